@@ -1,0 +1,26 @@
+package account.ui
+
+import android.view.View
+import app.dispatch.CoroutineUtils
+import com.elmelin.account.view.AccountHomepageActivity
+import account.RealNameInfoTask
+import res.ColorIds
+import res.StringRes2
+
+internal class NameVerifiedUpdater(private val activity: AccountHomepageActivity) {
+
+    suspend fun update() {
+        val nameInfo = CoroutineUtils.executeOnIo(
+            RealNameInfoTask(activity.applicationContext)
+        )
+        // A successful request with a null or empty idNumber falls into the else branch, which
+        // shows the view without setting text or color.
+        if (nameInfo.code == 200 && !nameInfo.idNumber.isNullOrEmpty()) {
+            activity.mTvNameVerified.visibility = View.VISIBLE
+            activity.mTvNameVerified.text = activity.application.getString(StringRes2.nameVerified)
+            activity.mTvNameVerified.setTextColor(activity.resources.getColor(ColorIds.verifiedText))
+        } else {
+            activity.mTvNameVerified.visibility = View.VISIBLE
+        }
+    }
+}

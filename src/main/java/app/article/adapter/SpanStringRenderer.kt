@@ -1,0 +1,60 @@
+package app.article.adapter
+
+import androidx.lifecycle.LifecycleOwner
+import app.editor.render.ParagraphItem
+import app.mention.MentionSpan
+import app.mention.TopicLinkSpan
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meizu.myplus.widgets.span.SpanSupportTextView
+import com.cyderix.dreamcar.R
+import e3.a_2
+import events.MemberDetailEvent
+import events.TopicDetailEvent
+import store.item.model.ViewDataWrapper
+import oj.c_2
+import richtext.span.SelectionState
+import java.lang.ref.WeakReference
+
+/**
+ * The owner is held weakly so the renderer does not keep a destroyed screen alive; a cleared
+ * reference just skips binding.
+ */
+class SpanStringRenderer(
+    private val lifecycleRef: WeakReference<LifecycleOwner>?,
+) : a_2<ViewDataWrapper>() {
+
+    override fun i(): Int = R.layout.galtanor_item_rt_span_string
+
+    override fun h(): Int = 200
+
+    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        val par = item.data as ParagraphItem
+        val view = helper.getView<SpanSupportTextView>(R.id.tv_rich_span)
+        view.setTextColor(par.baseColor)
+        view.text = par.combine
+        // One shared stateless handler serves all rows, so no listener is allocated per bind.
+        view.setSpanClickListener(SpanClickHandler)
+        lifecycleRef?.get()?.let {
+            view.bindLifecycleOwner(it)
+        }
+    }
+
+    /**
+     * Spans other than topic links and mentions are ignored.
+     */
+    object SpanClickHandler : (SelectionState) -> Unit {
+        override fun invoke(span: SelectionState) {
+            when (span) {
+                is TopicLinkSpan -> {
+                    c_2.c().l(TopicDetailEvent(span.topicData))
+                }
+
+                is MentionSpan -> {
+                    c_2.c().l(
+                        MemberDetailEvent(span.userItem)
+                    )
+                }
+            }
+        }
+    }
+}

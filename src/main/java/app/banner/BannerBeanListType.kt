@@ -1,0 +1,9 @@
+package app.banner
+
+import com.meizu.myplusbase.net.bean.BannerBean
+import g6.a_2
+
+/**
+ * Captures the generic list type so the JSON parser can restore BannerBean elements.
+ */
+class BannerBeanListType: a_2<List<BannerBean?>?>()

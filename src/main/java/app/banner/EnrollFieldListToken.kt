@@ -1,0 +1,9 @@
+package app.banner
+
+import com.meizu.myplusbase.net.bean.PostEnrollField
+import reflection.TypeToken
+
+/**
+ * Keeps the generic List<PostEnrollField> type at runtime for JSON parsing.
+ */
+class EnrollFieldListToken : TypeToken<List<PostEnrollField>>()

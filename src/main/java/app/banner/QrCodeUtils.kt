@@ -1,0 +1,24 @@
+package app.banner
+
+import android.graphics.Bitmap
+import h6.a_2
+import h6.v_2
+import n7.b_2
+
+object QrCodeUtils {
+
+    //宽高一样
+    private var qrSize = 50
+
+    private var qrWriter: b_2?= b_2()
+    fun createQrCode(contents: String?): Bitmap? {
+        try {
+            // Always renders at 500×500 pixels. An encoding failure yields null instead of
+            // throwing.
+            return qrWriter?.c(contents, a_2.QR_CODE, 500, 500)
+        } catch (e: v_2) {
+            e.printStackTrace()
+            return null
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package app.banner
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.app.ActivityOptionsCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.launch.ResultLauncher
+import com.meizu.myplus.ui.video.FullScreenPlayerActivity
+import com.meizu.myplus.widgets.CommonVideoPlayerView
+import java.lang.ref.WeakReference
+import r3.g2_2
+import r3.m1_2
+import r3.s_2
+import s4.b0_2
+import s4.q_2
+import s4.s0_2
+import s5.a0_2
+
+class VideoPlayerController(private val context: Context) {
+    private var player: s_2? = null
+    private var isMuted: Boolean = false
+    private var listPosition: Int = -1
+    private var playerView: CommonVideoPlayerView? = null
+    private val contextRef = WeakReference(context)
+    private var listener: PlaybackListener? = null
+
+    private val mediaSourceFactoryProvider = MediaSourceFactoryProvider(context)
+
+    fun pausePlayback() {
+        player?.A(false)
+    }
+
+    fun playVideoUrl(
+        videoPlayerView: CommonVideoPlayerView,
+        videoUrl: String,
+        videoCover: String? = null,
+        listPosition: Int = 0,
+        playingPosition: Long = 0L,
+        isMute: Boolean = true,
+    ) {
+        val uri = MzVideoUtil.resolveUri(context, videoUrl)
+        playVideo(videoPlayerView, uri, videoCover, listPosition, playingPosition, isMute)
+    }
+
+    fun playVideo(
+        videoPlayerView: CommonVideoPlayerView,
+        videoUrl: Uri,
+        videoCover: String?,
+        listPosition: Int,
+        playingPosition: Long,
+        isMute: Boolean,
+    ) {
+        if (listPosition == this.listPosition && this.listPosition != -1) return
+        stopPlayback()
+
+        if (player == null) {
+            player = s_2.b_2(context).f()
+        }
+
+        this.isMuted = isMute
+
+        val mediaItem: m1_2 = m1_2.e(videoUrl)
+        val mediaSource: b0_2 = if (MzVideoUtil.isLocalVideo(videoUrl.toString())) {
+            q_2(context).e(mediaItem)
+        } else {
+            s0_2.b_2(mediaSourceFactoryProvider.createDataSourceFactory()).e(mediaItem)
+        }
+
+        player?.b(mediaSource)
+        player?.prepare()
+        player?.A(true)
+        player?.e(if (isMuted) 0f else 1f)
+        player?.seekTo(playingPosition)
+
+        videoPlayerView.bindPlayer(player, isMute, object : CommonVideoPlayerView.ClickListener {
+            override fun onMuteClick() {
+                toggleMute()
+            }
+            override fun onFullscreenToggle(isFullscreen: Boolean) {
+                if (isFullscreen) {
+                    openFullScreen(contextRef.get(), videoUrl.toString(), videoCover, getCurrentPosition() ?: 0L)
+                } else {
+                    finishWithResult()
+                }
+            }
+        })
+
+        this.listPosition = listPosition
+        this.playerView = videoPlayerView
+        player?.s(playerListener)
+    }
+
+    private val playerListener = object : g2_2.e_2 {
+        override fun d(playWhenReady: Boolean, playbackState: Int) {
+            listener?.onPlaybackStateChanged(playWhenReady, playbackState)
+
+            // 4: playback ended
+            if (playbackState == 4) {
+                stopPlayback()
+            }
+        }
+
+        override fun b(videoSize: a0_2) {
+            super.b(videoSize)
+            listener?.onVideoSizeChanged(videoSize)
+        }
+    }
+
+    fun setListener(videoPlayerListener: PlaybackListener) {
+        this.listener = videoPlayerListener
+    }
+
+    fun openFullScreen(
+        currentContext: Context?,
+        videoUrl: String,
+        videoCover: String?,
+        currentPosition: Long
+    ) {
+
+        currentContext ?: return
+        (currentContext as? Activity)?.let {
+            ActivityOptionsCompat.makeSceneTransitionAnimation(it, playerView!!, "player_transition")
+        }
+
+        val intent = Intent(currentContext, FullScreenPlayerActivity::class.java).apply {
+            putExtra("video_path", videoUrl)
+            putExtra("current_position", currentPosition)
+            putExtra("video_cover", videoCover)
+            putExtra("is_mute", isMuted)
+        }
+
+        (currentContext as? ResultLauncher)?.launchActivityForResult(intent) { result ->
+            val updatedPosition = result.data?.getLongExtra("current_position", 0L) ?: 0L
+            val updatedMute = result.data?.getBooleanExtra("is_mute", isMuted) ?: isMuted
+
+            player?.seekTo(updatedPosition)
+            player?.e(if (updatedMute) 0f else 1f)
+            playerView?.setMute(updatedMute)
+            player?.A(true)
+        }
+    }
+
+    private fun finishWithResult() {
+        val intent = Intent().apply {
+            putExtra("current_position", getCurrentPosition())
+            putExtra("is_mute", isMuted)
+        }
+        (context as? Activity)?.let {
+            it.setResult(Activity.RESULT_OK, intent)
+            it.finish()
+        }
+    }
+
+    fun stopPlayback() {
+        player?.m(playerListener)
+        playerView?.releasePlayer()
+        playerView = null
+        listPosition = -1
+    }
+
+    fun releasePlayer() {
+        player?.release()
+        player = null
+        listPosition = -1
+        playerView = null
+    }
+
+    fun toggleMute() {
+        isMuted = !isMuted
+        player?.e(if (isMuted) 0f else 1f)
+        playerView?.setMute(isMuted)
+    }
+
+    fun autoStopIfScrolledOff(recyclerView: RecyclerView) {
+        if (playerView == null) return
+        val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+        val first = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val last = layoutManager?.findLastVisibleItemPosition() ?: -1
+        if (listPosition != -1 && !(listPosition in first..last)) {
+            stopPlayback()
+        }
+    }
+
+    fun getCurrentPosition(): Long? = player?.U()
+    fun isMuted(): Boolean = isMuted
+
+    interface PlaybackListener {
+        fun onPlaybackStateChanged(playWhenReady: Boolean, playbackState: Int)
+        fun onVideoSizeChanged(videoSize: a0_2)
+    }
+}

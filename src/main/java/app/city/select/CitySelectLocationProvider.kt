@@ -1,0 +1,20 @@
+package app.city.select
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyderix.dreamcar.R
+import e3.a_2
+import store.item.model.ViewDataWrapper
+
+class CitySelectLocationProvider : a_2<ViewDataWrapper>() {
+    override fun i() = R.layout.galtanor_item_city_select_location
+
+    // item view type
+    override fun h() = 509
+
+    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        // The location row carries its display text as a plain String; any other data type throws
+        // here.
+        val data = item.data as String
+        helper.setText(R.id.tv_city_location, data)
+    }
+}

@@ -1,0 +1,19 @@
+package app.color
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+fun Context.colorOf(@ColorRes colorResId: Int) = ContextCompat.getColor(this, colorResId)
+
+fun View.colorOf(@ColorRes colorResId: Int) = ContextCompat.getColor(context, colorResId)
+
+/**
+ * 设置导航栏颜色
+ */
+fun Activity.setNavigationBarColor(@ColorRes colorResId: Int) {
+    // The safe call skips the colour change when the activity has no window yet.
+    window?.navigationBarColor = ContextCompat.getColor(this, colorResId)
+}

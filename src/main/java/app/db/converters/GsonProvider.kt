@@ -1,0 +1,14 @@
+package app.db.converters
+
+import z5.e_2
+
+/**
+ * 统一提供共享的 JSON 转换实例
+ */
+object GsonProvider {
+    /**
+     * One shared instance for all converters, so every column is written and read with the same
+     * settings.
+     */
+    val gson: e_2 = e_2()
+}

@@ -1,0 +1,49 @@
+package app.dispatch
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.startCoroutine
+import kotlin.coroutines.suspendCoroutine
+import ui.Logger
+
+/**
+ * Suspends the caller until e has run on the IO executor and resumes it with e's result or its
+ * thrown Exception.
+ */
+suspend fun <T> executeOnIo(e: () -> T): T {
+
+    return suspendCoroutine { continuation ->
+
+        val command = Runnable {
+            try {
+
+                val result = e()
+
+                continuation.resume(result)
+
+            } catch (e: Exception) {
+
+                Logger.error("CoroutineUtils", "suspend launchIO command error: $e" )
+
+                continuation.resumeWithException(e)
+
+            }
+
+        }
+
+        // The block runs on an IO thread, so the caller resumes from that thread.
+        Dispatchers.ioDispatcher.execute(command)
+    }
+
+}
+
+fun launch(block: suspend () -> Unit) {
+    // The completion callback ignores the result, so nothing is reported when block finishes.
+    val continuation = Continuation(Dispatchers.ExecutorContextElement(Dispatchers.executor)) {
+
+    }
+
+    // Runs block on the calling thread until its first suspension point.
+    block.startCoroutine(continuation)
+}

@@ -1,0 +1,16 @@
+package app.editor.render
+
+import app.mention.LinkSpan
+import app.mention.MentionSpan
+import app.mention.TopicLinkSpan
+
+/**
+ * Mentions, topics and links are kept beside the text so clickable spans can be rebuilt; each
+ * defaults to empty.
+ */
+open class RichTextItem(val atUsers: List<MentionSpan> = mutableListOf(),
+                        val topics: List<TopicLinkSpan> = mutableListOf(),
+                        val links: List<LinkSpan> = mutableListOf()) : PostItem {
+
+    override fun getViewType(): Int = 0
+}

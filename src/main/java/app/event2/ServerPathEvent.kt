@@ -1,0 +1,6 @@
+package app.event2
+
+/**
+ * url is non-null, while jumpType may be null and must be checked.
+ */
+class ServerPathEvent(val url: String, val jumpType: String?)

@@ -1,0 +1,8 @@
+package app.event2
+
+import com.meizu.myplusbase.net.bean.TopicsItemData
+
+/**
+ * Carries the full topic item and, unlike SenderEvent subclasses, no sender.
+ */
+class TopicDetailEvent(val topicItem: TopicsItemData)

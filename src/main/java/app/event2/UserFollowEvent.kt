@@ -1,0 +1,13 @@
+package app.event2
+
+import com.meizu.myplusbase.net.bean.UserItemData
+
+/**
+ * 用户关注的事件
+ */
+class UserFollowEvent(
+    val userItem: UserItemData,
+    val itemIndex: Int,
+    val follow: Boolean,
+    senderId: Long = 0L
+) : SenderEvent(senderId)

@@ -1,0 +1,14 @@
+package app.image
+
+object AlignmentCalculator {
+
+    /**
+     * 计算对齐时的top偏移
+     */
+    fun computeTopOffset(alignTarget: LayoutTarget, adjustTarget: LayoutTarget): Int {
+        // Centres adjustTarget vertically; e.g. heights 100 and 40 give an offset of 30 below the
+        // align target's top.
+        val h = (alignTarget.getHeight() - adjustTarget.getHeight()) / 2
+        return alignTarget.getBounds().top + h
+    }
+}

@@ -1,0 +1,138 @@
+package app.image
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.TextUtils
+import android.view.View
+
+/**
+ * Single-line text item; a size strategy with positive width and height fixes the box and centres
+ * the text inside it.
+ */
+class TextLayoutItem(private val textSize: Float, private val textColor: Int, private val typeface: Typeface? = null, private val sizeStrategy: ImageSize? = null, private val mPadding: Rect = EMPTY_RECT) : BaseLayoutItem() {
+    private val paint2 = TextPaint(Paint.ANTI_ALIAS_FLAG)
+    private var text: String? = null
+    private var displayText: String? = null
+    private var maxWidth = 0
+    private var textWidth = 0
+    private var textHeight = 0
+    private var padding: Rect = mPadding
+    private var dirty = false
+
+    init {
+        paint2.textSize = textSize
+        paint2.color = textColor
+        if (null != typeface) {
+            paint2.typeface = typeface
+        }
+        if (sizeStrategy != null && sizeStrategy.width > 0 && sizeStrategy.height > 0) {
+            setWidth(sizeStrategy.width)
+            setHeight(sizeStrategy.height)
+        }
+    }
+
+    override fun draw(canvas: Canvas) {
+        if (visibilityType != View.VISIBLE) return
+        super.draw(canvas)
+        // Nothing is drawn until setMaxWidth has measured the text.
+        if (textWidth == 0 || textHeight == 0) {
+            return
+        }
+        displayText ?: return
+        var textX: Float = bounds2.left.toFloat() + padding.left
+        // Subtracting ascent, which is negative, moves the baseline down so the glyph tops sit at
+        // the top edge.
+        var textY: Float = bounds2.top - paint2.ascent() + padding.top
+        if (hasSizeStrategy()) {
+            // Centres inside the fixed box, for example width 100 and text 60 adds 20 to x.
+            textX += (sizeStrategy!!.width - textWidth) / 2f
+            textY += (sizeStrategy.height - textHeight) / 2f
+        }
+        canvas.drawText(displayText!!, textX, textY, paint2)
+    }
+
+    override fun updateBounds() {
+        bounds2.right = bounds2.left + layoutWidth
+        bounds2.bottom = bounds2.top + layoutHeight
+    }
+
+    fun measureWidth(): Int {
+        return if (visibilityType == View.GONE) 0
+        else paint2.measureText(text).let {
+            // Result is capped at maxWidth, so it never exceeds the last width limit.
+            if (it > maxWidth) maxWidth
+            else it.toInt()
+        }
+    }
+
+    fun setMaxWidth(maxWidth: Int) {
+        // Skips work when the limit is unchanged and no new text has been set since.
+        if (this.maxWidth == maxWidth && !dirty) return
+        this.maxWidth = maxWidth
+        dirty = false
+        if (maxWidth <= 0 || text.isNullOrEmpty()) {
+            displayText = ""
+            // A fixed-size item keeps its box even when it has no text.
+            if (!hasSizeStrategy()) {
+                setWidth(0)
+                setHeight(0)
+            }
+        } else {
+            text?.run {
+                val textW = paint2.measureText(this)
+                if (textW > maxWidth) {
+                    // Text wider than the limit is cut at the end with an ellipsis and measured
+                    // again.
+                    displayText = TextUtils.ellipsize(this, paint2, maxWidth.toFloat(), TextUtils.TruncateAt.END).toString()
+                    textWidth = paint2.measureText(displayText ?: "").toInt()
+                } else {
+                    displayText = text
+                    textWidth = textW.toInt()
+                }
+                textHeight = (paint2.descent() - paint2.ascent()).toInt()
+                if (!hasSizeStrategy()) {
+                    // Without a fixed box the item wraps the text plus padding.
+                    setWidth(textWidth + padding.left + padding.right)
+                    setHeight(textHeight + padding.top + padding.bottom)
+                }
+                updateBounds()
+            }
+        }
+    }
+
+    fun setText(text: String?) {
+        this.text = text
+        // Marks the text as changed so the next setMaxWidth measures again even with the same
+        // limit.
+        dirty = true
+        if (hasSizeStrategy()) {
+            // A fixed box measures at once against its own width.
+            setMaxWidth(sizeStrategy!!.width)
+        }
+    }
+
+    fun getText(): String? {
+        return text
+    }
+
+    fun setPadding(mPadding: Rect) {
+        padding = mPadding
+    }
+
+    fun setTextColor(textColor: Int) {
+        paint2.color = textColor
+    }
+
+    fun hasSizeStrategy(): Boolean {
+        return sizeStrategy != null && sizeStrategy.width > 0 && sizeStrategy.height > 0
+    }
+
+    private companion object TextItemCompanion {
+        val EMPTY_RECT = Rect()
+    }
+
+
+}

@@ -1,0 +1,137 @@
+package app.member.adapter
+
+import android.graphics.Rect
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import app.banner.ImageLoader
+import app.gridimage.BaseGridImageView
+import app.util2.ViewUtil
+import app.util2.setGone
+import app.util2.setVisible
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meizu.myplus.widgets.grid.CommentGridImageView
+import com.meizu.myplus.widgets.span.SpanSupportTextView
+import com.cyderix.dreamcar.R
+import e3.a_2
+import imagepreview.ImagePreviewLauncher
+import imageviewer.ImagePreviewRequest
+import oj.c_2
+import store.item.model.ViewDataWrapper
+import ui.member.item.TimelineItem
+import java.lang.ref.WeakReference
+
+/**
+ * Binds a timeline entry: title, description, action, nickname, avatar, one preview image and an
+ * optional image grid. The owner is held weakly so the adapter does not keep a destroyed screen
+ * alive.
+ */
+class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleOwner>) :
+    a_2<ViewDataWrapper>() {
+    override fun i(): Int {
+        return R.layout.galtanor_item_member_dynamic_post
+    }
+
+    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        // The cast throws if this provider is registered for a view type whose data is not a
+        // TimelineItem.
+        val memberTopic = item.data as TimelineItem
+        val ivPreview = helper.getView<ImageView>(R.id.iv_preview)
+        val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
+        val spanTextView = helper.getView<SpanSupportTextView>(R.id.tv_title)
+
+        helper.setText(R.id.tv_dynamic_time, memberTopic.eventTime)
+
+        // 标题
+        if (memberTopic.title.isNullOrEmpty()) {
+            spanTextView.setGone()
+        } else {
+            spanTextView.setVisible()
+            spanTextView.text = memberTopic.title
+            // When the owner has already been collected, the title still shows but is bound to no
+            // lifecycle.
+            lifecycleOwner.get()?.let {
+                spanTextView.setLifecycleOwner(it)
+            }
+        }
+        // 内容和附属信息
+        helper.setText(R.id.tv_description, memberTopic.content)
+        helper.setText(R.id.tv_action, memberTopic.action)
+
+        // 发布者昵称
+        helper.setText(R.id.tv_nickname, memberTopic.member.nickname)
+        //预览图
+        if (memberTopic.imageUrl != null) {
+            // Null and empty-string URLs both hide the preview. Any non-String value is passed to
+            // the loader unchanged.
+            if (memberTopic.imageUrl is String && memberTopic.imageUrl.isEmpty()) {
+                //是空字符串
+                ivPreview.setGone()
+            } else {
+                ivPreview.setVisible()
+                ImageLoader.loadWithCallback(ivPreview, memberTopic.imageUrl)
+            }
+        } else {
+            ivPreview.setGone()
+        }
+        ImageLoader.loadAvatar(ivAvatar, memberTopic.member.avatar)
+
+        // 处理图片列表
+        val picsView = helper.getView<CommentGridImageView>(R.id.iv_pics)
+        // Null or empty image lists hide the grid. The click callback below is still set either
+        // way.
+        if (memberTopic.commentImgs.isNullOrEmpty()) {
+            picsView.setGone()
+        } else {
+            picsView.setVisible()
+            val gridImgs = memberTopic.commentImgs.map {
+                it
+            }
+            picsView.setDisplayImages(gridImgs)
+        }
+        // The callback is reset on every bind, so a recycled holder never keeps the listener of a
+        // previous item.
+        picsView.setImageClickCallback(object : BaseGridImageView.ImageClickListener {
+            override fun onImageClick(
+                index: Int,
+                gridImage: BaseGridImageView.GridItem,
+                request: BaseGridImageView.GridRequest,
+                screenBounds: Rect
+            ) {
+                // Rapid repeated taps are dropped so only one preview gets launched.
+                if (ViewUtil.isFastClick()) {
+                    return
+                }
+                ImagePreviewLauncher.loadImage(
+                    request.sources[index],
+                    picsView,
+                    screenBounds.width(),
+                ) { drawable, size ->
+                    if (!picsView.isAttachedToWindow) {
+                        // The load finishes asynchronously. If the grid has left the window by
+                        // then, the preview is not opened.
+                        return@loadImage
+                    }
+                    // 未取到图片时使用格子中的图片作为占位图
+                    c_2.c().l(
+                        ImagePreviewRequest(
+                            initialIndex = index,
+                            sources = request.sources,
+                            placeholder = drawable ?: gridImage.drawable,
+                            screenBounds = screenBounds,
+                            judge = true,
+                            width = size?.width ?: 0,
+                            height = size?.height ?: 0
+                        )
+                    )
+                }
+            }
+        })
+    }
+
+    /**
+     * The view type must stay unique among the providers of one adapter.
+     */
+    override fun h(): Int {
+        return 406
+    }
+}

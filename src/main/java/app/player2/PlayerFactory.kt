@@ -1,0 +1,21 @@
+package app.player2
+
+import android.content.Context
+import android.media.MediaPlayer
+import app.player.MainThreadPlayer
+import app.player.Player
+import r3.w2_2
+
+/**
+ * Each backend is wrapped in MainThreadPlayer. Callers only get the Player interface, with the
+ * engine type kept in the generic parameter.
+ */
+object PlayerFactory {
+    fun createExoPlayer(context: Context): Player<w2_2> {
+        return MainThreadPlayer(ExoPlayerBackend(context))
+    }
+
+    fun createMediaPlayer(context: Context): Player<MediaPlayer> {
+        return MainThreadPlayer(MediaPlayerBackend(context))
+    }
+}

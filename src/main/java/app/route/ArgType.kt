@@ -1,0 +1,5 @@
+package app.route
+
+enum class ArgType {
+    INTEGER, BOOLEAN, FLOAT, LONG, STRING
+}

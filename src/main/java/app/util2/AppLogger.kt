@@ -1,0 +1,36 @@
+package app.util2
+
+import android.util.Log
+
+object AppLogger {
+    /**
+     * Off by default. Until it is set, every method here logs nothing.
+     */
+    var enabled = false
+
+    fun debug(tag: String, msg: String) {
+        if (!enabled) return
+        Log.d(tag, msg)
+    }
+
+    fun info(tag: String, msg: String) {
+        if (!enabled) return
+        Log.i(tag, msg)
+    }
+
+    fun error(tag: String, msg: String) {
+        if (!enabled) return
+        Log.e(tag, msg)
+    }
+
+    fun errorWithThrowable(tag: String, msg: String, err: Throwable) {
+        if (!enabled) return
+        Log.e(tag, msg, err)
+    }
+
+    fun logException(err: Throwable?) {
+        if (!enabled) return
+        // An empty message is logged. The stack trace carries the detail.
+        if (err != null) errorWithThrowable("LogException", "", err)
+    }
+}

@@ -1,0 +1,46 @@
+package app.util2
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+
+object KeyboardUtils {
+
+    fun showKeyboard(activity: Activity, editText: EditText) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, 0)
+    }
+
+    fun showKeyboardNow(activity: Activity, editText: EditText) {
+        showKeyboard(activity, editText)
+    }
+
+    /**
+     * 200 is in pixels, so the cut-off covers less of the screen on denser displays.
+     */
+    fun isKeyboardOpen(height: Int): Boolean {
+        return height > 200
+    }
+
+    fun hideKeyboard(activity: Activity, targetView: View) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // HIDE_NOT_ALWAYS keeps a keyboard the user opened explicitly.
+        imm.hideSoftInputFromWindow(targetView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+    }
+
+    fun focusAndShowKeyboard(editText: EditText, activity: Activity) {
+        editText.requestFocus()
+        // The 150 ms delay lets focus settle first. showSoftInput is ignored for a view that does
+        // not have focus yet.
+        editText.postDelayed({ showKeyboardNow(activity, editText) }, 150)
+    }
+
+    inline fun postShowKeyboard(activity: Activity, editText: EditText) {
+        // post waits until the view is attached before requesting focus.
+        editText.post {
+            focusAndShowKeyboard(editText, activity)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.util2
+
+inline fun Any.logDebug(tag: String, msg: String) {
+    AppLogger.debug(tag, msg)
+}
+
+inline fun Any.logInfo(tag: String, msg: String) {
+    AppLogger.info(tag, msg)
+}
+
+inline fun Any.logError(tag: String, msg: String) {
+    AppLogger.error(tag, msg)
+}
+
+inline fun Any.logErrorWithThrowable(tag: String, msg: String, err: Throwable) {
+    AppLogger.errorWithThrowable(tag, msg, err)
+}
+
+/**
+ * Null is filtered out before the call. AppLogger.logException also accepts null.
+ */
+inline fun Any.logException(err: Throwable?) {
+    if (err == null) return
+    AppLogger.logException(err)
+}

@@ -1,0 +1,14 @@
+package app.viewutil
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+
+/**
+ * Passing attachToRoot = false applies this group's layout params but leaves adding the view to
+ * the caller.
+ */
+fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View {
+    return LayoutInflater.from(context).inflate(layoutResId, this, false)
+}

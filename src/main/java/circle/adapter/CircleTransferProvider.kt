@@ -1,0 +1,34 @@
+package circle.adapter
+
+import android.widget.ImageView
+import app.banner.ImageLoader
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meizu.myplusbase.net.bean.CircleItemData
+import com.cyderix.dreamcar.R
+import e3.a_2
+import store.item.model.ViewDataWrapper
+
+/**
+ * Shows a circle that a post can be transferred to, with its name and square background image.
+ */
+class CircleTransferProvider : a_2<ViewDataWrapper>() {
+
+
+    override fun h(): Int {
+        return 500
+    }
+
+    override fun i(): Int {
+        return R.layout.galtanor_item_post_transfer_circle
+    }
+
+    /**
+     * The cast fails unless every item bound here carries CircleItemData.
+     */
+    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        val data = item.data as CircleItemData
+        val iconView = helper.getView<ImageView>(R.id.iv_circle)
+        helper.setText(R.id.tv_title, data.name)
+        ImageLoader.loadWithCallback(iconView, data.backgroundSquare)
+    }
+}

@@ -1,0 +1,8 @@
+@file:JvmName("BlockDefKt")
+
+package com.meizu.galtanor.func.editor.contract
+
+/**
+ * 新建文本的默认文本块
+ */
+val EmptyBlock = listOf(TextBlock(text = ""))

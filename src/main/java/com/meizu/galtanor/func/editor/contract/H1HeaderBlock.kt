@@ -1,0 +1,6 @@
+package com.meizu.galtanor.func.editor.contract
+
+/**
+ * 1级标题块
+ */
+class H1HeaderBlock(children: List<BaseBlock>) : BaseBlock(type = "h1", children = children), TextParentBlock

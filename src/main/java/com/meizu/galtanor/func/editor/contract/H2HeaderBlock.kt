@@ -1,0 +1,6 @@
+package com.meizu.galtanor.func.editor.contract
+
+/**
+ * 2级标题块
+ */
+class H2HeaderBlock(children: List<BaseBlock>) : BaseBlock(type = "h2", children = children), TextParentBlock

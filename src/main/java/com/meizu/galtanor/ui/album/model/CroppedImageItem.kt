@@ -1,0 +1,44 @@
+package com.meizu.galtanor.ui.album.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.gallery.MediaType2
+import com.meizu.galtanor.entity.MediaItem
+
+/**
+ * Media item backed only by a cropped local file; the crop is exposed through the thumbnail path
+ * while the main path stays empty.
+ */
+class CroppedImageItem(val croppedPath: String, val imageWidth: Int, val imageHeight: Int) : MediaItem {
+
+  companion object CREATOR : Parcelable.Creator<CroppedImageItem> {
+    override fun createFromParcel(parcel: Parcel) = CroppedImageItem(parcel)
+    override fun newArray(size: Int) = arrayOfNulls<CroppedImageItem>(size)
+  }
+
+  /**
+   * Field order must match writeToParcel: path, width, height. A null path is read back as an
+   * empty string.
+   */
+  constructor(parcel: Parcel) : this(parcel.readString().orEmpty(), parcel.readInt(), parcel.readInt())
+
+  override fun describeContents() = 0
+  override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    writeString(croppedPath)
+    writeInt(imageWidth)
+    writeInt(imageHeight)
+  }
+
+  override fun getKind() = MediaType2.IMAGE
+  /**
+   * Empty because the only file is the cropped one returned by getThumbPath.
+   */
+  override fun getPath() = ""
+  override fun getThumbPath() = croppedPath
+  override fun getMediaWidth() = imageWidth
+  override fun getMediaHeight() = imageHeight
+  override fun getDuration() = 0L
+  override fun getSize() = 0L
+  override fun isRemote() = false
+
+}

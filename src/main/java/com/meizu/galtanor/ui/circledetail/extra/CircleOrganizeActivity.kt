@@ -1,0 +1,25 @@
+package com.meizu.galtanor.ui.circledetail.extra
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.meizu.galtanor.ui.circledetail.extra.CircleListItemViewModel.Companion.ORGANIZE_CIRCLE
+import com.meizu.myplusbase.widgets.ThemeTitleBar
+import com.cyderix.dreamcar.R
+
+@Route(path = "/circle/organize")
+class CircleOrganizeActivity : CircleCommonListActivity() {
+
+    override fun setupTitleBar(titleBar: ThemeTitleBar?) {
+        titleBar?.setIconClickCallback {
+            finish()
+        }
+        titleBar?.setTitle(R.string.organize_circles)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must run before super.onCreate so the view model already has its mode when the base
+        // class sets up loading.
+        listViewModel.setRequestParams(ORGANIZE_CIRCLE, 0L)
+        super.onCreate(savedInstanceState)
+    }
+}

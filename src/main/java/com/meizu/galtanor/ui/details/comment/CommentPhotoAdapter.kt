@@ -1,0 +1,75 @@
+package com.meizu.galtanor.ui.details.comment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meizu.galtanor.entity.MediaItem
+import com.meizu.myplusbase.utils.dimenPx
+import com.meizu.myplusbase.utils.loadImage
+import com.cyderix.dreamcar.R
+import d3.d_2
+import e3.a_2
+import model.ViewDataWrapper
+
+/**
+ * Grid for comment photos plus an add-photo tile, both sized to photoSize.
+ */
+class CommentPhotoAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(),
+    d_2 {
+    var photoSize = R.dimen.convert_174px.dimenPx
+
+    init {
+        addItemProvider(PhotoItemProvider())
+        addItemProvider(AddPhotoProvider())
+    }
+
+    override fun getItemType(data: List<ViewDataWrapper>, position: Int): Int {
+        return data[position].viewType
+    }
+
+    inner class PhotoItemProvider : a_2<ViewDataWrapper>() {
+        /**
+         * View types 150 and 151 must match the viewType of the ViewDataWrapper items.
+         */
+        override fun h(): Int = 150
+        override fun i(): Int = R.layout.galtanor_item_comment_photo
+
+        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+            val mediaItem = item.data as MediaItem
+            val imageView = helper.getView<ImageView>(R.id.iv_media)
+            imageView.loadImage(mediaItem.thumbPath)
+        }
+
+        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(i(), parent, false))
+                .apply {
+                    // A square size is forced here, overriding the layout's own size, so every
+                    // cell stays photoSize by photoSize.
+                    itemView.layoutParams = ViewGroup.LayoutParams(photoSize, photoSize)
+                }
+        }
+
+    }
+
+    inner class AddPhotoProvider : a_2<ViewDataWrapper>() {
+        override fun h(): Int = 151
+        override fun i(): Int = R.layout.galtanor_item_comment_photo_add
+
+        /**
+         * Nothing to bind: the add tile shows only its static layout.
+         */
+        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+
+        }
+
+        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(i(), parent, false))
+                .apply {
+                    itemView.layoutParams = ViewGroup.LayoutParams(photoSize, photoSize)
+                }
+        }
+
+    }
+}

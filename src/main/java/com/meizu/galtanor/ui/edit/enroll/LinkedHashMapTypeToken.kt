@@ -1,0 +1,9 @@
+package com.meizu.galtanor.ui.edit.enroll
+
+import reflect.TypeToken
+
+/**
+ * Carries the generic type so the JSON parser can produce a String-to-String LinkedHashMap, which
+ * keeps field order.
+ */
+class LinkedHashMapTypeToken : TypeToken<LinkedHashMap<String, String>>()

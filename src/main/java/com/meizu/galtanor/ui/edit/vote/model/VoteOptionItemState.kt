@@ -1,0 +1,76 @@
+package com.meizu.galtanor.ui.edit.vote.model
+
+import a6.c_2
+import android.os.Parcel
+import android.os.Parcelable
+import media.resolveTitle
+import com.meizu.galtanor.entity.MediaItem
+
+class VoteOptionItemState(
+    @c_2("id")
+    val optionId: Int = 0,
+    @c_2("content")
+    var content: String? = null,
+    @c_2("path")
+    var imagePath: String? = null,
+    @c_2("voters")
+    var voters: Int = 0,
+    @c_2("poll")
+    var choose: Boolean? = null,
+    var localItem: MediaItem? = null
+): Parcelable {
+
+    /**
+     * Read order must mirror writeToParcel field for field, including the nullable choose written
+     * via writeValue.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readParcelable<MediaItem>(MediaItem::class.java.classLoader)
+    )
+
+    /**
+     * A local media item takes priority over imagePath, so a picked but not yet uploaded image
+     * shows its resolved title instead of the stored path.
+     */
+    fun getDisplayPath(): String? {
+
+        if (localItem != null) {
+            return localItem?.run {
+                resolveTitle()
+            }
+        }
+        return imagePath
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(optionId)
+        parcel.writeString(content)
+        parcel.writeString(imagePath)
+        parcel.writeInt(voters)
+        // writeValue preserves a null choose as null rather than collapsing it to false.
+        parcel.writeValue(choose)
+        // localItem is not part of the c_2 field names used for the other properties, so it only
+        // survives through parcelling.
+        parcel.writeParcelable(localItem, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<VoteOptionItemState> {
+        override fun createFromParcel(parcel: Parcel): VoteOptionItemState {
+            return VoteOptionItemState(parcel)
+        }
+
+        override fun newArray(size: Int): Array<VoteOptionItemState?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

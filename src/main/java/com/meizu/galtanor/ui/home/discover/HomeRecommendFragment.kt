@@ -1,0 +1,91 @@
+package com.meizu.galtanor.ui.home.discover
+
+import account.UserAccount
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.meizu.myplusbase.utils.dimenPixels
+import com.cyderix.dreamcar.R
+import app.common.AppConfigCache
+import store.item.model.ViewDataWrapper
+import home.feed.HomeFeedView
+import java.lang.ref.WeakReference
+import app.post.list.LoadMoreView
+import page.PageViews
+import post.detail.PostPageParams
+import app.util.FlagValue
+import app.util.StatusBarHelper
+import util.getApplication
+
+/**
+ * Recommend tab. Its feed is viewModel5.recommendFeedView, with ad preloading and a long-content
+ * layout.
+ */
+class HomeRecommendFragment : HomeDiscoverTabFragment() {
+
+    override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
+        super.setupAdapter(adapter)
+        adapter.loadMoreModule.setLoadMoreView(
+            LoadMoreView().apply {
+                // The load-more view gets the RecyclerView only if the views already exist.
+                // Otherwise it is skipped, not forced.
+                pageViews?.recyclerView?.let {
+                    setRecyclerView(it)
+                }
+            },
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PageViews {
+        return super.createBinding(inflater, parent).apply {
+            // The pull-to-refresh offset is the status bar height plus the top tab bar height, so
+            // the refresh indicator appears below both.
+            this.ptrLayout?.setOffset(
+                StatusBarHelper.getStatusBarHeight(context) +
+                    R.dimen.home_top_tab_bar_height.dimenPixels(),
+            )
+        }
+    }
+
+    override fun createConfig(): PostPageParams {
+        return PostPageParams(
+            pageProvider.recyclerView,
+            themeState = FlagValue(false),
+            showTag = FlagValue(true),
+            adPreloadPool = viewModel5.preloadPool,
+            lifeCycleOwnerRef = WeakReference(viewLifecycleOwner),
+            currentUserId = UserAccount.instance.userId,
+            signImage = AppConfigCache.signImage,
+            preferLongContent = true,
+        )
+    }
+
+    override fun createRepository(): HomeFeedView {
+        return viewModel5.recommendFeedView
+    }
+
+    override val usesPtrLayout: Boolean = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val preloadPool = this.viewModel5.preloadPool
+        // The post handler is set before the base view is created, so the first loaded posts can
+        // already be preloaded. The application context is used when the fragment has no context.
+        this.viewModel5.recommendFeedView.setPostHandler {
+            preloadPool.preload(it, this.context ?: getApplication())
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The handler is cleared after the view is gone. This stops the longer-lived view model
+        // from keeping a lambda that captures this fragment.
+        this.viewModel5.recommendFeedView.setPostHandler(null)
+    }
+}

@@ -1,0 +1,32 @@
+package com.meizu.galtanor.ui.home.message
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.meizu.galtanor.databinding.GaltanorFragmentEmptyBinding
+import com.meizu.galtanor.ui.home.tab.ViewCachedTabFragment
+
+/**
+ * Placeholder tab with no loading, setup or binding; it only shows the empty layout.
+ */
+class EmptyMessageFragment :
+    ViewCachedTabFragment<GaltanorFragmentEmptyBinding>() {
+
+    override fun onLazyLoad() {
+    }
+
+    override fun setupViews() {
+    }
+
+    override fun bindViews(binding: GaltanorFragmentEmptyBinding, savedState: Bundle?) {
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): GaltanorFragmentEmptyBinding {
+        // Inflated without the container, so the root's layout params come from the parent when
+        // attached.
+        return GaltanorFragmentEmptyBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,13 @@
+package com.meizu.galtanor.ui.order
+
+import com.alibaba.android.arouter.facade.Postcard
+
+/**
+ * Sends the whole detail object, possibly null, under "orderInfo".
+ */
+internal class OrderInfoPostcardInit(private val activity: OrderDetailActivity) : Function1<Postcard, Unit> {
+
+    override fun invoke(p0: Postcard) {
+        p0.withSerializable("orderInfo", activity.orderDetail)
+    }
+}

@@ -1,0 +1,13 @@
+package com.meizu.galtanor.ui.order
+
+import com.alibaba.android.arouter.facade.Postcard
+
+/**
+ * Same payload as OrderInfoPostcardInit.
+ */
+internal class OrderInfoPostcardSetup(private val activity: OrderDetailActivity) : Function1<Postcard, Unit> {
+
+    override fun invoke(p0: Postcard) {
+        p0.withSerializable("orderInfo", activity.orderDetail)
+    }
+}

@@ -1,0 +1,14 @@
+package com.meizu.galtanor.ui.order
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Same behaviour as ViewModelFactoryProvider.
+ */
+internal class ViewModelFactorySupplier(private val activity: ComponentActivity) :Function0<ViewModelProvider.Factory>{
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,24 @@
+package com.meizu.galtanor.widgets
+
+import com.google.android.material.imageview.ShapeableImageView
+
+class AspectRatioImage protected constructor() : ShapeableImageView(null) {
+
+	private var aspectRatio: Float = 0f
+
+	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+		// A ratio of zero or below means no constraint and normal measurement.
+		if (aspectRatio <= 0) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+		} else {
+			val measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
+			// Height follows width; e.g. width 300 with ratio 1.5 gives height 200.
+			setMeasuredDimension(measuredWidth, (measuredWidth / aspectRatio).toInt())
+		}
+	}
+
+	fun setAspectRatio(whRatio: Float) {
+		aspectRatio = whRatio
+		requestLayout()
+	}
+}

@@ -1,0 +1,6 @@
+package com.meizu.myplus.func.editor.contract
+
+/**
+ * Keeps the raw type and children so unknown blocks survive parsing instead of failing.
+ */
+class UnsupportedBlock(type: String? = null, children: List<BaseBlock>? = null) : BaseBlock(type, children)

@@ -1,0 +1,17 @@
+package com.meizu.myplusauth.ui
+
+import com.meizu.myplusbase.common.BaseBottomSheetDialog
+
+/**
+ * 底部弹窗
+ */
+class AgreementHintDialog protected constructor() : BaseBottomSheetDialog(null) {
+    var onDetached: (() -> Unit)? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Dropping the callback on detach keeps the dialog from holding whatever the lambda
+        // captured.
+        onDetached = null
+    }
+}

@@ -1,0 +1,15 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+
+/**
+ * Every field defaults to null. Only videoRequire is a var and can be replaced after construction.
+ */
+data class AppConfigData(
+    @c_2("userPermissions")
+    val permissions: AppConfigUserPermissions? = null,
+    val config: AppConfigSignImage? = null,
+    var videoRequire: AppConfigVideoRequire? = null,
+    val defaultForum: CircleItemData? = null,
+    val topicHasTagDtoList: List<TopicsItemData>? = null
+)

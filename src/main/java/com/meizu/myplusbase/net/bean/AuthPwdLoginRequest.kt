@@ -1,0 +1,13 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+
+/**
+ * Keys stay mobile and pwd even if the properties are renamed.
+ */
+data class AuthPwdLoginRequest(
+    @c_2("mobile")
+    val mobile: String,
+    @c_2("pwd")
+    val pwd: String
+)

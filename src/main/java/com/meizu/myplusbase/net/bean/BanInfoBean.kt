@@ -1,0 +1,15 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+
+/**
+ * Ban details; the paged history is read from "rbacBanLogVoPage".
+ */
+data class BanInfoBean(
+    @c_2("banUserInfoVo")
+    val banUserInfoVo: BanUserInfoVo?,
+    @c_2("lockUserInfoVo")
+    val lockUserInfoVo: LockUserInfoVo?,
+    @c_2("rbacBanLogVoPage")
+    val pageList: BanPagingBean<List<BanHistoryItemBean>>?
+)

@@ -1,0 +1,16 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only orderSn is required; reason defaults to null when no cause is given.
+ */
+@Parcelize
+data class CancelOrderRequestBean(
+    @c_2("orderSn")
+    val orderSn: String,
+    @c_2("reason")
+    val reason: String? = null
+) : Parcelable

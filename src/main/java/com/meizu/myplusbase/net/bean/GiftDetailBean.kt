@@ -1,0 +1,113 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcelable model of a gift's detail; every field is nullable, so a parcel round trip must keep
+ * nulls rather than turn them into defaults.
+ */
+data class GiftDetailBean(
+    @c_2("classifyId") val classifyId: Int?,
+    @c_2("exchangeLimit")val exchangeLimit: Int?,
+    @c_2("exchangeRule") val exchangeRule: String?,
+    @c_2("exchangeStatus")val exchangeStatus: String?,
+    @c_2("giftDetail")val giftDetail: String?,
+    @c_2("headImag") val headImag: String?,
+    @c_2("hiddenDisplay") val hiddenDisplay: Int?,
+    @c_2("id") val id: Int?,
+    @c_2("imgs") val imgs: List<String?>?,
+    @c_2("marketPrice") val marketPrice: Int?,
+    @c_2("name") val name: String?,
+    @c_2("price") val price: Int?,
+    @c_2("shelveState") val shelveState: String?,
+    @c_2("sold") val sold: Int?,
+    @c_2("sort") val sort: Int?,
+    @c_2("stock")val stock: Int?,
+    @c_2("giftItemType")val giftItemType: String?,
+    @c_2("orderViewButtonClickUrl")val orderViewButtonClickUrl: String?,
+    @c_2("orderViewButtonName")val orderViewButtonName: String?,
+    @c_2("saleDate")val saleDate: String?,
+    
+    ) : Parcelable {
+    
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering
+     * a property means changing both lists together, or later fields get read from the wrong
+     * slots.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.createStringArrayList(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    
+    
+    ) {
+    }
+    
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Int fields go through writeValue, not writeInt, so a null survives the trip and
+        // readValue's safe cast gives it back as null.
+        parcel.writeValue(classifyId)
+        parcel.writeValue(exchangeLimit)
+        parcel.writeString(exchangeRule)
+        parcel.writeString(exchangeStatus)
+        parcel.writeString(giftDetail)
+        parcel.writeString(headImag)
+        parcel.writeValue(hiddenDisplay)
+        parcel.writeValue(id)
+        // Null entries inside imgs come back as null; a null list itself comes back as null from
+        // createStringArrayList.
+        parcel.writeStringList(imgs)
+        parcel.writeValue(marketPrice)
+        parcel.writeString(name)
+        parcel.writeValue(price)
+        parcel.writeString(shelveState)
+        parcel.writeValue(sold)
+        parcel.writeValue(sort)
+        parcel.writeValue(stock)
+        parcel.writeString(giftItemType)
+        parcel.writeString(orderViewButtonClickUrl)
+        parcel.writeString(orderViewButtonName)
+        parcel.writeString(saleDate)
+    }
+    
+    /**
+     * Zero because nothing here carries file descriptors.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+    
+    /**
+     * Named CREATOR because the Android parcel framework looks up that static field to rebuild
+     * instances.
+     */
+    companion object CREATOR : Parcelable.Creator<GiftDetailBean> {
+        override fun createFromParcel(parcel: Parcel): GiftDetailBean {
+            return GiftDetailBean(parcel)
+        }
+        
+        override fun newArray(size: Int): Array<GiftDetailBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

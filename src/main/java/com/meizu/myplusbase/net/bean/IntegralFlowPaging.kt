@@ -1,0 +1,30 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+
+/**
+ * 文件描述：积分流水
+ */
+data class IntegralFlowPaging(
+        @c_2("pageNum")
+        val pageNum: Int,
+        @c_2("hasMore")
+        val hasMore: Boolean,
+        @c_2("rows")
+        val record: List<MemberIntegralFlow>?,
+        val mcoin: Int,
+        val mexperience: Int
+) : IPageProvider<List<MemberIntegralFlow>, Int> {
+
+    /**
+     * The list may be null when the response has no "rows" field.
+     */
+    override fun pageData(): List<MemberIntegralFlow>? = record
+
+    /**
+     * The page number is the tag for the next request.
+     */
+    override fun pageTag(): Int = pageNum
+
+    override fun hasMore(): Boolean = hasMore
+}

@@ -1,0 +1,9 @@
+package com.meizu.myplusbase.net.bean
+
+/**
+ * 登录请求返回的数据
+ */
+class LoginResponseBean(
+    cookieBean: CookieItemBean,
+    userItemData: UserItemData
+)

@@ -1,0 +1,11 @@
+package com.meizu.myplusbase.net.bean
+
+import gson.SerializedName
+
+/**
+ * Items may be null, so callers must handle a missing list separately from total.
+ */
+class MemberCardDetail<out T>(
+    val total:Int,
+    val title:String,
+    @SerializedName("list")val items: List<T>?)

@@ -1,0 +1,29 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.c_2
+
+data class OederData<T>(
+    @c_2("hasMore")
+    val hasMore: Boolean?,
+    @c_2("orderQueryListDTO")
+    val record: T? = null,
+    @c_2("pagination")
+    var pagination: Pagination? = null,
+): IPageProvider<T, Int?> {
+
+    override fun pageTag(): Int {
+        return pagination?.pageSize ?: 0
+    }
+
+    /**
+     * Derived from pagination, not the hasMore field; throws if pagination or any of its three
+     * values is null. pageIndex 2, pageSize 10, totalSize 25 gives 20 < 25, true.
+     */
+    override fun hasMore(): Boolean {
+        return pagination?.pageIndex!! * pagination?.pageSize!! < pagination?.totalSize!!
+    }
+
+    override fun pageData(): T? {
+        return record
+    }
+}

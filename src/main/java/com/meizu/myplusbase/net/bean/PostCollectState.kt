@@ -1,0 +1,8 @@
+package com.meizu.myplusbase.net.bean
+
+/**
+ * Nullable, so a response without status gives null rather than false.
+ */
+class PostCollectState(
+        val status: Boolean?
+)

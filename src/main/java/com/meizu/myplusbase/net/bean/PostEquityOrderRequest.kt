@@ -1,0 +1,9 @@
+package com.meizu.myplusbase.net.bean
+
+import a6.SerializedName
+
+/**
+ * Request body carrying an order id and source; both may be null.
+ */
+class PostEquityOrderRequest(@SerializedName("orderId") val orderId: String?,
+                             @SerializedName("source") val source: Int?)

@@ -1,0 +1,10 @@
+package com.meizu.myplusbase.net.bean
+
+/**
+ * Has no c_2 annotations, so its JSON keys must equal the property names.
+ */
+class RemoteServiceBean(
+    val cards: List<RemoteServiceInfo>?,
+    val appUrl: String?,
+    val description: List<String>?
+)

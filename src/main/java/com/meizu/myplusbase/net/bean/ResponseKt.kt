@@ -1,0 +1,1 @@
+package com.meizu.myplusbase.net.bean

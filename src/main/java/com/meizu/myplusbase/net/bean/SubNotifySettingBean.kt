@@ -1,0 +1,34 @@
+package com.meizu.myplusbase.net.bean
+
+import json.SerializedName
+import app.tree.TreeNode
+
+/**
+ * A leaf node; getChildNode returns null, so it has no children in the tree.
+ */
+class SubNotifySettingBean : TreeNode() {
+    @SerializedName("id")
+    val id: Int? = null
+
+    @SerializedName("name")
+    val name: String? = null
+
+    /**
+     * status is the only var, so it can be toggled locally after parsing.
+     */
+    @SerializedName("status")
+    var status: Boolean? = null
+
+    @SerializedName("sort")
+    val sort: Int? = null
+
+    @SerializedName("imTemplateTypeList")
+    val imTemplateTypeList: List<Any?>? = null
+
+    @SerializedName("show")
+    val show: Boolean? = null
+
+    override fun getChildNode(): MutableList<TreeNode>? {
+        return null
+    }
+}

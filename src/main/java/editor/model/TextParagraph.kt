@@ -1,0 +1,18 @@
+package editor.model
+
+class TextParagraph(
+    var paragraphType: ParagraphType = ParagraphType.NORMAL,
+    var bold: Boolean = false,
+    var italic: Boolean = false,
+    var delete: Boolean = false,
+    var quote: Boolean = false,
+    var underline: Boolean = false,
+    var editText: CharSequence? = null,
+    var consumeSelStart: Int = -1,
+    focusRecord: FocusPosition? = null
+) : EditorBlock(focusRecord) {
+
+    override fun getViewType(): Int {
+        return 155
+    }
+}

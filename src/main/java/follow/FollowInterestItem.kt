@@ -1,0 +1,29 @@
+package follow
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cyderix.dreamcar.R
+import android.view.View
+import util.setThrottledClickListener
+import provider.BaseItemProvider
+import store.item.model.ViewDataWrapper
+
+class FollowInterestItem(private val onChangeClick: () -> Unit) : BaseItemProvider<ViewDataWrapper>() {
+    override fun getItemViewType(): Int {
+        return 375
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.galtanor_item_home_follows_interest
+    }
+
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
+
+        val tv_change_follows: View = helper.getView<View>(R.id.view_change_touch)
+        // A throttled listener stops fast repeated taps from calling onChangeClick several times.
+        // It is set again on each bind, replacing the old one.
+        tv_change_follows.setThrottledClickListener {
+            onChangeClick()
+        }
+    }
+
+}

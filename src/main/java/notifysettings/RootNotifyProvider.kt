@@ -1,0 +1,33 @@
+package notifysettings
+
+import app.tree.TreeNode
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meizu.myplus.widgets.switchbutton.SwitchIOSButton
+import com.meizu.myplusbase.net.bean.NotifySettinBean
+import com.cyderix.dreamcar.R
+import provider.ItemProvider
+
+/**
+ * View type 0 is paired with SubNotifyProvider's 1.
+ */
+internal class RootNotifyProvider : ItemProvider() {
+    override fun getItemViewType(): Int = 0
+
+    override fun getLayoutId(): Int = R.layout.galtanor_item_notify_setting_root
+
+    override fun convert(helper: BaseViewHolder, item:TreeNode) {
+        val itemBean = item as NotifySettinBean
+        val position = adapter?.data?.indexOf(item)
+        // The top spacer is hidden only for the first row; a null position also shows it.
+        helper.setVisible(R.id.v_blank, position != 0)
+        helper.setText(R.id.tv_root, itemBean.name)
+        // The switch is always hidden here, yet its state is still bound to status.
+        helper.setVisible(R.id.sc_open, false)
+        val switchIOSButton = helper.getView<SwitchIOSButton>(R.id.sc_open)
+        switchIOSButton.setChecked(itemBean.status ?: false)
+        switchIOSButton.setOnSwitchListener {
+            isOn, _ ->
+            itemBean.status = isOn
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package richtext.span
+
+import com.meizu.myplusbase.widgets.UnreadCountTextView
+import ui.smoothpath.DimensionUtils
+
+/**
+ * Gives 11dp in pixels, read from the view's context each call.
+ */
+internal class UnreadSize11Provider(
+    private val unreadCountView: UnreadCountTextView
+) : () -> Int {
+
+    override fun invoke(): Int {
+        // A missing context throws instead of returning a wrong size.
+        val context = unreadCountView.contextOf()
+            ?: throw UninitializedPropertyAccessException("lateinit property mContext has not been initialized")
+        return DimensionUtils.dpToPx(context, 11.0)
+    }
+}

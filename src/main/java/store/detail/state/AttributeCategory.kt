@@ -1,0 +1,11 @@
+package store.detail.state
+
+/**
+ * 单个属性
+ *
+ */
+class AttributeCategory (
+        val categoryId: String,
+        val categoryName: String,
+        val attrsState: List<AttributeOption>
+)

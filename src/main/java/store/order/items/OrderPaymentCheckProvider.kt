@@ -1,0 +1,35 @@
+package store.order.items
+
+import com.meizu.galtanor.databinding.StoreItemOrderPaymentCheckBinding
+import com.meizu.myplusbase.net.bean.StoreOrderConfirmBean
+import com.cyderix.dreamcar.R
+import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
+import store.item.model.ViewDataWrapper
+
+/**
+ * Binds the payment summary: the total points to pay and the points the user still has.
+ */
+class OrderPaymentCheckProvider : ViewBindingItemProvider<StoreItemOrderPaymentCheckBinding>() {
+    override fun convert(holder: ViewBindingViewHolder<StoreItemOrderPaymentCheckBinding>, item: ViewDataWrapper) {
+        // This cast throws if the item data is not a StoreOrderConfirmBean.
+        val bean = item.data as StoreOrderConfirmBean
+        holder.binding.apply {
+            tvProductPrice.text = bean.totalPoints.toString()
+            tvRemindPoints.text = root.context.getString(R.string.store_order_remain_points, bean.userPoints.toString())
+        }
+    }
+
+    override fun convertPayloads(
+        holder: ViewBindingViewHolder<StoreItemOrderPaymentCheckBinding>,
+        item: ViewDataWrapper,
+        payloads: List<Any>
+    ) {
+        // A partial refresh only updates the checkout remarks; a non-String payload clears them.
+        val remarks = payloads.firstOrNull() as? String
+        holder.binding.tvCheckoutRemarks.text = remarks
+    }
+
+    override fun getItemViewType(): Int {
+        return 1302
+    }
+}
