@@ -3,7 +3,7 @@ package account
 import android.content.Context
 import app.config.AccountConfig
 import app.error.ErrorCodes
-import app.log.Logger
+import app.util2.AppLogger as Logger
 import app.model.LogoutResult
 import app.model.ResponseParser
 import app.net.NetworkUtils

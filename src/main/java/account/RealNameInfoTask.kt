@@ -4,7 +4,7 @@ import android.content.Context
 import config.AccountConfig
 import org.json.JSONObject
 import java.util.Locale
-import ui.Logger
+import app.util2.AppLogger as Logger
 
 class RealNameInfoTask(private val context: Context) : () -> app.model.UserRealNameInfoData {
     override fun invoke(): app.model.UserRealNameInfoData {

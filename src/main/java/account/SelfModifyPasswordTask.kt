@@ -3,7 +3,7 @@ package account
 import android.content.Context
 import config.AccountConfig
 import org.json.JSONObject
-import ui.Logger
+import app.util2.AppLogger as Logger
 
 class SelfModifyPasswordTask(private val context: Context) : () -> app.model.ChangePwdResponse {
     override fun invoke(): app.model.ChangePwdResponse {

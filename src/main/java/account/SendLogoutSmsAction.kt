@@ -4,7 +4,7 @@ import android.app.Activity
 import app.config.AccountConfig
 import app.device.DeviceInfo
 import app.error.ErrorCodes
-import app.log.Logger
+import app.util2.AppLogger as Logger
 import app.model.ResponseParser
 import app.model.SendLogoutVerificationCodeData
 import app.net.NetworkUtils

@@ -3,13 +3,13 @@ package account
 import android.content.Context
 import android.os.Build
 import config.AccountConfig
-import device.DeviceInfo
-import device.StatusBarHelper
+import app.device.DeviceInfo
+import app.util.StatusBarHelper
 import errors.ErrorCodes
-import logging.Logger
+import app.util2.AppLogger as Logger
 import app.model.ResponseParser
 import app.model.SendCodeResult
-import network.NetworkUtils
+import app.net.NetworkUtils
 import org.json.JSONObject
 import sign.Signer
 import java.util.Locale

@@ -10,18 +10,18 @@ import captcha.CaptchaError
 import captcha.LoadingView2
 import app.concurrent.IoExecutor
 import config.AccountConfig
-import device.DeviceInfo
-import device.StatusBarHelper
+import app.device.DeviceInfo
+import app.util.StatusBarHelper
 import app.dispatch.CoroutineUtils
 import errors.ErrorCodes
 import geetest.GeetestNode
-import logging.Logger
+import app.util2.AppLogger as Logger
 import app.model.Geetest3Result
 import app.model.ResponseParser
-import network.NetworkUtils
+import app.net.NetworkUtils
 import org.json.JSONException
 import org.json.JSONObject
-import resources.AppResources
+import com.cyderix.dreamcar.R.drawable as AppResources
 import kotlin.math.abs
 
 private const val TAG = "VerificationCodeController"

@@ -6,12 +6,15 @@ import com.meizu.myplusauth.model.UserAccountData
 import com.meizu.myplusbase.net.bean.UserItemData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import okhttp3.Cookie
 
 /**
  * Represents the current app user.
  */
 object AccountManager {
+    val instance: AccountManager get() = this
+
     private var cachedAccount: UserAccountData? = null
     private val cookies = mutableListOf<Cookie>()
     /**
@@ -97,9 +100,10 @@ object AccountManager {
     }
 
     object FlowHolder {
-        val userFlow: bj.e_2<UserItemData>
+        val instance: FlowHolder get() = this
+        val userFlow: SharedFlow<UserItemData>
             get() = AccountManager.userFlow
-        val statusFlow: bj.e_2<Int>
+        val statusFlow: SharedFlow<Int>
             get() = AccountManager.statusFlow
     }
 

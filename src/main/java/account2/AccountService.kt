@@ -35,7 +35,7 @@ interface AccountService {
      * Fetch user's item.
      * @return the user item data.
      */
-    suspend fun fetchUserItem(): UserItemData
+    suspend fun fetchUserItem(): UserItemData?
 
     /**
      * Launch the user's login flow.

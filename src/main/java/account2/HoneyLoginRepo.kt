@@ -13,7 +13,7 @@ import app.response.EmptyResponse
 import app.response.ErrorResponse
 import app.response.TokenResponse
 import app.util.getStringRes
-import app.util.resumeCancellable
+import app.util.resumeSafely as resumeCancellable
 import app.util2.AppLogger
 import app.util2.ClipboardHelper
 import app.policy.PolicyHelper
@@ -24,7 +24,7 @@ import com.elmelin.account.data.UserBaseInfoData
 import com.meizu.myplusbase.net.bean.UserItemData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rd.StringRes2
+import com.cyderix.dreamcar.R.string as StringRes2
 
 /**
  * AccountService backed by HoneyAccountManager. Results from the SDK callbacks are turned into
@@ -85,14 +85,14 @@ object HoneyLoginRepo : AccountService {
                 override fun onSuccess(token: String?) {
                     // An empty or malformed token is reported as a login failure, not passed on.
                     if (token.isNullOrEmpty()) {
-                        continuation.resumeCancellable(ErrorResponse(message = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
                         return
                     }
                     if (!checkToken(token)) {
-                        continuation.resumeCancellable(ErrorResponse(message = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
                         return
                     }
-                    continuation.resumeCancellable(TokenResponse(ClientType.HONEY.value, token))
+                    continuation.resumeCancellable(TokenResponse(ClientType.HONEY.type, token))
                 }
 
                 override fun onError(code: Int, errorMsg: String) {
@@ -110,7 +110,7 @@ object HoneyLoginRepo : AccountService {
                     // reset and the call fails at once, so the caller is not left waiting.
                     if (job == null) {
                         prepare()
-                        continuation.resumeCancellable(ErrorResponse(message = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
                     }
                 }
             })
@@ -153,9 +153,9 @@ object HoneyLoginRepo : AccountService {
                     val userId = getUserId()
                     val userItemData = UserItemData(
                         uid = userId,
-                        userName = userBaseInfo.nickname,
-                        userIcon = userBaseInfo.icon,
-                        userPhone = userBaseInfo.phone
+                        nickname = userBaseInfo.nickname,
+                        avatar = userBaseInfo.icon,
+                        phone = userBaseInfo.phone
                     )
                     continuation.resumeCancellable(userItemData)
                 }
@@ -234,7 +234,7 @@ object HoneyLoginRepo : AccountService {
                         accessToken = result.data?.getStringExtra("access_token")
                     }
                     if (!accessToken.isNullOrEmpty() && checkToken(accessToken)) {
-                        continuation.resumeCancellable(TokenResponse(ClientType.HONEY.value, accessToken))
+                        continuation.resumeCancellable(TokenResponse(ClientType.HONEY.type, accessToken))
                     } else {
                         continuation.resumeCancellable(ErrorResponse())
                     }
@@ -247,7 +247,7 @@ object HoneyLoginRepo : AccountService {
         }
     }
 
-    override fun getUserId(): Long {
+    fun getUserId(): Long {
         try {
             // A non-numeric id from the SDK gives 0L instead of an exception.
             return HoneyAccountManager.getUserId().toLong()

@@ -7,9 +7,9 @@ import app.response.AuthResult
 import app.response.EmptyResponse
 import app.response.TokenResponse
 import app.util2.ClipboardHelper
-import oj.EventBus
+import org.greenrobot.eventbus.EventBus
 import rd.FeatureSwitch
-import sd.LoginEvent
+import login.LoginSuccessEvent as LoginEvent
 
 /**
  * Front for the chosen AccountService. init must run before login, logout or the fetch calls.
@@ -49,7 +49,7 @@ object LoginManager {
         }
 
         saveTokenAndRefresh(response, needUpdateUser = true)
-        return AuthResult.AuthSuccess(response.token)
+        return AuthResult.Success(response.token)
     }
 
     fun logout() {

@@ -15,7 +15,7 @@ import app.response.EmptyResponse
 import app.response.ErrorResponse
 import app.response.TokenResponse
 import app.util.getStringRes
-import app.util.safeResume
+import app.util.resumeSafely as safeResume
 import app.util2.AppLogger
 import authsdk.AuthCallback
 import authsdk.AuthClient
@@ -26,7 +26,7 @@ import com.meizu.myplusbase.net.bean.UserItemData
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import strings.StringRes2
+import com.cyderix.dreamcar.R.string as StringRes2
 
 object MzAccountManager : AccountService {
 
@@ -121,23 +121,23 @@ object MzAccountManager : AccountService {
         private val continuation: CancellableContinuation<ApiResponse>
     ) : AuthCallback {
         override fun onSuccess(token: String?, secret: String?) {
-            AppLogger.d(TAG, "Get Token Success")
+            AppLogger.debug(TAG, "Get Token Success")
             // A reported success with a null or empty token is treated as a failed login.
             if (token.isNullOrEmpty()) {
-                continuation.safeResume(ErrorResponse(message = StringRes2.loginFailed.getStringRes()))
+                continuation.safeResume(ErrorResponse(errorMsg = StringRes2.loginFailed.getStringRes()))
             } else {
-                continuation.safeResume(TokenResponse(ClientType.FLYME.value, token))
+                continuation.safeResume(TokenResponse(ClientType.FLYME.type, token))
             }
         }
 
         override fun onFail(code: Int, errorMsg: String?, accountName: String?) {
-            AppLogger.e(TAG, "Get Token Fail: $code  $errorMsg")
+            AppLogger.error(TAG, "Get Token Fail: $code  $errorMsg")
             // Code 4 resolves to an EmptyResponse instead of an error, so the caller receives no
             // failure message for it.
             if (code == 4) {
                 continuation.safeResume(EmptyResponse())
             } else {
-                continuation.safeResume(ErrorResponse(message = StringRes2.loginFailed.getStringRes()))
+                continuation.safeResume(ErrorResponse(errorMsg = StringRes2.loginFailed.getStringRes()))
             }
         }
 
@@ -146,19 +146,19 @@ object MzAccountManager : AccountService {
     }
     private class UserInfoCallback(private val continuation: CancellableContinuation<UserItemData?>) : UserCallback {
         override fun onSuccess(result: JSONObject?) {
-            AppLogger.d(TAG, "Get User Info Success")
+            AppLogger.debug(TAG, "Get User Info Success")
             continuation.safeResume(
                 UserItemData(
-                    userId = client?.getUserId()?.toLongOrNull() ?: 0L,
-                    name = result?.getString("nickname"),
-                    icon = result?.getString("icon"),
+                    uid = client?.getUserId()?.toLongOrNull() ?: 0L,
+                    nickname = result?.getString("nickname"),
+                    avatar = result?.getString("icon"),
                     phone = result?.getString("phone")
                 )
             )
         }
 
         override fun onFail(code: Int, errorMsg: String?) {
-            AppLogger.e(TAG, "Get User Info Failed $code $errorMsg")
+            AppLogger.error(TAG, "Get User Info Failed $code $errorMsg")
             // Every failure code yields null, with the code and message only logged.
             continuation.safeResume(null)
         }

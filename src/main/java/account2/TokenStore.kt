@@ -23,8 +23,8 @@ object TokenStore {
     fun clearToken() {
         cachedToken.set(null)
         CoroutineDispatcher.launchIo {
-            MmkvStore.instance.remove("login_token")
-            MmkvStore.instance.remove("token_refresh_time")
+            MmkvStore.remove2("login_token")
+            MmkvStore.remove2("token_refresh_time")
         }
     }
 
@@ -62,14 +62,14 @@ object TokenStore {
 
     fun saveToken(token: String?) {
         // Null or empty tokens are ignored, leaving the current token and time unchanged.
-        token.takeUnless { it.isNullOrEmpty() } ?: return
+        if (token.isNullOrEmpty()) return
         cachedToken.set(token)
         tokenRefreshTime = System.currentTimeMillis()
         // Persisting happens in the background, so the in-memory values are updated before storage
         // is.
         CoroutineDispatcher.launchIo {
-            MmkvStore.instance.putLong("token_refresh_time", System.currentTimeMillis())
-            MmkvStore.instance.putString("login_token", token)
+            MmkvStore.putLong("token_refresh_time", System.currentTimeMillis())
+            MmkvStore.putString("login_token", token)
         }
     }
 
@@ -78,10 +78,10 @@ object TokenStore {
     }
 
     init {
-        MmkvStore.instance.getString("login_token")?.let {
+        MmkvStore.getString("login_token")?.let {
             cachedToken.set(it)
         }
         // The stored time is read even when no token was stored.
-        tokenRefreshTime = MmkvStore.instance.getLong("token_refresh_time")
+        tokenRefreshTime = MmkvStore.getLong("token_refresh_time")
     }
 }

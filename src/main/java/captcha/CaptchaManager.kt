@@ -2,7 +2,7 @@ package captcha
 
 import account.VerificationCodeController
 import account.VerificationListener
-import analytics.EventLogger
+import app.util2.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -12,8 +12,8 @@ import android.view.View
 import android.widget.TextView
 import app.dispatch.CoroutineUtils
 import java.lang.ref.WeakReference
-import network.NetworkUtils
-import resources.StringRes2
+import app.net.NetworkUtils
+import com.cyderix.dreamcar.R.string as StringRes2
 
 /**
  * Single shared state: each bind call replaces the view, context, listener and handler of any

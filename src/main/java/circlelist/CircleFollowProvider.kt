@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class CircleFollowProvider : a_2<ViewDataWrapper>() {
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+class CircleFollowProvider : BaseItemProvider<ViewDataWrapper>() {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
         // Only the first payload is read; one that is not a String counts as null, which means a
         // full bind.
         val payload: String? = payloads.firstOrNull() as? String
@@ -56,16 +56,16 @@ class CircleFollowProvider : a_2<ViewDataWrapper>() {
         }
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_circle_list_common
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 364
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // A full bind is the same as a payload bind with an empty payload list.
-        b(helper, item, emptyList())
+        convert(helper, item, emptyList())
     }
 }

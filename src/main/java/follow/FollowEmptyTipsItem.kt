@@ -2,7 +2,7 @@ package follow
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**

@@ -3,8 +3,8 @@ package follow
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
 import android.view.View
-import util.setThrottledClickListener
-import provider.BaseItemProvider
+import app.util2.setThrottledClickListener
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowInterestItem(private val onChangeClick: () -> Unit) : BaseItemProvider<ViewDataWrapper>() {

@@ -4,13 +4,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import account2.AccountManager
-import util.setGone
-import util.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.widgets.MemberInfoLayout
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowMemberItem : BaseItemProvider<ViewDataWrapper>() {

@@ -3,8 +3,8 @@ package follow
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.setHeight
-import provider.BaseItemProvider
+import com.meizu.myplusbase.utils.setLayoutHeight as setHeight
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowTitleItem : BaseItemProvider<ViewDataWrapper>() {

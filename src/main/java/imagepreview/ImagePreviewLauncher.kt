@@ -15,28 +15,28 @@ import app.util.getApplication
 import app.util2.AppLogger
 import app.util2.FileUtils
 import app.util2.ThreadUtil
-import app.util2.getBoundsOnScreen
+import app.util2.boundsOnScreen
 import app.util2.logDebug
 import app.util2.logException
 import com.bumptech.glide.Glide
-import com.meizu.galtanor.func.editor.widgets.RichWidgetImageView
-import events.ImagePreviewRequest
+import com.meizu.myplus.func.editor.widgets.RichWidgetImageView
+import app.event2.ImagePreviewRequest
 import java.io.File
 import java.io.FileInputStream
 import kotlin.math.max
 import kotlin.math.min
-import o2.d_2
-import oj.c_2
-import p2.f
-import resize.ImageResizeFormat
-import w1.b_2
+import com.bumptech.glide.request.target.CustomViewTarget
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.transition.Transition
+import app.image.ImageResizeFormat
+import com.bumptech.glide.load.DecodeFormat
 
 object ImagePreviewLauncher {
 
     private const val TAG = "ImagePreviewLauncher"
 
     // 默认的图片尺寸后缀
-    val DEFAULT_POSTFIX = ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.resizeDescribe
+    val DEFAULT_POSTFIX = ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value
 
 
     private fun invokeWithNull(callback: (drawable: Drawable?, size: Size?) -> Unit, size: Size?) {
@@ -69,11 +69,11 @@ object ImagePreviewLauncher {
         val startTime = System.currentTimeMillis()
         logDebug(this, TAG, "start running load:$imgPath")
         Glide.with(rooView)
-            .n()
+            .downloadOnly()
             .load(imgPath + currentPostfix)
-            .y0(object : d_2<View, File>(rooView) {
+            .into(object : CustomViewTarget<View, File>(rooView) {
 
-                override fun m(resource: File, transition: f<in File>?) {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     if (AppLogger.isEnabled()) {
                         val fileSize = FileUtils.toKilobytes(resource.length())
                         logDebug(
@@ -91,12 +91,12 @@ object ImagePreviewLauncher {
 
                 }
 
-                override fun e(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // The error path reports null for both values, the same as an unreadable size.
                     invokeWithNull(callback, null)
                 }
 
-                override fun n(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
                 }
 
                 private fun decodeSizeAndCallback(
@@ -143,12 +143,12 @@ object ImagePreviewLauncher {
         // into null here, and the callback then gets only the size.
         val drawable = runCatching {
             Glide.with(getApplication())
-                .h()
-                .l0(true)
+                .asDrawable()
+                .skipMemoryCache(true)
                 .load(imgModel)
-                .i(b_2.PREFER_RGB_565)
-                .T(decodeSize)
-                .K0().get()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(decodeSize)
+                .submit().get()
         }.getOrNull()
 
         if (drawable == null) {
@@ -274,12 +274,12 @@ object ImagePreviewLauncher {
         val imgLocal = imgList[imgIndex]
         loadImage(imgLocal, decodeSize, parent as View, DEFAULT_POSTFIX) { drawable, size ->
             if (imageView.isAttachedToWindow) {
-                val boundsOnScreen = imageView.getBoundsOnScreen()
+                val boundsOnScreen = imageView.boundsOnScreen
                 if (imageView is RichWidgetImageView) {
                     // 富文本控件中的图片，修正顶部位置
-                    boundsOnScreen.top += MentionStyle.DEFAULT.topOffset()
+                    boundsOnScreen.top += MentionStyle.instance.imageVerticalPadding
                 }
-                c_2.c().l(
+                EventBus.getDefault().post(
                     ImagePreviewRequest(
                         mediaIndex = imgIndex,
                         mediaList = imgList,
@@ -305,8 +305,8 @@ object ImagePreviewLauncher {
         val imgLocal = imgList[imgIndex]
         loadImage(imgLocal, decodeSize, parent, DEFAULT_POSTFIX) { drawable, size ->
             if (parent.isAttachedToWindow) {
-                val boundsOnScreen = parent.getBoundsOnScreen()
-                c_2.c().l(
+                val boundsOnScreen = parent.boundsOnScreen
+                EventBus.getDefault().post(
                     ImagePreviewRequest(
                         mediaIndex = imgIndex,
                         mediaList = imgList,
@@ -330,7 +330,7 @@ object ImagePreviewLauncher {
         imgPath: String?,
         imgParent: View,
         decodeSize: Int,
-        currentPostfix : String = ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.resizeDescribe,
+        currentPostfix : String = ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value,
         callback: (drawable: Drawable?, size: Size?) -> Unit
     ) {
         loadImage(imgPath, decodeSize, imgParent, currentPostfix, callback)

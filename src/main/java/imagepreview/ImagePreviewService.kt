@@ -10,10 +10,10 @@ import app.util2.logDebug
 import app.util2.logError
 import com.meizu.galtanor.ui.common.preview.ImagePreviewActivity
 import com.meizu.galtanor.ui.common.preview.ImagePreviewTopFragment
-import events.ImagePreviewRequest
+import app.event2.ImagePreviewRequest
 import flyme.support.v7.widget.ActionBarOverlayLayout
 import java.lang.ref.WeakReference
-import oj.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 
 private const val TAG = "ImagePreviewService"

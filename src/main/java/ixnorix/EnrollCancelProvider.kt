@@ -4,19 +4,17 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.EnrollPartakeInfo
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class EnrollCancelProvider : a_2<ViewDataWrapper>() {
-    override fun h(): Int {
-        return 503
-    }
+    override val itemViewType: Int
+        get() = 503
 
-    override fun i(): Int {
-        return R.layout.galtanor_item_enroll_info_input_cancel
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_enroll_info_input_cancel
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // Data that is not EnrollPartakeInfo, or has a null status, hides the cancel button.
         val partake = item.data as? EnrollPartakeInfo
         val status = partake?.status;

@@ -19,27 +19,23 @@ import app.util2.setGone
 import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.utils.setMaxLength
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 import ui.smoothpath.ReflectionUtils
 
 class EnrollEditTextProvider(val activity: Activity?, val onTextChange: () -> Unit) :
     a_2<ViewDataWrapper>() {
-    override fun h(): Int {
-        return 502
+    override val itemViewType: Int
+        get() = 502
 
-    }
-
-    override fun i(): Int {
-        return R.layout.galtanor_item_enroll_info_input_edit
-
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_enroll_info_input_edit
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val viewData = item.data as IxnoRixItemState
         //显示标题 必填项加红色的*号
         if (viewData.isRequired) {

@@ -4,20 +4,18 @@ import android.annotation.SuppressLint
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class EnrollStatusProvider : a_2<ViewDataWrapper>() {
-    override fun h(): Int {
-        return 502
-    }
+    override val itemViewType: Int
+        get() = 502
 
-    override fun i(): Int {
-        return R.layout.galtanor_item_enroll_status_input
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_enroll_status_input
 
     @SuppressLint("SetTextI18n")
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val viewData = item.data as IxnoRixItemState
         // The required marker is shown or hidden by isRequired.
         helper.setVisible(R.id.tv_necessary, viewData.isRequired)

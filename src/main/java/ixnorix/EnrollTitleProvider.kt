@@ -3,19 +3,17 @@ package ixnorix
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
 import app.util.getStringRes
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class EnrollTitleProvider: a_2<ViewDataWrapper>() {
-    override fun h(): Int {
-        return 501
-    }
+    override val itemViewType: Int
+        get() = 501
 
-    override fun i(): Int {
-        return R.layout.galtanor_item_enroll_info_input_title
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_enroll_info_input_title
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The data must be a String; any other type throws a ClassCastException.
         val title = item.data as String
         helper.setText(R.id.tv_title, getStringRes(R.string.post_enroll_partake_title_format,

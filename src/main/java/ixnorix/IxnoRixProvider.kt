@@ -5,23 +5,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.IxnoRixItemView
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class IxnoRixProvider(val editable: Boolean): a_2<ViewDataWrapper>() {
 
-    override fun h(): Int {
-        return 383
-    }
+    override val itemViewType: Int
+        get() = 383
 
-    override fun i(): Int {
-        return 0
-    }
+    override val layoutId: Int
+        get() = 0
 
     /**
-     * The item view is built in code, so the layout id returned by i() is 0.
+     * The item view is built in code, so the layout id returned by layoutId is 0.
      */
-    override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val itemView = IxnoRixItemView(parent.context).also {
             // Match parent in width, wrap content in height, inside the RecyclerView.
             it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -30,7 +28,7 @@ class IxnoRixProvider(val editable: Boolean): a_2<ViewDataWrapper>() {
         return BaseViewHolder(itemView) as BaseViewHolder
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val viewData = item.data as IxnoRixItemState
         val view = helper.itemView as IxnoRixItemView;
         // The editable flag comes from the provider, not from the item state.

@@ -3,7 +3,7 @@ package logout
 import account.LoginBridge
 import account.LoginState
 import account.UserInfoHolder
-import analytics.EventLogger
+import app.util2.EventLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -24,14 +24,14 @@ import com.elmelin.account.view.WebActivity
 import dialog.AppAlertDialog
 import app.dispatch.CoroutineUtils
 import helper.AccountHelper
-import net.NetworkUtils
+import app.net.NetworkUtils
 import app.prefs.PrefsUtil
-import res.AppResources
-import res.ColorIds
-import res.LayoutIds
-import res.ResourceId
-import res.StringRes2
-import ui.StatusBarHelper
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.color as ColorIds
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
+import app.util.StatusBarHelper
 
 class LogoutVerifier(val activity: Activity) : View.OnClickListener {
 

@@ -1,11 +1,11 @@
 package notifysettings
 
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.widgets.switchbutton.SwitchIOSButton
 import com.meizu.myplusbase.net.bean.SubNotifySettingBean
 import com.cyderix.dreamcar.R
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider as ItemProvider
 
 /**
  * View type 1 must differ from the root provider's 0 so rows pick the right layout.

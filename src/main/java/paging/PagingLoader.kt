@@ -46,7 +46,7 @@ class PagingLoader<T> {
             // A newer request has started, so this stale failure is dropped.
             if (requestId != loader.requestCounter.get()) return
             val errorInfo = ErrorInfo(t)
-            loader.pageLiveData.postValue(PageResult(pageNum = pageNum, errorMsg = errorInfo.message, errorCode = errorInfo.code))
+            loader.pageLiveData.postValue(PageResult(pageNum = pageNum, errorMsg = errorInfo.message, errorCode = errorInfo.code.toLong()))
         }
 
         override fun onResponse(call: Call<BaseResponse<PagingData<List<T>>>>, response: Response<BaseResponse<PagingData<List<T>>>>) {

@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.alipay.sdk.app.PayTask
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 class PayHelper {
     companion object{

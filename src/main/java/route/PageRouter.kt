@@ -5,9 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.post.access.PostAccessGuard
 import app.route2.RouteRegistry
-import navigation.navigateForResult
-import navigation.navigateFromActivity
-import logging.logDebug
+import app.util.navigateForResult
+import app.util.navigateFromActivity
+import app.util2.logDebug
+import account2.AccountManager
 import account.login.LoginGate
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollCreateModel
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
@@ -20,6 +21,9 @@ import com.meizu.myplusbase.net.bean.UserItemData
 import router.ServiceLocator
 
 object PageRouter {
+
+    // callers written against the older router reach it as PageRouter.instance
+    val instance: PageRouter get() = this
 
     /**
      * 打开页面
@@ -120,12 +124,12 @@ object PageRouter {
         val start = System.currentTimeMillis()
         // Resolution runs first. The route is navigated only when it succeeds, and the logged cost
         // covers resolution only.
-        val packageList = RouteRegistry.instance.resolve(routePath)
-        val success = packageList.isSuccess
-        if (packageList.isSuccess) {
-            logDebug(this, "GaltaNorPageRouter", "route success, cost:${System.currentTimeMillis() - start}")
+        val packageList = RouteRegistry.resolve(routePath)
+        val success = packageList.success
+        if (packageList.success) {
+            logDebug("GaltaNorPageRouter", "route success, cost:${System.currentTimeMillis() - start}")
             //需要登陆
-            if (packageList.isNeedLogin) {
+            if (packageList.needLogin) {
                 LoginGate.requireLoginThen(activity) {
                     // The non-null assertion depends on a successful resolution always carrying a
                     // solution. A success with a null solution throws here.
@@ -360,4 +364,26 @@ object PageRouter {
             withBoolean("is_vote_end", isVoteEnd)
         }
     }
+
+    /**
+     * 发布动态（来自话题页）
+     */
+    fun openPublish(topic: TopicsItemData?, fromDraft: Boolean, context: FragmentActivity) =
+        openDynamicEdit(withTopic = topic, activity = context)
+
+    /**
+     * 打开视频（视频即动态）
+     */
+    fun openVideoPreviewById(videoId: Long, activity: Activity) = openPostById(videoId.toString(), activity)
+
+    /**
+     * 打开我的关注/粉丝
+     */
+    fun openMemberMain(tab: Int, activity: Activity) =
+        openMemberCategory("fans_and_follows", "member_home", 0L, null, tab, activity)
+
+    /**
+     * 打开我的勋章
+     */
+    fun openMedalMain(activity: Activity) = openMedalList(AccountManager.getUserId(), null, null, null, activity)
 }

@@ -2,28 +2,28 @@ package square
 
 import android.widget.ImageView
 import android.widget.TextView
-import util.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PostUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.galtanor.widgets.TopicDoubleLineLayout
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * 圈子Item
  */
-class CircleItemDelegate : a_2<ViewDataWrapper>() {
+class CircleItemDelegate : BaseItemProvider<ViewDataWrapper>() {
     /**
      * View type for this item. It must differ from the other delegates in the same adapter, which
      * use 4001 and 4002.
      */
-    override fun h(): Int = 4000
+    override val itemViewType: Int get() = 4000
 
-    override fun i(): Int = R.layout.galtanor_item_home_square_circle
+    override val layoutId: Int get() = R.layout.galtanor_item_home_square_circle
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The cast throws ClassCastException if the wrapper holds anything but CircleItemData.
         val c = item.data as CircleItemData
         val circleIv = helper.getView<ImageView>(R.id.iv_circle)
@@ -50,8 +50,8 @@ class CircleItemDelegate : a_2<ViewDataWrapper>() {
     }
 
     // 关注状态根据payload动态设置
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
-        super.b(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
 
         // Only the first payload is checked. Any other payload leaves the follow button to
         // whatever the super call does.

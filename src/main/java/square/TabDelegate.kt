@@ -10,35 +10,35 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.HomeSquareTabBean
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dimenPxFloat
+import com.meizu.myplusbase.utils.dimenFloat as dimenPxFloat
 import com.cyderix.dreamcar.R
 import app.util2.ViewUtil
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * 顶部Tab切换
  */
-class TabDelegate(val selectTab: LiveData<HomeSquareTabBean>) : a_2<ViewDataWrapper>() {
-    override fun h(): Int = 4002
+class TabDelegate(val selectTab: LiveData<HomeSquareTabBean>) : BaseItemProvider<ViewDataWrapper>() {
+    override val itemViewType: Int get() = 4002
 
     /**
      * No layout resource is used, because the view is built in code below.
      */
-    override fun i(): Int = 0
+    override val layoutId: Int get() = 0
 
     /**
      * The TextView from createTabView becomes the item view itself. Both bind methods cast
      * itemView to TextView and depend on this.
      */
-    override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val ctx = parent.context
         val tabView = createTabView(ctx)
 
         return BaseViewHolder(tabView)
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val tabView = helper.itemView as TextView
         val tabInfo = item.data as HomeSquareTabBean
         tabView.text = tabInfo.name
@@ -51,8 +51,8 @@ class TabDelegate(val selectTab: LiveData<HomeSquareTabBean>) : a_2<ViewDataWrap
     }
 
     // 根据singleChange动态设置选中状态
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
-        super.b(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
 
         // The safe cast stops a non-string payload from throwing. Only the first payload counts.
         if(payloads.firstOrNull() as? String == "single_tab_change") {

@@ -9,21 +9,21 @@ import paging.IntPageResolver
 import paging.PageTransformer
 import paging.PagingController
 import app.util2.ThreadUtil
-import util.enqueueForResult
+import app.util.enqueueForResult
 
 class StoreOrderPager(val status: Int) : AbstractPagePresenter<StoreOrderBean, Int>(),
-    PageTransformer {
+    PageTransformer<StoreOrderBean, Int> {
 
     /**
      * Loads the next page using the loader's current page tag and passes false so the result is
      * handled as not a refresh.
      */
-    override fun fetchStoreOrders(){
-        enqueueForResult(ApiClient.getStoreOrderService().getStoreOrderList(status, getLoader().getPageTag())) { res ->
-            getLoader().handleResult(false, res, getLoader().getPageTag(), res.data)
+    override fun reload(){
+        enqueueForResult(ApiClient.getStoreOrderService().getStoreOrderList(status, pager.getPageTag())) { res ->
+            pager.handleResult(false, res, pager.getPageTag(), res.data)
         }
     }
-    override fun transformData(
+    override fun load(
         resource: Resource<*>,
         source: List<StoreOrderBean>?,
         pageTag: Int,
@@ -53,14 +53,14 @@ class StoreOrderPager(val status: Int) : AbstractPagePresenter<StoreOrderBean, I
     /**
      * Pages are integers starting at 1.
      */
-    override fun createLoader(): PagingController<StoreOrderBean, Int> = PagingController(this, IntPageResolver(1))
+    override fun createPager(): PagingController<StoreOrderBean, Int> = PagingController(this, IntPageResolver(1))
 
     /**
      * A refresh always requests page 1 and passes true so the result is handled as a refresh.
      */
-    override fun load(refresh: Boolean) {
+    override fun refresh(refresh: Boolean) {
         enqueueForResult(ApiClient.getStoreOrderService().getStoreOrderList(status, 1)) { res ->
-            getLoader().handleResult(true, res, 1, res.data)
+            pager.handleResult(true, res, 1, res.data)
         }
     }
 

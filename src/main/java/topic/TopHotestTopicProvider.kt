@@ -5,18 +5,18 @@ import android.graphics.Typeface
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.TopHotestTopicItem
-import com.meizu.myplusbase.utils.dimenPixelSize
+import com.meizu.myplusbase.utils.dimenPx as dimenPixelSize
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
 import app.banner.PostUtil
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
-import util.getStringRes
+import app.util.getStringRes
 
-class TopHotestTopicProvider : a_2<ViewDataWrapper>() {
+class TopHotestTopicProvider : BaseItemProvider<ViewDataWrapper>() {
 
     @SuppressLint("SetTextI18n")
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val topic = item.data as TopHotestTopicItem
         val participateNum = PostUtil.formatCount(topic.participateNum)
         val partakeText = getStringRes(R.string.people_participant, participateNum)
@@ -77,7 +77,7 @@ class TopHotestTopicProvider : a_2<ViewDataWrapper>() {
     /**
      * This value must differ from the other providers' values.
      */
-    override fun h(): Int = 504
+    override val itemViewType: Int get() = 504
 
-    override fun i(): Int = R.layout.galtanor_item_top_hotest_topic
+    override val layoutId: Int get() = R.layout.galtanor_item_top_hotest_topic
 }

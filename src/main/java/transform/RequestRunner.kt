@@ -9,7 +9,7 @@ import app.richtext.PlainTextConverter
 import app.richtext.RichTextTransformer
 import app.richtext.RichTextTransformer2
 import app.util2.ThreadUtil
-import util.logErrorWithThrowable
+import app.util2.logErrorWithThrowable
 
 object RequestRunner {
 

@@ -6,7 +6,7 @@ import com.meizu.galtanor.ui.edit.enroll.manage.EnrollManageInfoParent
 import com.meizu.myplusbase.net.bean.EnrollMemberInfoItem
 import com.cyderix.dreamcar.R
 import common.ImageLoader
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import enroll.bind
 import store.item.model.ViewDataWrapper
 import app.util2.TimeUtil
@@ -17,7 +17,7 @@ class VoteManageProvider : a_2<ViewDataWrapper>() {
      * A missing or empty first payload does a full bind. The "update_enroll_status" payload
      * rebinds only the status views, and any other string payload changes nothing.
      */
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
 
         val data = item.data as EnrollMemberInfoItem
         val stateFlag = payloads.firstOrNull() as? String
@@ -60,7 +60,7 @@ class VoteManageProvider : a_2<ViewDataWrapper>() {
     /**
      * Delegates with no payloads, so this always takes the full-bind path.
      */
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         b(helper, item, emptyList())
     }
 
@@ -96,7 +96,7 @@ class VoteManageProvider : a_2<ViewDataWrapper>() {
      * This value must differ from the other providers' values so the adapter can pick this
      * provider.
      */
-    override fun h(): Int = 382
+    override val itemViewType: Int get() = 382
 
-    override fun i(): Int = R.layout.galtanor_item_vote_manage_item
+    override val layoutId: Int get() = R.layout.galtanor_item_vote_manage_item
 }

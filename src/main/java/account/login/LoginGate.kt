@@ -5,7 +5,7 @@ import account2.LoginManager
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.response.AuthResult
 import app.util2.showToast
 import app.util2.showToastResource

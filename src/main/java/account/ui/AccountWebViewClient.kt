@@ -12,7 +12,7 @@ import config.AccountConfig
 import com.elmelin.account.view.WebActivity
 import account.LoginBridge
 import account.LoginState
-import device.DeviceInfo
+import app.device.DeviceInfo
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.view.View
 import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.AccountHomepageActivity
 import account.SelfModifyPasswordTask
-import res.StringRes2
+import com.cyderix.dreamcar.R.string as StringRes2
 
 internal class ChangePwdVisibilityUpdater(private val activity: AccountHomepageActivity) {
 

@@ -4,8 +4,8 @@ import android.view.View
 import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.AccountHomepageActivity
 import account.RealNameInfoTask
-import res.ColorIds
-import res.StringRes2
+import com.cyderix.dreamcar.R.color as ColorIds
+import com.cyderix.dreamcar.R.string as StringRes2
 
 internal class NameVerifiedUpdater(private val activity: AccountHomepageActivity) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.PersonalInfoActivity
 import account.NickNameRequest
-import res.AppResources
+import com.cyderix.dreamcar.R.drawable as AppResources
 
 internal class NickNameUpdater(
     private val activity: PersonalInfoActivity,

@@ -4,9 +4,9 @@ import android.view.View
 import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.BindThirdPartyActivity
 import account.ThirdAccountInfoTask
-import res.AppResources
-import res.ColorIds
-import res.StringRes2
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.color as ColorIds
+import com.cyderix.dreamcar.R.string as StringRes2
 
 internal class ThirdPartyBindUpdater(private val activity: BindThirdPartyActivity) {
 

@@ -4,7 +4,7 @@ import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.AccountHomepageActivity
 import account.UserInfoRequest
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import res.AppResources
+import com.cyderix.dreamcar.R.drawable as AppResources
 
 internal class UserInfoLoader(private val activity: AccountHomepageActivity) {
 

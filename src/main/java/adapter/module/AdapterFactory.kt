@@ -1,8 +1,8 @@
 package adapter.module
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import module.DraggableModule
-import module.LoadMoreHelper
+import com.chad.library.adapter.base.module.BaseDraggableModule as DraggableModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as LoadMoreHelper
 
 /**
  * Builds the drag and load-more modules for an adapter.

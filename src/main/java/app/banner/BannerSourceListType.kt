@@ -1,7 +1,7 @@
 package app.banner
 
 import com.meizu.myplusbase.net.bean.BannerBean
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Same element type as BannerBeanListType; it exists so each lookup has its own type token.

@@ -9,13 +9,13 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.SPUtils
 import com.meizu.galtanor.GaltaNorApp
 import com.meizu.myplusbase.net.bean.BannerBean
 import com.meizu.myplusbase.net.bean.BannerSourceBean
 import com.meizu.myplusbase.net.bean.TextListBean
 import com.cyderix.dreamcar.R
-import z5.e_2
+import com.google.gson.Gson
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,6 +23,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 object CarOrderUtils {
+    val instance: CarOrderUtils get() = this
 
     //倒计时
     fun showCountdown(endTime: Long, textViewHour: TextView?  = null, textViewMinute: TextView?  = null, type: Int? = null, style: Int = 1) {
@@ -56,12 +57,12 @@ object CarOrderUtils {
         // given. Null or any other type does nothing.
         when (type) {
             0 -> {
-                OrderCountdown.startMeOrderTimer(GaltaNorApp.getClientKey(), remaining)
+                OrderCountdown.startMeOrderTimer(GaltaNorApp.instance.clientKey, remaining)
             }
             1 -> {
                 if (textViewHour != null) {
                     OrderCountdown.startOrderTimer(
-                        GaltaNorApp.getClientKey(),
+                        GaltaNorApp.instance.clientKey,
                         remaining, textViewHour, style
                     )
                 }
@@ -69,13 +70,13 @@ object CarOrderUtils {
             2 -> {
                 if (textViewHour != null) {
                     OrderCountdown.startDetailTimer(
-                        GaltaNorApp.getClientKey(),
+                        GaltaNorApp.instance.clientKey,
                         remaining, textViewHour, style
                     )
                 }
                 if (textViewMinute != null) {
                     OrderCountdown.startPaymentTimer(
-                        GaltaNorApp.getClientKey(),
+                        GaltaNorApp.instance.clientKey,
                         remaining, textViewMinute
                     )
                 }
@@ -83,7 +84,7 @@ object CarOrderUtils {
             3 ->{
                 if (textViewHour != null) {
                     OrderCountdown.startConfirmOrderTimer(
-                        GaltaNorApp.getClientKey(),
+                        GaltaNorApp.instance.clientKey,
                         remaining, textViewHour
                     )
                 }
@@ -155,34 +156,34 @@ object CarOrderUtils {
     }
 
     private var textInfoKey="TEXTINFO"
-    fun saveTextInfo(result: MutableList<TextListBean>?) {
+    fun saveTextInfo(result: List<TextListBean>?) {
         if (result == null) {
             return
         }
         // The stored group is cleared before writing, so only the latest list is kept.
-        n_2.c(textInfoKey).a()
-        n_2.c(textInfoKey).l("TextInfo", e_2().r(result))
+        SPUtils.getInstance(textInfoKey).clear()
+        SPUtils.getInstance(textInfoKey).put("TextInfo", Gson().toJson(result))
     }
 
     private var bannerInfoKey="BANNERINFO"
     /**
      * A null list leaves the previous banners in place, but an empty list replaces them.
      */
-    fun saveBannerInfo(result: MutableList<BannerBean>?) {
+    fun saveBannerInfo(result: List<BannerBean>?) {
         if (result == null) {
             return
         }
-        n_2.c(bannerInfoKey).a()
-        n_2.c(bannerInfoKey).l("BannerInfo", e_2().r(result))
+        SPUtils.getInstance(bannerInfoKey).clear()
+        SPUtils.getInstance(bannerInfoKey).put("BannerInfo", Gson().toJson(result))
     }
 
     fun getBannerSourceByPosition(value: String?): BannerSourceBean? {
-        val lastSaveInfo = n_2.c(bannerInfoKey).g("BannerInfo")
+        val lastSaveInfo = SPUtils.getInstance(bannerInfoKey).getString("BannerInfo")
         if (lastSaveInfo.isNullOrEmpty()) {
             return null
         }
         //实例化数组对象
-        val categoryList = e_2().j<Any>(
+        val categoryList = Gson().fromJson<Any>(
             lastSaveInfo,
             BannerBeanListType().type
         ) as List<BannerBean>
@@ -192,12 +193,12 @@ object CarOrderUtils {
     }
 
     fun getBannerSourceList(value: String?): MutableList<BannerSourceBean>? {
-        val lastSaveInfo = n_2.c(bannerInfoKey).g("BannerInfo")
+        val lastSaveInfo = SPUtils.getInstance(bannerInfoKey).getString("BannerInfo")
         if (lastSaveInfo.isNullOrEmpty()) {
             return null
         }
         //实例化数组对象
-        val categoryList = e_2().j<Any>(
+        val categoryList = Gson().fromJson<Any>(
             lastSaveInfo,
             BannerSourceListType().type
         ) as List<BannerBean>
@@ -206,11 +207,11 @@ object CarOrderUtils {
     }
 
     fun getTextInfoByCode(value: String?): TextListBean? {
-        val lastSaveInfo = n_2.c(textInfoKey).g("TextInfo")
+        val lastSaveInfo = SPUtils.getInstance(textInfoKey).getString("TextInfo")
         if (lastSaveInfo.isNullOrEmpty()) {
             return null
         }
-        val categoryList = e_2().j<Any>(
+        val categoryList = Gson().fromJson<Any>(
             lastSaveInfo,
             TextListBeanListType().type
         ) as List<TextListBean>

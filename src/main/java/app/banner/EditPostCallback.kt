@@ -6,6 +6,8 @@ import app.util.toLiveData
 import app.util2.toArrayList
 import app.network.ApiClient
 import app.ui.host.PageHost
+import app.ui.host.activity2
+import app.ui.host.lifecycleOwner
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreProductItem

@@ -1,7 +1,7 @@
 package app.banner
 
 import com.meizu.myplusbase.net.bean.PostEnrollField
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic List<PostEnrollField> type at runtime for JSON parsing.

@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory
 import android.graphics.RectF
 import android.util.Size
 import androidx.annotation.WorkerThread
-import app.service.ServiceHolder
+import service.ServiceHolder
 import app.util.ImageSizeHelper
 import app.util.getApplication
 import app.util2.FileUtils
 import app.util2.logDebug
 import com.meizu.galtanor.ui.album.model.CroppedImageItem
 import com.yalantis.ucrop.task.BitmapCropTask
-import hh.a_2
-import hh.b_2
-import hh.c_2
+import com.yalantis.ucrop.model.CropParameters as a_2
+import com.yalantis.ucrop.model.ExifInfo as b_2
+import com.yalantis.ucrop.model.ImageState as c_2
 import java.io.File
 import java.io.InputStream
 

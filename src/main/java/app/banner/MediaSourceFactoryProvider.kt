@@ -1,9 +1,9 @@
 package app.banner
 
 import android.content.Context
-import p5.m_2
-import p5.v_2
-import q5.c_2
+import com.google.android.exoplayer2.upstream.DataSource as m_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource as v_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource as c_2
 
 /**
  * 管理 ExoPlayer + Cache 的媒体源创建。

@@ -11,7 +11,7 @@ import app.detail.comment.MentionStyle
 import app.editor.render.BaseBlockMapper
 import app.editor.render.ParagraphItem
 import app.editor.render.PostMedia
-import app.gallery.MediaType
+import app.gallery.MediaType2 as MediaType
 import app.media.CommentItem
 import app.mention.MentionSpan
 import app.network.ApiClient
@@ -27,7 +27,7 @@ import app.util2.TimeUtil
 import app.util2.logDebug
 import app.util2.toArrayList
 import com.meizu.galtanor.func.editor.contract.BlockDataParser
-import com.meizu.galtanor.func.editor.contract.StoreCardBlock
+import com.meizu.myplus.func.editor.contract.StoreCardBlock
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
@@ -44,7 +44,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreProductItem
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import post.list.compose.PostItemComposer
 import transform.RequestRunner
 import transform.TransformRequest
@@ -475,7 +475,7 @@ object PostUtil {
                 tempList.add(IxnoRixItemState(
                     required = it.required == 1,
                     multiple = it.multiple == 1,
-                    fieldName = it.title))
+                    title = it.title))
             }
             tempList
         } else {

@@ -1,9 +1,9 @@
 package app.banner
 
 import android.graphics.Bitmap
-import h6.a_2
-import h6.v_2
-import n7.b_2
+import com.google.zxing.BarcodeFormat as a_2
+import com.google.zxing.WriterException as v_2
+import com.google.zxing.qrcode.QRCodeWriter as b_2
 
 object QrCodeUtils {
 

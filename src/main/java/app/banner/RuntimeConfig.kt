@@ -8,5 +8,6 @@ annotation class RuntimeConfig {
     companion object ConfigValues {
         var firstValue: String = "z10h"
         var secondValue: String = "E371"
+        val config: ConfigValues get() = this
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import app.span.StickerSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.setTopMarginPx
+import com.meizu.myplusbase.utils.setTopMargin as setTopMarginPx
 import com.cyderix.dreamcar.R
 import e3.a_2
 import store.item.model.ViewDataWrapper

@@ -1,7 +1,7 @@
 package app.banner
 
 import com.meizu.myplusbase.net.bean.TextListBean
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Type token used to restore the saved text list from JSON.

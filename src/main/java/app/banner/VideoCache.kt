@@ -2,9 +2,9 @@ package app.banner
 
 import android.content.Context
 import java.io.File
-import q5.a_2
-import q5.r_2
-import q5.t_2
+import com.google.android.exoplayer2.upstream.cache.Cache as a_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as r_2
+import com.google.android.exoplayer2.upstream.cache.SimpleCache as t_2
 
 object VideoCache {
 

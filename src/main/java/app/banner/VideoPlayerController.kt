@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.launch.ResultLauncher
 import com.meizu.myplus.ui.video.FullScreenPlayerActivity
-import com.meizu.myplus.widgets.CommonVideoPlayerView
+import com.meizu.galtanor.widgets.CommonVideoPlayerView
 import java.lang.ref.WeakReference
-import r3.g2_2
-import r3.m1_2
+import com.google.android.exoplayer2.Player as g2_2
+import com.google.android.exoplayer2.MediaItem as m1_2
 import r3.s_2
-import s4.b0_2
+import com.google.android.exoplayer2.source.MediaSource as b0_2
 import s4.q_2
-import s4.s0_2
-import s5.a0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as s0_2
+import com.google.android.exoplayer2.video.VideoSize as a0_2
 
 class VideoPlayerController(private val context: Context) {
     private var player: s_2? = null

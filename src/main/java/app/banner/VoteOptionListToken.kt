@@ -1,7 +1,7 @@
 package app.banner
 
 import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps the generic List<VoteOptionItemState> type at runtime for JSON parsing.

@@ -17,3 +17,13 @@ fun Activity.setNavigationBarColor(@ColorRes colorResId: Int) {
     // The safe call skips the colour change when the activity has no window yet.
     window?.navigationBarColor = ContextCompat.getColor(this, colorResId)
 }
+
+/*
+ * The same helpers called with the context or view as first argument.
+ */
+fun colorOf(context: Context, @ColorRes colorResId: Int) = context.colorOf(colorResId)
+
+fun colorOf(view: View, @ColorRes colorResId: Int) = view.colorOf(colorResId)
+
+fun setNavigationBarColor(activity: Activity, @ColorRes colorResId: Int) =
+    activity.setNavigationBarColor(colorResId)

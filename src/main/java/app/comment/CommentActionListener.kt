@@ -28,5 +28,5 @@ interface CommentActionListener {
      * @param replyTarget 回复目标评论
      * @return 评论项
      */
-    fun buildReplyItem(data: CommentData, replyTarget: CommentData): CommentEvent
+    fun buildReplyItem(data: CommentData, replyTarget: CommentData?): CommentEvent?
 }

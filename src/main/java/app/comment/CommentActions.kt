@@ -7,6 +7,10 @@ import app.media.compress.ImageCompressor
 import app.media.compress.OssUploadUtils.FileBatchUploader
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.host.PageHost
+import app.ui.host.activity
+import app.ui.host.fragmentManager
+import app.ui.host.lifecycleOwner
+import app.ui.host.dismiss
 import app.util.getApplication
 import app.util.getStringRes
 import app.util2.ThreadUtil
@@ -44,7 +48,7 @@ class CommentActions(
      */
     private fun stickComment(
         isStick: Boolean,
-        reason: String,
+        reason: String?,
         comment: CommentData,
         index: Int
     ) {
@@ -72,7 +76,7 @@ class CommentActions(
         // destroyed. Each call to this method adds one more observer.
         viewModel.observeEvents(entrance).observe(uiComponent.lifecycleOwner, Observer {
             // Events are ignored while `isAttached` is true.
-            if (uiComponent.isAttached) {
+            if (uiComponent.isAttached()) {
                 return@Observer
             }
             if (it is CommentEvent.SendCommentEvent) {
@@ -219,7 +223,7 @@ class CommentActions(
             }
             // Builds the list off the main thread, then calls back on the main thread, so callers
             // can touch the UI.
-            ThreadUtil.runInBackgroundDelayed {
+            ThreadUtil.runInBackgroundDelayed({
                 val list = ArrayList<PostPicInfo>()
                 repeat(uploadFiles.size) { i ->
                     list.add(PostPicInfo(0, 0, null, urls[i], 0))
@@ -227,7 +231,7 @@ class CommentActions(
                 ThreadUtil.runOnMain {
                     callback.invoke(list, true, "success")
                 }
-            }
+            })
         }.uploadAllFiles()
     }
 
@@ -321,7 +325,7 @@ class CommentActions(
         uploadPics: List<PostPicInfo>?,
         atUsers: List<UserItemData>?
     ) {
-        val id = viewModel.getDetailId()
+        val id = viewModel.detailId
         // Without a detail id, nothing is sent and no snackbar is shown.
         if (id == null) {
             logDebug(this, "CommentEdit", "data is null.")
@@ -354,7 +358,7 @@ class CommentActions(
                 val callback = this.callback ?: return@observe
                 // Sets the current member on the new comment so the inserted row can show its
                 // author.
-                commentData.member = viewModel.getMember()
+                commentData.member = viewModel.member
                 val replyData = replyTarget
                 // For a reply, the callback is notified and the parent row is redrawn with a reply
                 // payload.
@@ -381,7 +385,7 @@ class CommentActions(
      */
     private fun blockComment(
         isDown: Boolean,
-        reason: String,
+        reason: String?,
         comment: CommentData,
         index: Int
     ) {

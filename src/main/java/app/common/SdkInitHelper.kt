@@ -9,7 +9,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.meizu.galtanor.ui.circledetail.CircleDetailActivity
 import com.meizu.galtanor.ui.details.PostDetailActivity
 import com.meizu.galtanor.ui.member.MemberDetailActivity
-import com.meizu.galtanor.ui.topicdetail.TopicDetailActivity
+import com.meizu.myplus.ui.topicdetail.TopicDetailActivity
 import com.meizu.myplusbase.route.service.CrashUploadService
 import com.tencent.bugly.crashreport.CrashReport
 import account2.LoginManager
@@ -38,23 +38,23 @@ object SdkInitHelper {
     fun init(application: Application) {
         // Setup below runs on every start whether or not privacy terms are agreed; only initSdk is
         // held back.
-        AppLogger.instance.enabled = false
-        MmkvStore.instance.initialize(application)
-        PolicyHelper.Initialize(application, "2.1.9")
+        AppLogger.enabled = false
+        MmkvStore.initialize(application)
+        PolicyHelper.initSdk(application, "2.1.9")
         ActivityRouter.init(application, false)
         ServiceLocator.getInstance().getService(CrashUploadService::class.java)
-        ApiClient.setInterceptor(TokenInterceptor())
+        ApiClient.setExtraInterceptor(TokenInterceptor())
         // Must be set before any adapter creates its load-more module, as the default is read
         // then.
         LoadMoreModuleConfig.defLoadMoreView = LoadMoreFooterView()
         application.registerActivityLifecycleCallbacks(ImagePreviewService())
         SubsamplingScaleImageView.setPreferredBitmapConfig(Bitmap.Config.RGB_565)
-        ActivityStackTracker.instance.registerCallbacks(application)
+        ActivityStackTracker.registerCallbacks(application)
         AppInitializer.init(application)
 
         // Any single refused item blocks initSdk; an empty list counts as all agreed. It can then
         // be called again after consent.
-        val allAgreed = PrivacyConsent.instance.grantPairs.all { it.second }
+        val allAgreed = PrivacyConsent.getGrantPairs().all { it.second }
         if (allAgreed) {
             initSdk(application)
         } else {
@@ -62,12 +62,12 @@ object SdkInitHelper {
         }
 
         // Caps how many instances of each detail screen may be stacked, five each.
-        ActivityLimiter.builder()
-            .limit(PostDetailActivity::class.java, 5)
-            .limit(TopicDetailActivity::class.java, 5)
-            .limit(CircleDetailActivity::class.java, 5)
-            .limit(MemberDetailActivity::class.java, 5)
-            .attach(application)
+        ActivityLimiter.createBuilder()
+            .addLimit(PostDetailActivity::class.java, 5)
+            .addLimit(TopicDetailActivity::class.java, 5)
+            .addLimit(CircleDetailActivity::class.java, 5)
+            .addLimit(MemberDetailActivity::class.java, 5)
+            .register(application)
     }
 
     // 此标志保证[initSdk]只执行一次。

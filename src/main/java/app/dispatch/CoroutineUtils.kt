@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
-import ui.Logger
+import app.util2.AppLogger as Logger
 
 /**
  * Suspends the caller until e has run on the IO executor and resumes it with e's result or its
@@ -40,10 +40,19 @@ suspend fun <T> executeOnIo(e: () -> T): T {
 
 fun launch(block: suspend () -> Unit) {
     // The completion callback ignores the result, so nothing is reported when block finishes.
-    val continuation = Continuation(Dispatchers.ExecutorContextElement(Dispatchers.executor)) {
+    val continuation = Continuation<Unit>(Dispatchers.ExecutorContextElement(Dispatchers.executor)) {
 
     }
 
     // Runs block on the calling thread until its first suspension point.
     block.startCoroutine(continuation)
+}
+
+/**
+ * The two helpers above under the object name that callers use.
+ */
+object CoroutineUtils {
+    suspend fun <T> executeOnIo(e: () -> T): T = app.dispatch.executeOnIo(e)
+
+    fun launch(block: suspend () -> Unit) = app.dispatch.launch(block)
 }

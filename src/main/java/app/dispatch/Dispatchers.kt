@@ -1,6 +1,5 @@
 package app.dispatch
 
-import app.concurrent.ExecutorConfig
 import app.concurrent.IoExecutor
 import app.concurrent.MainExecutor
 
@@ -65,10 +64,9 @@ object Dispatchers {
 
     }
 
-    val executor: MainExecutor = MainExecutor.Instance
+    val executor: MainExecutor = MainExecutor
 
-    val ioDispatcher = IoExecutor.Instance
+    val ioDispatcher = IoExecutor
 
-    private var configuration = ExecutorConfig.Instance
 
 }

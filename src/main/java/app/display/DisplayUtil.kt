@@ -25,3 +25,12 @@ object DisplayUtil {
 
 
 }
+
+val Context.isNightMode: Boolean
+    get() = app.util.DarkModeHelper.isContextNightMode(this)
+
+/**
+ * 0 for a null context, e.g. a fragment that is not attached.
+ */
+val Context?.statusBarHeight: Int
+    get() = this?.let { app.util2.ScreenUtils.getStatusBarHeight(it) } ?: 0

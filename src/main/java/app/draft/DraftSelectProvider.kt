@@ -2,7 +2,7 @@ package app.draft
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider as ItemProvider
 import app.banner.ImageLoader
 import app.image.ImageResizeFormat
 import app.util2.setGone

@@ -10,4 +10,11 @@ class UserFollowEvent(
     val itemIndex: Int,
     val follow: Boolean,
     senderId: Long = 0L
-) : SenderEvent(senderId)
+) : SenderEvent(senderId) {
+    /** The names the follow handler reads. */
+    val user: UserItemData
+        get() = userItem
+
+    val position: Int
+        get() = itemIndex
+}

@@ -12,4 +12,8 @@ class VoteSelectionEvent(
     val model: VoteDetailModel,
     val selection: List<VoteOptionItemState>,
     val position: Int
-) : SenderEvent(senderId)
+) : SenderEvent(senderId) {
+    /** The name the vote handler reads. */
+    val options: List<VoteOptionItemState>
+        get() = selection
+}

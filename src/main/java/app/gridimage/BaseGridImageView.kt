@@ -27,9 +27,9 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.meizu.myplusbase.utils.dimenPx
 import kotlin.math.max
-import q7.DimenRes
+import com.cyderix.dreamcar.R.dimen as DimenRes
 import app.util2.logDebug
-import app.color.DrawableIds
+import com.cyderix.dreamcar.R.drawable as DrawableIds
 
 /**
  * Draws up to maxGridCount images in a grid laid out by a GridImageAdapter, loads them through

@@ -19,9 +19,9 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostTailLabel
 import com.meizu.myplusbase.net.bean.ShortLocation
 import com.meizu.myplusbase.net.bean.TopicsItemData
-import com.meizu.myplusbase.utils.dimen
+import com.meizu.myplusbase.utils.dimenFloat as dimen
 import com.meizu.myplusbase.utils.dimenFloat
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 import java.lang.ref.WeakReference
 

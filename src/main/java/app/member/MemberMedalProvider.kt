@@ -7,7 +7,7 @@ import app.color.colorOf
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 /**
@@ -15,29 +15,29 @@ import store.item.model.ViewDataWrapper
  */
 class MemberMedalProvider : a_2<ViewDataWrapper>() {
     // item view type of the member medal list
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         // This view type must stay unique among providers sharing the same adapter.
         return 411
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_member_medal_list
     }
 
     /**
      * The item payload is cast to MemberMedalItem; any other payload throws here.
      */
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
-        val data = item.getData() as MemberMedalItem
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
+        val data = item.data as MemberMedalItem
         val titleView = helper.getView<TextView>(R.id.tv_title)
         val imageView = helper.getView<ImageView>(R.id.iv_image)
         // Achieved medals get bright text and the normal icon, others dim text and the
         // not-achieved icon.
         if (data.haveTargetAchieve()) {
-            titleView.setTextColor(g().colorOf(R.color.white_90))
+            titleView.setTextColor(context.colorOf(R.color.white_90))
             ImageLoader.loadSimple(imageView, data.icon)
         } else {
-            titleView.setTextColor(g().colorOf(R.color.white_30))
+            titleView.setTextColor(context.colorOf(R.color.white_30))
             ImageLoader.loadSimple(imageView, data.iconNotExist)
         }
         titleView.text = data.name

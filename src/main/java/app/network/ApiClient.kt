@@ -1,7 +1,7 @@
 package app.network
 
 import app.block.BlockTypeAdapter
-import app.json.JsonParserBuilder
+import com.google.gson.GsonBuilder as JsonParserBuilder
 import app.util2.AppLogger
 import app.util2.logInfo
 import com.meizu.myplusbase.net.AddressService
@@ -42,8 +42,11 @@ object ApiClient {
         val sessionId: String
     }
 
+    /** 网关地址的设置项: 系统属性 [BASE_URL_PROPERTY] 可把它指到别处(如 127.0.0.1 上的替身服务)。 */
+    const val BASE_URL_PROPERTY = "galtanor.baseUrl"
+
     val baseUrl: String by lazy {
-        "https://gateway.service.example"
+        System.getProperty(BASE_URL_PROPERTY) ?: "https://gateway.service.example"
     }
     /**
      * These are initialised in declaration order; moving them above baseUrl would read it before
@@ -69,6 +72,8 @@ object ApiClient {
 
     fun getInfoProvider(): InfoProvider? = infoProvider
 
+    val appContext: InfoProvider? get() = infoProvider
+
     /**
      * 可选的附加 OkHttp 拦截器, 未设置时默认透传.
      */
@@ -81,6 +86,25 @@ object ApiClient {
     fun setExtraInterceptor(interceptor: Interceptor) {
         extraInterceptor = interceptor
     }
+
+    // 调用方使用的其它取法, 指向方法同名的服务
+    @JvmName("forumServiceOf") fun getForumService() = forumService
+    fun forumService() = forumService
+    fun service() = forumService
+    fun apiService() = forumService
+    fun circleApi() = forumService
+    fun settingApi() = forumService
+    fun storeService() = forumService
+    fun shareService() = forumService
+    fun getMemberService() = forumService
+    fun getCommentService() = forumService
+    fun getService() = baseService
+    @JvmName("baseServiceOf") fun getBaseService() = baseService
+    @JvmName("baseInfoServiceOf") fun getBaseInfoService() = baseInfoService
+    @JvmName("testDriveServiceOf") fun getTestDriveService() = testDriveService
+    @JvmName("storeOrderServiceOf") fun getStoreOrderService() = storeOrderService
+    @JvmName("orderInfoServiceOf") fun getOrderInfoService() = orderInfoService
+    @JvmName("ossUploadServiceOf") fun getOssUploadService() = ossUploadService
 
     /**
      * One value, in seconds, applies to connect, read and write alike; e.g. 15 gives three
@@ -103,7 +127,7 @@ object ApiClient {
     private fun createRetrofit(baseUrl: String, client: OkHttpClient? = null): Retrofit {
         val jsonParser = JsonParserBuilder()
             .registerTypeAdapter(BaseItemBlock::class.java, BlockTypeAdapter())
-            .build()
+            .create()
         return Retrofit.Builder()
             .client(client ?: defaultClient)
             .baseUrl(baseUrl)
@@ -129,7 +153,7 @@ object ApiClient {
             throw IllegalStateException("infoProvider is not set!")
         }
         // Logging level is read once per client build; BODY logs full request and response bodies.
-        if (AppLogger.instance.isEnabled) {
+        if (AppLogger.enabled) {
             logger.level = HttpLoggingInterceptor.Level.BODY
         } else {
             logger.level = HttpLoggingInterceptor.Level.NONE
@@ -157,7 +181,7 @@ object ApiClient {
         createRetrofit(mucUrl).create(AuthService::class.java)
     }
 
-    private val giftService: GiftService by lazy {
+    val giftService: GiftService by lazy {
         createRetrofit(mucUrl).create(GiftService::class.java)
     }
 

@@ -1,9 +1,9 @@
 package app.network2
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import account2.AccountManager
-import app.res.StringRes2
+import com.cyderix.dreamcar.R.string as StringRes2
 import app.util.navigateTo
 import app.util2.AppLogger
 import okhttp3.Interceptor
@@ -34,11 +34,11 @@ class TokenInterceptor : Interceptor {
 
 
     fun logoutToHome() {
-        AppLogger.instance.info("TokenIllegalInterceptor", "token illegal, now logout2Home")
+        AppLogger.info("TokenIllegalInterceptor", "token illegal, now logout2Home")
 
-        ToastUtils.r(StringRes2.tokenIllegal)
+        ToastUtils.showShort(StringRes2.tokenIllegal)
 
-        val activity = a_2.c()
+        val activity = ActivityUtils.getTopActivity()
         navigateTo(activity, "/main/home") {
             withInt("bottom_bar", 5)
         }

@@ -8,7 +8,7 @@ import com.meizu.myplusbase.net.bean.IPageProvider
  */
 class PageData(
     var moreAvailable: Boolean,
-    val pageItems: List<Any>,
+    val pageItems: MutableList<Any>,
     var pageTagValue: PageTag
 ) : IPageProvider<List<Any>, PageTag> {
 

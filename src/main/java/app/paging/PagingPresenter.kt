@@ -8,7 +8,7 @@ import app.util2.logDebug
 import com.meizu.myplusbase.net.bean.IPageProvider
 import com.meizu.myplusbase.net.bean.Resource
 import home.feed.AbstractPagePresenter
-import paging.PageHelper
+import paging.PagingController
 import paging.PageResolver
 import paging.PageTransformer
 import store.item.model.ViewDataWrapper
@@ -23,7 +23,7 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
      * A refresh always starts from the first page tag. The last response must be Loaded or the
      * cast throws.
      */
-    override fun request(refresh: Boolean) {
+    override fun refresh(refresh: Boolean) {
         // The live interceptor list is passed in, so adding or clearing interceptors during a
         // chain changes which steps still run.
         ChainProcessor(
@@ -34,7 +34,7 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
             )
         ) { result ->
             val loaded = result as Loaded
-            getPageHelper().handleResult(
+            pager.handleResult(
                 loaded.refresh,
                 loaded.resource,
                 PageTag.firstPageTag,
@@ -43,12 +43,12 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
         }.start()
     }
 
-    override fun loadMore() {
+    override fun reload() {
         val pageTag = getPageTag()
         // The empty tag marks that no page follows. It reports an empty provider with hasMore
         // false and runs no interceptors.
         if (pageTag == PageTag.emptyPageTag) {
-            getPageHelper().handleResult(false, Resource(true, null), pageTag, EmptyPageProvider())
+            pager.handleResult(false, Resource(true, null), pageTag, EmptyPageProvider())
             return
         }
         ChainProcessor(
@@ -60,7 +60,7 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
         ) { result ->
             val loaded = result as Loaded
             // The captured tag is the one that was requested, not any tag set while the chain ran.
-            getPageHelper().handleResult(false, loaded.resource, pageTag, loaded.provider)
+            pager.handleResult(false, loaded.resource, pageTag, loaded.provider)
         }.start()
     }
 
@@ -92,7 +92,7 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
     }
 
     override fun load(
-        resource: Resource<out Any>,
+        resource: Resource<*>,
         source: List<Any>?,
         pageTag: PageTag,
         callback: (List<ViewDataWrapper>) -> Unit
@@ -119,8 +119,8 @@ class PagingPresenter : AbstractPagePresenter<Any, PageTag>(), PageTransformer<A
         logDebug(this, "ChildPage", "下一分页:${pageModel}")
     }
 
-    override fun createHelper(): PageHelper<Any, PageTag> {
-        return PageHelper(this, this)
+    override fun createPager(): PagingController<Any, PageTag> {
+        return PagingController(this, this)
     }
 
     fun addInterceptor(repository: Interceptor2) {

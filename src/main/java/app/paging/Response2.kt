@@ -17,6 +17,6 @@ sealed interface Response2 {
     ) : Response2
 
     class ListResult(
-        val resource: Resource<List<ViewDataWrapper>>
+        val resource: Resource<MutableList<ViewDataWrapper>>
     ) : Response2
 }

@@ -14,7 +14,7 @@ interface PlayerListener {
 
     fun onVideoSizeChanged(width: Int, height: Int)
 
-    fun onError(ex: Exception)
+    fun onError(ex: Exception?)
 
     fun onPlayStateChanged(isPlaying: Boolean)
     fun onStart()

@@ -18,7 +18,7 @@ abstract class PlayerListenerAdapter : PlayerListener {
 
     }
 
-    override fun onError(ex: Exception) {
+    override fun onError(ex: Exception?) {
 
     }
 

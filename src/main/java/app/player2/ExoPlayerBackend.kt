@@ -6,16 +6,16 @@ import android.view.SurfaceView
 import android.view.TextureView
 import app.player.BasePlayer
 import app.player.PlayerAdapter
-import r3.m1_2
-import r3.c2_2
-import r3.g2_2
-import r3.w2_2
-import s5.a0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
 import kotlin.math.abs
 
-class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
+class ExoPlayerBackend(context: Context): BasePlayer<ExoPlayer>(context) {
 
-    private val player = w2_2.b_2(context).a()
+    private val player = ExoPlayer.Builder(context).build()
     private var started = false
     private var ready = true
     private var released2 = false
@@ -54,17 +54,17 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
         super.setDataSource(context, uri)
         // A media item is built from the uri and prepared straight away, so state callbacks can
         // start arriving after this returns.
-        val mediaSource = m1_2.e(uri)
-        player.v(mediaSource)
+        val mediaSource = MediaItem.fromUri(uri)
+        player.setMediaItem(mediaSource)
         player.prepare()
     }
 
     override fun setSurfaceView(surfaceView: SurfaceView) {
-        player.u(surfaceView)
+        player.setVideoSurfaceView(surfaceView)
     }
 
     override fun setTextureView(textureView: TextureView) {
-        player.R(textureView)
+        player.setVideoTextureView(textureView)
     }
 
     override fun start() {
@@ -72,7 +72,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
             return
         }
         try {
-            player.A(false)
+            player.setPlayWhenReady(true)
         }catch (e: Exception){
             e.printStackTrace()
         }
@@ -80,7 +80,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
 
     override fun isPlaying(): Boolean {
         return try {
-            player.a();
+            player.isPlaying();
         }catch (e: Exception) {
             e.printStackTrace()
             false
@@ -111,31 +111,31 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
             if (reset || player.getPlaybackState() == 4) {
                 player.seekTo(0)
             }
-            player.A(true)
+            player.setPlayWhenReady(false)
         }catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun setAdapter(adapter: PlayerAdapter<w2_2>) {
+    override fun setAdapter(adapter: PlayerAdapter<ExoPlayer>) {
         super.setAdapter(adapter)
         adapter.bind(player)
         player.prepare()
     }
 
     fun addListeners() {
-        player.d1() { presentationTimeUs, releaseTimeNs, format, mediaFormat ->
+        player.setVideoFrameMetadataListener { presentationTimeUs, releaseTimeNs, format, mediaFormat ->
             getListenerList().forEach {
                 it.onFrameRendered(presentationTimeUs)
             }
         }
-        player.s(object : g2_2.e_2 {
-            override fun v(playerState: Int) {
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playerState: Int) {
                 when (playerState) {
                     // ready
                     3 -> {
                         getListenerList().forEach {
-                            it.onCompletion()
+                            it.onStart()
                         }
 
                         // Listeners are notified even before started is set. Only the seek check
@@ -158,7 +158,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
                             // target. For example, with a target of 1000 and a position of 1050,
                             // seekTo is issued again. At 1020 the target is cleared and ready is
                             // set.
-                            val currentPosition = player.U()
+                            val currentPosition = player.currentPosition
                             val diff = abs(currentPosition - seekPosition)
                             if (diff > 30L) {
                                 player.seekTo(seekPosition)
@@ -175,32 +175,32 @@ class ExoPlayerBackend(context: Context): BasePlayer<w2_2>(context) {
                     // ended
                     4 -> {
                         getListenerList().forEach {
-                            it.onStart()
+                            it.onCompletion()
                         }
                     }
                 }
                
             }
 
-            override fun b(videoSize: a0_2) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 getListenerList().forEach {
-                    it.onVideoSizeChanged(videoSize.e, videoSize.f)
+                    it.onVideoSizeChanged(videoSize.width, videoSize.height)
                 }
             }
 
-            override fun l0(isPlaying: Boolean) {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
                 getListenerList().forEach {
                     it.onPlayStateChanged(isPlaying)
                 }
             }
 
-            override fun Y() {
+            override fun onRenderedFirstFrame() {
                 getListenerList().forEach {
                     it.onPrepared()
                 }
             }
 
-            override fun s(error: c2_2) {
+            override fun onPlayerError(error: PlaybackException) {
                 getListenerList().forEach {
                     it.onError(error);
                 }

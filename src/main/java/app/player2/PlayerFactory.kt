@@ -4,14 +4,14 @@ import android.content.Context
 import android.media.MediaPlayer
 import app.player.MainThreadPlayer
 import app.player.Player
-import r3.w2_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Each backend is wrapped in MainThreadPlayer. Callers only get the Player interface, with the
  * engine type kept in the generic parameter.
  */
 object PlayerFactory {
-    fun createExoPlayer(context: Context): Player<w2_2> {
+    fun createExoPlayer(context: Context): Player<ExoPlayer> {
         return MainThreadPlayer(ExoPlayerBackend(context))
     }
 

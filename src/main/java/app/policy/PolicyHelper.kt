@@ -17,13 +17,13 @@ import com.meizu.flyme.policy.sdk.bean.PolicySdkResultBean
 import com.meizu.flyme.policy.sdk.dialog.PolicyPermissionDialogBuilder
 import com.meizu.flyme.policy.sdk.util.PolicySdkNetworkUtil
 import com.meizu.flyme.policy.sdk.util.PolicySdkToolsUtils
-import app.color.AppArrays
-import app.color.AppColors
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.array as AppArrays
+import com.cyderix.dreamcar.R.color as AppColors
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util.getStringRes
 import app.util.navigateTo
 import app.util.resumeSafely
-import app.util.toJson2
+import app.util.toJson as toJson2
 import app.util.wrapWithTheme
 import app.util2.AppLogger
 import flyme.support.v7.app.c_2

@@ -7,11 +7,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.annotation.StringRes
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util.getStringRes
 import com.meizu.flyme.policy.sdk.PolicySdk
 import flyme.support.v7.permission.e_2
-import rd.ColorResIds
+import com.cyderix.dreamcar.R.color as ColorResIds
 
 /**
  * Builds the policy texts shown on the UI, with the policy names as clickable links.

@@ -24,18 +24,18 @@ object PrivacyConsent {
         category.forEach {
             when (it) {
                 "pp" -> {
-                    MmkvStore.instance.putBool("key_privacy_policy_grant", isGrant)
+                    MmkvStore.putBool("key_privacy_policy_grant", isGrant)
                     // The cache is updated with storage so later reads skip the store.
                     privacyGrant = isGrant
                 }
 
                 "up" -> {
-                    MmkvStore.instance.putBool("key_user_agreement_grant", isGrant)
+                    MmkvStore.putBool("key_user_agreement_grant", isGrant)
                     userAgreementGrant = isGrant
                 }
             }
         }
-        MmkvStore.instance.putBool("key_is_update_policy", isUpdatePolicy)
+        MmkvStore.putBool("key_is_update_policy", isUpdatePolicy)
     }
 
     /**
@@ -43,21 +43,21 @@ object PrivacyConsent {
      */
     fun isPrivacyPolicyGranted(): Boolean {
         if (privacyGrant == null) {
-            privacyGrant = MmkvStore.instance.getBool("key_privacy_policy_grant", false)
+            privacyGrant = MmkvStore.getBool("key_privacy_policy_grant", false)
         }
         return privacyGrant ?: false
     }
 
     fun isUpdatePolicy(): Boolean {
         if (updatePolicy == null) {
-            updatePolicy = MmkvStore.instance.getBool("key_is_update_policy", false)
+            updatePolicy = MmkvStore.getBool("key_is_update_policy", false)
         }
         return updatePolicy ?: false
     }
 
     fun isUserAgreementGranted(): Boolean {
         if (userAgreementGrant == null) {
-            userAgreementGrant = MmkvStore.instance.getBool("key_user_agreement_grant", false)
+            userAgreementGrant = MmkvStore.getBool("key_user_agreement_grant", false)
         }
         return userAgreementGrant ?: false
     }

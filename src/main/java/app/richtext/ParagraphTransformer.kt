@@ -16,9 +16,9 @@ import com.meizu.galtanor.func.editor.contract.BlockValidator
 import com.meizu.galtanor.func.editor.contract.FullImageBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock
 import com.meizu.galtanor.func.editor.contract.MentionBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.meizu.galtanor.func.editor.contract.TopicBlock
-import com.meizu.galtanor.func.editor.contract.VideoBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 import com.meizu.myplusbase.net.bean.PostPicInfo
 
 /**

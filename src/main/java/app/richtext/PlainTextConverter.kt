@@ -15,9 +15,9 @@ import com.meizu.galtanor.func.editor.contract.FullImageBlock
 import com.meizu.galtanor.func.editor.contract.ImageBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock
 import com.meizu.galtanor.func.editor.contract.MentionBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.meizu.galtanor.func.editor.contract.TopicBlock
-import com.meizu.galtanor.func.editor.contract.VideoBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 import transform.RequestTransformer
 import transform.TransformRequest
 

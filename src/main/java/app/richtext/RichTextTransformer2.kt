@@ -31,10 +31,10 @@ import com.meizu.galtanor.func.editor.contract.H3HeaderBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock
 import com.meizu.galtanor.func.editor.contract.MentionBlock
 import com.meizu.galtanor.func.editor.contract.QuoteBlock
-import com.meizu.galtanor.func.editor.contract.StoreCardBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.StoreCardBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.meizu.galtanor.func.editor.contract.TopicBlock
-import com.meizu.galtanor.func.editor.contract.VideoBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 import com.meizu.myplusbase.net.bean.PostPicInfo
 import com.meizu.myplusbase.net.bean.StoreProductItem
 

@@ -69,18 +69,18 @@ object RouteRegistry {
             // If a query name repeats, getQueryParameter keeps only the first value. For example,
             // ?userId=1&userId=2 yields "1".
             uri.queryParameterNames.forEach {
-                args[it] = uri.getQueryParameter(it)
+                args[it] = uri.getQueryParameter(it) ?: ""
             }
             val arguments = RouteArguments(
                 source = path,
-                scheme = uri.scheme,
+                schema = uri.scheme,
                 host = uri.host,
                 path = uri.path,
-                args = args
+                params = args
             )
             // A new Router is created over the cached routes on every call.
             val resolve = Router(RouteRegistry.routes).resolve(arguments)
-            if (resolve.isSuccess) return resolve
+            if (resolve.success) return resolve
             // Any unsuccessful result from the router is replaced by this message, which includes
             // the original link. The router's own reason is dropped.
             RouteResult(false, "不支持的路由地址:${arguments.source}")

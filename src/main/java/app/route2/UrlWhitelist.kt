@@ -2,7 +2,7 @@ package app.route2
 
 import android.net.Uri
 import app.network.ApiClient
-import util.enqueueDataResult
+import app.util.enqueueDataResult
 
 internal object UrlWhitelist {
     // Set once the white links have been fetched from the server
@@ -67,7 +67,7 @@ internal object UrlWhitelist {
 
     fun loadWhiteLinksAndCheck(url: String?, doFinish:(allowed: Boolean)->Unit) {
         if (!loaded) {
-            val call = ApiClient.getForumService().getWhiteLinks()
+            val call = ApiClient.forumService.getWhiteLinks()
             // Any failed fetch reports false and leaves loaded unset, so the next call fetches
             // again.
             call.enqueueDataResult { resource ->

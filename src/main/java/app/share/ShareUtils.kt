@@ -18,7 +18,7 @@ import app.util.BitmapLoader
 import app.util.application
 import app.util.getStringRes
 import app.util.toLiveData
-import app.util2.PackageUtils
+import app.share3.WeChatShare as PackageUtils
 import app.util2.ThreadUtil
 import app.util2.logDebug
 import com.meizu.myplusbase.net.bean.CircleItemData

@@ -6,6 +6,7 @@ import app.share.ShareUtils
 import app.share3.ShareTextHelper
 import app.share3.WxScene
 import app.ui.host.PageHost
+import app.ui.host.dismiss
 import app.util.getStringRes
 import app.util.toLiveData
 import app.util2.ClipboardHelper

@@ -10,6 +10,8 @@ import app.share.ShareUtils
 import app.share3.ShareTextHelper
 import app.share3.WxScene
 import app.ui.host.PageHost
+import app.ui.host.activity2
+import app.ui.host.lifecycleOwner
 import app.util.getStringRes
 import app.util.toLiveData
 import app.util2.ClipboardHelper

@@ -8,6 +8,9 @@ import app.share2.ShareOptions
 import app.share3.ShareTextHelper
 import app.share3.WxScene
 import app.ui.host.PageHost
+import app.ui.host.activity
+import app.ui.host.lifecycleOwner
+import app.ui.host.dismiss
 import app.util.getStringRes
 import app.util.navigateTo
 import app.util.toLiveData

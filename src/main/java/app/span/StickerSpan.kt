@@ -13,11 +13,11 @@ import richtext.span.PopupController
 import richtext.span.SelectionState
 import app.util.getApplication
 import app.util2.logDebug
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import n2.e_2
-import o2.c_2
-import p2.f
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 
 class StickerSpan(
@@ -32,7 +32,7 @@ class StickerSpan(
     }
 
     private var drawable: Drawable? = null
-    private var request: e_2? = null
+    private var request: Request? = null
     private var viewRef: WeakReference<View>? = null
 
     override fun refresh() {
@@ -202,7 +202,7 @@ class StickerSpan(
         val current = request
         // A new load starts only when there is no request, or the last one is neither running nor
         // finished, so draw() can call this on every frame without restarting a load.
-        if (current == null || (!current.isRunning() && !current.j())) {
+        if (current == null || (!current.isRunning() && !current.isComplete())) {
             // If the view has been collected or never added, the application context is used so a
             // load can still start.
             val context = viewRef?.get()?.context ?: getApplication()
@@ -210,19 +210,19 @@ class StickerSpan(
                 // When GIFs are disabled, the request asks for a Bitmap at the image bounds, which
                 // gives a still frame wrapped in a BitmapDrawable.
                 if (disableGif) {
-                    val target = b_2.v(context).g().H0(loadUrl).y0(object : c_2<Bitmap>(
+                    val target = Glide.with(context).asBitmap().load(loadUrl).into(object : CustomTarget<Bitmap>(
                         imgBounds.width(),
                         imgBounds.height()
                     ) {
-                        override fun l(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                             this@StickerSpan.drawable = placeholder
                             val view = viewRef?.get()
                             view?.invalidate()
                         }
 
-                        override fun m(
+                        override fun onResourceReady(
                             resource: Bitmap,
-                            transition: f<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
                             this@StickerSpan.drawable = BitmapDrawable(context.getResources(), resource)
                             this@StickerSpan.drawable?.setBounds(imgBounds)
@@ -239,18 +239,18 @@ class StickerSpan(
                             }
                         }
                     })
-                    request = target.j()
+                    request = target.request
                 } else {
-                    val size = object : c_2<Drawable>(imgBounds.width(), imgBounds.height()) {
-                        override fun l(placeholder: Drawable?) {
+                    val size = object : CustomTarget<Drawable>(imgBounds.width(), imgBounds.height()) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                             this@StickerSpan.drawable = placeholder
                             val view = viewRef?.get()
                             view?.invalidate()
                         }
 
-                        override fun m(
+                        override fun onResourceReady(
                             resource: Drawable,
-                            transition: f<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             // Before the new resource takes over, the old GIF is stopped and its
                             // callback removed so it no longer invalidates the view.
@@ -267,19 +267,19 @@ class StickerSpan(
                             view?.invalidate()
                         }
                     }
-                    request = b_2.v(context).x(loadUrl).y0(size).j()
+                    request = Glide.with(context).load(loadUrl).into(size).request
                 }
             } else {
-                val size = object : c_2<Drawable>() {
-                    override fun l(placeholder: Drawable?) {
+                val size = object : CustomTarget<Drawable>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         this@StickerSpan.drawable = placeholder
                         val view = viewRef?.get()
                         view?.invalidate()
                     }
 
-                    override fun m(
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: f<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         this@StickerSpan.drawable = resource
                         this@StickerSpan.drawable?.setBounds(imgBounds)
@@ -287,7 +287,7 @@ class StickerSpan(
                         view?.invalidate()
                     }
                 }
-                request = b_2.v(context).x(loadUrl).y0(size).j()
+                request = Glide.with(context).load(loadUrl).into(size).request
             }
         }
         return drawable

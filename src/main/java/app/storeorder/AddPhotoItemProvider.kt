@@ -16,6 +16,6 @@ class AddPhotoItemProvider : ReturnPhotoItemProvider() {
         }
     }
 
-    override fun h() = 1323;
+    override val itemViewType: Int get() = 1323
 
 }

@@ -21,6 +21,6 @@ class MediaPhotoItemProvider : ReturnPhotoItemProvider() {
     /**
      * Shares view type 1322 with the detail photo provider.
      */
-    override fun h() = 1322
+    override val itemViewType: Int get() = 1322
 
 }

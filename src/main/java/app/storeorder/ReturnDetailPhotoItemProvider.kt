@@ -17,11 +17,11 @@ class ReturnDetailPhotoItemProvider : ViewBindingItemProvider<StoreOrderReturnDe
     // Four photos per row across the screen width minus the horizontal paddings
     val imageSize by lazy {
         // Same four-column width rule as the editable photo grid, so both grids line up.
-        val spec = (ScreenUtils.screenWidth(g()) - dp(40) - dimenPx(R.dimen.galtanor_common_padding_horizon) * 2)
+        val spec = (ScreenUtils.screenWidth(context) - dp(40) - dimenPx(R.dimen.galtanor_common_padding_horizon) * 2)
         spec / 4
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
         StoreOrderReturnDetailPhotoItemProviderBinding.inflate(inflater, parent, false).apply {
             ivImg.setSize(imageSize, imageSize)
         }
@@ -35,6 +35,6 @@ class ReturnDetailPhotoItemProvider : ViewBindingItemProvider<StoreOrderReturnDe
         ImageLoader.loadCropped(holder.binding.ivImg, item.data)
     }
 
-    override fun h() = 1322
+    override val itemViewType: Int get() = 1322
 
 }

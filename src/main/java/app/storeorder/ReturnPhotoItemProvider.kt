@@ -20,11 +20,11 @@ abstract class ReturnPhotoItemProvider : ViewBindingItemProvider<StoreOrderRetur
         // Screen width minus a 40dp gap allowance and both side paddings, split into four columns;
         // on a 1080px screen with 3px density and 48px padding each side that is (1080-120-96)/4 =
         // 216px.
-        val spec = (ScreenUtils.screenWidth(g()) - dp(40) - dimenPx(R.dimen.galtanor_common_padding_horizon) * 2)
+        val spec = (ScreenUtils.screenWidth(context) - dp(40) - dimenPx(R.dimen.galtanor_common_padding_horizon) * 2)
         spec / 4
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup) =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
         StoreOrderReturnPhotoItemProviderBinding.inflate(inflater, parent, false).apply {
             // The root is 8dp taller than the image, leaving room under each square photo.
             root.setSize(imageSize, imageSize + dp(8))

@@ -64,5 +64,5 @@ class StoreOrderItemProvider : ViewBindingItemProvider<StoreItemOrderListItemBin
         }
     }
 
-    override fun h() = 1321
+    override val itemViewType: Int get() = 1321
 }

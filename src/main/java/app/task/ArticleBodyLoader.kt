@@ -7,9 +7,9 @@ import app.mention.MentionSpan
 import app.mention.TopicLinkSpan
 import app.richtext.RangeSpan
 import app.util2.ThreadUtil
-import app.pipeline.BackgroundTask
-import app.pipeline.Callback2
-import app.pipeline.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2
+import app.callback.PollResult
 import com.meizu.galtanor.func.editor.contract.BlockGenerator
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.UserItemData
@@ -32,7 +32,7 @@ class ArticleBodyLoader(
 
     class ArticlePayload(val json: String?, val atUser: List<UserItemData>) : PollResult
 
-    override fun load(context: Context, callback: Callback2) {
+    override fun execute(context: Context, callback: Callback2) {
         // With no blocks, the result is success with a null json and no users, and no background
         // work is started.
         if (items.isEmpty()) {
@@ -59,13 +59,13 @@ class ArticleBodyLoader(
             val start = editable.getSpanStart(span)
             val end = editable.getSpanEnd(span)
             if (span is MentionSpan) {
-                spanList += RangeSpan.AtUserSpan(start, end, span.getUserItem())
+                spanList += RangeSpan.AtUserSpan(start, end, span.userItem)
                 // Mentioned users are appended in span order, and a user mentioned twice appears
                 // twice.
-                outputAtUser += span.getUserItem()
+                outputAtUser += span.userItem
             }
             if (span is TopicLinkSpan) {
-                spanList += RangeSpan.TopicSpan(start, end, span.getTopicData())
+                spanList += RangeSpan.TopicSpan(start, end, span.topicData)
             }
             if (span is LinkSpan) {
                 spanList += RangeSpan.LinkSpan(
@@ -158,22 +158,22 @@ class ArticleBodyLoader(
                     if (item is TextParagraph) {
                         loader.addBlock(generator, item, atUserListResult)
                     } else if (item is CoverMediaBlock) {
-                        val mediaItem = item.getMediaItem()
-                        generator.addFullImage(mediaItem.path, mediaItem.mediaWidth, mediaItem.mediaHeight, item.getMakeCover())
+                        val mediaItem = item.mediaItem
+                        generator.addFullImage(mediaItem.path, mediaItem.mediaWidth, mediaItem.mediaHeight, item.makeCover)
                     } else if (item is MediaBlock) {
-                        val mediaItem = item.getMediaItem()
+                        val mediaItem = item.mediaItem
                         generator.addVideo(mediaItem.path, mediaItem.mediaWidth, mediaItem.mediaHeight)
                     } else if (item is SpacerBlock) {
                         generator.addDivider()
                     } else if (item is ProductBlock) {
-                        generator.addStoreProduct(item.product.id, item.product.itemNumber)
+                        generator.addStoreProduct(item.item.id, item.item.itemNumber)
                     }
                 }
                 val json = generator.generateToJson()
                 callback.onResult(Resource(success = true, data = ArticlePayload(json, atUserListResult)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onResult(Resource(success = false, message = "文章读取失败", err = e))
+                callback.onResult(Resource(success = false, message = "文章读取失败", throwable = e))
             }
         }
     }

@@ -79,7 +79,7 @@ internal class DraftPublishTask constructor(
         val request =
             PostDraftRequest(
                 postRequestBean, enrollRequest, voteRequest,
-                publishNow.boolToInt(), TimeUtil.milliToSec(scheduleTime)
+                publishNow.boolToInt(), TimeUtil.toSeconds(scheduleTime)
             )
         // A non-empty detailId means an existing draft, which is updated in place; otherwise a new
         // draft is saved.

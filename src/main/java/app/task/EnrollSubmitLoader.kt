@@ -4,9 +4,9 @@ import android.content.Context
 import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util2.boolToInt
-import app.pipeline.BackgroundTask
-import app.pipeline.Callback2
-import app.pipeline.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2
+import app.callback.PollResult
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollCreateModel
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.myplusbase.net.bean.PostDetailData
@@ -25,27 +25,27 @@ class EnrollSubmitLoader(
 
     class EnrollPayload(val enrollId: Long, val request: PostEnrollCreateRequest?) : PollResult
 
-    override fun load(context: Context, callback: Callback2) {
+    override fun execute(context: Context, callback: Callback2) {
         // When the model already has enrollments and this is not a draft, the existing ID is
         // reused and no request is built.
-        if (createModel is EnrollDetailModel && (createModel.hasEnrolled() || createModel.getEnrollCount() > 0) && !useForDraft) {
+        if (createModel is EnrollDetailModel && (createModel.isAlreadyJoin || createModel.hasEnrollCount > 0) && !useForDraft) {
             //直接复用已有的报名ID, 不再提交
-            callback.onResult(Resource(success = true, data = EnrollPayload(createModel.getEnrollId(), null)))
+            callback.onResult(Resource(success = true, data = EnrollPayload(createModel.postId, null)))
             return
         }
         // 报名
-        val fields = createModel.getInputItems()?.map {
-            PostEnrollField(boolToInt(it.isRequired()), boolToInt(it.isSelected()), it.getTitle() ?: "")
+        val fields = createModel.inputItems?.map {
+            PostEnrollField(it.multiple.boolToInt(), it.required.boolToInt(), it.title ?: "")
         } ?: emptyList()
         val request = PostEnrollCreateRequest(
-            createModel.getTitle() ?: "",
-            createModel.getStartTime(),
-            createModel.getEndTime(),
-            createModel.getMaxCount(),
-            createModel.getAddress() ?: "",
-            createModel.getNeedCheck(),
-            createModel.getShowList(),
-            createModel.getRemark() ?: "",
+            createModel.activityTitle ?: "",
+            createModel.activityTime,
+            createModel.partakeEndDays,
+            createModel.partakeEndTime,
+            createModel.location ?: "",
+            createModel.expectEnrollCount,
+            createModel.expectPassCount,
+            createModel.introduction ?: "",
             fields
         )
         // A draft makes no network call and returns ID 0 with the request.

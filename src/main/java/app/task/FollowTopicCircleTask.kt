@@ -3,9 +3,9 @@ package app.task
 import android.content.Context
 import app.network.ApiClient
 import app.util2.logDebug
-import task.BackgroundTask
-import task.TaskCallback
-import task.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2 as TaskCallback
+import app.callback.PollResult
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.TopicsItemData
@@ -50,9 +50,9 @@ class FollowTopicCircleTask(
                 }
             }
         }
-        request.start(object : MultiRequest.Callback {
+        request.start(object : MultiRequest.Callback2 {
             override fun onComplete(
-                data: Map<String, Resource<*>>,
+                data: Map<String, Resource<*>?>,
                 failCause: Resource<*>?,
                 allSuccess: Boolean
             ) {
@@ -85,7 +85,7 @@ class FollowTopicCircleTask(
     private fun collectUnfollowed(): MutableList<FollowListener> {
         val list = mutableListOf<FollowListener>()
         val circle = circleItem
-        if (circle != null && !circle.isFollow) {
+        if (circle != null && !circle.isFollow()) {
             list += circle
         }
         val topics = topicItems

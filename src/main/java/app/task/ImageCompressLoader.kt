@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import app.gallery.MediaType2
 import app.media.compress.ImageCompressor
-import app.pipeline.BackgroundTask
-import app.pipeline.Callback2
-import app.pipeline.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2
+import app.callback.PollResult
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.net.bean.Resource
 
@@ -17,7 +17,7 @@ class ImageCompressLoader(private val mediaItems: List<MediaItem>) : BackgroundT
 
     class CompressResult(val compressFiles: List<Uri>, val compressIndex: List<Int>) : PollResult
 
-    override fun load(context: Context, callback: Callback2) {
+    override fun execute(context: Context, callback: Callback2) {
         // 压缩图片
         val inputList = mutableListOf<MediaItem>()
         val compressIndex = mutableListOf<Int>()
@@ -42,7 +42,7 @@ class ImageCompressLoader(private val mediaItems: List<MediaItem>) : BackgroundT
                     callback.onResult(Resource(success = true, data = CompressResult(compressFiles, compressIndex)))
                 } else {
                     val err = result.exceptionOrNull()
-                    callback.onResult(Resource(success = false, message = err?.message, err = err))
+                    callback.onResult(Resource(success = false, message = err?.message, throwable = err))
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.banner.VideoUtils
 import app.callback.BackgroundTask
 import app.callback.Callback2
+import app.callback.PollResult
 import app.gallery.MediaType2
 import app.util.ImageSizeHelper
 import app.util2.FileUtils
@@ -32,8 +33,8 @@ class MediaCheckTask(private val mediaItems: List<MediaItem>) : BackgroundTask {
                         val uri = FileUtils.parseUri(context, item.filePath)
                         val size = VideoUtils.readVideoSize(context, uri)
                         if (size != null) {
-                            item.setWidth(size.width)
-                            item.setHeight(size.height)
+                            item.width = size.width
+                            item.height = size.height
                             logDebug(this, "MediaCheckInfoTask", "fix video size:" + size)
                         }
                     } else {
@@ -42,14 +43,14 @@ class MediaCheckTask(private val mediaItems: List<MediaItem>) : BackgroundTask {
                         // values.
                         val size = ImageSizeHelper.readImageSize(item.thumbPath)
                         if (size != null) {
-                            item.setWidth(size.width)
-                            item.setHeight(size.height)
+                            item.width = size.width
+                            item.height = size.height
                             logDebug(this, "MediaCheckInfoTask", "fix image size:" + size)
                         }
                     }
                 }
             }
-            callback.onResult(Resource<String>(true))
+            callback.onResult(Resource<PollResult>(true))
         }
     }
 

@@ -7,9 +7,9 @@ import app.media.compress.OssUploadUtils
 import app.util.application
 import app.util2.FileUtils
 import app.util2.logDebug
-import app.pipeline.BackgroundTask
-import app.pipeline.Callback2
-import app.pipeline.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2
+import app.callback.PollResult
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.entity.ServerPicItem
 import com.meizu.myplusbase.net.bean.PostPicInfo
@@ -26,7 +26,7 @@ class MediaUploader(
 
     class UploadedMedia(val remoteItems: List<MediaItem>) : PollResult
 
-    override fun load(context: Context, callback: Callback2) {
+    override fun execute(context: Context, callback: Callback2) {
         // 上传图片
         if (uploadImages.isEmpty()) {
             // With no images to upload, processing goes straight to videos on an unchanged copy.
@@ -51,9 +51,9 @@ class MediaUploader(
                     }
                     uploadMedia(newMediaResult, callback)
                 } else {
-                    callback.onResult(Resource(success = false, message = "资源上传失败", err = err))
+                    callback.onResult(Resource(success = false, message = "资源上传失败", throwable = err))
                 }
-            }.start()
+            }.uploadAllFiles()
         }
     }
 
@@ -91,9 +91,9 @@ class MediaUploader(
                     logDebug(this, TAG, "视频上传成功:$uris")
                     callback.onResult(Resource(success = true, data = UploadedMedia(convert)))
                 } else {
-                    callback.onResult(Resource(success = false, message = "视频上传失败, 请重试", err = err))
+                    callback.onResult(Resource(success = false, message = "视频上传失败, 请重试", throwable = err))
                 }
-            }.start()
+            }.uploadAllFiles()
         }
     }
 

@@ -1,15 +1,16 @@
 package app.task
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.Observer
 import app.media.compress.ImageCompressor
 import app.media.compress.OssUploadUtils
 import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util.getApplication
-import task.BackgroundTask
-import task.TaskCallback
-import task.PollResult
+import app.callback.BackgroundTask
+import app.callback.Callback2 as TaskCallback
+import app.callback.PollResult
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.ui.edit.vote.model.VoteCreateModel
 import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
@@ -93,20 +94,20 @@ class VoteSubmitTask(
 
     private fun buildRequest(): PostVoteCreateRequest {
         val options = ArrayList<PostVoteCreateRequest.Option>()
-        createModel.options?.forEach { item: VoteOptionItemState ->
+        createModel.voteOptions?.forEach { item: VoteOptionItemState ->
             val data = PostVoteCreateRequest.Option(
-                text = item.content ?: "",
-                picUrl = item.imagePath ?: ""
+                content = item.content ?: "",
+                path = item.imagePath ?: ""
             )
             options += data
         }
         return PostVoteCreateRequest(
-            days = createModel.days,
-            title = createModel.title ?: "",
-            overdue = createModel.overdue,
+            days = createModel.voteDays,
+            title = createModel.voteTitle ?: "",
+            endTime = createModel.voteOverdue,
             multiple = createModel.multiple ?: 0,
-            maxChoice = createModel.maxChoice,
-            options = options
+            maxCount = createModel.maxChoice,
+            pollOptions = options
         )
     }
 
@@ -115,7 +116,7 @@ class VoteSubmitTask(
      * the URLs into the options.
      */
     private fun uploadImages(callback: (Boolean) -> Unit) {
-        val options = createModel.options
+        val options = createModel.voteOptions
         if (options.isNullOrEmpty()) {
             callback(true)
             return
@@ -148,7 +149,7 @@ class VoteSubmitTask(
         liveData.observeForever(Observer {
             val pathList = it.getOrNull()
             if (it.isSuccess && pathList != null) {
-                val compressFileList: List<String> = pathList
+                val compressFileList: List<Uri> = pathList
 
                 val uploader = OssUploadUtils.FileBatchUploader(
                     compressFileList,
@@ -161,7 +162,7 @@ class VoteSubmitTask(
                     // URLs are matched to records by position; a missing URL leaves that option's
                     // imagePath null.
                     needUploadMediaRecord.forEachIndexed { index, pair: Pair<MediaItem, Int> ->
-                        createModel.options?.getOrNull(pair.second)?.imagePath = urls.getOrNull(index)
+                        createModel.voteOptions?.getOrNull(pair.second)?.imagePath = urls.getOrNull(index)
                     }
                     callback(true)
                 }

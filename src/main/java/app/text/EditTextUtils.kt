@@ -3,7 +3,7 @@ package app.text
 import android.text.InputFilter
 import android.widget.EditText
 
-import ui.Logger
+import app.util2.AppLogger as Logger
 
 /** Reads the max length of the last LengthFilter via reflection, or -1 if none. */
 fun EditText.getMaxLength(): Int {
@@ -26,4 +26,11 @@ fun EditText.getMaxLength(): Int {
     }
 
     return len
+}
+
+/**
+ * getMaxLength under the object name some callers use.
+ */
+object EditTextUtils {
+    fun getMaxLength(editText: EditText): Int = editText.getMaxLength()
 }

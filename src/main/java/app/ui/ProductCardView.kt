@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.color.colorOf
 import com.meizu.galtanor.databinding.GaltanorItemArticleStoreProductBinding
-import com.meizu.myplusbase.utils.getDimensionPx
+import com.meizu.myplusbase.utils.dimenFloat as getDimensionPx
 import com.cyderix.dreamcar.R
 import editor.model.ProductBlock
 import editor.model.ProductBlock.CardPosition

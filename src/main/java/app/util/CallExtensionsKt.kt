@@ -13,10 +13,10 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Call 转扩展 LiveData
  */
-fun <T : Any> Call<BaseResponse<T?>>.toLiveData(): LiveData<Resource<T?>> {
+fun <T> Call<BaseResponse<T>>.toLiveData(): LiveData<Resource<T>> {
     // postValue is used because the Retrofit callback may run off the main thread; observers see
     // exactly one Resource per call.
-    val liveData = MutableLiveData<Resource<T?>>()
+    val liveData = MutableLiveData<Resource<T>>()
     enqueueForResult { liveData.postValue(it) }
     return liveData
 }
@@ -24,7 +24,7 @@ fun <T : Any> Call<BaseResponse<T?>>.toLiveData(): LiveData<Resource<T?>> {
 /**
  * Call 协程辅助
  */
-suspend fun <T : Any> Call<BaseResponse<T?>>.await(): Resource<T?> {
+suspend fun <T> Call<BaseResponse<T>>.await(): Resource<T> {
     // The continuation is resumed once per enqueue callback; cancelling the coroutine does not
     // cancel the Call.
     return suspendCoroutine { continuation ->
@@ -38,7 +38,7 @@ suspend fun <T : Any> Call<BaseResponse<T?>>.await(): Resource<T?> {
  * A response counts as successful only when it has a body whose code is 6000 or 200; any HTTP
  * status with a body carrying either code passes.
  */
-fun <T : Any?> Response<BaseResponse<T?>>.isSuccess(): Boolean = (
+fun <T> Response<BaseResponse<T>>.isSuccess(): Boolean = (
         (body() != null && (body()?.code == 6000)) ||
                 (body() != null && body()?.code == 200))
 
@@ -46,27 +46,27 @@ fun <T : Any?> Response<BaseResponse<T?>>.isSuccess(): Boolean = (
  * Exactly one of onFailure or onResponse runs, so onComplete is invoked once per call, with status
  * true only when isSuccess holds.
  */
-fun <T : Any> Call<BaseResponse<T?>>.enqueueForResult(onComplete: (Resource<T?>) -> Unit) {
-    this.enqueue(object : Callback<BaseResponse<T?>> {
-        override fun onFailure(call: Call<BaseResponse<T?>>, t: Throwable) {
+fun <T> Call<BaseResponse<T>>.enqueueForResult(onComplete: (Resource<T>) -> Unit) {
+    this.enqueue(object : Callback<BaseResponse<T>> {
+        override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
             // Network and conversion failures map to a failed Resource whose code and message come
             // from ErrorInfo, keeping the original throwable wrapped.
             val errorInfo = ErrorInfo(t)
             onComplete(
                 Resource(
-                    status = false,
+                    success = false,
                     data = null,
                     code = errorInfo.code,
-                    msg = errorInfo.message,
+                    message = errorInfo.message,
                     timestamp = null,
-                    exception = RequestException(t)
+                    throwable = RequestException(t)
                 )
             )
         }
 
         override fun onResponse(
-            call: Call<BaseResponse<T?>>,
-            response: Response<BaseResponse<T?>>
+            call: Call<BaseResponse<T>>,
+            response: Response<BaseResponse<T>>
         ) {
             if (response.isSuccess()) {
                 val timestamp = response.body()?.timestamp
@@ -75,10 +75,10 @@ fun <T : Any> Call<BaseResponse<T?>>.enqueueForResult(onComplete: (Resource<T?>)
                 timestamp?.let { ServerClock.updateServerTime(it) }
                 onComplete(
                     Resource(
-                        status = true,
+                        success = true,
                         data = response.body()?.data,
                         code = response.body()?.code ?: 0,
-                        msg = response.body()?.msg,
+                        message = response.body()?.msg,
                         timestamp = timestamp
                     )
                 )
@@ -103,7 +103,7 @@ fun <T : Any> Call<BaseResponse<T?>>.enqueueForResult(onComplete: (Resource<T?>)
                                 // A non-JSON error payload, such as an HTML page, lands in the
                                 // catch and falls back to the HTTP status.
                                 try {
-                                    fromJson<BaseResponse<T?>>(
+                                    fromJson<BaseResponse<T>>(
                                         it,
                                         ResultTypeToken().type
                                     )
@@ -130,10 +130,10 @@ fun <T : Any> Call<BaseResponse<T?>>.enqueueForResult(onComplete: (Resource<T?>)
                 // The failed result never carries a timestamp or exception.
                 onComplete(
                     Resource(
-                        status = false,
+                        success = false,
                         data = basicResult?.data,
                         code = basicResult?.code ?: 0,
-                        msg = basicResult?.msg
+                        message = basicResult?.msg
                     )
                 )
             }
@@ -146,25 +146,25 @@ fun <T : Any> Call<BaseResponse<T?>>.enqueueForResult(onComplete: (Resource<T?>)
  * Same decision flow as enqueueForResult, but results are the Success and DataError variants and
  * the server clock is not updated.
  */
-fun <T : Any?> Call<BaseResponse<T?>>.enqueueDataResult(onComplete: (Resource<T?>) -> Unit) {
-    this.enqueue(object : Callback<BaseResponse<T?>> {
-        override fun onFailure(call: Call<BaseResponse<T?>>, t: Throwable) {
+fun <T> Call<BaseResponse<T>>.enqueueDataResult(onComplete: (Resource<T>) -> Unit) {
+    this.enqueue(object : Callback<BaseResponse<T>> {
+        override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
             // Failures are printed here before being turned into a DataError.
             t.printStackTrace()
             val errorInfo = ErrorInfo(t)
             // 异常统一在这处理
             onComplete(
                 Resource.DataError(
-                    code = errorInfo.code,
-                    msg = errorInfo.message,
-                    exception = RequestException(t)
+                    errorCode = errorInfo.code,
+                    errorMsg = errorInfo.message,
+                    throwable = RequestException(t)
                 )
             )
         }
 
         override fun onResponse(
-            call: Call<BaseResponse<T?>>,
-            response: Response<BaseResponse<T?>>
+            call: Call<BaseResponse<T>>,
+            response: Response<BaseResponse<T>>
         ) {
             if (response.isSuccess()) {
                 onComplete(
@@ -188,7 +188,7 @@ fun <T : Any?> Call<BaseResponse<T?>>.enqueueDataResult(onComplete: (Resource<T?
                                 )
                             } else {
                                 try {
-                                    fromJson<BaseResponse<T?>>(
+                                    fromJson<BaseResponse<T>>(
                                         it,
                                         DataTypeToken().type
                                     )
@@ -214,8 +214,8 @@ fun <T : Any?> Call<BaseResponse<T?>>.enqueueDataResult(onComplete: (Resource<T?
                 // caller.
                 onComplete(
                     Resource.DataError(
-                        code = basicResult?.code ?: 0,
-                        msg = basicResult?.msg
+                        errorCode = basicResult?.code ?: 0,
+                        errorMsg = basicResult?.msg
                     )
                 )
             }
@@ -235,12 +235,12 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
             val errorInfo = ErrorInfo(t)
             onComplete(
                 Resource(
-                    status = false,
+                    success = false,
                     data = null,
                     code = errorInfo.code,
-                    msg = errorInfo.message,
+                    message = errorInfo.message,
                     timestamp = null,
-                    exception = RequestException(t)
+                    throwable = RequestException(t)
                 )
             )
         }
@@ -252,10 +252,10 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
             if (response.body() != null && (response.body()?.code == 200)) {
                 onComplete(
                     Resource(
-                        status = true,
+                        success = true,
                         data = response.body()?.data,
                         code = response.body()?.code ?: 0,
-                        msg = response.body()?.msg,
+                        message = response.body()?.msg,
                         timestamp = response.body()?.timestamp
                     )
                 )
@@ -299,10 +299,10 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
                 // The failed status result keeps any data parsed from the error payload.
                 onComplete(
                     Resource(
-                        status = false,
+                        success = false,
                         data = basicResult?.data,
                         code = basicResult?.code ?: 0,
-                        msg = basicResult?.msg
+                        message = basicResult?.msg
                     )
                 )
             }
@@ -310,3 +310,14 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
 
     })
 }
+
+/*
+ * The helpers above called with the call as first argument, as in enqueueForResult(call) { }.
+ */
+fun <T> enqueueForResult(call: Call<BaseResponse<T>>, onComplete: (Resource<T>) -> Unit) =
+    call.enqueueForResult(onComplete)
+
+fun <T> enqueueDataResult(call: Call<BaseResponse<T>>, onComplete: (Resource<T>) -> Unit) =
+    call.enqueueDataResult(onComplete)
+
+fun <T> toLiveData(call: Call<BaseResponse<T>>): LiveData<Resource<T>> = call.toLiveData()

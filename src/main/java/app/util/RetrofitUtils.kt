@@ -6,11 +6,11 @@ import com.meizu.myplusbase.net.bean.Resource
 
 import app.network.ErrorInfo
 
-import events.LoginExpiredEvent
+import app.event2.LoginExpiredEvent
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import retrofit2.Call
 import retrofit2.Callback

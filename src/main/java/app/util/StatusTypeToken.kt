@@ -1,7 +1,7 @@
 package app.util
 
 import com.meizu.myplusbase.net.bean.BaseResponse
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Supplies the runtime Type used to parse error payloads in enqueueStatusResult.

@@ -3,6 +3,10 @@ package app.util2
 import android.util.Log
 
 object AppLogger {
+    /** Callers reach the helper as AppLogger.instance. */
+    val instance: AppLogger
+        get() = this
+
     /**
      * Off by default. Until it is set, every method here logs nothing.
      */
@@ -17,6 +21,16 @@ object AppLogger {
         if (!enabled) return
         Log.i(tag, msg)
     }
+
+    fun warn(tag: String, msg: String) {
+        if (!enabled) return
+        Log.w(tag, msg)
+    }
+
+    /**
+     * Same as debug; the account code logs through this name.
+     */
+    fun log(tag: String, msg: String) = debug(tag, msg)
 
     fun error(tag: String, msg: String) {
         if (!enabled) return

@@ -20,6 +20,10 @@ import java.io.InputStream
 import java.io.OutputStream
 
 object FileUtils {
+    /** Callers reach the helper as FileUtils.instance. */
+    val instance: FileUtils
+        get() = this
+
     /**
      * Integer division truncates: 1536 bytes gives "1", 1023 gives "0".
      */

@@ -54,3 +54,6 @@ fun AppCompatActivity.replaceFragment(container: Int, fragment: Fragment) {
         .replace(container, fragment, fragment.javaClass.simpleName)
         .commitAllowingStateLoss()
 }
+
+fun addFragment(activity: AppCompatActivity, container: Int, fragment: Fragment) =
+    activity.addFragment(container, fragment)

@@ -7,6 +7,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 object KeyboardUtils {
+    /** Callers reach the helper as KeyboardUtils.instance. */
+    val instance: KeyboardUtils
+        get() = this
+
 
     fun showKeyboard(activity: Activity, editText: EditText) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -35,3 +35,5 @@ inline fun <T> T?.toSingletonListOrNull(): List<T>? {
         listOf(this)
     }
 }
+
+fun <T> toArrayList(list: List<T>): ArrayList<T> = list.toArrayList()

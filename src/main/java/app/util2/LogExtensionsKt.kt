@@ -23,3 +23,20 @@ inline fun Any.logException(err: Throwable?) {
     if (err == null) return
     AppLogger.logException(err)
 }
+
+/*
+ * The same helpers called with the owner as first argument, as in logDebug(this, TAG, msg).
+ */
+fun logDebug(owner: Any?, tag: String, msg: String) = AppLogger.debug(tag, msg)
+
+fun logInfo(owner: Any?, tag: String, msg: String) = AppLogger.info(tag, msg)
+
+fun logError(owner: Any?, tag: String, msg: String) = AppLogger.error(tag, msg)
+
+fun logErrorWithThrowable(owner: Any?, tag: String, msg: String, err: Throwable) =
+    AppLogger.errorWithThrowable(tag, msg, err)
+
+fun logException(owner: Any?, err: Throwable?) {
+    if (err == null) return
+    AppLogger.logException(err)
+}

@@ -3,6 +3,10 @@ package app.util2
 import android.os.Parcel
 
 object NullableBooleanParcel {
+    /** Callers reach the helper as NullableBooleanParcel.instance. */
+    val instance: NullableBooleanParcel
+        get() = this
+
     /**
      * Encoding is 0 for null, 1 for false and 2 for true. readNullableBoolean must stay in step
      * with it.

@@ -23,3 +23,11 @@ fun String.attachSign(sign: String, appendSpaceAfter: Boolean = true): String {
         }
     }
 }
+
+/**
+ * attachSign under the object name some callers use.
+ */
+object SignUtil {
+    fun attachSign(text: String, sign: String, appendSpaceAfter: Boolean = true): String =
+        text.attachSign(sign, appendSpaceAfter)
+}

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
-import viewtag.ViewTagKeys
+import com.cyderix.dreamcar.R.id as ViewTagKeys
 
 internal object ViewUtil {
     /**

@@ -65,6 +65,25 @@ fun View.setVisible() {
     if (visibility != View.VISIBLE) visibility = View.VISIBLE
 }
 
+/**
+ * VISIBLE when visible is true, otherwise GONE.
+ */
+fun View.setVisible(visible: Boolean) = if (visible) setVisible() else setGone()
+
+/**
+ * GONE when gone is true, otherwise VISIBLE.
+ */
+fun View.setGone(gone: Boolean) = if (gone) setGone() else setVisible()
+
+/*
+ * The same helpers called with the view as argument, as in setGone(view).
+ */
+fun setGone(view: View) = view.setGone()
+
+fun setVisible(view: View) = view.setVisible()
+
+fun setInvisible(view: View) = view.setInvisible()
+
 @Suppress("NOTHING_TO_INLINE")
 inline fun Activity.showToastResource(@StringRes resId: Int) {
     Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show()

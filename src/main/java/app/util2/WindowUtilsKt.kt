@@ -49,3 +49,14 @@ fun Activity.transparentStatusBar() = window.run {
     addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     statusBarColor = Color.TRANSPARENT
 }
+
+/*
+ * The same helpers called with the activity as argument, as in transparentStatusBar(this).
+ */
+fun transparentSystemBars(activity: Activity) = activity.transparentSystemBars()
+
+fun transparentStatusBar(activity: Activity) = activity.transparentStatusBar()
+
+object StatusBarSpec {
+    fun transparentStatusBar(activity: Activity) = activity.transparentStatusBar()
+}

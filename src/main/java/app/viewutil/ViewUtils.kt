@@ -12,3 +12,10 @@ import androidx.annotation.LayoutRes
 fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View {
     return LayoutInflater.from(context).inflate(layoutResId, this, false)
 }
+
+/**
+ * inflate2 under the object name some callers use.
+ */
+object ViewUtils {
+    fun inflate2(parent: ViewGroup, @LayoutRes layoutResId: Int): View = parent.inflate2(layoutResId)
+}

@@ -15,17 +15,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import com.tencent.mm.opensdk.utils.Log
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.RuntimeConfig
 import app.banner.SkuFeatureFormatter
 import app.media.OrderKey
 import app.ui.DensityUtils
-import app.util.navigateTo
-import oj.c_2
+import app.util.navigateFromActivity as navigateTo
+import org.greenrobot.eventbus.EventBus
 import store.item.model.ViewDataWrapper
-import z5.e_2
+import com.google.gson.Gson
 
 /**
  * Renders one wishlist order row and owns the "more" popup that all rows share.
@@ -38,15 +38,13 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
     var orderBigId: Int? = null
 
 
-    override fun h(): Int {
-        return 902
-    }
+    override val itemViewType: Int
+        get() = 902
 
-    override fun i(): Int {
-        return R.layout.item_wishlist_order
-    }
+    override val layoutId: Int
+        get() = R.layout.item_wishlist_order
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // Throws ClassCastException if a wrapper routed here carries anything other than an
         // OrderRecordBean.
         val data = item.data as OrderRecordBean
@@ -61,7 +59,7 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
         helper.setText(R.id.tv_sale_price, "¥${CarOrderUtils.instance.formatDecimal(data.basePrice)}")
         //车辆预览
         val carInfo = helper.getView<TextView>(R.id.tv_car_info)
-        carInfo.text = SkuFeatureFormatter.joinSkuFeatures(data.skuInfo?.skuFeatureInfos)
+        carInfo.text = SkuFeatureFormatter.joinSkuFeatures(data.skuInfo?.skuFeatureInfos?.filterNotNull())
         //支付
         val pay = helper.getView<TextView>(R.id.tv_pay)
         val img_more = helper.getView<ImageView>(R.id.img_more)
@@ -77,7 +75,7 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
         //预览点击
         lin_sale_price.setOnClickListener {
 
-            navigateTo(activity, "/buying/dading/preview") {
+            activity.navigateTo("/buying/dading/preview") {
                 withString("orderSn", data.orderSn)
                 withString("skuId", data.itemSkuId)
                 withInt("modifyStatus", 2)
@@ -89,7 +87,7 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
         pay.setOnClickListener {
             //判斷是交家定還是还未交定金。0，1=已交
             if (data.confirmOrder == "1") {
-                navigateTo(activity, "/buying/cashier") {
+                activity.navigateTo("/buying/cashier") {
                     withString("amount", data.realPay)
                     withString("orderSn", data.orderSn)
                     withString("priceText", data.basePrice)
@@ -100,7 +98,7 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
                     withInt("type", 1)
                 }
             } else {
-                navigateTo(activity, "/order/confirm/order") {
+                activity.navigateTo("/order/confirm/order") {
                     withString("skuId", data.itemSkuId)
                     withString("orderSn", data.orderSn)
                 }
@@ -149,13 +147,13 @@ class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>
                 // orderBigId comes from the last row whose "more" icon was tapped, and it may be
                 // null.
                 val orderKey=OrderKey(orderBigId,"refreshTabOrder")
-                val json=e_2().r(orderKey)
-                c_2.c().l(json)
+                val json=Gson().toJson(orderKey)
+                EventBus.getDefault().post(json)
 
             }
             tv2?.setOnClickListener {
                 popupWindow!!.dismiss()
-                navigateTo(content, "/buying/dading/config") {
+                content.navigateTo("/buying/dading/config") {
                     withString("orderSn", orderSn)
                     val runtimeConfig = RuntimeConfig.config
                     withString("carModelCode", runtimeConfig.firstValue)

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.widget.Toast
 import com.elmelin.account.view.WebActivity
 import com.elmelin.account.wxapi.WXEntryActivity
-import res.StringRes
-import ui.Logger
+import com.cyderix.dreamcar.R.string as StringRes
+import app.util2.AppLogger as Logger
 
 private const val TAG = "WXEntryActivity"
 

@@ -5,27 +5,27 @@ import app.banner.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Shows a circle that a post can be transferred to, with its name and square background image.
  */
-class CircleTransferProvider : a_2<ViewDataWrapper>() {
+class CircleTransferProvider : BaseItemProvider<ViewDataWrapper>() {
 
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 500
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_transfer_circle
     }
 
     /**
      * The cast fails unless every item bound here carries CircleItemData.
      */
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val data = item.data as CircleItemData
         val iconView = helper.getView<ImageView>(R.id.iv_circle)
         helper.setText(R.id.tv_title, data.name)

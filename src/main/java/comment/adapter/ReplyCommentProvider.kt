@@ -2,10 +2,10 @@ package comment.adapter
 
 import androidx.lifecycle.LifecycleOwner
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.galtanor.ui.common.holder.BaseCommentProvider
+import com.meizu.myplus.ui.common.holder.BaseCommentProvider
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.setVerticalSpacing
+import com.meizu.myplusbase.utils.updateVerticalMargin as setVerticalSpacing
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 import java.lang.ref.WeakReference
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  */
 class ReplyCommentProvider(viewModel: CommentCommonViewModel, lifecycle: WeakReference<LifecycleOwner>) :
     BaseCommentProvider("type_reply_comment", viewModel, lifecycle) {
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_reply_comment
     }
 
@@ -24,10 +24,10 @@ class ReplyCommentProvider(viewModel: CommentCommonViewModel, lifecycle: WeakRef
     }
 
 
-    override fun b(
+    override fun convert(
         helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>,
     ) {
-        super.b(helper, item, payloads)
+        super.convert(helper, item, payloads)
         // Spacing is only adjusted on a full bind, not on a non-empty string payload update
         if ((payloads.firstOrNull() as? String).isNullOrEmpty()) {
             // The first row gets top spacing and a smaller bottom gap; later rows get no top
@@ -50,7 +50,7 @@ class ReplyCommentProvider(viewModel: CommentCommonViewModel, lifecycle: WeakRef
     /**
      * View type id 301; it must stay distinct from the other providers in the same adapter.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 301
     }
 }

@@ -3,23 +3,23 @@ package comment.adapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CommentData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import app.util.getStringRes
 
-class ReplyTitleProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+class ReplyTitleProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_reply_title
     }
 
     /**
      * A full bind delegates to the payload bind with no payloads, so both paths set the same text.
      */
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
-        b(helper, item, emptyList())
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
+        convert(helper, item, emptyList())
     }
 
-    override fun b(
+    override fun convert(
         helper: BaseViewHolder,
         item: ViewDataWrapper,
         payloads: List<Any>,
@@ -36,7 +36,7 @@ class ReplyTitleProvider : a_2<ViewDataWrapper>() {
     }
 
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 302
     }
 }

@@ -69,14 +69,14 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
         val call = ApiClient.forumService.fetchComments(postId, 0, 1, sortType)
         call.enqueueForResult { result ->
             if (!result.success || result.data == null) {
-                callback(Resource.copyBasic(result), false)
+                callback(Resource.run { result.copyBasic() }, false)
                 return@enqueueForResult
             }
             // Building items happens off the main thread; only the callback is posted back to
             // main.
             ThreadUtil.runInBackgroundDelayed(Runnable {
                 val hasMore = result.data?.posts?.hasMore == true
-                repository.pageTag = CommentPageKey(1)
+                repository.setPageTag(CommentPageKey(1))
                 PostUtil.bindAllComments(result.data!!)
                 val timestamp = result.timestamp ?: System.currentTimeMillis()
                 val items = buildCommentItems(timestamp, result.data?.posts?.record, 0, hasMore)
@@ -98,7 +98,7 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
             // default first page.
             if (request.pageModel == PageTag.Defaults.firstPageTag) {
                 // 首页先添加“全部评论”标题
-                val list = (chain.response as? ListResult)?.resource?.data
+                val list = (chain.getResponse() as? ListResult)?.resource?.data
                 val subtitle = PostDetailSubtitle(
                     getApplication().getString(R.string.comment_all), 2
                 )
@@ -106,17 +106,17 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
             }
             // Without a PageResult from the fetch step there is nothing to build, so the response
             // passes through unchanged.
-            val pageResult = request.source?.filterIsInstance<PageResult>()?.firstOrNull() ?: return@Runnable chain.proceed(chain.response)
+            val pageResult = request.source?.filterIsInstance<PageResult>()?.firstOrNull() ?: return@Runnable chain.proceed(chain.getResponse())
             val timestamp = request.resource.timestamp ?: System.currentTimeMillis()
             val newItems = buildCommentItems(timestamp, pageResult.data?.posts?.record, pageResult.page, pageResult.data?.posts?.hasMore == true)
-            val list = (chain.response as? ListResult)?.resource?.data
+            val list = (chain.getResponse() as? ListResult)?.resource?.data
             if (list != null) {
                 list.addAll(newItems)
                 logDebug(
                     this@CommentInterceptor, "ChildPage",
                     "全部评论, 分页添加数据, size=" + newItems.size
                 )
-                chain.proceed(chain.response)
+                chain.proceed(chain.getResponse())
             } else {
                 chain.proceed(
                     ListResult(Resource(true, newItems))
@@ -132,17 +132,17 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
         val isFirstPage = pageModel is CommentPageKey || pageModel == PageTag.Defaults.firstPageTag
         if (!isFirstPage) {
             // 其他页加载完后，打开加载更多，从评论第0页开始
-            if (chain.response is Loaded) {
-                (chain.response as Loaded).provider.run {
+            if (chain.getResponse() is Loaded) {
+                (chain.getResponse() as Loaded).provider.run {
                     // When the earlier content has run out, paging is reopened at comment page 0
                     // so comments load next.
                     if (!moreAvailable) {
                         this.moreAvailable = true
-                        this.pageTag = CommentPageKey(0)
+                        this.pageTagValue = CommentPageKey(0)
                     }
                 }
             }
-            chain.proceed(chain.response)
+            chain.proceed(chain.getResponse())
             return
         }
         // The default first tag maps to comment page 0.
@@ -170,7 +170,7 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
                 } else {
                     chain.finish()
                 }
-                val provider = (chain.response as? Loaded)?.provider
+                val provider = (chain.getResponse() as? Loaded)?.provider
 
                 // With no provider yet a new PageData is made; otherwise the existing provider is
                 // extended and paging stays open only when hasMore.
@@ -180,7 +180,7 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
                     provider.apply {
                         if (hasMore) {
                             this.moreAvailable = true
-                            this.pageTag = nextTag
+                            this.pageTagValue = nextTag
                         }
                         pageItems.let {
                             this.pageItems.addAll(it)
@@ -273,11 +273,11 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
                 // The start offset depends on the previous row: the very first comment of page 0
                 // gets 96px, a comment after a "show more" row gets 40px, otherwise 108px.
                 if (commentCount == 0 && page == 0) {
-                    commentItem.setStartOffset(dimenPx(R.dimen.convert_96px))
+                    commentItem.startOffset = dimenPx(R.dimen.convert_96px)
                 } else if (!hasReplyCmt) {
-                    commentItem.setStartOffset(dimenPx(R.dimen.convert_108px))
+                    commentItem.startOffset = dimenPx(R.dimen.convert_108px)
                 } else {
-                    commentItem.setStartOffset(dimenPx(R.dimen.convert_40px))
+                    commentItem.startOffset = dimenPx(R.dimen.convert_40px)
                 }
                 pageItems.add(ViewDataWrapper.wrap(commentItem, 256))
                 hasReplyCmt = false
@@ -296,7 +296,7 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
                     if (comment.replyId != 0L) {
                         val parentComment = indexedCmtMap[comment.replyId]
                         if (parentComment != null) {
-                            replyCommentItem.setDisplayText(parentComment.member?.nickname)
+                            replyCommentItem.displayText = parentComment.member?.nickname
                         }
                     }
                 }

@@ -45,18 +45,18 @@ class PostDetailInterceptor(
     private fun handleListRequest(request: PageRequest.DataRequest, chain: Chain) {
         // Only the first page carries the post body, so later pages pass the existing response
         // through untouched.
-        if (request.pageModel != PageTag.defaults.firstPageTag) {
-            chain.proceed(chain.response)
+        if (request.pageModel != PageTag.firstPageTag) {
+            chain.proceed(chain.getResponse())
             return
         }
 
         // The first page's source must hold the detail loaded by the refresh step; without it the
         // build cannot proceed, so this throws.
-        val data = request.source.filterIsInstance<PostDetailData>().firstOrNull()
+        val data = request.source.orEmpty().filterIsInstance<PostDetailData>().firstOrNull()
             ?: throw RuntimeException("Data not found!")
 
         val storeData = ArrayList<StoreProductItem>().apply {
-            request.source.forEach {
+            request.source?.forEach {
                 if (it is StoreProductItem) {
                     add(it)
                 }
@@ -75,7 +75,7 @@ class PostDetailInterceptor(
                     result.code, result.message,
                     request.resource.timestamp, result.throwable
                 )
-                chain.proceed(Response2.DataResult(newRes))
+                chain.proceed(Response2.ListResult(newRes))
             }
     }
 
@@ -85,8 +85,8 @@ class PostDetailInterceptor(
     private fun handleDetailRequest(request: PageRequest.RefreshRequest, chain: Chain) {
         // Same first-page rule as the list path: later refresh pages pass through without a
         // network call.
-        if (request.pageModel != PageTag.defaults.firstPageTag) {
-            chain.proceed(chain.response)
+        if (request.pageModel != PageTag.firstPageTag) {
+            chain.proceed(chain.getResponse())
             return
         }
         ApiClient.apiService()
@@ -106,8 +106,8 @@ class PostDetailInterceptor(
                 // On failure the validated resource carries no data, so the page list is empty.
                 newRes.data?.let { list.add(it) }
                 val loaded = Response2.Loaded(
-                    request.isRefresh,
-                    newRes, PageData(endList = false, pageData = list)
+                    request.refresh,
+                    newRes, PageData(moreAvailable = false, pageItems = list, pageTagValue = PageTag.emptyPageTag)
                 )
                 chain.proceed(loaded)
             }

@@ -25,8 +25,8 @@ import store.item.model.ViewDataWrapper
  */
 internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTransformer<Any, Int> {
    override fun refresh(isRefresh: Boolean) {
-      dataSource().startLoadingMore()
-      dataSource().reset()
+      pager.startLoadingMore()
+      pager.reset()
       val request = MultiRequest()
       val apiService = ApiClient.forumService
       request.addCall(apiService.getHomeCircleTopList(), "circle_list")
@@ -40,7 +40,7 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
             // Any failed call fails the whole refresh, so a partial first page of only hot blocks
             // or only circles is never shown.
             if (!allSuccess) {
-               dataSource().handleResult(isRefresh, Resource.failure(failCause), 0, null)
+               pager.handleResult(isRefresh, Resource.failure(failCause), 0, null)
                return
             }
             // The casts rely on the keys and call types given to addCall above; renaming a key on
@@ -53,7 +53,7 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
             allResource.data?.pageData()?.let { allData.addAll(it) }
             // The all-circles resource decides the page tag and hasMore, because the hot list
             // carries no paging.
-            dataSource().handleResult(
+            pager.handleResult(
                isRefresh, allResource, 0,
                FeedPageProvider(allData, allResource.data)
             )
@@ -61,26 +61,26 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
       })
    }
 
-   override fun loadMore() {
-      dataSource().startLoadingMore()
-      val pageTag = dataSource().getPageTag()
+   override fun reload() {
+      pager.startLoadingMore()
+      val pageTag = pager.getPageTag()
       // Load more is only expected after a successful page has set a tag; a null tag throws here.
       val t = pageTag!!
       ApiClient.forumService.getAllCircles(t, 0)
          .enqueueForResult<PagingData<List<CircleItemData>>> { resource ->
             val page = resource.data?.pageData()
-            dataSource().handleResult(
+            pager.handleResult(
                false, resource, t,
                FeedPageProvider(page ?: emptyList(), resource.data)
             )
          }
    }
 
-   override fun createDataSource(): PagingController<Any, Int> {
+   override fun createPager(): PagingController<Any, Int> {
       return PagingController<Any, Int>(this, IntPageResolver())
    }
 
-   override fun processPage(
+   override fun load(
       resource: Resource<*>,
       list: List<Any>?,
       pageTag: Int?,

@@ -17,7 +17,7 @@ interface HomeFeedView {
 
     fun reload()
 
-    val isRefreshing: Boolean
+    fun isRefreshing(): Boolean
 
-    val hasMore: Boolean
+    fun hasMore(): Boolean
 }

@@ -40,10 +40,10 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
    private val cursor: FlagValue<String?> = FlagValue<String?>(null)
    public override fun refresh(isRefresh: Boolean) {
       // Reset runs before startLoadingMore here, the reverse of the circle feed's refresh order.
-      dataSource().reset()
-      dataSource().startLoadingMore()
+      pager.reset()
+      pager.startLoadingMore()
       repository.load { resource: Resource<ItemBlockListResp> ->
-         dataSource().handleResult(
+         pager.handleResult(
             isRefresh,
             resource,
             null,
@@ -52,11 +52,11 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
       }
    }
 
-   public override fun loadMore() {
-      dataSource().startLoadingMore()
-      val pageTag = dataSource().getPageTag()
+   public override fun reload() {
+      pager.startLoadingMore()
+      val pageTag = pager.getPageTag()
       repository.loadPage(pageTag) { resource: Resource<ItemBlockListResp> ->
-         dataSource().handleResult(
+         pager.handleResult(
             false,
             resource,
             pageTag,
@@ -77,9 +77,9 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
             if (resource.success && !resource.data.isNullOrEmpty()) {
                // Replacement starts at the count of existing 366 rows, so with 2 such rows and 6
                // members indices 2 to 7 are visited.
-               val startPosition = ViewDataWrapper.countOf(dataSource().items, 366)
+               val startPosition = ViewDataWrapper.countOf(pager.getItems(), 366)
                val size = resource.data?.size ?: 0
-               val buffer = dataSource().items
+               val buffer = pager.getItems()
                var i = startPosition
                val sizeOld: Int = startPosition + size
                while (i < sizeOld) {
@@ -113,11 +113,11 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
       return member
    }
 
-   public override fun createDataSource(): PagingController<BaseItemBlock?, String?> {
+   public override fun createPager(): PagingController<BaseItemBlock?, String?> {
       return PagingController<BaseItemBlock?, String?>(this, StringPageResolver())
    }
 
-   public override fun processPage(
+   public override fun load(
       resource: Resource<*>, blocks: List<BaseItemBlock?>?,
       pageTag: String?, @MainThread callback: (List<ViewDataWrapper>) -> Unit
    ) {
@@ -126,7 +126,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
          callback(emptyList<ViewDataWrapper>())
          return
       }
-      ThreadUtil.runInBackgroundDelayed {
+      ThreadUtil.runInBackgroundDelayed({
          val wrappers = ArrayList<ViewDataWrapper>()
          val startTimeStamp = resource.timestamp ?: System.currentTimeMillis()
          // Content means a horizontal bar with followed items, a member dynamic or a post;
@@ -157,7 +157,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
                callback(wrappers)
             }
          )
-      }
+      })
    }
 
    fun addBlockWrappers(

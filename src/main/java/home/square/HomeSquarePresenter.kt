@@ -17,17 +17,17 @@ class HomeSquarePresenter : AbstractPagePresenter<Any, ComposePageModel>(), Page
     private val newestDataSource = HomeDiscoverDataSource()
     private var currentTab: HomeSquareTabBean? = null
 
-    override fun loadData(refresh: Boolean) {
+    override fun refresh(refresh: Boolean) {
         // Marks the load as started before the reset so the controller never sits idle between
         // clearing state and receiving a result.
-        pageController.startLoadingMore()
-        pageController.reset()
+        pager.startLoadingMore()
+        pager.reset()
         if (currentTab == null) {
             // When tab is not ready, mimic empty result
             val resource = Resource(true, null as Any?)
             // A null tab yields an empty success with a blank page tag, so no data source is asked
             // for content.
-            pageController.handleResult(refresh, resource, ComposePageModel(null, 0), null)
+            pager.handleResult(refresh, resource, ComposePageModel(null, 0), null)
             return
         }
         // Any sourceType other than "newest_content", including null, falls back to the popular
@@ -36,12 +36,12 @@ class HomeSquarePresenter : AbstractPagePresenter<Any, ComposePageModel>(), Page
             "newest_content" -> newestDataSource
             else -> defaultDataSource
         }
-        dataSource.load(refresh, currentTab!!, pageController)
+        dataSource.load(refresh, currentTab!!, pager)
     }
 
-    override fun loadMore() {
-        pageController.startLoadingMore()
-        val pageTag = pageController.pageTag as ComposePageModel
+    override fun reload() {
+        pager.startLoadingMore()
+        val pageTag = pager.getPageTag() as ComposePageModel
 
         val dataSource = when (currentTab?.sourceType) {
             "newest_content" -> newestDataSource
@@ -49,7 +49,7 @@ class HomeSquarePresenter : AbstractPagePresenter<Any, ComposePageModel>(), Page
         }
         // Assumes a tab was set earlier; with no tab this throws, so loading more must only follow
         // a load made after setTabType.
-        dataSource.loadMore(pageTag, currentTab!!, pageController)
+        dataSource.loadMore(pageTag, currentTab!!, pager)
     }
 
     override fun onDestroy() {
@@ -69,10 +69,10 @@ class HomeSquarePresenter : AbstractPagePresenter<Any, ComposePageModel>(), Page
     fun setTabType(tabType: HomeSquareTabBean) {
         currentTab = tabType
         // Trigger load once tab is ready
-        loadData(false)
+        refresh(false)
     }
 
-    override fun convertData(resource: Resource<*>, source: List<Any>?, pageTag: ComposePageModel, callback: (List<ViewDataWrapper>) -> Unit) {
+    override fun load(resource: Resource<*>, source: List<Any>?, pageTag: ComposePageModel, callback: (List<ViewDataWrapper>) -> Unit) {
         val dataSource = when (currentTab?.sourceType) {
             "newest_content" -> newestDataSource
             else -> defaultDataSource
@@ -80,7 +80,7 @@ class HomeSquarePresenter : AbstractPagePresenter<Any, ComposePageModel>(), Page
         dataSource.process(resource, source, pageTag, callback)
     }
 
-    override fun createController(): PagingController<Any, ComposePageModel> {
+    override fun createPager(): PagingController<Any, ComposePageModel> {
         return PagingController(this, ComposePageResolver())
     }
 }

@@ -15,9 +15,9 @@ class ParticipationTab(activity: MemberCategoryTabActivity) : CategoryTabProvide
         // Index 0 selects the circle list and any other value selects topics, so an out-of-range
         // index silently falls back to topics.
         val participationTab = if (selectIndex == 0) {
-            MemberParticipationPagerAdapter.ParticipationTab.CIRCLE
+            MemberParticipationPagerAdapter.SingleTab.CIRCLE
         } else {
-            MemberParticipationPagerAdapter.ParticipationTab.TOPIC
+            MemberParticipationPagerAdapter.SingleTab.TOPIC
         }
         return MemberParticipationPagerAdapter(
             getActivity().supportFragmentManager,

@@ -6,9 +6,9 @@ import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util.getBodyOrNull
 import com.meizu.myplusbase.net.bean.TipOffOption
-import g6.a_2
-import z5.e_2
-import z5.n_2
+import com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 object ReportRepository {
     /**
@@ -38,14 +38,14 @@ object ReportRepository {
     /**
      * Any parse error yields an empty list rather than propagating.
      */
-    private fun parseOptions(jsonObject: n_2): List<TipOffOption> {
+    private fun parseOptions(jsonObject: JsonObject): List<TipOffOption> {
         return try {
             val tmp = arrayListOf<TipOffOption>()
-            val mapStr = jsonObject.l("report").getBodyOrNull()
+            val mapStr = jsonObject.get("report").getBodyOrNull()
             // The anonymous subclass keeps the generic Map<Int, String> type for the parser.
-            val type = object : a_2<Map<Int, String>>() {}.type
+            val type = object : TypeToken<Map<Int, String>>() {}.type
             @Suppress("UNCHECKED_CAST")
-            val map = e_2().j(mapStr, type) as Map<Int, String>
+            val map = Gson().fromJson<Map<Int, String>>(mapStr, type) as Map<Int, String>
             // Each map key becomes the option id and each value its label.
             map.entries.forEach {
                 tmp.add(TipOffOption(it.key, it.value))

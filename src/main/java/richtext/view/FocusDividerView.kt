@@ -12,9 +12,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import com.meizu.myplusbase.utils.dpToPx
-import com.meizu.myplusbase.utils.getDimen
-import com.meizu.myplusbase.utils.getDimenPixelSize
+import com.meizu.myplusbase.utils.dp as dpToPx
+import com.meizu.myplusbase.utils.dimenFloat as getDimen
+import com.meizu.myplusbase.utils.dimenPx as getDimenPixelSize
 import com.cyderix.dreamcar.R
 
 /**

@@ -22,7 +22,7 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.widgets.CommonVideoPlayerView
 import com.meizu.myplusbase.utils.dimenFloat
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 
 /**

@@ -10,10 +10,10 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import util.getApplication
-import com.meizu.myplusbase.utils.dimenOf
-import com.meizu.myplusbase.utils.getDimen
-import com.meizu.myplusbase.utils.getDimenPixelSize
+import app.util.getApplication
+import com.meizu.myplusbase.utils.dimenPx as dimenOf
+import com.meizu.myplusbase.utils.dimenFloat as getDimen
+import com.meizu.myplusbase.utils.dimenPx as getDimenPixelSize
 import com.cyderix.dreamcar.R
 import editor.model.ParagraphType
 import editor.model.TextParagraph

@@ -74,11 +74,11 @@ class QuantitySelectProvider(
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): StoreItemProductDialogNumSelectBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): StoreItemProductDialogNumSelectBinding {
         return StoreItemProductDialogNumSelectBinding.inflate(inflater, parent, false)
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 1101
     }
 }

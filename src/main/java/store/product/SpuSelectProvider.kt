@@ -37,14 +37,14 @@ class SpuSelectProvider(
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): StoreItemProductDialogSpuSelectBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): StoreItemProductDialogSpuSelectBinding {
         return StoreItemProductDialogSpuSelectBinding.inflate(inflater, parent, false)
     }
 
     /**
      * View type id 1100, next to the quantity row's 1101 in the same dialog list.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 1100
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.buying.CarBuyingActivity
+import com.meizu.galtanor.ui.buying.CarBuyingActivity
 import com.meizu.myplusbase.net.bean.EquityInfoBean
 import com.cyderix.dreamcar.R
 

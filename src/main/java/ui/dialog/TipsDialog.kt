@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.meizu.myplus.app.util2.setGone
-import com.meizu.myplus.app.util2.setVisible
-import com.meizu.myplus.widgets.BoldTextView
+import app.util2.setGone
+import app.util2.setVisible
+import com.meizu.galtanor.widgets.BoldTextView
 import com.cyderix.dreamcar.R
 
 class TipsDialog : Dialog, View.OnClickListener {

@@ -3,6 +3,8 @@ package ui.edit
 import android.content.Intent
 import app.banner.PostUtil
 import app.ui.host.PageHost
+import app.ui.host.activity2
+import app.ui.host.fragmentManager
 import app.util.getStringRes
 import app.util.navigateForResult
 import com.amap.api.services.core.PoiItem
@@ -11,7 +13,7 @@ import com.meizu.galtanor.ui.edit.PostEditSpecialFunctionDialog
 import com.meizu.galtanor.ui.edit.PostEditViewModel
 import com.meizu.galtanor.ui.edit.bar.PostEditBottomBar
 import com.meizu.galtanor.ui.edit.bar.PostEditBottomBar.BarItem
-import com.meizu.galtanor.ui.edit.draft.PostDraftSelectDialog
+import com.meizu.myplus.ui.edit.draft.PostDraftSelectDialog
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.TopicsItemData
@@ -61,7 +63,7 @@ internal class PostEditActions {
         // it is left to the caller.
         when(item) {
             BarItem.AtUser -> {
-                val count = viewModel.provider?.users?.size ?: 0
+                val count = viewModel.provider?.getUsers()?.size ?: 0
                 // Same limit of three as the topic branch; the "3" passed to the message must
                 // match this check.
                 if (count >= 3) { // 最多选三个
@@ -72,7 +74,7 @@ internal class PostEditActions {
                 uiComponent.activity2.navigateForResult("/edit/select_user", REQUEST_CODE_SELECT_USER)
             }
             BarItem.AddTopic -> {
-                val count = viewModel.provider?.topics?.size ?: 0
+                val count = viewModel.provider?.getTopics()?.size ?: 0
                 if (count >= 3) { // 最多选三个
                     uiComponent.showToast(getStringRes(R.string.topic_select_more_than_three, "3"))
                     return
@@ -92,15 +94,15 @@ internal class PostEditActions {
             BarItem.SpecialOption -> {
                 // Vote and enroll options are only offered for the article edit type and only when
                 // the bar has them shown; timing does not depend on the type.
-                val isArticle = viewModel.getEditType() == POST_TYPE_ARTICLE
+                val isArticle = viewModel.editType == POST_TYPE_ARTICLE
                 val dialog = PostEditSpecialFunctionDialog.newInstance(
-                    isVoteShown = bottomBar.isVoteBarShown && isArticle,
-                    isEnrollShown = bottomBar.isEnrollBarShown && isArticle,
-                    isTimingShown = bottomBar.isTimingEnabled
+                    isVoteEnable = bottomBar.isVoteBarShown && isArticle,
+                    isEnrollEnable = bottomBar.isEnrollBarShown && isArticle,
+                    isTimingEnable = bottomBar.isTimingEnabled
                 )
                 // The cast assumes the host is a PostEditActivity; another PageHost would throw
                 // ClassCastException here.
-                dialog.setCallback { (uiComponent as PostEditActivity).onEditTypeChanged(it) }
+                dialog.setFunctionSelectCallback { (uiComponent as PostEditActivity).onChangeEditType(it) }
                 dialog.showInManager(uiComponent.fragmentManager)
             }
             BarItem.Vote -> PageRouter.openVoteCreate(uiComponent.activity2, CODE_REQUEST_VOTE_CREATE)

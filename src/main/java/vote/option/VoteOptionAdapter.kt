@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.edit.vote.VoteCreateAdapter
-import com.meizu.myplus.ui.edit.vote.VoteOptionInputView
-import com.meizu.myplus.ui.edit.vote.model.VoteOptionItemState
+import com.meizu.galtanor.ui.edit.vote.VoteCreateAdapter
+import com.meizu.galtanor.ui.edit.vote.VoteOptionInputView
+import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
 import store.item.model.ViewDataWrapper
 
 /**

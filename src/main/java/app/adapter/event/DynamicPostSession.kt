@@ -8,13 +8,13 @@ import app.gallery.MediaType2
 import app.media.compress.ImageCompressor
 import app.media.compress.OssUploadUtils
 import app.network.ApiClient
-import app.service.ServiceHolder
+import service.ServiceHolder
 import transform.RequestRunner
 import transform.TransformRequest
 import app.util.ImageSizeHelper
 import app.util.enqueueForResult
 import app.util.getApplication
-import app.util.toJson2
+import app.util.toJson as toJson2
 import app.util2.FileUtils
 import app.util2.RequestExtras
 import app.util2.ThreadUtil
@@ -28,6 +28,7 @@ import com.meizu.galtanor.entity.ServerPicItem
 import com.meizu.galtanor.func.album.entity.AlbumItem
 import com.meizu.galtanor.func.editor.contract.ExtractedBlock
 import com.meizu.myplusbase.net.bean.AtsBean
+import com.meizu.myplusbase.net.bean.BaseResponse
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.PostDraftRequest
@@ -39,6 +40,7 @@ import com.meizu.myplusbase.net.bean.ServerLocationItem
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
 import report.load.MultiRequest
+import retrofit2.Call
 import user.follow.FollowListener
 
 /**
@@ -88,7 +90,7 @@ class DynamicPostSession(
         val unFollowed = mutableListOf<FollowListener>()
         // 收集需要关注的圈子
         circle?.let {
-            if (!it.isFollow) {
+            if (!it.isFollow()) {
                 unFollowed.add(it)
             }
         }
@@ -123,7 +125,7 @@ class DynamicPostSession(
             }
         }
         multiRequest.start(object : MultiRequest.Callback2 {
-            override fun onComplete(data: Map<String, Resource<*>>, failCause: Resource<*>?, allSuccess: Boolean) {
+            override fun onComplete(data: Map<String, Resource<*>?>, failCause: Resource<*>?, allSuccess: Boolean) {
                 if (allSuccess) {
                     logDebug(this, TAG, "Follow All items success!")
                     uploadMedia(liveData)
@@ -237,7 +239,7 @@ class DynamicPostSession(
 
     private fun onCompressed(
         liveData: MutableLiveData<Resource<PostResponse>>,
-        result: Result<MutableList<Uri>>,
+        result: Result<List<Uri>>,
         indexRecord: MutableList<Int>
     ) {
         // The cause of a compression failure is not forwarded, only the message.
@@ -308,7 +310,8 @@ class DynamicPostSession(
             content ?: "", mediaItems
         )
         RequestRunner.transformAsLiveData(request).observeResult { result ->
-            onTopicsParsed(liveData, result)
+            @Suppress("UNCHECKED_CAST")
+            onTopicsParsed(liveData, result as Result<ExtractedBlock>)
         }
     }
 
@@ -368,7 +371,7 @@ class DynamicPostSession(
                 requestBean, null, null,
                 publishNow.boolToInt(), TimeUtil.toSeconds(scheduleTime)
             )
-            val requestLiveData: LiveData<Resource<PostResponse>>
+            val requestLiveData: Call<BaseResponse<PostResponse>>
             // Only a non-empty detailId updates an existing draft. Otherwise a new draft is saved.
             if (reeditData != null && reeditData.detailId.isNotEmpty()) {
                 //草稿再编辑
@@ -381,10 +384,11 @@ class DynamicPostSession(
             }
             // The server response is posted to the returned LiveData as is, success or failure.
             requestLiveData.enqueueForResult {
-                liveData.postValue(it)
+                @Suppress("UNCHECKED_CAST")
+                liveData.postValue(it as Resource<PostResponse>)
             }
         } else { //以下为发布接口
-            val requestLiveData: LiveData<Resource<PostResponse>>
+            val requestLiveData: Call<BaseResponse<PostResponse>>
             // A non-zero id edits the existing post. A draft being re-edited without an id is
             // published as a new post.
             if (reeditData != null && reeditData.id != 0L) {
@@ -396,7 +400,8 @@ class DynamicPostSession(
                 requestLiveData = ApiClient.getForumService().postArticle(requestBean)
             }
             requestLiveData.enqueueForResult {
-                liveData.postValue(it)
+                @Suppress("UNCHECKED_CAST")
+                liveData.postValue(it as Resource<PostResponse>)
             }
         }
     }

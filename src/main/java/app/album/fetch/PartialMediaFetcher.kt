@@ -10,11 +10,11 @@ import app.banner.VideoUtils
 import app.gallery.AlbumBucket
 import app.gallery.BucketRegistry
 import app.gallery.MediaType2
-import util.getApplication
+import app.util.getApplication
 import app.util2.AppLogger
 import app.util2.FileUtils
 import app.util2.ThreadUtil
-import util2.logDebug
+import app.util2.logDebug
 import com.meizu.galtanor.func.album.entity.AlbumItem
 import media.MediaUris
 import java.util.concurrent.Executor

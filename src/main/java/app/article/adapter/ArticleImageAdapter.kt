@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.TagSpanHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.galtanor.func.editor.widgets.RichWidgetImageView
+import com.meizu.myplus.func.editor.widgets.RichWidgetImageView
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import app.detail.comment.MentionStyle
 import app.article.editor.RichEditorListener
 import editor.model.CoverMediaBlock
 import store.item.model.ViewDataWrapper
-import util.navigateForResult
+import app.util.navigateForResult
 
 class ArticleImageAdapter(
     val callback: RichEditorListener,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.util.getApplication
 import com.meizu.myplusbase.utils.dimenFloat
-import com.meizu.myplusbase.utils.dimenInt
+import com.meizu.myplusbase.utils.dimenPx as dimenInt
 import com.cyderix.dreamcar.R
 import editor.model.CoverMediaBlock
 import editor.model.EditorBlock

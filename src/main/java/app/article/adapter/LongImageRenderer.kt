@@ -6,11 +6,11 @@ import app.ui.SubsamplingImageTarget
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.meizu.myplus.entity.MediaItem
-import com.meizu.myplus.widgets.PlaceholderSubsamplingImageView
-import com.meizu.myplusbase.utils.dimenInt
+import com.meizu.galtanor.entity.MediaItem
+import com.meizu.galtanor.widgets.PlaceholderSubsamplingImageView
+import com.meizu.myplusbase.utils.dimenPx as dimenInt
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 /**
@@ -33,10 +33,10 @@ class LongImageRenderer : a_2<ViewDataWrapper>() {
      */
     private val sizeCache = mutableMapOf<String, Size>()
 
-    override fun i(): Int = R.layout.galtanor_item_rt_image
-    override fun h(): Int = 202
+    override val layoutId: Int get() = R.layout.galtanor_item_rt_image
+    override val itemViewType: Int get() = 202
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val data = item.data as MediaItem
         val webp = ImageLoader.toWebpUrl(data.path)
         val view = helper.getView<PlaceholderSubsamplingImageView>(R.id.iv_long_img)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.utils.updateVerticalMargin
-import com.meizu.myplusbase.utils.toDimenPx
+import com.meizu.myplusbase.utils.dimenPx as toDimenPx
 import com.cyderix.dreamcar.R
 import app.article.editor.RichEditorListener
 import app.ui.ProductCardView

@@ -5,7 +5,7 @@ import android.widget.Space
 import app.editor.render.SpacerItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 /**
@@ -13,11 +13,11 @@ import store.item.model.ViewDataWrapper
  */
 class SpaceRenderer : a_2<ViewDataWrapper>() {
 
-    override fun i(): Int = R.layout.galtanor_item_rt_space
+    override val layoutId: Int get() = R.layout.galtanor_item_rt_space
 
-    override fun h(): Int = 201
+    override val itemViewType: Int get() = 201
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val space = item.data as SpacerItem
         val view = helper.getView<Space>(R.id.item_rich_space)
         val params = view.layoutParams

@@ -7,9 +7,9 @@ import app.mention.TopicLinkSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.cyderix.dreamcar.R
-import e3.a_2
-import events.MemberDetailEvent
-import events.TopicDetailEvent
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import app.event2.MemberDetailEvent
+import app.event2.TopicDetailEvent
 import store.item.model.ViewDataWrapper
 import oj.c_2
 import richtext.span.SelectionState
@@ -23,11 +23,11 @@ class SpanStringRenderer(
     private val lifecycleRef: WeakReference<LifecycleOwner>?,
 ) : a_2<ViewDataWrapper>() {
 
-    override fun i(): Int = R.layout.galtanor_item_rt_span_string
+    override val layoutId: Int get() = R.layout.galtanor_item_rt_span_string
 
-    override fun h(): Int = 200
+    override val itemViewType: Int get() = 200
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val par = item.data as ParagraphItem
         val view = helper.getView<SpanSupportTextView>(R.id.tv_rich_span)
         view.setTextColor(par.baseColor)

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.func.editor.widgets.RichWidgetEditText
 import com.meizu.myplus.func.editor.widgets.RichWidgetTextView
-import com.meizu.myplusbase.utils.updateTopMargin
-import com.meizu.myplusbase.utils.toDimenPx
+import com.meizu.myplusbase.utils.setTopMargin as updateTopMargin
+import com.meizu.myplusbase.utils.dimenPx as toDimenPx
 import app.article.editor.RichEditorListener
 import app.banner.TagSpanHelper
 import app.util.SimpleTextWatcher

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.func.editor.widgets.RichWidgetVideoCover
+import com.meizu.galtanor.func.editor.widgets.RichWidgetVideoCover
 import com.meizu.myplus.ui.video.FullScreenPlayerActivity
-import com.meizu.myplusbase.utils.toDimenPx
+import com.meizu.myplusbase.utils.dimenPx as toDimenPx
 import com.cyderix.dreamcar.R
 import app.article.editor.RichEditorListener
 import app.banner.TagSpanHelper

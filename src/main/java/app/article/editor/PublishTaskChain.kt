@@ -1,8 +1,8 @@
 package app.article.editor
 
-import pipeline.BackgroundTask
-import pipeline.PollResult
-import pipeline.PublishTask
+import app.callback.BackgroundTask
+import app.callback.PollResult
+import app.callback.PublishTask
 import com.amap.api.services.core.PoiItem
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollCreateModel
@@ -80,14 +80,14 @@ class PublishTaskChain(
         if (lastTask is VoteSubmitTask) {
             // The vote poll id is stored in remainingTime and later sent to ArticlePublishTask as
             // the vote argument.
-            val voteResult = result?.data as VoteSubmitTask.Response
+            val voteResult = result?.data as VoteSubmitTask.VoteResult
             voteCreation?.remainingTime = voteResult.pollId
             voteRequest = voteResult.request
             return MediaCheckTask(mediaItems)
         }
         if (lastTask is EnrollSubmitLoader) {
-            val enrollResult = result?.data as EnrollSubmitLoader.Response
-            enrollCreation?.enrollId = enrollResult.enrollId
+            val enrollResult = result?.data as EnrollSubmitLoader.EnrollPayload
+            enrollCreation?.draftId = enrollResult.enrollId
             enrollRequest = enrollResult.request
             return MediaCheckTask(mediaItems)
         }
@@ -95,7 +95,7 @@ class PublishTaskChain(
             return ImageCompressLoader(mediaItems)
         }
         if (lastTask is ImageCompressLoader) {
-            val compressResult = result?.data as ImageCompressLoader.Response
+            val compressResult = result?.data as ImageCompressLoader.CompressResult
             return MediaUploader(
                 compressResult.compressFiles,
                 compressResult.compressIndex,
@@ -103,7 +103,7 @@ class PublishTaskChain(
             )
         }
         if (lastTask is MediaUploader) {
-            val uploadedMedia = result?.data as MediaUploader.Response
+            val uploadedMedia = result?.data as MediaUploader.UploadedMedia
             // One shared FocusPosition is given to every rebuilt media block.
             val focus = FocusPosition()
             val editorBlocks = mutableListOf<EditorBlock>()
@@ -113,11 +113,11 @@ class PublishTaskChain(
             content.forEach { block ->
                 when(block) {
                     is CoverMediaBlock -> {
-                        editorBlocks.add(CoverMediaBlock(uploadedMedia.items[mediaIndex], focus, block.makeCover))
+                        editorBlocks.add(CoverMediaBlock(uploadedMedia.remoteItems[mediaIndex], focus, block.makeCover))
                         mediaIndex++
                     }
                     is MediaBlock -> {
-                        editorBlocks.add(MediaBlock(uploadedMedia.items[mediaIndex], focus))
+                        editorBlocks.add(MediaBlock(uploadedMedia.remoteItems[mediaIndex], focus))
                         mediaIndex++
                     }
                     else -> {
@@ -128,7 +128,7 @@ class PublishTaskChain(
             return ArticleBodyLoader(editorBlocks)
         }
         if (lastTask is ArticleBodyLoader) {
-            val articlePayload = result?.data as ArticleBodyLoader.Response
+            val articlePayload = result?.data as ArticleBodyLoader.ArticlePayload
             // A null body serializes to an empty string rather than stopping the publish.
             val json = articlePayload.json ?: ""
             // Drafts carry the full vote and enroll requests; a direct publish sends only the ids,
@@ -159,17 +159,17 @@ class PublishTaskChain(
                     reeditData,
                     getPublishType(),
                     if (voteCreation != null) {voteCreation.remainingTime} else {0L},
-                    if (enrollCreation != null) {enrollCreation.enrollId} else {0L}
+                    if (enrollCreation != null) {enrollCreation.draftId} else {0L}
                 )
             }
         }
         if (lastTask is ArticlePublishTask) {
-            val publishPayload = result?.data as ArticlePublishTask.Response
+            val publishPayload = result?.data as ArticlePublishTask.ArticleResult
             this.result = Resource<PollResult>(true, PublishResult(false, publishPayload.postId))
             return null
         }
         if (lastTask is DraftPublishTask) {
-            val draftPayload = result?.data as DraftPublishTask.Response
+            val draftPayload = result?.data as DraftPublishTask.DraftResult
             this.result = Resource<PollResult>(true, PublishResult(true, draftPayload.draftId))
             return null
         }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import app.editor.render.EditorConfig
 import app.editor.render.PostItem
-import app.gallery.MediaType
+import app.gallery.MediaType2 as MediaType
 import app.mention.LinkSpan
 import app.mention.MentionEditor
 import app.mention.TopicLinkSpan
@@ -22,14 +22,14 @@ import app.util2.ViewUtil
 import app.util2.logDebug
 import app.util2.logError
 import com.meizu.galtanor.entity.MediaItem
-import com.meizu.galtanor.func.editor.widgets.RichWidgetEditText
+import com.meizu.myplus.func.editor.widgets.RichWidgetEditText
 import com.meizu.galtanor.ui.edit.article.ArticleEditWidgetContainer
 import com.meizu.galtanor.ui.edit.article.ArticleItemEditAdapter
 import com.meizu.myplusbase.net.bean.StoreProductItem
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
-import com.meizu.myplusbase.utils.dimenToPx
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 import editor.model.CoverMediaBlock
 import editor.model.EditorBlock

@@ -2,7 +2,7 @@ package app.article.editor
 
 import android.text.Editable
 import android.view.View
-import com.meizu.galtanor.func.editor.widgets.RichWidgetEditText
+import com.meizu.myplus.func.editor.widgets.RichWidgetEditText
 import richtext.span.SelectionState
 import richtext.view.SpanClickable
 

@@ -2,7 +2,7 @@ package app.db.converters
 
 import androidx.room.TypeConverter
 import com.meizu.myplusbase.net.bean.CommentData
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Room column converter for comment lists; a null column stays null and unparseable JSON also
@@ -16,7 +16,7 @@ class CommentListConverter {
         // CommentData items.
         val listType = object : a_2<List<CommentData>>() {}.type
         return try {
-            GsonProvider.gson.j(json, listType)
+            GsonProvider.gson.fromJson(json, listType)
         } catch (e: Exception) {
             null
         }
@@ -24,6 +24,6 @@ class CommentListConverter {
 
     @TypeConverter
     fun toJson(data: List<CommentData>?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

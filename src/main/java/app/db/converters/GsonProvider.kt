@@ -1,6 +1,6 @@
 package app.db.converters
 
-import z5.e_2
+import com.google.gson.Gson as e_2
 
 /**
  * 统一提供共享的 JSON 转换实例

@@ -13,7 +13,7 @@ class IntArrayConverter {
     fun fromJson(json: String?): IntArray? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, IntArray::class.java)
+            GsonProvider.gson.fromJson(json, IntArray::class.java)
         } catch (e: Exception) {
             null
         }
@@ -24,6 +24,6 @@ class IntArrayConverter {
      */
     @TypeConverter
     fun toJson(data: IntArray?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

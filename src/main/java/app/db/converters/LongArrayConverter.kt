@@ -13,7 +13,7 @@ class LongArrayConverter {
     fun fromJson(json: String?): LongArray? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, LongArray::class.java)
+            GsonProvider.gson.fromJson(json, LongArray::class.java)
         } catch (e: Exception) {
             null
         }
@@ -24,6 +24,6 @@ class LongArrayConverter {
      */
     @TypeConverter
     fun toJson(data: LongArray?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

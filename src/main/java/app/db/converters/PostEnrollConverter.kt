@@ -11,7 +11,7 @@ class PostEnrollConverter {
     fun fromJson(json: String?): PostEnrollBean? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, PostEnrollBean::class.java)
+            GsonProvider.gson.fromJson(json, PostEnrollBean::class.java)
         } catch (e: Exception) {
             null
         }
@@ -22,6 +22,6 @@ class PostEnrollConverter {
      */
     @TypeConverter
     fun toJson(data: PostEnrollBean?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.db.converters
 
 import androidx.room.TypeConverter
 import com.meizu.myplusbase.net.bean.PostPicInfo
-import g6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * A null column and unparseable JSON both read as null.
@@ -14,7 +14,7 @@ class PostPicListConverter {
         // The anonymous subclass keeps the generic element type so items parse as PostPicInfo.
         val listType = object : a_2<List<PostPicInfo>>() {}.type
         return try {
-            GsonProvider.gson.j(json, listType)
+            GsonProvider.gson.fromJson(json, listType)
         } catch (e: Exception) {
             null
         }
@@ -25,6 +25,6 @@ class PostPicListConverter {
      */
     @TypeConverter
     fun toJson(data: List<PostPicInfo>?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

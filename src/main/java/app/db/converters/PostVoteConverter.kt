@@ -11,7 +11,7 @@ class PostVoteConverter {
     fun fromJson(json: String?): PostVoteBean? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, PostVoteBean::class.java)
+            GsonProvider.gson.fromJson(json, PostVoteBean::class.java)
         } catch (e: Exception) {
             null
         }
@@ -22,6 +22,6 @@ class PostVoteConverter {
      */
     @TypeConverter
     fun toJson(data: PostVoteBean?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

@@ -14,7 +14,7 @@ class ShortLocationConverter {
     fun fromJson(json: String?): ShortLocation? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, ShortLocation::class.java)
+            GsonProvider.gson.fromJson(json, ShortLocation::class.java)
         } catch (e: Exception) {
             null
         }
@@ -25,6 +25,6 @@ class ShortLocationConverter {
      */
     @TypeConverter
     fun toJson(data: ShortLocation?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

@@ -12,7 +12,7 @@ class UserItemConverter {
     fun fromJson(json: String?): UserItemData? {
         if (json == null) return null
         return try {
-            GsonProvider.gson.i(json, UserItemData::class.java)
+            GsonProvider.gson.fromJson(json, UserItemData::class.java)
         } catch (e: Exception) {
             null
         }
@@ -23,6 +23,6 @@ class UserItemConverter {
      */
     @TypeConverter
     fun toJson(data: UserItemData?): String? {
-        return data?.let { GsonProvider.gson.r(it) }
+        return data?.let { GsonProvider.gson.toJson(it) }
     }
 }

@@ -8,12 +8,12 @@ import app.adapter.event.AdapterChange
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.TopicsItemData
-import com.meizu.myplusbase.utils.getDimenPx
+import com.meizu.myplusbase.utils.dimenPx as getDimenPx
 import com.cyderix.dreamcar.R
 import app.banner.PostUtil
 import store.item.model.ViewDataWrapper
 import store.item.model.ViewDataWrapper.Companion.indexOfViewType
-import repository.PostDetailRepository
+import comment.page.CommentInterceptor as PostDetailRepository
 import service.ServiceHolder
 import post.detail2.AssociateItems
 import post.detail2.PostDetailEvent
@@ -26,13 +26,13 @@ class CommentListManager(
     internal fun loadComments(
         dispatcher: MutableLiveData<PostDetailEvent>,
         commentSortType: Int,
-        parentRepository: com.meizu.myplusbase.repository.CommentRepository,
+        parentRepository: app.paging.PagingPresenter,
         commentsRepository: PostDetailRepository
     ) {
         commentsRepository.loadCommentsBySort(
             commentSortType,
             parentRepository
-        ) { resource: Resource<MutableList<ViewDataWrapper>>, justFirstPage: Boolean ->
+        ) { resource: Resource<List<ViewDataWrapper>>, justFirstPage: Boolean ->
             if (!resource.success) {
                 // On failure the list is left untouched and no adapter change is sent; only the
                 // failed resource goes out.
@@ -174,8 +174,7 @@ class CommentListManager(
                 PostUtil.buildCommentItem(System.currentTimeMillis(), replyComment)
             //若有回复目标，则修改回复文字
             if (replyTarget.parentId != 0L) {
-                commentItem.setDisplayText(PostUtil.buildReplyQuote(replyTarget))
-                commentItem.setDisplayText(replyTarget.member?.nickname)
+                commentItem.displayText = replyTarget.member?.nickname
             }
             items.add(newInserIndex, ViewDataWrapper.wrap(commentItem, 263))
             return CommentEvent.InsertEvent("type_post_detail",newInserIndex)
@@ -259,7 +258,7 @@ class CommentListManager(
     }
 
     fun hasPostItem(): Boolean = items.any { it.viewType == 256 }
-    fun getAssociateTopics(): MutableList<TopicsItemData>? {
+    fun getAssociateTopics(): List<TopicsItemData>? {
         val associateItem = items.firstOrNull { it.data is AssociateItems }
         return (associateItem?.data as? AssociateItems)?.topicItems
     }

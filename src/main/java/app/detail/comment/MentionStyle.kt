@@ -5,27 +5,27 @@ import androidx.core.content.ContextCompat
 import app.editor.render.EditorConfig
 import app.util.getApplication
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 
 // @发表配置
 class MentionStyle : EditorConfig(
-    textSize = 16f,
-    boldTextSize = 23f,
-    quoteTextSize = 20f,
-    linkTextSize = 17f,
-    normalTextColor = ContextCompat.getColor(getApplication(), R.color.white_90),
-    boldTextColor = Color.parseColor("#206CFF"),
-    quoteColor = Color.parseColor("#206CFF"),     // 引用语句的颜色
+    paragraphTextSize = 16f,
+    header1TextSize = 23f,
+    header2TextSize = 20f,
+    header3TextSize = 17f,
+    plainTextColor = ContextCompat.getColor(getApplication(), R.color.white_90),
+    atUserTextColor = Color.parseColor("#206CFF"),
+    topicTextColor = Color.parseColor("#206CFF"),     // 话题文字的颜色
     linkTextColor = Color.parseColor("#206CFF"),
-    imagePlaceHolderResId = R.drawable.galtanor_bg_placeholder,
-    navHeight = dpToPx(10).toInt(),
-    requiredLabelPrefix = "@",
-    topicLabelPrefix = "#",
-    labelBorderColor = Color.TRANSPARENT,   //设置标签无边框
-    labelSize = dimenPx(R.dimen.convert_72px),
-    richTextMaxImgWidth = 0f,
-    labelSpace = dimenPx(R.dimen.convert_42px)
+    imagePlaceholder = R.drawable.galtanor_bg_placeholder,
+    spaceLineHeight = dpToPx(10).toInt(),
+    atUserPrefixSign = "@",
+    topicPrefixSign = "#",
+    imageVerticalPadding = 0,   // 图片无上下边距
+    videoVerticalPadding = dimenPx(R.dimen.convert_72px),
+    imageRoundCorners = 0f,
+    dividerVerticalPadding = dimenPx(R.dimen.convert_42px)
 ) {
 
     /**

@@ -7,11 +7,15 @@ import android.os.Parcelable
 import app.network.ApiClient
 import app.post.access.PostAccessGuard
 import app.share.ShareUtils
-import app.share2.Share2Presenter
+import app.share2.SharePresenter as Share2Presenter
 import app.share2.ShareOption
 import app.share2.ShareOptions
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.host.PageHost
+import app.ui.host.activity
+import app.ui.host.fragmentManager
+import app.ui.host.lifecycleOwner
+import app.ui.host.dismiss
 import app.util.getStringRes
 import app.util.navigateFromActivity
 import app.util.toLiveData
@@ -73,7 +77,7 @@ class SharePresenter {
         component?.let {
             // Stops only when the host is not attached and the login gate asks to sign in;
             // otherwise the request goes ahead.
-            if (!it.isAttached() && LoginGate.requireLogin(it.activity)) {
+            if (!it.isAttached() && LoginGate.requireLoginThen(it.activity)) {
                 return
             }
         }
@@ -101,7 +105,7 @@ class SharePresenter {
 
     private fun confirmDelete() {
         component?.let { component ->
-            ConfirmDialogBuilder.Companion.create()
+            ConfirmDialogBuilder.create()
                 .setTitle(getStringRes(R.string.delete_post_confirm))
                 .setPositiveTextRes(R.string.galtanor_confirm)
                 .setNegativeTextRes(R.string.galtanor_cancel)
@@ -126,7 +130,7 @@ class SharePresenter {
         }
     }
 
-    private fun handleEditablePost(component: PageHost, res: Resource<out Parcelable>) {
+    private fun handleEditablePost(component: PageHost, res: Resource<out Parcelable?>) {
         component.dismiss()
         if (!res.success || res.data == null) {
             res.message?.let { component.showToast(it) }
@@ -171,7 +175,7 @@ class SharePresenter {
 
     private fun openManageDialog() {
         component?.let { component ->
-            PostManageDialog.factory
+            PostManageDialog.Factory
                 .newInstance(
                     viewModel?.postIdLong ?: 0,
                     viewModel?.postDetail?.forumId ?: 0,
@@ -268,13 +272,13 @@ class SharePresenter {
 
     private fun report() {
         component?.let {
-            if (!it.isAttached() && LoginGate.requireLogin(it.activity)) {
+            if (!it.isAttached() && LoginGate.requireLoginThen(it.activity)) {
                 return
             }
         }
         val postId = viewModel?.postIdLong ?: return
         component?.let {
-            PageRouter.instance.openReport(isCmt = false, postId, it.activity)
+            PageRouter.instance.openReport(false, postId, it.activity)
         }
 
     }
@@ -285,9 +289,9 @@ class SharePresenter {
      */
     fun updateCollectItem(displayCollect: Boolean) {
         if (displayCollect) {
-            shareDialog?.replaceOption(ShareOptions.collectCancel, ShareOptions.collect, animate = false)
+            shareDialog?.replaceOption(ShareOptions.collectCancel, ShareOptions.collect, onFirstLine = false)
         } else {
-            shareDialog?.replaceOption(ShareOptions.collect, ShareOptions.collectCancel, animate = false)
+            shareDialog?.replaceOption(ShareOptions.collect, ShareOptions.collectCancel, onFirstLine = false)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.mention.TopicLinkSpan
 import com.meizu.galtanor.func.editor.contract.BaseBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock
 import com.meizu.galtanor.func.editor.contract.MentionBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.meizu.galtanor.func.editor.contract.TopicBlock
 
 /**

@@ -11,7 +11,7 @@ import com.meizu.galtanor.func.editor.contract.H3HeaderBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock
 import com.meizu.galtanor.func.editor.contract.MentionBlock
 import com.meizu.galtanor.func.editor.contract.ParagraphBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.meizu.galtanor.func.editor.contract.TopicBlock
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData

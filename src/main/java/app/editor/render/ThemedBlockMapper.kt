@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import app.mention.StyledSpan
 import app.util.getApplication
 import com.meizu.galtanor.func.editor.contract.BaseBlock
-import com.meizu.galtanor.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
 import com.cyderix.dreamcar.R
 
 class ThemedBlockMapper(config: EditorConfig) : BaseBlockMapper(config) {

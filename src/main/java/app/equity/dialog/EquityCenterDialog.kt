@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import util.ImageLoader
+import app.banner.ImageLoader
 import app.banner.CarOrderUtils
-import viewext.setGone
-import viewext.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import com.meizu.myplusbase.net.bean.EquityCenterBean
 import com.cyderix.dreamcar.R
 

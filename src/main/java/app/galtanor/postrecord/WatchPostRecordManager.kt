@@ -26,7 +26,7 @@ object WatchPostRecordManager {
             status = record.status,
             viewCount = record.viewCount,
             likeCount = record.likeCount,
-            favCount = record.collectCount,
+            favCount = record.favCount,
             member = record.member,
             createTime = record.createTime,
             lastUpdate = record.lastUpdate,
@@ -38,7 +38,7 @@ object WatchPostRecordManager {
             poll = record.poll,
             polledIds = record.polledIds,
             enter = record.enter,
-            productName = record.productName,
+            productName = record.deviceName,
             markId = record.markId,
             invisible = record.invisible,
             topicIds = record.topicIds,
@@ -48,7 +48,7 @@ object WatchPostRecordManager {
 
     /**
      * A null content becomes an empty string. All other fields are copied as they stand, and
-     * favCount maps to collectCount.
+     * productName is kept as deviceName; watchTime is the time of the call.
      */
     fun toRecord(detail: PostDetailData): WatchPostHistory {
         return WatchPostHistory(
@@ -66,7 +66,7 @@ object WatchPostRecordManager {
             status = detail.status,
             viewCount = detail.viewCount,
             likeCount = detail.likeCount,
-            collectCount = detail.favCount,
+            favCount = detail.favCount,
             member = detail.member,
             createTime = detail.createTime,
             lastUpdate = detail.lastUpdate,
@@ -78,21 +78,21 @@ object WatchPostRecordManager {
             poll = detail.poll,
             polledIds = detail.polledIds,
             enter = detail.enter,
-            productName = detail.productName,
+            deviceName = detail.productName,
             markId = detail.markId,
             invisible = detail.invisible,
             topicIds = detail.topicIds,
             collected = detail.collected,
-            createTimestamp = System.currentTimeMillis(),
+            watchTime = System.currentTimeMillis(),
         )
     }
 
     fun loadPage(page: Int, @MainThread callback: (PagingData<List<WatchPostHistory>>) -> Unit) {
         BackgroundExecutor.execute {
-            val dao = GaltaNorDatabase.databaseLazy.postHistoryDao
+            val dao = GaltaNorDatabase.database.getPostHistoryDao()
             // Count and page are read separately, so an insert landing between them can make
             // hasMore slightly off.
-            val count = dao.count()
+            val count = dao.count2()
             val list = dao.queryPage(page)
             // pages hold 10 records each
             val next = list.size + 10 * page
@@ -110,17 +110,17 @@ object WatchPostRecordManager {
 
     fun saveDetail(detail: PostDetailData) {
         val record = toRecord(detail)
-        // The record is built on the caller's thread, so createTimestamp marks when the call was
+        // The record is built on the caller's thread, so watchTime marks when the call was
         // made, not when the insert runs.
         BackgroundExecutor.execute {
-            GaltaNorDatabase.databaseLazy.postHistoryDao.insert(record)
+            GaltaNorDatabase.database.getPostHistoryDao().insert(record)
         }
     }
 
     fun updateCollected(detail: PostDetailData) {
         BackgroundExecutor.execute {
             // A null collected flag is stored as false.
-            GaltaNorDatabase.databaseLazy.postHistoryDao.updateCollected(detail.id, detail.collected ?: false)
+            GaltaNorDatabase.database.getPostHistoryDao().updateCollected(detail.id, detail.collected ?: false)
         }
     }
 

@@ -7,20 +7,20 @@ import app.banner.PostUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class CircleAllItemProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+class CircleAllItemProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_home_circle_all_item
     }
 
     // item view type
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 379
     }
 
-    override fun b(
+    override fun convert(
         helper: BaseViewHolder,
         item: ViewDataWrapper,
         payloads: List<Any>
@@ -61,8 +61,8 @@ class CircleAllItemProvider : a_2<ViewDataWrapper>() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // A full bind reuses the payload path with no payload, so both draw the row the same way.
-        b(helper, item, emptyList())
+        convert(helper, item, emptyList())
     }
 }

@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
-import e3.a_2
-import event.CircleClickEvent
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import app.event2.CircleClickEvent
 import store.item.model.ViewDataWrapper
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 
-class CircleHotProvider : a_2<ViewDataWrapper>() {
+class CircleHotProvider : BaseItemProvider<ViewDataWrapper>() {
     class CircleHotChildrenAdapter :
         BaseQuickAdapter<CircleItemData, BaseViewHolder>(R.layout.galtanor_item_home_circle_hot_item) {
 
@@ -26,7 +26,7 @@ class CircleHotProvider : a_2<ViewDataWrapper>() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The row holds the whole list of hot circles, shown in a nested horizontal list.
         val data = item.data as ArrayList<CircleItemData>
         val rvCircles = helper.getView<RecyclerView>(R.id.rv_circles)
@@ -41,7 +41,7 @@ class CircleHotProvider : a_2<ViewDataWrapper>() {
             // item click: post the clicked circle on the event bus
             childAdapter.v0 { adapter, _, pos ->
                 val circle = adapter.data[pos] as? CircleItemData ?: return@v0
-                c_2.c().l(CircleClickEvent(circle))
+                EventBus.getDefault().post(CircleClickEvent(circle))
             }
 
             rvCircles.setHasFixedSize(true)

@@ -55,7 +55,7 @@ object OssUploadUtils {
         scope.launch {
             // Images are signed with the image policy, while uploadFileWithName uses the video
             // policy.
-            uploadFileSuspend(fileUri, { ApiClient.forumService.ossImagePolicy }) { success, url, throwable ->
+            uploadFileSuspend(fileUri, { ApiClient.forumService.getOssImagePolicy() }) { success, url, throwable ->
                 withContext(Dispatchers.Main) {
                     callback(success, url, throwable)
                 }
@@ -74,7 +74,7 @@ object OssUploadUtils {
         val scope = CoroutineScope(Dispatchers.IO)
 
         scope.launch {
-            uploadFileSuspend(fileUri, { ApiClient.forumService.ossVideoPolicy }) { success, url, throwable ->
+            uploadFileSuspend(fileUri, { ApiClient.forumService.getOssVideoPolicy() }) { success, url, throwable ->
                 withContext(Dispatchers.Main) {
                     callback(success, url, throwable)
                 }
@@ -306,8 +306,8 @@ object OssUploadUtils {
             val formFields = listOf(
                 "key" to fullKey,
                 "policy" to token.policy,
-                "OSSAccessKeyId" to token.OSSAccessKeyId,
-                "x-oss-security-token" to token.OSSSecurityToken,
+                "OSSAccessKeyId" to token.oSSAccessKeyId,
+                "x-oss-security-token" to token.oSSSecurityToken,
                 "signature" to token.signature
             ).toMultipartParts()
 

@@ -7,14 +7,14 @@ import app.banner.ImageLoader
 import app.banner.UserInfoBinder
 import imagepreview.ImagePreviewLauncher
 import app.gridimage.BaseGridImageView
-import app.preview.ImagePreviewRequest
+import app.event2.ImagePreviewRequest
 import app.util2.ViewUtil
 import app.util2.setGone
 import app.util2.setVisible
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.member.model.MemberDynamicWrapper
-import com.meizu.myplus.widgets.grid.CommentGridImageView
+import ui.member.item.TimelineItem as MemberDynamicWrapper
+import com.meizu.galtanor.widgets.grid.CommentGridImageView
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.meizu.myplusbase.net.bean.MemberCommentHistory
 import com.cyderix.dreamcar.R

@@ -9,7 +9,7 @@ import app.util2.setGone
 import app.util2.setVisible
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.member.model.MemberDynamicWrapper
+import ui.member.item.TimelineItem as MemberDynamicWrapper
 import com.meizu.myplusbase.net.bean.AppConfigSignImage
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R

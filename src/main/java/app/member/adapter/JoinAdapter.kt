@@ -7,10 +7,10 @@ import app.banner.PostUtil
 import app.util2.setGone
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.member.model.MemberDynamicWrapper
+import ui.member.item.TimelineItem as MemberDynamicWrapper
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.TopicsItemData
-import com.meizu.myplusbase.utils.dimenPixelSize
+import com.meizu.myplusbase.utils.dimenPx as dimenPixelSize
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.banner.ImageLoader
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.ui.member.model.MemberDynamicWrapper
+import ui.member.item.TimelineItem as MemberDynamicWrapper
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper

@@ -9,12 +9,12 @@ import app.util2.ViewUtil
 import app.util2.setGone
 import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplus.widgets.grid.CommentGridImageView
+import com.meizu.galtanor.widgets.grid.CommentGridImageView
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.cyderix.dreamcar.R
 import e3.a_2
 import imagepreview.ImagePreviewLauncher
-import imageviewer.ImagePreviewRequest
+import app.event2.ImagePreviewRequest
 import oj.c_2
 import store.item.model.ViewDataWrapper
 import ui.member.item.TimelineItem

@@ -8,27 +8,27 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.AppConfigSignImage
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * 评论搜索列表显示
  */
-class CommentMentionUserProvider : a_2<ViewDataWrapper>() {
+class CommentMentionUserProvider : BaseItemProvider<ViewDataWrapper>() {
     /**
      * The sign image config is read once when the provider is created, not for each bind.
      */
     private val signImageConfig: AppConfigSignImage = AppConfigCache.getSignImage()
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_comment_mention_user
     }
 
     // item view type
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 366
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val userData = item.data as UserItemData
         val avatar = helper.getView<ImageView>(R.id.iv_avatar)
         val verified = helper.getView<ImageView>(R.id.iv_verified)

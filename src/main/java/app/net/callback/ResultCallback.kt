@@ -12,5 +12,5 @@ interface ResultCallback<T> {
      */
     fun onError(code: Int?, msg: String?) {}
     
-    fun onFailure(msg: String)
+    fun onFailure(msg: String?)
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import account.login.LoginGate
 import app.network.ApiClient
-import toast.showToastResource
-import util.await
+import app.util2.showToastResource
+import app.util.await
 
 /**
  * 帖子级准入守卫：汇总版主权限判定、帖子状态提示，以及进入帖子 / 用户页前的统一校验流程

@@ -5,7 +5,7 @@ import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.ui.list.adapter.BasePostContentProvider
 import com.meizu.myplus.ui.list.model.PostListContent
-import com.meizu.myplus.widgets.VoteOptionChooseCardView
+import com.meizu.galtanor.widgets.VoteOptionChooseCardView
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 import post.detail.PostPageParams

@@ -13,15 +13,16 @@ interface PageHost {
      * Callers reach the activity, fragment manager and lifecycle only through this host, so UI
      * work can be checked against isAttached first.
      */
-    fun getActivity(): AppCompatActivity
-    fun getFragmentManager(): FragmentManager
+    fun getActivity2(): AppCompatActivity
+    fun getHostFragmentManager(): FragmentManager
     fun getLifecycleOwner(): LifecycleOwner
     fun isAttached(): Boolean
     fun showToast(msg: String)
     fun showMessageRes(@StringRes resId: Int)
     fun showSnackbar(msg: String)
     fun showProgress()
-    fun hideProgress()
+    fun dismissLoading()
+    fun hideProgress() = dismissLoading()
     /**
      * Listeners added here should be removed with the same instance, or they keep receiving
      * results.
@@ -29,3 +30,12 @@ interface PageHost {
     fun addResultListener(listener: ResultListener)
     fun removeResultListener(listener: ResultListener)
 }
+
+/** Fragments already own final getActivity()/getFragmentManager(), so callers reach these as extensions. */
+val PageHost.activity: AppCompatActivity get() = getActivity2()
+val PageHost.activity2: AppCompatActivity get() = getActivity2()
+val PageHost.fragmentManager: FragmentManager get() = getHostFragmentManager()
+val PageHost.lifecycleOwner: LifecycleOwner get() = getLifecycleOwner()
+fun PageHost.navigationHost(): AppCompatActivity = getActivity2()
+fun PageHost.host(): AppCompatActivity = getActivity2()
+fun PageHost.dismiss() = dismissLoading()

@@ -32,15 +32,15 @@ class GaltaNorApp : Application(), ApiClient.InfoProvider, AppInfoProvider {
             private set
     }
 
-    override fun getClientKey(): String {
+    override val clientKey: String get() {
         return "meizu"
     }
 
-    override fun getAppVersion(): String {
+    override val appVersion: String get() {
         return "2100009"
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return "2.1.9"
     }
 
@@ -48,7 +48,7 @@ class GaltaNorApp : Application(), ApiClient.InfoProvider, AppInfoProvider {
      * runBlocking holds the calling thread until the token loads. A null or empty token yields "",
      * otherwise the value is sent as "Bearer <token>".
      */
-    override fun getAuthToken(): String {
+    override val authToken: String get() {
         // Blocks the calling thread while the stored token is loaded.
         return runBlocking {
             val token = TokenStore.getTokenSuspend()

@@ -9,7 +9,7 @@ import editor.model.CoverMediaBlock
 import editor.model.MediaBlock
 import editor.model.TextParagraph
 import com.meizu.galtanor.func.editor.contract.BlockDataParser
-import com.meizu.galtanor.func.editor.contract.VideoBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.Resource
@@ -32,7 +32,7 @@ import transform.RequestRunner
 import transform.TransformRequest
 import service.ServiceHolder
 import app.util2.ThreadUtil
-import util.logDebug
+import app.util2.logDebug
 import store.item.model.ViewDataWrapper
 
 class PostDetailBuilder(
@@ -267,7 +267,7 @@ class PostDetailBuilder(
                 newTopics.add(topic)
             }
         }
-        val tagImages = AppConfigCache.tagImages
+        val tagImages = AppConfigCache.getTagImages()
         // Overwrites tagImage on every collected topic, setting it to null for ids missing from
         // the map.
         if (!tagImages.isNullOrEmpty()) {

@@ -12,6 +12,13 @@ data class ViewDataWrapper(
 
     companion object {
 
+        fun create(data: Any?, viewType: Int): ViewDataWrapper = ViewDataWrapper(data, viewType)
+
+        fun wrapList(list: List<*>?, viewType: Int): List<ViewDataWrapper> = list.orEmpty().map { ViewDataWrapper(it, viewType) }
+
+        @JvmName("wrapData")
+        fun wrap(data: Any?, viewType: Int): ViewDataWrapper = ViewDataWrapper(data, viewType)
+
         fun Any.wrap(viewType: Int): ViewDataWrapper {
             return ViewDataWrapper(this, viewType)
         }

@@ -32,7 +32,7 @@ class OrderAddressProvider : ViewBindingItemProvider<StoreItemOrderAddressBindin
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1300
     }
 

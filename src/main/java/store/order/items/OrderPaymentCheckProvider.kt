@@ -29,7 +29,7 @@ class OrderPaymentCheckProvider : ViewBindingItemProvider<StoreItemOrderPaymentC
         holder.binding.tvCheckoutRemarks.text = remarks
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1302
     }
 }

@@ -24,7 +24,7 @@ class OrderProductProvider : ViewBindingItemProvider<StoreItemOrderProductBindin
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1301
     }
 }

@@ -10,7 +10,7 @@ import store.item.model.ViewDataWrapper
  * Item type 1006; the item data must be a TopBannerState, or the cast throws ClassCastException.
  */
 class ProductGalleryChildProvider : ViewBindingItemProvider<StoreItemProductGalleryChildImageBinding>(){
-    override fun getItemType(): Int {
+    override val itemViewType: Int get() {
         return 1006
     }
 

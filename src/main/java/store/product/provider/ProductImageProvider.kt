@@ -11,7 +11,7 @@ import store.item.model.ViewDataWrapper
  * Item type 1005; item data must be a StoreProductDetailImage.
  */
 class ProductImageProvider : ViewBindingItemProvider<StoreItemProductImageBinding>() {
-    override fun getItemType(): Int {
+    override val itemViewType: Int get() {
         return 1005
     }
 

@@ -1,8 +1,8 @@
 package store.product.provider
 
 import com.meizu.galtanor.databinding.StoreItemProductInfoBinding
-import com.meizu.myplusbase.utils.gone
-import com.meizu.myplusbase.utils.visible
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import store.detail.state.StoreProductState
@@ -12,7 +12,7 @@ import store.item.model.ViewDataWrapper
  * Item type 1004; item data must be a StoreProductState.
  */
 class ProductInfoProvider : ViewBindingItemProvider<StoreItemProductInfoBinding>() {
-    override fun getItemType(): Int {
+    override val itemViewType: Int get() {
         return 1004
     }
 
@@ -50,7 +50,7 @@ class ProductInfoProvider : ViewBindingItemProvider<StoreItemProductInfoBinding>
     /**
      * An SPU change refreshes only the sku row; the service info keeps its last bound value.
      */
-    override fun convertWithPayloads(
+    override fun convertPayloads(
         holder: ViewBindingViewHolder<StoreItemProductInfoBinding>,
         item: ViewDataWrapper,
         payloads: List<Any>,

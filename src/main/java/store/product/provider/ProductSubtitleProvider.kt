@@ -1,8 +1,8 @@
 package store.product.provider
 
 import com.meizu.galtanor.databinding.StoreItemProductDetailSubtitleBinding
-import com.meizu.myplusbase.utils.gone
-import com.meizu.myplusbase.utils.visible
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import store.detail.state.StoreProductState
 import store.item.model.ViewDataWrapper
@@ -12,7 +12,7 @@ import store.item.model.ViewDataWrapper
  */
 class ProductSubtitleProvider :
     ViewBindingItemProvider<StoreItemProductDetailSubtitleBinding>(){
-    override fun getItemType(): Int {
+    override val itemViewType: Int get() {
         return 1008
     }
 

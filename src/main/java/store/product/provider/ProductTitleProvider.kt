@@ -1,8 +1,8 @@
 package store.product.provider
 
 import com.meizu.galtanor.databinding.StoreGoodsDetailTitleBinding
-import com.meizu.myplusbase.utils.gone
-import com.meizu.myplusbase.utils.visible
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import store.detail.state.StoreProductState
 import store.item.model.ViewDataWrapper
@@ -12,7 +12,7 @@ import store.item.model.ViewDataWrapper
  * adapter, or rows would bind with the wrong layout.
  */
 class ProductTitleProvider : ViewBindingItemProvider<StoreGoodsDetailTitleBinding>() {
-    override fun getItemType(): Int {
+    override val itemViewType: Int get() {
         return 1002
     }
 
@@ -39,7 +39,7 @@ class ProductTitleProvider : ViewBindingItemProvider<StoreGoodsDetailTitleBindin
         )
     }
 
-    override fun convertWithPayloads(
+    override fun convertPayloads(
         holder: ViewBindingViewHolder<StoreGoodsDetailTitleBinding>,
         item: ViewDataWrapper,
         payloads: List<Any>,

@@ -2,9 +2,9 @@ package ui.member.item
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import store.item.model.ViewDataWrapper
-import com.meizu.myplusbase.utils.setHeight
+import com.meizu.myplusbase.utils.setLayoutHeight as setHeight
 import com.cyderix.dreamcar.R
-import provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider as ItemProvider
 
 class SpaceLineDelegate : ItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int

@@ -10,8 +10,8 @@ import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import app.banner.PostUtil
 import app.banner.UserInfoBinder
-import app.event.CircleClickEvent
-import app.event.TopicDetailEvent
+import app.event2.CircleClickEvent
+import app.event2.TopicDetailEvent
 import app.util.getApplication
 import org.greenrobot.eventbus.EventBus
 import post.detail2.AssociateItems
@@ -35,12 +35,12 @@ class AssociateItemProvider : BaseItemProvider<ViewDataWrapper>() {
         helper.setText(
             R.id.tv_infos,
             UserInfoBinder.buildSubtitle(
-                PostUtil.formatPostTime( data.detailItem.getCreateTime(), data.timestamp),
+                PostUtil.formatPostTime( data.detailItem.createTime, data.timestamp),
                 data.ipLocation,
-                data.detailItem.getProductName()
+                data.detailItem.productName
             )
         )
-        helper.setText(R.id.tv_reviews, PostUtil.formatCount(data.detailItem.getViewCount()).toString())
+        helper.setText(R.id.tv_reviews, PostUtil.formatCount(data.detailItem.viewCount).toString())
         // Both null and empty locations hide the whole location block with setGone, so it takes no
         // space; otherwise it is made visible again in case a recycled holder had hidden it.
         if (data.location.isNullOrEmpty()) {

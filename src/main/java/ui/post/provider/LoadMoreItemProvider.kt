@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
-import com.meizu.myplusbase.utils.setViewHeight
+import com.meizu.myplusbase.utils.setLayoutHeight as setViewHeight
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import app.util2.setGone

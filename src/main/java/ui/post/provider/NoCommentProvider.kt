@@ -2,22 +2,22 @@ package ui.post.provider
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Renders the fixed empty-comments layout. There is nothing to bind from the item.
  */
-class NoCommentProvider : a_2<ViewDataWrapper>() {
+class NoCommentProvider : BaseItemProvider<ViewDataWrapper>() {
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_no_comment
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 258
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
     }
 }

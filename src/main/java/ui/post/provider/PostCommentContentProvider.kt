@@ -3,17 +3,17 @@ package ui.post.provider
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import display.ImageLoader
+import app.banner.ImageLoader
 import app.common.AppConfigCache
 import app.media.CommentItem
-import util.parseIntOrString
-import views.setGone
-import views.setVisible
+import app.util.parseIntOrString
+import app.util2.setGone
+import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.galtanor.ui.common.holder.BaseCommentProvider
+import com.meizu.myplus.ui.common.holder.BaseCommentProvider
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
-import com.meizu.myplusbase.utils.applyEndOffset
-import com.meizu.myplusbase.utils.applyStartOffset
+import com.meizu.myplusbase.utils.setEndPadding as applyEndOffset
+import com.meizu.myplusbase.utils.setStartPadding as applyStartOffset
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 import java.lang.ref.WeakReference
@@ -23,11 +23,11 @@ import java.lang.ref.WeakReference
  * action row.
  */
 class PostCommentContentProvider(viewModel: CommentCommonViewModel, lifecycle: WeakReference<LifecycleOwner>) : BaseCommentProvider("type_post_detail", viewModel, lifecycle) {
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_comment_content
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 256
     }
 
@@ -35,8 +35,8 @@ class PostCommentContentProvider(viewModel: CommentCommonViewModel, lifecycle: W
         return true
     }
 
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
-        super.b(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
         val comment = item.data as CommentItem
         val mCommentData = comment.commentData
         // Only the first payload is read. A null or non-string payload means a full bind, and

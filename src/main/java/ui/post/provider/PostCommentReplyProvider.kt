@@ -1,7 +1,7 @@
 package ui.post.provider
 
 import androidx.lifecycle.LifecycleOwner
-import com.meizu.galtanor.ui.common.holder.BaseCommentProvider
+import com.meizu.myplus.ui.common.holder.BaseCommentProvider
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
 import com.cyderix.dreamcar.R
 import java.lang.ref.WeakReference
@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference
  * the action row.
  */
 class PostCommentReplyProvider(viewModel: CommentCommonViewModel, lifecycle: WeakReference<LifecycleOwner>) : BaseCommentProvider("type_post_detail", viewModel, lifecycle) {
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_comment_reply
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 263
     }
 

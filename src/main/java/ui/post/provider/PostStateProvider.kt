@@ -4,20 +4,20 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.cyderix.dreamcar.R
-import views.setGone
-import e3.a_2
+import app.util2.setGone
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Shows the author the review state of a post or draft, as resolved by resolvePostState.
  */
-class PostStateProvider : a_2<ViewDataWrapper>() {
+class PostStateProvider : BaseItemProvider<ViewDataWrapper>() {
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_detail_verify_state
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 259
     }
 
@@ -55,7 +55,7 @@ class PostStateProvider : a_2<ViewDataWrapper>() {
         return postDetailData.invisible
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val postData = item.data as PostDetailData
         val ivIcon = helper.getView<ImageView>(R.id.view_icon)
         when (resolvePostState(postData)) {

@@ -18,7 +18,7 @@ class ReplyCheckItemProvider : BaseItemProvider<ViewDataWrapper>() {
         // zero is shown as "0".
         helper.setText(
             R.id.tv_reply_expand,
-            getStringRes(R.string.reply_all_check, data.getSecondCommentCount().toString())
+            getStringRes(R.string.reply_all_check, data.secondCommentCount.toString())
         )
     }
 

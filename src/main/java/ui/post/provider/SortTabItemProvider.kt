@@ -3,9 +3,9 @@ package ui.post.provider
 import android.widget.TextView
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.meizu.myplusbase.utils.markSelected
+import com.meizu.myplusbase.utils.select as markSelected
 import com.cyderix.dreamcar.R
-import app.event.SortTabEvent
+import app.event2.SortTypeEvent as SortTabEvent
 import app.util2.ViewUtil
 import org.greenrobot.eventbus.EventBus
 import store.item.model.ViewDataWrapper

@@ -6,32 +6,32 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import account2.AccountManager
 import app.banner.UserInfoBinder
-import views.setGone
-import views.setThrottledClickListener
-import views.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
-import oj.c_2
-import event.FollowRequestEvent
+import org.greenrobot.eventbus.EventBus
+import app.event2.UserFollowEvent as FollowRequestEvent
 
 /**
  * Binds the post author's header along with a follow toggle that is hidden for the current user.
  */
-class UserProfileProvider : a_2<ViewDataWrapper>() {
+class UserProfileProvider : BaseItemProvider<ViewDataWrapper>() {
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_dynamic_user_profile
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 252
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val dynamicData = item.data as PostDetailData
         // The member must be non-null, or this bind throws.
         val mingfandData = dynamicData.member!!
@@ -43,7 +43,7 @@ class UserProfileProvider : a_2<ViewDataWrapper>() {
         val tvFollow = helper.getView<TextView>(R.id.tv_follow)
         val ivFollowIcon = helper.getView<ImageView>(R.id.iv_follow_icon)
 
-        UserInfoBinder.bindUserInfo(
+        UserInfoBinder.bind(
             mingfandData,
             ivAvatar,
             helper.getView<TextView>(R.id.tv_user_name),
@@ -54,7 +54,7 @@ class UserProfileProvider : a_2<ViewDataWrapper>() {
             null
         )
         // The follow control is hidden when the viewer is the author.
-        if (AccountManager.instance.userId == mingfandData.uid) {
+        if (AccountManager.getUserId() == mingfandData.uid) {
             llFollow.setGone()
         } else {
             // This branch makes tvFollow visible but never makes llFollow visible again. A
@@ -81,11 +81,11 @@ class UserProfileProvider : a_2<ViewDataWrapper>() {
             if (pos == RecyclerView.NO_POSITION) {
                 return@setThrottledClickListener
             }
-            c_2.c().l(
+            EventBus.getDefault().post(
                 FollowRequestEvent(
                     mingfandData,
                     pos,
-                    target = mingfandData.followed != true
+                    follow = mingfandData.followed != true
                 )
             )
         }

@@ -45,14 +45,14 @@ class VideoBannerItemProvider(
                 media.videoHdPath.takeIf { !it.isNullOrEmpty() }
                     ?: media.mediaUrl
 
-            playerManager.play(
-                playerView = videoPlayerView,
-                url = playHdVideo,
-                coverUrl = coverImg
+            playerManager.playVideoUrl(
+                videoPlayerView = videoPlayerView,
+                videoUrl = playHdVideo.orEmpty(),
+                videoCover = coverImg
             )
         }
 
-        videoPlayerView.setCoverImage(coverImg)
+        videoPlayerView.loadCover(coverImg)
     }
 
     private fun clampVideoRatio(media: PostMedia): Float {

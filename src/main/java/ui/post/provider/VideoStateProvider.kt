@@ -3,23 +3,23 @@ package ui.post.provider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Shows a video's review state. Invisible value 3 means not passed, and any other value reads as
  * still reviewing.
  */
-class VideoStateProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+class VideoStateProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_detail_video_state
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 260
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val postData = item.data as PostDetailData
         // Only value 3 counts as rejected, so every other invisible value falls through to the
         // reviewing state.

@@ -6,23 +6,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
 import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
 import com.meizu.galtanor.widgets.VoteOptionChooseCardView
-import com.meizu.myplusbase.utils.dimenPixelSize
+import com.meizu.myplusbase.utils.dimenPx as dimenPixelSize
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import app.util2.ScreenUtils
 import account2.AccountManager
-import oj.c_2
-import event.LoginPageEvent
-import event.VoteSubmitEvent
+import org.greenrobot.eventbus.EventBus
+import app.event2.LoginPageEvent
+import app.event2.VoteSelectionEvent as VoteSubmitEvent
 
-class VoteCardProvider : a_2<ViewDataWrapper>() {
+class VoteCardProvider : BaseItemProvider<ViewDataWrapper>() {
     
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_post_content_vote_card
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 261
     }
 
@@ -30,11 +30,11 @@ class VoteCardProvider : a_2<ViewDataWrapper>() {
      * A plain bind goes through the payload path with an empty list, so both share one full-bind
      * branch.
      */
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
-        b(helper, item, emptyList())
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
+        convert(helper, item, emptyList())
     }
 
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
         val voteData = item.data as? VoteDetailModel
         val voteCard = helper.getView<VoteOptionChooseCardView>(R.id.vote_card)
 
@@ -50,7 +50,7 @@ class VoteCardProvider : a_2<ViewDataWrapper>() {
                 } else {
                     helper.setGone(R.id.vote_card, false)
                     helper.setGone(R.id.ll_vote_not_pass, true)
-                    voteCard.eventCallback = VoteEventCallback(helper, voteData)
+                    voteCard.setEventCallback(VoteEventCallback(helper, voteData))
                     voteCard.bind(voteData, true)
                 }
             }
@@ -64,7 +64,7 @@ class VoteCardProvider : a_2<ViewDataWrapper>() {
      * Computed once per provider from the screen width minus the horizontal padding on both sides.
      */
     val contentWidth: Int by lazy {
-        (ScreenUtils.screenWidth(g()) - dimenPixelSize(R.dimen.galtanor_common_padding_horizon) * 2)
+        (ScreenUtils.screenWidth(context) - dimenPixelSize(R.dimen.galtanor_common_padding_horizon) * 2)
     }
 
     // Sizes the placeholder background to the content width, keeping a 670:706 aspect ratio.
@@ -88,8 +88,8 @@ class VoteCardProvider : a_2<ViewDataWrapper>() {
          * it returns the draft flag.
          */
         override fun isConfirmEnabled(): Boolean {
-            if (!AccountManager.instance.isLoggedIn) {
-                c_2.c().l(LoginPageEvent())
+            if (!AccountManager.instance.isLoggedIn()) {
+                EventBus.getDefault().post(LoginPageEvent())
                 return true
             }
             return model.isDraft
@@ -101,9 +101,9 @@ class VoteCardProvider : a_2<ViewDataWrapper>() {
             if (pos == RecyclerView.NO_POSITION) {
                 return
             }
-            c_2.c().l(
+            EventBus.getDefault().post(
                 VoteSubmitEvent(
-                    holder.itemView.context.hashCode(),
+                    holder.itemView.context.hashCode().toLong(),
                     model.postId,
                     model,
                     selection,

@@ -1,6 +1,6 @@
 package com.elmelin.account.view
 
-import analytics.EventLogger
+import app.util2.EventLogger
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter

@@ -15,20 +15,20 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.dispatch.CoroutineUtils
-import app.realname.AppResources
-import app.realname.LayoutIds
-import app.realname.ResourceId
-import app.realname.StringRes2
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
 import app.text.EditTextUtils
 import account.LoginBridge
 import com.elmelin.account.view.helper.PressAnimLayout
-import helper.StatusBarHelper
+import app.util.StatusBarHelper
 import helper.KeyboardHelper
 import java.util.regex.Pattern
 import logout.LoginNavigator
-import ui.Logger
-import analytics.EventLogger
-import network.NetworkUtils
+import app.util2.AppLogger as Logger
+import app.util2.EventLogger
+import app.net.NetworkUtils
 
 class PasswordLoginActivity : BaseLoginActivity() {
     private val logTag = "PasswordLoginActivity"

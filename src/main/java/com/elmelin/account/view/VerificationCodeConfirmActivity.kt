@@ -7,10 +7,10 @@ import captcha.CaptchaManager
 import captcha.CaptchaVerifyTask
 import captcha.CountdownRunnable
 import app.dispatch.CoroutineUtils
-import net.NetworkUtils
-import res.ResourceId
-import res.StringRes2
-import stats.EventLogger
+import app.net.NetworkUtils
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
+import app.util2.EventLogger
 import verify.ResendCodeTask
 
 /**

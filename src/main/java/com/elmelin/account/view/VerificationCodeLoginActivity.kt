@@ -16,15 +16,15 @@ import android.widget.TextView
 import com.elmelin.account.view.helper.PressAnimLayout
 import app.text.EditTextUtils
 import java.util.regex.Pattern
-import keyboard.KeyboardUtils
+import app.util2.KeyboardUtils
 import logout.LoginNavigator
-import net.NetworkUtils
-import res.AppResources
-import res.LayoutIds
-import res.ResourceId
-import res.StringRes2
-import stats.EventLogger
-import ui.Logger
+import app.net.NetworkUtils
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
+import app.util2.EventLogger
+import app.util2.AppLogger as Logger
 
 class VerificationCodeLoginActivity : BaseLoginActivity() {
 

@@ -15,13 +15,13 @@ import android.widget.TextView
 import account.ui.NoNetworkListener
 import account.ui.VerifyCoroutine
 import app.dispatch.CoroutineUtils
-import statusbar.StatusBarHelper
-import res.AppResources
-import res.ColorIds
-import res.LayoutIds
-import res.ResourceId
-import res.StringRes2
-import network.NetworkUtils
+import app.util.StatusBarHelper
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.color as ColorIds
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
+import app.net.NetworkUtils
 
 /**
  * Collects a user name and an ID card number, enables submit only when both are non-empty, and

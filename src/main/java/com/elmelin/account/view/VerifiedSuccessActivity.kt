@@ -15,11 +15,11 @@ import account.UserInfoHolder
 import account.ui.LoadUserInfoCoroutine
 import account.ui.RetryListener
 import app.dispatch.CoroutineUtils
-import res.AppResources
-import res.LayoutIds
-import res.ResourceId
-import res.StringRes2
-import network.NetworkUtils
+import com.cyderix.dreamcar.R.drawable as AppResources
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.string as StringRes2
+import app.net.NetworkUtils
 
 /**
  * Shows the verified user's avatar, masked real name and ID number. User info is reloaded on

@@ -24,14 +24,14 @@ import dialog.AppAlertDialog
 import app.dispatch.CoroutineUtils
 import logout.DialogFactory
 import logout.LoadingDialog
-import network.NetworkUtils
+import app.net.NetworkUtils
 import app.prefs.PrefsUtil
-import res.LayoutIds
-import res.ResourceId
-import res.ResourceStyle
-import res.StringIds
-import theme.DarkModeUtil
-import theme.StatusBarHelper
+import com.cyderix.dreamcar.R.layout as LayoutIds
+import com.cyderix.dreamcar.R.id as ResourceId
+import com.cyderix.dreamcar.R.style as ResourceStyle
+import com.cyderix.dreamcar.R.string as StringIds
+import app.util.DarkModeHelper as DarkModeUtil
+import app.util.StatusBarHelper
 import account.ui.AccountWebViewClient
 
 class WebActivity : BaseCompatActivity() {

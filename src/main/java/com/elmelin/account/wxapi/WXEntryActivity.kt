@@ -15,10 +15,10 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import resources.ResourceStyle
-import resources.StringRes2
+import com.cyderix.dreamcar.R.style as ResourceStyle
+import com.cyderix.dreamcar.R.string as StringRes2
 import logout.LoadingDialog
-import ui.Logger
+import app.util2.AppLogger as Logger
 
 /**
  * 微信回调Activity

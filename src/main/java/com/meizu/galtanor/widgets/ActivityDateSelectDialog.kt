@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.util2.logDebug
 import app.util2.setThrottledClickListener
 import com.meizu.common.widget.ScrollTextView
-import com.meizu.galtanor.databinding.GaltanorDialogDateSelectBinding
+import com.meizu.myplus.databinding.GaltanorDialogDateSelectBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBSDialogFragment
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R

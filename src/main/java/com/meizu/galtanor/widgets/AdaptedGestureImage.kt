@@ -18,8 +18,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.meizu.galtanor.databinding.GaltanorWidgetAdaptedGestureImageBinding
 import de.ImageResizeFormat
-import f2.l_2
-import o2.d_2
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as l_2
+import com.bumptech.glide.request.target.CustomViewTarget as d_2
 import p2.f
 import app.util.ImageSizeHelper
 import app.util2.ThreadUtil

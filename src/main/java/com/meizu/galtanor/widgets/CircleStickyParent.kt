@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.cyderix.dreamcar.R
-import l8.PostDetailEvent
+import app.event2.PostDetailEvent
 import oj.c_2
 import app.util2.setGone
 import app.util2.setVisible

@@ -5,9 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.meizu.myplusbase.utils.dimenPixelSize
+import com.meizu.myplusbase.utils.dimenPx as dimenPixelSize
 import com.cyderix.dreamcar.R
-import j8.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class ClipTopImageView @JvmOverloads constructor(
     context: Context,

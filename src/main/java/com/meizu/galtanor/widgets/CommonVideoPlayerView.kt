@@ -8,17 +8,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.ui.VideoPlayerAttributes
-import ext.gone
-import ext.setThrottledClickListener
-import ext.visible
+import app.util2.setGone as gone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible as visible
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.widgets.MaskImageView
 import com.cyderix.dreamcar.R
-import res.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 import r3.s_2
 
 class CommonVideoPlayerView @JvmOverloads constructor(

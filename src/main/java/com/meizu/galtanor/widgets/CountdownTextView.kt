@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.cyderix.dreamcar.R
-import res.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 /**
  * A text button that counts down and stays disabled while a countdown runs; it is enabled again

@@ -11,13 +11,13 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.banner.PostUtil
-import util.getStringRes
-import ext.gone
-import ext.visible
-import com.meizu.galtanor.databinding.GaltanorItemWidgetEnrollInfoCardBinding
+import app.util.getStringRes
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
+import com.meizu.myplus.databinding.GaltanorItemWidgetEnrollInfoCardBinding
 import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
-import com.meizu.myplusbase.utils.dpToPxInt
-import com.meizu.myplusbase.utils.getDimensionPx
+import com.meizu.myplusbase.utils.dp as dpToPxInt
+import com.meizu.myplusbase.utils.dimenFloat as getDimensionPx
 import com.meizu.myplusbase.utils.setHorizontalMargin
 import com.cyderix.dreamcar.R
 

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.media.R
 
 import com.google.android.material.tabs.TabLayout
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 
 import app.ui.EquidistanceTabListener
 
-import res.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class EquidistanceTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
     private var equidistant = false

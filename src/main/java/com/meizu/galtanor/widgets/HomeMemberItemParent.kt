@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.meizu.galtanor.databinding.GaltanorItemHomeMemberItemChildBinding
 import com.meizu.myplusbase.net.bean.HomeMemberButtonListItem
 
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.ui.TagBinder
 
 class HomeMemberItemParent(context: Context, attrs: AttributeSet?) :

@@ -9,7 +9,7 @@ import com.meizu.galtanor.databinding.GaltanorWidgetHomeServiceBannerBinding
 import com.meizu.myplusbase.func.player.view.LocalVideoView
 
 import app.player.PlayerListener
-import logging.logDebug
+import app.util2.logDebug
 
 class HomeServiceBannerLayout : ConstraintLayout, PlayerListener {
     private lateinit var binding: GaltanorWidgetHomeServiceBannerBinding

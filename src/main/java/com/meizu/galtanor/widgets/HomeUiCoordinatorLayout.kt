@@ -8,7 +8,7 @@ import android.util.TypedValue
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import util.StatusBarHelper
+import app.util.StatusBarHelper
 
 class HomeUiCoordinatorLayout: CoordinatorLayout {
     val renderBarHeight: Int

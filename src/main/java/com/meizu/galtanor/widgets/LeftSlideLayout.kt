@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.Styleable
+import com.cyderix.dreamcar.R.styleable as Styleable
 
 import kotlin.math.abs
 

@@ -10,11 +10,11 @@ import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
 import app.common.AppConfigCache
 import kotlin.LazyThreadSafetyMode.NONE
-import strings.parseIntOrString
-import styleable.Styleables
-import support.ImageLoader
-import ui.setGone
-import ui.setVisible
+import app.util.parseIntOrString
+import com.cyderix.dreamcar.R.styleable as Styleables
+import app.banner.ImageLoader
+import app.util2.setGone
+import app.util2.setVisible
 
 class MemberInfoLayout @JvmOverloads constructor(
     context: Context,

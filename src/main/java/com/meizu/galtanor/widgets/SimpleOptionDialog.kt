@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.meizu.myplusbase.common.BaseBottomSheetDialog
 import com.cyderix.dreamcar.R
-import util.getStringRes
+import app.util.getStringRes
 
 class SimpleOptionDialog(
     context: Context,

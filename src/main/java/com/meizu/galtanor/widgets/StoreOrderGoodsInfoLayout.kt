@@ -6,18 +6,18 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import banner.ImageLoader
-import util.orZero
-import util2.gone
-import util2.setThrottledClickListener
-import util2.visible
+import app.banner.ImageLoader
+import app.util.orZero
+import app.util2.setGone as gone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible as visible
 import com.meizu.galtanor.databinding.StoreLayoutOrderGoodsInfoBinding
 import com.meizu.myplusbase.net.bean.StoreOrderChildBean
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.detail.GoodsDetailActivity
 import com.cyderix.dreamcar.store.order.StoreOrderReturnDetailActivity
-import res.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 internal class StoreOrderGoodsInfoLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

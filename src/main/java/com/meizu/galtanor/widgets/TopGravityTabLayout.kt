@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import com.google.android.material.tabs.TabLayout
 import app.ui.TopGravityTabListener
-import res.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class TopGravityTabLayout(context: Context, attrs: AttributeSet?) :
     TabLayout(context, attrs) {

@@ -15,7 +15,7 @@ import app.util2.setGone
 import app.util2.setVisible
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dimenPxF
+import com.meizu.myplusbase.utils.dimenFloat as dimenPxF
 import com.meizu.myplusbase.utils.setLayoutHeight
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R

@@ -21,7 +21,7 @@ import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setEndPadding
 import com.meizu.myplusbase.utils.setStartPadding
-import com.meizu.myplusbase.utils.setVisibleIf
+import com.meizu.myplusbase.utils.setVisible as setVisibleIf
 import com.cyderix.dreamcar.R
 
 import image.ImageResizeFormat
@@ -39,7 +39,7 @@ import app.util2.showViewToast
 
 import imagepreview.ImagePreviewLauncher
 
-import styleable.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class VoteOptionChooseCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import app.color.colorOf
 import app.util.getApplication
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dpToPx
-import com.meizu.myplusbase.utils.dpToPxF
+import com.meizu.myplusbase.utils.dp as dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPxF
 import com.cyderix.dreamcar.R
-import styles.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 /**
  * Vote option container that draws its own track, result fill, check icon and selected border

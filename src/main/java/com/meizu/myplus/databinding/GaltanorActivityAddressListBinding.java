@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.LeftSlideRootLayout;
+import com.meizu.galtanor.widgets.LeftSlideRootLayout;
 import com.meizu.myplusbase.widgets.TipsLayoutView;
 import com.cyderix.dreamcar.R;
 

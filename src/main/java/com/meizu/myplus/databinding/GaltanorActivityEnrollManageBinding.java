@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.meizu.myplus.utils.InterceptableCoordinatorLayout;
+import com.meizu.galtanor.utils.InterceptableCoordinatorLayout;
 import com.meizu.myplusbase.widgets.TipsLayoutView;
 import com.cyderix.dreamcar.R;
 

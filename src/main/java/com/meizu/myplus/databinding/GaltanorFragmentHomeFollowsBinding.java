@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.GaltaNorPtrRefreshLayout;
+import com.meizu.galtanor.widgets.GaltaNorPtrRefreshLayout;
 import com.meizu.myplusbase.widgets.TipsLayoutView;
 import com.cyderix.dreamcar.R;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.AvatarImageView;
+import com.meizu.galtanor.widgets.AvatarImageView;
 import com.cyderix.dreamcar.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.baselibs.widgets.RoundCornerImageView;
+import com.meizu.myplusbase.widgets.RoundCornerImageView;
 import com.cyderix.dreamcar.R;
 
 /**

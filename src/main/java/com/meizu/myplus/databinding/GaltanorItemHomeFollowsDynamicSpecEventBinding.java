@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.AvatarImageView;
+import com.meizu.galtanor.widgets.AvatarImageView;
 import com.meizu.myplusbase.widgets.RoundCornerImageView;
 import com.cyderix.dreamcar.R;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.AvatarImageView;
+import com.meizu.galtanor.widgets.AvatarImageView;
 import com.cyderix.dreamcar.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.MemberInfoLayout;
+import com.meizu.galtanor.widgets.MemberInfoLayout;
 import com.cyderix.dreamcar.R;
 
 /**

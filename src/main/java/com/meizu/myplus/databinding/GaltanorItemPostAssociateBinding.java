@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.meizu.myplus.widgets.label.PostDetailLabelLayout;
+import com.meizu.galtanor.widgets.label.PostDetailLabelLayout;
 import com.cyderix.dreamcar.R;
 
 /**

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.AvatarImageView;
-import com.meizu.myplus.widgets.grid.CommentGridImageView;
+import com.meizu.galtanor.widgets.AvatarImageView;
+import com.meizu.galtanor.widgets.grid.CommentGridImageView;
 import com.meizu.myplus.widgets.span.SpanSupportTextView;
 import com.cyderix.dreamcar.R;
 

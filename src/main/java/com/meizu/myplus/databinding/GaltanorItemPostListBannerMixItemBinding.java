@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.AvatarImageView;
-import com.meizu.myplus.widgets.ClipTopImageView;
+import com.meizu.galtanor.widgets.AvatarImageView;
+import com.meizu.galtanor.widgets.ClipTopImageView;
 import com.cyderix.dreamcar.R;
 
 /**

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meizu.myplus.ui.list.optimize.PostListActionBarView;
 import com.meizu.myplus.ui.list.optimize.PostListCommentView;
-import com.meizu.myplus.ui.list.optimize.PostListTopInfoView;
-import com.meizu.myplus.widgets.EnrollInfoCardView;
-import com.meizu.myplus.widgets.label.PostListLabelLayout;
+import com.meizu.galtanor.ui.list.optimize.PostListTopInfoView;
+import com.meizu.galtanor.widgets.EnrollInfoCardView;
+import com.meizu.galtanor.widgets.label.PostListLabelLayout;
 import com.meizu.myplus.widgets.span.SpanSupportTextView;
 import com.cyderix.dreamcar.R;
 

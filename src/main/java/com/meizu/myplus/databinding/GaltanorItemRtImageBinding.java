@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.widgets.PlaceholderSubsamplingImageView;
+import com.meizu.galtanor.widgets.PlaceholderSubsamplingImageView;
 import com.cyderix.dreamcar.R;
 
 /**

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.meizu.myplus.ui.edit.enroll.manage.EnrollManageInfoParent;
-import com.meizu.myplus.widgets.AvatarImageView;
+import com.meizu.galtanor.ui.edit.enroll.manage.EnrollManageInfoParent;
+import com.meizu.galtanor.widgets.AvatarImageView;
 import com.meizu.myplusbase.widgets.ExtendedTextView;
 import com.cyderix.dreamcar.R;
 

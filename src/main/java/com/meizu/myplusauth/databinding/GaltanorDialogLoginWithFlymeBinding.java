@@ -18,8 +18,7 @@ import com.meizu.common.widget.LoadingView;
 import com.meizu.myplusauth.widgets.AgreementView;
 import com.meizu.myplusbase.widgets.TipsLayoutView;
 
-import rd.GaltanorIds;
-import rd.LayoutIds;
+import com.cyderix.dreamcar.R;
 
 /**
  * Typed references to the views of the Flyme login dialog layout. Every field is required, and
@@ -86,7 +85,7 @@ public final class GaltanorDialogLoginWithFlymeBinding implements ViewBinding {
         // The layout is inflated unattached and then added by hand, so bind always receives the
         // layout's own root rather than the parent. attachToParent set to true needs a non-null
         // parent.
-        View root = inflater.inflate(LayoutIds.galtanor_dialog_login_with_flyme, parent, false);
+        View root = inflater.inflate(R.layout.galtanor_dialog_login_with_flyme, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,55 +96,55 @@ public final class GaltanorDialogLoginWithFlymeBinding implements ViewBinding {
     public static GaltanorDialogLoginWithFlymeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = GaltanorIds.agreement_view;
+            id = R.id.agreement_view;
             AgreementView agreementView = ViewBindings.findChildViewById(rootView, id);
             if (agreementView == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.logo_image;
+            id = R.id.logo_image;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.avatar_image;
+            id = R.id.avatar_image;
             ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.loading_view;
+            id = R.id.loading_view;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.tips_layout;
+            id = R.id.tips_layout;
             TipsLayoutView tipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tipsLayout == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.subtitle_text;
+            id = R.id.subtitle_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = GaltanorIds.action_text;
+            id = R.id.action_text;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import auth.AuthCallback
+import authsdk.AuthCallback
 import app.util2.ThreadUtil
 
 /**
@@ -23,12 +23,12 @@ class DetachableMzAuthListener(
         }
     }
 
-    override fun onAuthSuccess(oauthCode: String?, authType: String?) {
-        delegate?.onAuthSuccess(oauthCode, authType)
+    override fun onSuccess(oauthCode: String?, authType: String?) {
+        delegate?.onSuccess(oauthCode, authType)
     }
 
-    override fun onAuthError(errorCode: Int, verifyType: String?, cause: String?) {
-        delegate?.onAuthError(errorCode, verifyType, cause)
+    override fun onFail(errorCode: Int, verifyType: String?, cause: String?) {
+        delegate?.onFail(errorCode, verifyType, cause)
     }
 
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {

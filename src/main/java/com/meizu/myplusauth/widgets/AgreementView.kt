@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.meizu.myplusauth.R
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 
 /**
  * Agreement row showing a check icon and a hint text with two tappable links. Tapping the plain

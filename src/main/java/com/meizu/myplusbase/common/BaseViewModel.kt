@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 import com.meizu.myplusbase.utils.showToast
-import com.meizu.myplusbase.utils.showToastResource
+import app.util2.ViewUtil.showToast as showToastResource
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.color.LayoutIds;
-import app.color.ViewIds;
+import com.cyderix.dreamcar.R;
 
 /**
  * Holds the root FrameLayout and the five TextViews of the confirm dialog layout.
@@ -59,7 +58,7 @@ public final class GaltanorDialogStyleConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind runs on the new root; attaching is done separately
     // below.
-    View root = inflater.inflate(LayoutIds.galtanorDialogStyleConfirm, parent, false);
+    View root = inflater.inflate(R.layout.galtanor_dialog_style_confirm, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -74,31 +73,31 @@ public final class GaltanorDialogStyleConfirmBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out here, skipping construction and reaching the error below.
     missingId: {
-      id = ViewIds.confirmTitle;
+      id = R.id.confirmTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmMessage;
+      id = R.id.confirmMessage;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmButton;
+      id = R.id.confirmButton;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.cancelButton;
+      id = R.id.cancelButton;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmContent;
+      id = R.id.confirmContent;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

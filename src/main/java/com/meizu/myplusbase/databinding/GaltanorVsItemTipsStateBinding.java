@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.color.ViewIds;
+import com.cyderix.dreamcar.R;
 
 /**
  * Holds the root LinearLayout plus the icon, title and subtitle of the tips state layout.
@@ -47,19 +47,19 @@ public final class GaltanorVsItemTipsStateBinding implements ViewBinding {
     // Set before each lookup so the exception after the block reports the first missing view.
     int id;
     missingId: {
-      id = ViewIds.tipsIcon;
+      id = R.id.tipsIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.tipsTitle;
+      id = R.id.tipsTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tipsSubtitle;
+      id = R.id.tipsSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -67,7 +67,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import sticker.StickerPreviewState
+import com.google.gson.JsonObject
 
 /**
  * Every other path here has no leading slash, so Retrofit resolves it against the base URL's path.
@@ -1068,7 +1068,7 @@ interface ForumService {
     fun getConfigs(
         @Path("keys") keys: String,
         @Query("keys") keys2: String
-    ): Call<BaseResponse<StickerPreviewState>>
+    ): Call<BaseResponse<JsonObject>>
 
     /*
     获取在线表情

@@ -126,6 +126,6 @@ interface OrderInfoService {
 
     // 订单记录完整列表
     @POST("vehicle/order/queryListByUserId")
-    fun getOrderRecordList(@Body body: PostOrderListRequest): Call<BaseResponse<OederData<List<OrderRecordBean>?>>>
+    fun getOrderRecordList(@Body body: PostOrderListRequest): Call<BaseResponse<OederData<List<OrderRecordBean>?>?>>
 
 }

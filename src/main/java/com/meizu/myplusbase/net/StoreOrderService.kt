@@ -44,51 +44,51 @@ interface StoreOrderService {
     @GET("u/order/detail")
     fun getStoreOrderDetail(
         @Query("orderSn") orderSn: String
-    ): Call<BaseResponse<StoreOrderBean>?>
+    ): Call<BaseResponse<StoreOrderBean>>
 
     // 购买/确认积分商城购买
     @POST("u/order/pay")
-    fun payStoreOrder(@Body requestBean: OrderSnRequestBean): Call<BaseResponse<Boolean>?>
+    fun payStoreOrder(@Body requestBean: OrderSnRequestBean): Call<BaseResponse<Boolean>>
 
     // 取消积分商城进行中订单
     @POST("u/order/cancel")
-    fun cancelStoreOrder(@Body requestBean: CancelOrderRequestBean): Call<BaseResponse<Boolean>?>
+    fun cancelStoreOrder(@Body requestBean: CancelOrderRequestBean): Call<BaseResponse<Boolean>>
 
     // 确认收货
     @POST("u/order/receive")
-    fun confirmStoreOrder(@Body requestBean: OrderSnRequestBean): Call<BaseResponse<Boolean>?>
+    fun confirmStoreOrder(@Body requestBean: OrderSnRequestBean): Call<BaseResponse<Boolean>>
 
     // 取消积分商城退款申请/退货/申请
     @POST("u/order/cancelRefund")
-    fun cancelRefundStoreOrder(@Body requestBean: CancelRefundOrderRequestBean): Call<BaseResponse<Boolean>?>
+    fun cancelRefundStoreOrder(@Body requestBean: CancelRefundOrderRequestBean): Call<BaseResponse<Boolean>>
 
     // 申请积分商城订单退款
     @POST("u/order/applyRefundSale")
-    fun refundStoreOrder(@Body requestBean: RefundOrderRequestBean): Call<BaseResponse<StoreOrderRefundResponseBean>?>
+    fun refundStoreOrder(@Body requestBean: RefundOrderRequestBean): Call<BaseResponse<StoreOrderRefundResponseBean>>
 
     // 商城支付
     @POST("u/order/pay")
-    fun pay(@Body request: OrderInfo4Pay): Call<BaseResponse<Boolean>?>
+    fun pay(@Body request: OrderInfo4Pay): Call<BaseResponse<Boolean>>
 
     // 申请积分商城订单退货
     @POST("u/order/applyRefundAfterSale")
-    fun returnStoreOrder(@Body requestBean: ReturnOrderRequestBean): Call<BaseResponse<StoreOrderRefundResponseBean>?>
+    fun returnStoreOrder(@Body requestBean: ReturnOrderRequestBean): Call<BaseResponse<StoreOrderRefundResponseBean>>
 
     // 填写积分商城订单退货物流信息
     @POST("u/order/expressRefund")
-    fun expressRefund(@Body requestBean: ReturnOrderExpressRequestBean): Call<BaseResponse<Boolean>?>
+    fun expressRefund(@Body requestBean: ReturnOrderExpressRequestBean): Call<BaseResponse<Boolean>>
 
     // 获取积分商城退款原因
     @GET("u/order/refundCause")
-    fun getRefundCause(): Call<BaseResponse<List<String>>?>
+    fun getRefundCause(): Call<BaseResponse<List<String>>>
 
     // 获取积分商城售后原因
     @GET("u/order/refundAfterCause")
-    fun getReturnCause(): Call<BaseResponse<List<String>>?>
+    fun getReturnCause(): Call<BaseResponse<List<String>>>
 
     // 获取积分商城承运商数据
     @GET("u/order/expressCause")
-    fun getExpressCause(): Call<BaseResponse<List<String>>?>
+    fun getExpressCause(): Call<BaseResponse<List<String>>>
 
     // 获取积分商城退款/售后详情
     @GET("u/order/refundDetail")

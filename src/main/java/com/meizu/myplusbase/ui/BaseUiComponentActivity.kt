@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
 import com.meizu.baselibs.ui.BaseActivity

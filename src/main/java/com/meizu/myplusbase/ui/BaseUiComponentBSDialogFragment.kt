@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.color.AppStrings
-import app.color.GaltanorThemes
+import com.cyderix.dreamcar.R.string as AppStrings
+import com.cyderix.dreamcar.R.style as GaltanorThemes
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.color.AppColors
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.color as AppColors
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
 import app.util.DarkModeHelper

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
 import app.util.DarkModeHelper

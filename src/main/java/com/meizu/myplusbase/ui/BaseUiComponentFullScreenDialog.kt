@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 import richtext.span.LoadingDialog
 
 abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment(), PageHost {
@@ -40,7 +40,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         return viewLifecycleOwner
     }
 
-    override fun getPageFragmentManager(): FragmentManager {
+    override fun getHostFragmentManager(): FragmentManager {
         return parentFragmentManager
     }
 
@@ -52,7 +52,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         // Does nothing while detached. Listeners are kept by the host activity, which must
         // implement PageHost.
         if (context == null) return
-        val activity = getHostActivity()
+        val activity = getActivity2()
         if (activity is PageHost) {
             activity.addResultListener(listener)
         } else {
@@ -66,7 +66,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
 
     override fun removeResultListener(listener: ResultListener) {
         if (context == null) return
-        val activity = getHostActivity()
+        val activity = getActivity2()
         if (activity is PageHost) {
             activity.removeResultListener(listener)
         } else {
@@ -93,7 +93,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
     }
 
     @UiThread
-    override fun showProgress(string: String) {
+    override fun showSnackbar(string: String) {
         if (context == null) {
             return
         }
@@ -108,7 +108,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         }
     }
 
-    override fun isPageDestroyed(): Boolean {
+    override fun isAttached(): Boolean {
         // getViewLifecycleOwner() throws while the view is absent
         val state = runCatching { viewLifecycleOwner.lifecycle.currentState }.getOrNull()
         // Counts the page as gone when it is detached, has no view, or its view lifecycle has
@@ -117,11 +117,11 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
     }
 
     @UiThread
-    override fun hideProgress() {
+    override fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 
-    override fun getHostActivity(): AppCompatActivity {
+    override fun getActivity2(): AppCompatActivity {
         // Throws if detached, or if the host is not an AppCompatActivity.
         return requireActivity() as AppCompatActivity
     }

@@ -9,8 +9,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import dimens.DimenRes
-import app.color.AttrStyleables
+import com.cyderix.dreamcar.R.dimen as DimenRes
+import com.cyderix.dreamcar.R.styleable as AttrStyleables
 
 /**
  * Draws one rounded rect per page in a single centred row; the selected dot is always dotWidth

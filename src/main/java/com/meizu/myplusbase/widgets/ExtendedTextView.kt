@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
-import com.meizu.myplusbase.utils.dimen
-import dimens.DimenRes
-import app.color.AttrStyleables
+import com.meizu.myplusbase.utils.dimenFloat as dimen
+import com.cyderix.dreamcar.R.dimen as DimenRes
+import com.cyderix.dreamcar.R.styleable as AttrStyleables
 
 class ExtendedTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.FloatRange
 import androidx.core.graphics.ColorUtils
 import richtext.span.FadeTarget
-import app.color.AppColors
+import com.cyderix.dreamcar.R.color as AppColors
 import theme.colorOfAttr
 
 /**

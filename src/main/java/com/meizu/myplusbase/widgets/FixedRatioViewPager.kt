@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.annotation.MainThread
 import androidx.viewpager.widget.ViewPager
-import logging.logDebug
+import app.util2.logDebug
 import kotlin.math.abs
 
 /**

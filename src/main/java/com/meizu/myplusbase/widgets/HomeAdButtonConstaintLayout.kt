@@ -3,8 +3,8 @@ package com.meizu.myplusbase.widgets
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.meizu.myplusbase.utils.dpToPx
-import app.color.AttrStyleables
+import com.meizu.myplusbase.utils.dp as dpToPx
+import com.cyderix.dreamcar.R.styleable as AttrStyleables
 
 /**
  * Sizes its height for one row of three square-ratio items separated by 12dp gaps; ratio 0 or less

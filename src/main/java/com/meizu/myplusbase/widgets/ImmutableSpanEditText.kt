@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import logging.logException
+import app.util2.logException
 import richtext.span.SelectionState
 
 /**

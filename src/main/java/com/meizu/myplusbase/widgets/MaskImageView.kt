@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import app.color.AttrStyleables
+import com.cyderix.dreamcar.R.styleable as AttrStyleables
 
 /**
  * 阴影蒙层imageview

@@ -16,10 +16,10 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.color.AppStrings
-import app.color.LayoutIds
+import com.cyderix.dreamcar.R.string as AppStrings
+import com.cyderix.dreamcar.R.layout as LayoutIds
 import resources.StyleIds
-import app.color.ViewIds
+import com.cyderix.dreamcar.R.id as ViewIds
 import permissiongroup.PermissionGroupMaps
 import permission.PermissionLabelStrings
 import ui.smoothpath.DimensionUtils

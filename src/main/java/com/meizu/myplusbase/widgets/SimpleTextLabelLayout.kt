@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import app.color.AttrStyleables
+import com.cyderix.dreamcar.R.styleable as AttrStyleables
 import richtext.span.LabelLayout
 
 /**

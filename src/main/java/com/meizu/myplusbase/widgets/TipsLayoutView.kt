@@ -16,16 +16,16 @@ import androidx.annotation.Px
 
 import com.meizu.common.widget.LoadingView
 import com.meizu.myplusbase.R
-import com.meizu.myplusbase.colorOf
+import app.color.colorOf
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.ServerCodes
-import com.meizu.myplusbase.utils.dimenOf
+import com.meizu.myplusbase.utils.dimenPx as dimenOf
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setTopMargin
 
-import viewext.getBoundsOnScreen
-import viewext.setGone
-import viewext.setVisible
+import app.util2.getBoundsOnScreen
+import app.util2.setGone
+import app.util2.setVisible
 
 open class TipsLayoutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.AddressBean
 import com.meizu.myplusbase.net.bean.OrderPageParam
@@ -32,14 +32,14 @@ class CheckoutVM(application: Application): BaseViewModel(application) {
     var address: AddressBean? = null
         private set
 
-    val submitResult: MutableLiveData<Resource<StoreOrderSubmitResultBean>> = MutableLiveData();
+    val submitResult: MutableLiveData<Resource<StoreOrderSubmitResultBean?>> = MutableLiveData();
 
     val remark: MutableLiveData<String> = MutableLiveData();
 
     val pageSource: OrderPageSource by lazy { OrderPageSource() }
 
-    fun buildDisplayItems(): List<ViewDataWrapper<*>> {
-        val items = LinkedList<ViewDataWrapper<*>>()
+    fun buildDisplayItems(): List<ViewDataWrapper> {
+        val items = LinkedList<ViewDataWrapper>()
         // view types: 1300 address, 1301 goods item, 1302 order summary
         orderConfirm?.let {confirm ->
             items.add(ViewDataWrapper(address, 1300))
@@ -78,15 +78,15 @@ class CheckoutVM(application: Application): BaseViewModel(application) {
         }
     }
 
-    inner class OrderPageSource() : SimplePagedPresenter<ViewDataWrapper<*>, Int>() {
+    inner class OrderPageSource() : SimplePagedPresenter<ViewDataWrapper>() {
 
-        override fun load(refresh: Boolean) {
+        override fun refresh(refresh: Boolean) {
             val orderConfirm = this@CheckoutVM.orderConfirm
             // A non-refresh load reuses the confirm bean passed in the intent, so no request is
             // made; a refresh always refetches it from the server.
             if (orderConfirm != null && !refresh) {
                 val resource = Resource(true, orderConfirm)
-                pager().load(false, resource, 0, toPageItems(buildDisplayItems()))
+                pager.handleResult(false, resource, 0, toPageProvider(buildDisplayItems()))
             } else {
                 // With no sku info in the intent, a default OrderPageSkuInfo(1, -1, -1) is sent.
                 val skuInfo1 = skuInfo ?: OrderPageSkuInfo(1, -1, -1)
@@ -97,16 +97,16 @@ class CheckoutVM(application: Application): BaseViewModel(application) {
                         // the list reflects the server response; a null result leaves the list
                         // empty.
                         this@CheckoutVM.orderConfirm = it.data
-                        pager().load(false, it, 0, toPageItems(buildDisplayItems()))
+                        pager.handleResult(false, it, 0, toPageProvider(buildDisplayItems()))
                     }
             }
         }
 
-        override fun emitOrEmpty(
+        override fun load(
             resource: Resource<*>,
-            toEmit: List<ViewDataWrapper<*>>?,
+            toEmit: List<ViewDataWrapper>?,
             pageTag: Int,
-            callback: (List<ViewDataWrapper<*>>) -> Unit
+            callback: (List<ViewDataWrapper>) -> Unit
         ) {
             callback(
                 when {
@@ -114,7 +114,7 @@ class CheckoutVM(application: Application): BaseViewModel(application) {
                     // receives null.
                     toEmit.isNullOrEmpty() -> emptyList()
                     else -> toEmit
-                } as List<ViewDataWrapper<*>>
+                } as List<ViewDataWrapper>
             )
         }
     }

@@ -22,7 +22,7 @@ import com.cyderix.dreamcar.store.checkout.StoreCheckoutActivity
 import com.cyderix.dreamcar.store.detail.provider.StoreProductGalleryProvider
 import com.cyderix.dreamcar.store.service.StoreProductServiceDeclareDialog
 import com.cyderix.dreamcar.store.spu.StoreProductPackageSelectDialog
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import imagepreview.ImagePreviewLauncher
 import app.banner.launchCollect

@@ -9,8 +9,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
 import util.ListUtils
-import util.enqueueForResult
-import util.orZero
+import app.util.enqueueForResult
+import app.util.orZero
 import base.ConfirmState
 import base.DefaultViewModel
 import base.ViewEvents

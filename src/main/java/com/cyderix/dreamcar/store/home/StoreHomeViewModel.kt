@@ -3,9 +3,9 @@ package com.cyderix.dreamcar.store.home
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
-import util.await
-import util.enqueueForResult
-import util.getStringRes
+import app.util.await
+import app.util.enqueueForResult
+import app.util.getStringRes
 import com.meizu.galtanor.func.paging.PagingViewModel
 import com.meizu.myplusbase.net.bean.BannerPosition
 import com.meizu.myplusbase.net.bean.BaseItemBlock
@@ -34,7 +34,7 @@ import store.item.model.ViewDataWrapper
  *  - [onLoadNextPage] 调用 [loadGoodsPage] 加载指定页商品；
  *  - [load] 将 block 转换为列表数据。
  */
-class StoreHomeViewModel(application: Application) : PagingViewModel(application), PageTransformer {
+class StoreHomeViewModel(application: Application) : PagingViewModel<BaseItemBlock, Int>(application), PageTransformer<BaseItemBlock, Int> {
 
     init {
         // 绑定分页控制器，使用 Int 类型的页码解析器
@@ -71,7 +71,7 @@ class StoreHomeViewModel(application: Application) : PagingViewModel(application
     override fun load(
         resource: Resource<*>,
         list: List<BaseItemBlock>?,
-        page: Any?,
+        page: Int,
         callback: (List<ViewDataWrapper>) -> Unit
     ) {
         // The page key comes from IntPageResolver, so it is cast to Number. A non-numeric key
@@ -149,7 +149,7 @@ class StoreHomeViewModel(application: Application) : PagingViewModel(application
                     refresh,
                     goodsHomePageResp,
                     1,
-                    PageBlockListResp(pageResp.hasMore, list, pageResp.page)
+                    PageBlockListResp(pageResp.hasMore(), list, pageResp.page)
                 )
             } else {
                 loadPage(refresh, goodsHomePageResp, 1, null)
@@ -158,7 +158,7 @@ class StoreHomeViewModel(application: Application) : PagingViewModel(application
     }
 
     /** PageTransformer 回调：分页控制器触发加载更多 */
-    override fun onLoadNextPage(page: Any?) {
+    override fun onLoadNextPage(page: Int) {
         // Further pages contain only feed blocks. Banner and title appear only on page 1, which
         // onRefresh builds.
         loadGoodsPage((page as Number).toInt())
@@ -168,7 +168,7 @@ class StoreHomeViewModel(application: Application) : PagingViewModel(application
     /** 加载指定页商品数据并交由分页控制器封装 block 结构 */
     fun loadGoodsPage(page: Int) {
         ApiClient.storeGoodsService.getHomeGoodsList(page)
-            .enqueueForResult { goodsResp: Resource<StoreHomeFeeds> ->
+            .enqueueForResult { goodsResp: Resource<StoreHomeFeeds?> ->
                 val pageResp = goodsResp.data
                 if (pageResp != null) {
                     val list = ArrayList<BaseItemBlock>()
@@ -181,7 +181,7 @@ class StoreHomeViewModel(application: Application) : PagingViewModel(application
                         false,
                         goodsResp,
                         page,
-                        PageBlockListResp(pageResp.hasMore, list, pageResp.page)
+                        PageBlockListResp(pageResp.hasMore(), list, pageResp.page)
                     )
                 } else {
                     // Null data is forwarded together with the response, so the controller can

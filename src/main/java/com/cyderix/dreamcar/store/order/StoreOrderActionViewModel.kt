@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.media.compress.ImageCompressor
 import app.media.compress.OssUploadUtils
 import app.network.ApiClient
-import util.application
-import util.await
-import util.enqueueDataResult
-import util.getStringRes
-import util.resumeSafely
+import app.util.application
+import app.util.await
+import app.util.enqueueDataResult
+import app.util.getStringRes
+import app.util.resumeSafely
 import com.meizu.baselibs.utils.observeOnce
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.common.BaseViewModel
@@ -25,7 +25,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.ReturnOrderExpressRequestBean
 import com.meizu.myplusbase.net.bean.ReturnOrderRequestBean
 import com.cyderix.dreamcar.R
-import event.CoroutineDispatchers
+import app.event.CoroutineDispatchers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

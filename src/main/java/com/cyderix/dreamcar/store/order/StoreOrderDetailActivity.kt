@@ -18,17 +18,17 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.order.dialog.StoreOrderRefundReasonDialog
 import app.banner.CustomerServiceHelper
-import common.launchCollect
+import app.banner.launchCollect
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.dialog.ConfirmDialogSettings
-import util.getStringRes
-import util.navigateFromActivity
+import app.util.getStringRes
+import app.util.navigateFromActivity
 import app.util2.ClipboardHelper
-import ext.setGone
-import ext.setThrottledClickListener
-import ext.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import router.ServiceLocator
-import event.CoroutineDispatchers
+import app.event.CoroutineDispatchers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -95,14 +95,15 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
             }
         }
 
-        actionViewModel.actionEvents.observe(lifecycleOwner) { event ->
+        actionViewModel.events.observe(lifecycleOwner) { event ->
             when (event) {
-                is StoreOrderActionViewModel.ActionEvent.FinishEvent -> hideProgress()
-                is StoreOrderActionViewModel.ActionEvent.BackEvent -> dismiss()
-                StoreOrderActionViewModel.ActionEvent.IdleEvent -> {}
-                is StoreOrderActionViewModel.ActionEvent.ErrorEvent -> {
+                is StoreOrderActionViewModel.UiEvent.HideLoadingEvent -> hideProgress()
+                is StoreOrderActionViewModel.UiEvent.DismissEvent -> dismiss()
+                StoreOrderActionViewModel.UiEvent.LoadingEvent -> showProgress()
+                is StoreOrderActionViewModel.UiEvent.ShowToast -> {
                     showToast(event.message)
                 }
+                else -> {}
             }
         }
 
@@ -139,9 +140,9 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
         val product = order.childList?.firstOrNull()
         product?.let {
             binding.storeProductCard.bind(
-                detail = it,
-                fromOrderDetail = true,
-                showSubtotal = order.orderStatusTidy?.let { status -> isInStatusGroup(status) } ?: false
+                it,
+                true,
+                 order.orderStatusTidy?.let { status -> isInStatusGroup(status) } ?: false
             )
 
             // 快递单号仅当已填写单号时展示，否则全部不显示
@@ -334,7 +335,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                     StoreOrderRefundReasonDialog.ReasonSource.orderRefund()
                 )
                 dialog.setOnReasonConfirmed { reason ->
-                    actionViewModel.submitRefundReason(orderSnValue, reason)
+                    actionViewModel.refundOrder(orderSnValue, reason)
                 }
                 dialog.show(supportFragmentManager)
             }
@@ -358,7 +359,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                 ConfirmDialogBuilder.create()
                     .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings())
                     .setPositiveCallback {
-                        actionViewModel.cancelRefund(refundSn)
+                        actionViewModel.cancelRefundOrder(refundSn)
                     }
                     .show(this)
             }
@@ -370,7 +371,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                 ConfirmDialogBuilder.create()
                     .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings())
                     .setPositiveCallback {
-                        actionViewModel.cancelRefund(refundSn)
+                        actionViewModel.cancelRefundOrder(refundSn)
                     }
                     .show(this)
             }

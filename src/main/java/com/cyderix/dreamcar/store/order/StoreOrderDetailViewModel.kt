@@ -9,13 +9,13 @@ import app.network.ApiClient
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreOrderBean
-import common.CoroutineDispatchers
+import app.event.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.enqueueDataResult
+import app.util.enqueueDataResult
 
 class StoreOrderDetailViewModel(application: Application) : BaseViewModel(application) {
 

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.myplusbase.net.bean.OrderInfo4Pay
 import com.meizu.myplusbase.net.bean.StoreOrderBean
-import com.meizu.myplusbase.utils.dimenToPx
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
-import com.cyderix.dreamcar.store.order.StoreOrderActionViewModel.ActionEvent
-import common.CoroutineDispatchers
+import com.cyderix.dreamcar.store.order.StoreOrderActionViewModel.UiEvent
+import app.event.CoroutineDispatchers
 import home.feed.HomeFeedView
 import app.storeorder.StoreOrderItemProvider
 import store.StoreOrderPager
@@ -34,20 +34,20 @@ class StoreOrderListFragment : BasePageSupportFragment() {
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         adapter.addItemProvider(StoreOrderItemProvider())
-        pageViews?.tipsLayout?.setLayoutType(1)
+        binding?.tipsLayout?.setLayoutType(1)
 
-        val itemDecorationCount = pageViews?.recyclerView?.itemDecorationCount ?: 0
+        val itemDecorationCount = binding?.recyclerView?.itemDecorationCount ?: 0
         // setupAdapter can run again on the same RecyclerView, so the decoration is added only
         // when none exists yet, which keeps the gaps from being doubled.
         if (itemDecorationCount <= 0) {
-            pageViews?.recyclerView?.addItemDecoration(customItemDecoration)
+            binding?.recyclerView?.addItemDecoration(customItemDecoration)
         }
         adapter.addChildClickViewIds(R.id.tv_store_pay)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             ((adapter.data[position] as? ViewDataWrapper)?.data as? StoreOrderBean)?.let {
                 when (view.id) {
                     R.id.tv_store_pay -> {
-                        navigateTo(this, "/store/payment") {
+                        navigateTo("/store/payment") {
                             withParcelable(
                                 "order_info_4_pay",
                                 OrderInfo4Pay(it.orderSn, it.points ?: 0)
@@ -84,7 +84,7 @@ class StoreOrderListFragment : BasePageSupportFragment() {
 
     override fun showEmptyState() {
         super.showEmptyState()
-        pageViews?.tipsLayout?.showEmptyContent(
+        binding?.tipsLayout?.showEmptyContent(
             getStringRes(R.string.store_order_page_empty),
             R.drawable.galtanor_state_no_order
         )
@@ -93,27 +93,28 @@ class StoreOrderListFragment : BasePageSupportFragment() {
     override fun observeEvents() {
         super.observeEvents()
         // Each connectivity emission forces a fresh reload of the page.
-        launchCollect(CoroutineDispatchers.connectivityFlow(), lifecycleScope) {
-            getPageViewModel().getPageLoader().load(true)
+        CoroutineDispatchers.connectivityFlow().launchCollect(lifecycleScope) {
+            viewModel.repository.refresh(true)
         }
-        actionViewModel.actionEvents.observe(getLifecycleOwner()) {
+        actionViewModel.events.observe(getLifecycleOwner()) {
             handleAction(it)
         }
     }
 
-    private fun handleAction(action: ActionEvent) {
+    private fun handleAction(action: UiEvent) {
         when (action) {
-            is ActionEvent.StartEvent -> showProgress()
-            is ActionEvent.ErrorEvent -> showToast(action.message)
-            is ActionEvent.FinishEvent -> hideProgress()
+            is UiEvent.LoadingEvent -> showProgress()
+            is UiEvent.ShowToast -> showToast(action.message)
+            is UiEvent.HideLoadingEvent -> hideProgress()
             // A back event is accepted but nothing is done with it here.
-            ActionEvent.BackEvent -> {}
+            UiEvent.DismissEvent -> {}
+            else -> {}
         }
     }
 
     override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {
         (wrapper.data as? StoreOrderBean)?.let {
-            navigateTo(this, "/store/order/detail") {
+            navigateTo("/store/order/detail") {
                 withString("order_sn", it.orderSn)
             }
         }

@@ -18,21 +18,21 @@ import com.meizu.myplusbase.net.bean.StoreOrderReturnStatus
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.order.dialog.StoreOrderReturnExpressDialog
-import strings.getStringRes
+import app.util.getStringRes
 import app.util2.ClipboardHelper
 import app.util2.ScreenUtils
-import util.setGone
-import util.setThrottledClickListener
-import util.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import app.banner.CustomerServiceHelper
-import helper.launchCollect
+import app.banner.launchCollect
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.dialog.ConfirmDialogSettings
 import imagepreview.ImagePreviewLauncher
 import router.ServiceLocator
 import store.item.model.ViewDataWrapper
 import app.storeorder.ReturnDetailPhotoItemProvider
-import events.CoroutineDispatchers
+import app.event.CoroutineDispatchers
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -99,12 +99,13 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
             }
         }
 
-        actionViewModel.actionEvents.observe(lifecycleOwner()) { event ->
+        actionViewModel.events.observe(lifecycleOwner()) { event ->
             when (event) {
-                is StoreOrderActionViewModel.ActionEvent.LoadingEvent -> showProgress()
-                is StoreOrderActionViewModel.ActionEvent.FinishEvent -> hideProgress()
-                is StoreOrderActionViewModel.ActionEvent.ErrorEvent -> showToast(event.message)
-                is StoreOrderActionViewModel.ActionEvent.CloseEvent -> finish()
+                is StoreOrderActionViewModel.UiEvent.LoadingEvent -> showProgress()
+                is StoreOrderActionViewModel.UiEvent.HideLoadingEvent -> hideProgress()
+                is StoreOrderActionViewModel.UiEvent.ShowToast -> showToast(event.message)
+                is StoreOrderActionViewModel.UiEvent.CloseEvent -> finish()
+                else -> {}
             }
         }
 
@@ -179,7 +180,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
             val urls = proofStr.split(",")
             binding.rvList.setVisible()
             proofUrls = urls
-            goodsAdapter.setNewData(proofUrls?.let { ViewDataWrapper.create(it, 1322) })
+            goodsAdapter.setNewData(proofUrls?.let { ViewDataWrapper.wrapList(it, 1322).toMutableList() })
         } ?: binding.rvList.setGone()
     }
 
@@ -311,7 +312,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
                 .setPositiveCallback {
                     // With no refund number the confirmation does nothing rather than sending an
                     // empty cancel request.
-                    actionViewModel.cancelReturn(refundSn ?: return@setPositiveCallback)
+                    actionViewModel.cancelRefundOrder(refundSn ?: return@setPositiveCallback, showSuccessTip = true)
                 }
                 .show(this)
         }

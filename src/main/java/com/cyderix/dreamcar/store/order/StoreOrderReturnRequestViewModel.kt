@@ -8,10 +8,11 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.common.BaseViewModel
 import app.adapter.event.AdapterChange
 import app.ui.host.PageHost
-import logging.logDebug
-import logging.logError
+import app.ui.host.host
+import app.util2.logDebug
+import app.util2.logError
 import store.item.model.ViewDataWrapper
-import router.navigateTo
+import app.util.navigateTo
 
 class StoreOrderReturnRequestViewModel(application: Application) : BaseViewModel(application) {
     companion object {
@@ -70,17 +71,17 @@ class StoreOrderReturnRequestViewModel(application: Application) : BaseViewModel
             if (addItems.size >= remain) {
                 // The first new item takes the place of the "add" slot.
                 items[insertIndex] = ViewDataWrapper.wrap(addItems.first(), 1322)
-                uiEvents.value = AdapterChange.Change(insertIndex)
+                uiEvents.value = AdapterChange.ItemChanged(insertIndex)
                 if (remain > 1) {
                     val nextIndex = insertIndex + 1
                     // Only remain - 1 more fit after the replaced slot; e.g. remain 6 inserts
                     // items 1..5.
                     items.addAll(nextIndex, ViewDataWrapper.wrapList(addItems.subList(1, remain), 1322))
-                    uiEvents.value = AdapterChange.Insert(nextIndex, remain - 1)
+                    uiEvents.value = AdapterChange.InsertRange(nextIndex, remain - 1)
                 }
             } else {
                 items.addAll(insertIndex, ViewDataWrapper.wrapList(addItems, 1322))
-                uiEvents.value = AdapterChange.Insert(insertIndex, addItems.size)
+                uiEvents.value = AdapterChange.InsertRange(insertIndex, addItems.size)
             }
         }
     }
@@ -97,20 +98,20 @@ class StoreOrderReturnRequestViewModel(application: Application) : BaseViewModel
             if (isFull()) {
                 if (deleteIndex == size - 1) {
                     items[deleteIndex] = ViewDataWrapper(null, 1323)
-                    uiEvents.value = AdapterChange.Change(deleteIndex)
+                    uiEvents.value = AdapterChange.ItemChanged(deleteIndex)
                     logDebug("StoreOrderReturnRequestViewModel", "delete condition-1")
                 } else {
                     items.removeAt(deleteIndex)
                     items.add(ViewDataWrapper(null, 1323))
-                    uiEvents.value = AdapterChange.Remove(deleteIndex)
+                    uiEvents.value = AdapterChange.ItemRemoved(deleteIndex)
                     // The slot is announced after the Remove so adapter positions match the list
                     // at each step.
-                    uiEvents.value = AdapterChange.Insert(items.size - 1, 1)
+                    uiEvents.value = AdapterChange.InsertRange(items.size - 1, 1)
                     logDebug("StoreOrderReturnRequestViewModel", "delete condition-2")
                 }
             } else {
                 items.removeAt(deleteIndex)
-                uiEvents.value = AdapterChange.Remove(deleteIndex)
+                uiEvents.value = AdapterChange.ItemRemoved(deleteIndex)
                 logDebug("StoreOrderReturnRequestViewModel", "delete condition-3")
             }
         }

@@ -10,13 +10,13 @@ import com.meizu.myplusbase.net.bean.OrderInfo4Pay
 import com.meizu.myplusbase.net.bean.StorePaymentPageFrom
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
-import common.CoroutineDispatchers
+import app.event.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import ui.setThrottledClickListener
-import util.enqueueForResult
-import util.navigateTo
+import app.util2.setThrottledClickListener
+import app.util.enqueueForResult
+import app.util.navigateTo
 
 @Route(path = "/store/payment")
 class StorePaymentActivity : BaseUiComponentBindingActivity<StoreActivityPaymentBinding>() {
@@ -29,7 +29,7 @@ class StorePaymentActivity : BaseUiComponentBindingActivity<StoreActivityPayment
         // Without an order from the intent extras there is nothing to send, so the payment is
         // reported as failed and no request is made.
         if (orderInfo == null) {
-            ToastUtils.r(R.string.store_pay_failed)
+            ToastUtils.showShort(R.string.store_pay_failed)
             return
         }
         hideProgress()
@@ -39,10 +39,10 @@ class StorePaymentActivity : BaseUiComponentBindingActivity<StoreActivityPayment
             val orderInfo4Pay = orderInfo
             ApiClient.storeOrderService.pay(orderInfo4Pay!!).enqueueForResult {
                 if (it.success) {
-                    ToastUtils.r(R.string.store_pay_success)
+                    ToastUtils.showShort(R.string.store_pay_success)
                     CoroutineDispatchers.notifyPaymentSuccess()
                 } else {
-                    ToastUtils.r(R.string.store_pay_failed)
+                    ToastUtils.showShort(R.string.store_pay_failed)
                 }
                 // Runs after both success and failure, so every completed payment attempt leaves
                 // the cashier and opens that order's detail page.
@@ -73,7 +73,7 @@ class StorePaymentActivity : BaseUiComponentBindingActivity<StoreActivityPayment
 
     private fun setupViews() {
         binding.titleBar.setTitle(R.string.store_pay_cashier)
-        binding.titleBar.iconClickCallback = {
+        binding.titleBar.setIconClickCallback {
             if (pageFrom == StorePaymentPageFrom.OTHER) {
                 this.onBackPressed()
             } else {

@@ -39,7 +39,7 @@ import base.ConfirmState
 import account.login.LoginGate
 import account2.AccountManager
 import app.ui.host.PageHost
-import util.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import imagepreview.ImagePreviewLauncher
 
 class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDetailHost {

@@ -7,7 +7,7 @@ import androidx.core.view.children
 import app.tag.AdapterFactory
 import app.tag.TagAdapter
 import com.google.android.material.chip.ChipGroup
-import styleable.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 /**
  * A chip group whose children are created and bound by a TagAdapter chosen from the label_adapter

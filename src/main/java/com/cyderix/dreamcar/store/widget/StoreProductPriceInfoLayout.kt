@@ -14,9 +14,9 @@ import androidx.core.view.updateLayoutParams
 import app.util.AmountFormatter
 import com.meizu.galtanor.databinding.StoreWidgetProductPriceLayoutBinding
 import com.meizu.myplusbase.utils.dp
-import com.meizu.myplusbase.utils.hide
-import com.meizu.myplusbase.utils.show
-import styleable.MemberLayoutStyleable
+import app.util2.setGone as hide
+import app.util2.setVisible as show
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 import java.math.BigDecimal
 
 /**

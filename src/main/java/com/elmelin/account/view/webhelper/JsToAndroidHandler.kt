@@ -6,8 +6,8 @@ import jsbridge.JsApiMethod
 import jsbridge.JsApiParam
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import ui.Logger
-import analytics.EventLogger
+import app.util2.AppLogger as Logger
+import app.util2.EventLogger
 
 /**
  * JS互调

@@ -21,14 +21,14 @@ import app.util2.hideSoftInput
 import app.util2.transparentStatusBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.meizu.galtanor.databinding.GaltanorActivityAddressEditorBinding
+import com.meizu.myplus.databinding.GaltanorActivityAddressEditorBinding
 import com.meizu.galtanor.ui.address.regionpicker.RegionPickerDialog
 import com.meizu.myplusbase.net.bean.AddressAddRequestBean
 import com.meizu.myplusbase.net.bean.AddressBean
 import com.meizu.myplusbase.net.bean.AddressUpdateRequestBean
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.setVisibleIf
+import com.meizu.myplusbase.utils.setVisible as setVisibleIf
 import com.cyderix.dreamcar.R
 import router.ServiceLocator
 
@@ -249,7 +249,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
                     regionPicker.setSelectedAddress(addreessCopy)
                     // In choose mode address stays null, so submitForm takes the add path and this
                     // field is not sent by it.
-                    updateRequest.address = addreessCopy
+                    updateRequest.setAddress(addreessCopy)
                 }
             }
 
@@ -327,7 +327,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
         // 发起新增或更新地址的请求
         if (address != null) {
             updateRequest.id = address!!.id
-            updateRequest.request = addRequest
+            updateRequest.setRequest(addRequest)
             viewModel.updateAddress2(updateRequest)
         } else {
             viewModel.addAddress2(addRequest)

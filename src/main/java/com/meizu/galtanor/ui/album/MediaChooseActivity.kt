@@ -35,19 +35,19 @@ import com.cyderix.dreamcar.R
 import java.io.File
 import java.util.UUID
 
-import gallery.AlbumMediaType
-import mediafilter.MediaType2
+import app.gallery.MediaType2 as AlbumMediaType
+import app.media2.MediaType2
 import app.activity.launch.ResultLauncher
 import app.util.PermissionHelper
-import helper.getStringRes
-import helper.navigateFromActivity
+import app.util.getStringRes
+import app.util.navigateFromActivity
 import app.util2.ThreadUtil
-import utils.addFragment
-import utils.logDebug
-import utils.setGone
-import utils.setThrottledClickListener
-import utils.setVisible
-import utils.toArrayList
+import app.util2.addFragment
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.toArrayList
 import router.ServiceLocator
 
 /**
@@ -98,7 +98,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
             }
         // Registration must happen during onCreate, before the activity is started, or the
         // launcher is rejected.
-        viewModel.setChooseMode(viewModel.resolveChooseMode(chooseMode))
+        viewModel.fetchMode = viewModel.resolveInputMode(chooseMode)
 
         setupViews()
         observeViewModel()
@@ -143,11 +143,11 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
                     finish()
                 } else {
                     // 只授予部分权限时也加载相册
-                    viewModel.loadAlbums()
+                    viewModel.fetchAlbums()
                 }
             } else {
                 if (allGranted) {
-                    viewModel.loadAlbums()
+                    viewModel.fetchAlbums()
                 } else {
                     showToast("请授予读取权限")
                     finish()
@@ -158,31 +158,31 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
 
     private fun observeViewModel() {
         //目录更新
-        viewModel.currentFolder().observe(this, Observer { folder ->
+        viewModel.currentFolder.observe(this, Observer { folder ->
             if (folder.isAllBucket) {
                 binding.tvTitle.setText(R.string.media_all_photos)
             } else {
-                binding.tvTitle.text = folder.name
+                binding.tvTitle.text = folder.bucketName
             }
 
             // The camera entry has id -1. It is inserted at position 0 after each folder load
             // unless the list already starts with it, so the click handler can treat position 0
             // with id -1 as the camera.
-            mediaAdapter?.p0(folder.items)
+            mediaAdapter?.setList(folder.items)
             // 首项不是拍照入口时插入拍照入口
             if (mediaAdapter?.data.isNullOrEmpty()
                 || mediaAdapter?.data?.first()?.id != -1L
             ) {
-                mediaAdapter?.l(0, AlbumItem.CREATOR.createCameraItem())
+                mediaAdapter?.addData(0, AlbumItem.CREATOR.createEmpty())
             }
             binding.rvPhotoList.scrollToPosition(0)
         })
 
-        viewModel.changedIndex().observe(this, Observer { pos ->
+        viewModel.selectedIndex.observe(this, Observer { pos ->
             mediaAdapter?.notifyItemChanged(pos)
         })
 
-        viewModel.folderPanelOpen().observe(this, Observer { isOpen ->
+        viewModel.folderOpen.observe(this, Observer { isOpen ->
             if (isOpen) {
                 binding.viewOpenState.animate()
                     .rotation(180f)
@@ -201,7 +201,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
         // The result is sent only after processMedias reports success. With no navigation target
         // it is returned with result code 1000, otherwise it is forwarded to that route. The
         // activity finishes in both cases.
-        viewModel.processMedias(f, {
+        viewModel.prepareItems(f, {
             dismiss()
             if (navigationTarget.isNullOrEmpty()) {
                 val intent = Intent()
@@ -224,7 +224,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
     }
 
     private fun setupViews() {
-        viewModel.setMaxCount(maxPhotos)
+        viewModel.maxSelect = maxPhotos
         mediaAdapter = MediaChooseAdapter(viewModel)
         binding.rvPhotoList.initRecyclerView()
         // Three columns, with the camera entry taking the first cell.
@@ -248,7 +248,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
 
         binding.tvPreview.setThrottledClickListener { openPreview() }
         // 照片选择点击事件 相机拍照
-        mediaAdapter?.v0 { adapter, view, position ->
+        mediaAdapter?.setOnItemClickListener { adapter, view, position ->
             val albumItem = adapter.data[position] as AlbumItem
             // Both checks are needed: position 0 alone would open the camera on a real photo
             // whenever no camera entry was inserted.
@@ -256,16 +256,16 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
                 openCamera()
             } else {
                 if (viewModel.isSelected(albumItem)) {
-                    viewModel.unselect(albumItem)
+                    viewModel.removeSelected(albumItem)
                 } else {
-                    viewModel.select(albumItem)
+                    viewModel.addSelected(albumItem)
                 }
                 updateConfirmButton()
             }
         }
 
         // The type tabs are only shown in "all" mode, and "All" starts out as the selected tab.
-        if (viewModel.currentChooseMode() != "all") {
+        if (viewModel.fetchMode != "all") {
             binding.llTypes.setGone()
         }
         binding.tvTypeAll.isSelected = true
@@ -309,7 +309,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
     private fun updateConfirmButton() {
         // With nothing selected the confirm bar is hidden. Otherwise its label shows the count,
         // for example "label(3)".
-        val count = viewModel.selectedCount()
+        val count = viewModel.selectedCount
         if (count <= 0) {
             binding.clConfirm.setGone()
         } else {
@@ -377,7 +377,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
     }
 
     private fun selectMediaType(mediaType: MediaType2) {
-        viewModel.switchMediaType(mediaType)
+        viewModel.chooseMediaType(mediaType)
         // The indicator is pinned to both edges of the chosen tab, which centres it under that
         // tab. When the layout params are not ConstraintLayout params, the indicator is left
         // unchanged.
@@ -415,7 +415,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
 
     private fun toggleFolderPanel() {
         // Nothing opens while no folders have loaded.
-        if (!viewModel.hasFolders()) return
+        if (!viewModel.hasAlbumItems()) return
         val tag = MediaFolderFragment::class.java.simpleName
         val folderPanel =
             supportFragmentManager.findFragmentByTag(tag)
@@ -423,27 +423,27 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
         // This keeps the fragment and its state, and the open flag drives the arrow rotation.
         if (folderPanel == null) {
             addFragment(this, R.id.fl_album_folders, MediaFolderFragment())
-            viewModel.setFolderPanelOpen(true)
+            viewModel.setFolderOpen(true)
         } else {
             if (folderPanel.isVisible) {
                 // Committing allowing state loss lets a toggle after onSaveInstanceState go
                 // through instead of throwing.
                 supportFragmentManager.beginTransaction().detach(folderPanel)
                     .commitAllowingStateLoss()
-                viewModel.setFolderPanelOpen(false)
+                viewModel.setFolderOpen(false)
             } else {
                 supportFragmentManager.beginTransaction().attach(folderPanel)
                     .commitAllowingStateLoss()
-                viewModel.setFolderPanelOpen(true)
+                viewModel.setFolderOpen(true)
             }
         }
     }
 
     private fun openPreview() {
         // The preview returns the items removed there, and those items are unselected here.
-        if (viewModel.selectedMedias().isEmpty()) return
+        if (viewModel.selectedItems.isEmpty()) return
         val intent = Intent(this, MediaChoosePreviewActivity::class.java).apply {
-            this.putParcelableArrayListExtra("medias", viewModel.selectedMedias().toArrayList())
+            this.putParcelableArrayListExtra("medias", viewModel.selectedItems.toArrayList())
         }
         ResultLauncher.launchActivityForResult(this, intent) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -451,7 +451,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
                 val list: List<AlbumItem>? = data.getParcelableArrayListExtra("preview_remove_medias")
                 if(list != null && list.isNotEmpty()){
                     list.forEach { item->
-                        viewModel.unselect(item)
+                        viewModel.removeSelected(item)
                     }
                     updateConfirmButton()
                 }
@@ -462,14 +462,14 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
     private fun handleCrop() {
         // Without cropping, the selection is delivered directly. Otherwise the crop result is
         // handled 300 ms after it arrives.
-        if (!viewModel.needCrop()) {
+        if (!viewModel.shouldShowOriginalToggle()) {
             logDebug("ImageCrop", "media no need to crop")
-            deliverMedias(viewModel.selectedMedias())
+            deliverMedias(viewModel.selectedItems)
             return
         }
         showSnackbar(getString(R.string.toast_tips_waiting))
         logDebug("ImageCrop", "image start to crop")
-        viewModel.cropMedias().observe(this, Observer { resource ->
+        viewModel.cropSelectedImages().observe(this, Observer { resource ->
             ThreadUtil.runOnMainDelayed({
                 onResourceLoaded(resource)
             }, 300L)

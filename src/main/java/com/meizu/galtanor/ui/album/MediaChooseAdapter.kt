@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.func.album.entity.AlbumItem
 import com.cyderix.dreamcar.R
-import common.gone
-import common.visible
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
 import app.gallery.MediaType2
 
 class MediaChooseAdapter(private val viewModel: MediaChooseViewModel) :
@@ -69,7 +69,7 @@ class MediaChooseAdapter(private val viewModel: MediaChooseViewModel) :
             }
 
             // 设置选中状态
-            val selectedIndex = viewModel.selectedIndexOf(item) // position in the selection, negative if not selected
+            val selectedIndex = viewModel.indexOfSelected(item) // position in the selection, negative if not selected
 
             if (selectedIndex < 0) {
                 selectIndexView.isSelected = false

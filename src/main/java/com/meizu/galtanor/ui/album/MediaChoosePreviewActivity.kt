@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.banner.VideoPlayerController
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -17,12 +17,12 @@ import com.meizu.galtanor.widgets.CommonVideoPlayerView
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import app.util2.ScreenUtils
-import common.onClick
-import common.toArrayList
+import app.util2.setThrottledClickListener as onClick
+import app.util2.toArrayList
 import app.gallery.MediaType2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.getStringRes
+import app.util.getStringRes
 
 /**
  * 媒体预览页面

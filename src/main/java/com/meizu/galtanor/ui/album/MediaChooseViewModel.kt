@@ -12,11 +12,10 @@ import app.gallery.AlbumBucket
 import app.gallery.BucketRegistry
 import app.gallery.MediaType2
 import app.media2.AspectRatio
-import app.media2.ChooseType
+import app.media2.MediaType2 as ChooseType
 import app.util.ImageSizeHelper
 import app.util.getStringRes
-import app.util.showToast
-import app.util.showToastRes
+import app.util.ToastHelper
 import app.util2.FileUtils
 import app.util2.ThreadUtil
 import app.util2.logDebug
@@ -218,24 +217,24 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
     @UiThread
     fun addSelected(selectImage: AlbumItem) {
         if (selectedCount >= maxSelect) {
-            showToast(this, getStringRes(R.string.media_max_select_tips, maxSelect.toString()))
+            ToastHelper.postToast(getStringRes(R.string.media_max_select_tips, maxSelect.toString()))
             return
         }
 
         // A fixed cap of 9 applies even when maxSelect is set higher.
         if (selectedItemList.size >= 9) {
-            showToastRes(this, R.string.media_select_file_once_limit)
+            ToastHelper.postToastRes(R.string.media_select_file_once_limit)
             return
         }
 
         if (selectImage.mediaType == MediaType2.VIDEO) {
             if (hasImageSelected()) {
-                showToastRes(this, R.string.media_select_only_one_type)
+                ToastHelper.postToastRes(R.string.media_select_only_one_type)
                 return
             }
 
             if (hasVideoSelected()) {
-                showToastRes(this, R.string.media_max_select_single_video)
+                ToastHelper.postToastRes(R.string.media_max_select_single_video)
                 return
             }
 
@@ -246,16 +245,16 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
             }
 
             logDebug(this, "ChooseModel", "select videoInfo:$selectImage")
-            val videoRequire = AppConfigCache.videoRequire2
+            val videoRequire = AppConfigCache.getVideoRequire2()
             if (selectImage.fileSize < videoRequire.minSize) {
                 val sizeStr = FileUtils.toMegabytes(videoRequire.minSize)
-                showToast(this, getStringRes(R.string.media_select_file_size_min_limit, sizeStr))
+                ToastHelper.postToast(getStringRes(R.string.media_select_file_size_min_limit, sizeStr))
                 return
             }
 
             if (selectImage.fileSize > videoRequire.maxSize) {
                 val sizeStr = FileUtils.toMegabytes(videoRequire.maxSize)
-                showToast(this, getStringRes(R.string.media_select_file_size_max_limit, sizeStr))
+                ToastHelper.postToast(getStringRes(R.string.media_select_file_size_max_limit, sizeStr))
                 return
             }
 
@@ -263,13 +262,13 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
             // 1 and 300 s shows 5.
             if (selectImage.durationMillis > videoRequire.duration * 1000) {
                 val duration = max(1L, videoRequire.duration / 60)
-                showToast(this,
+                ToastHelper.postToast(
                     getStringRes(R.string.media_select_file_duration_limit, duration.toString()))
                 return
             }
         } else {
             if (hasVideoSelected()) {
-                showToastRes(this, R.string.media_select_only_one_type)
+                ToastHelper.postToastRes(R.string.media_select_only_one_type)
                 return
             }
         }
@@ -360,12 +359,12 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
     private fun checkVideoInfo(albumItem: AlbumItem): Boolean {
         // Returning false always shows a toast, so the caller just returns silently.
         if (albumItem.width == 0 || albumItem.height == 0 || albumItem.durationMillis == 0L) {
-            showToastRes(this, R.string.video_info_is_fetching)
+            ToastHelper.postToastRes(R.string.video_info_is_fetching)
             return false
         }
 
         if (albumItem.fileSize == 0L) {
-            showToastRes(this, R.string.media_select_file_info_error)
+            ToastHelper.postToastRes(R.string.media_select_file_info_error)
             return false
         }
         return true
@@ -430,7 +429,7 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
                 }
 
                 // 按当前类型筛选出新的AlbumBucket
-                val bucket = AlbumBucket(it.name)
+                val bucket = AlbumBucket(it.bucketName)
                 for (item in it.items) {
                     if (item.mediaType != info) continue
                     bucket.items.add(item)

@@ -20,7 +20,7 @@ class MediaFolderAdapter
         if (item.isAllBucket) {
             holder.setText(R.id.tv_folder_name, R.string.media_all_photos)
         } else {
-            holder.setText(R.id.tv_folder_name, item.name)
+            holder.setText(R.id.tv_folder_name, item.bucketName)
         }
 
         val realItems = ArrayList<AlbumItem>()

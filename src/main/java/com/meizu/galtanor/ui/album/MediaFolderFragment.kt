@@ -50,7 +50,7 @@ class MediaFolderFragment: BaseFragment() {
         }
 
         viewModel.loadFolders().observe(viewLifecycleOwner) {
-            folderAdapter.setNewData(it)
+            folderAdapter.setList(it)
         }
     }
 

@@ -12,7 +12,7 @@ import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.PriceFormatter
 import app.banner.RuntimeConfig
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.net.callback.ResultCallback
 import app.policy.PolicyHelper
 import app.util.StatusBarHelper

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.net.callback.ResultCallback
-import color.setNavigationBarColor
+import app.color.setNavigationBarColor
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,11 +31,11 @@ import com.meizu.myplusbase.net.bean.OrderDetailBean
 import com.meizu.myplusbase.net.bean.QueryPriceDetailBean
 import com.meizu.myplusbase.net.bean.VehicleListBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import event.OrderRecordEvent
-import ext.setGone
-import ext.setThrottledClickListener
-import ext.setVisible
-import ext.transparentStatusBar
+import app.event2.OrderEvent as OrderRecordEvent
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.transparentStatusBar
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,9 +43,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.banner.PlayerConfig
 import app.util.StatusBarHelper
 import app.util.ToastHelper
-import util.navigateTo
-import util.registerEventBus
-import util.unregisterEventBus
+import app.util.navigateTo
+import app.util.registerEventBus
+import app.util.unregisterEventBus
 import java.text.NumberFormat
 
 @Route(path = "/buying/dading/config")

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.net.callback.ResultCallback
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.BuyingCarSkuBean
 import com.meizu.myplusbase.net.bean.OrderSubmitBean

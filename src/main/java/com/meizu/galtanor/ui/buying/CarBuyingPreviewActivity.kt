@@ -29,19 +29,19 @@ import com.meizu.myplusbase.net.bean.OrderSubmitBean
 import com.meizu.myplusbase.net.bean.QueryPriceDetailBean
 import com.meizu.myplusbase.net.bean.VehicleListBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.show
+import app.util2.setVisible as show
 import com.cyderix.dreamcar.R
 import app.net.callback.ResultCallback
 import app.util.StatusBarHelper
 import app.util.ToastHelper
-import util.navigateTo
-import util.registerEventBus
-import views.setGone
-import views.setThrottledClickListener
-import views.setVisible
+import app.util.navigateTo
+import app.util.registerEventBus
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import common.CarCodeConfig
 import app.banner.OrderCountdown
-import event.OrderEvent
+import app.event2.OrderEvent
 import ui.dialog.TipsDialog
 import java.text.NumberFormat
 import java.util.ArrayList

@@ -18,16 +18,16 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.cyderix.dreamcar.R
-import events.EventHub
-import events.OnEvent
-import ext.setThrottledClickListener
+import app.event.EventHub
+import org.greenrobot.eventbus.Subscribe as OnEvent
+import app.util2.setThrottledClickListener
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayHelper
 import router.ServiceLocator
 import app.util.StatusBarHelper
-import util.navigateFromActivity
-import util.registerEventBus
-import util.unregisterEventBus
+import app.util.navigateFromActivity
+import app.util.registerEventBus
+import app.util.unregisterEventBus
 
 @Route(path = "/buying/cashier")
 class CashierActivity : BaseUiComponentBindingActivity<ActivityCashierBinding>() {

@@ -6,7 +6,7 @@ import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.BannerBean
 import com.meizu.myplusbase.net.bean.TextListBean
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 
 class SharePosterModel(application: Application) : BaseViewModel(application) {
 

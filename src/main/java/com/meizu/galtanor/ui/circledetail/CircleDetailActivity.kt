@@ -21,22 +21,22 @@ import com.meizu.galtanor.ui.common.viewmodel.FollowUpdateViewModel
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.dimenToPx
-import com.meizu.myplusbase.utils.setAlpha
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
+import com.meizu.myplusbase.utils.setViewAlpha as setAlpha
 import com.meizu.myplusbase.utils.setTopMargin
 import com.cyderix.dreamcar.R
 import app.share2.ShareHelper
-import common.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PostUtil
-import common.launchCollect
+import app.banner.launchCollect
 import app.post.access.PostAccessGuard
-import navigation.navigateTo
+import app.util.navigateTo
 import app.util2.ViewUtil
-import util.getBoundsOnScreen
-import util.logDebug
-import util.setGone
-import util.setVisible
-import util.transparentStatusBar
+import app.util2.boundsOnScreen
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setVisible
+import app.util2.transparentStatusBar
 import account2.AccountManager
 import route.PageRouter
 import router.ServiceLocator
@@ -77,7 +77,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         super.onDestroy()
         // The share helper is released when the page is destroyed, because it holds the circle it
         // was bound to.
-        shareHelper.release()
+        shareHelper.clear()
     }
 
     override fun onResume() {
@@ -165,7 +165,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
     private fun handleCircleResource(resource: Resource<CircleItemData>) {
         val data = resource.data
         if (resource.success && null != data) {
-            shareHelper.bindCircle(this, data)
+            shareHelper.bind(this, circleItem = data)
             binding.clShare.setVisible()
             binding.clHoster.setVisible()
             binding.btnGotoPost.setVisible()
@@ -370,7 +370,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         }
 
         if (view == binding.clShare) {
-            shareHelper.share()
+            shareHelper.showShareDialog()
         }
     }
 
@@ -401,7 +401,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
      * Gives the post button's on-screen bounds, for example to place an overlay over it.
      */
     fun getFollowButtonRect(): Rect {
-        return binding.btnGotoPost.getBoundsOnScreen()
+        return binding.btnGotoPost.boundsOnScreen
     }
 
     companion object

@@ -16,7 +16,7 @@ import com.cyderix.dreamcar.R
 import app.member.adapter2.MemberListItemProvider
 import route.PageRouter
 import router.ServiceLocator
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 import kotlin.jvm.JvmField
 
 @Route(path = "/circle/moderator")

@@ -10,7 +10,7 @@ import com.meizu.galtanor.ui.combine.model.PostCombineContentViewModel
 import com.meizu.galtanor.ui.list.PostListSupportFragment
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import store.item.model.ViewDataWrapper
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.banner.ViewPagerHelper
-import logging.logDebug
+import app.util2.logDebug
 import com.meizu.galtanor.databinding.GaltanorFragmentCombinePagerBinding
 import com.meizu.galtanor.ui.combine.model.PostCombineParentViewModel
 import com.meizu.myplusbase.net.bean.PostCombineInfoData

@@ -19,14 +19,14 @@ import com.meizu.myplusbase.net.bean.PostCombineInfoData
 import com.meizu.myplusbase.net.bean.StatefulResource
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
-import com.meizu.myplusbase.utils.applyAlpha
-import com.meizu.myplusbase.utils.getDimenPx
+import com.meizu.myplusbase.utils.setViewAlpha as applyAlpha
+import com.meizu.myplusbase.utils.dimenPx as getDimenPx
 import com.meizu.myplusbase.utils.scrollToItem
-import com.meizu.myplusbase.utils.updateHeight
-import banner.ImageLoader
-import util.logDebug
-import util.setGone
-import util.setVisible
+import com.meizu.myplusbase.utils.setLayoutHeight as updateHeight
+import app.banner.ImageLoader
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setVisible
 import com.cyderix.dreamcar.R
 import router.ServiceLocator
 

@@ -7,7 +7,7 @@ import com.meizu.galtanor.ui.combine.model.PostCombineParentViewModel
 import com.meizu.myplusbase.net.bean.PostCombineInfoData
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
-import color.colorOf
+import app.color.colorOf
 
 class PostCombineTabAdapter(val viewModel: PostCombineParentViewModel):
     BaseQuickAdapter<PostCombineInfoData, BaseViewHolder>(R.layout.galtanor_item_combine_tab_child, null) {

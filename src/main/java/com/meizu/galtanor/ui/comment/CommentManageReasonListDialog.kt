@@ -8,9 +8,9 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.util2.KeyboardUtils
-import uikit.setGone
-import uikit.setVisible
-import uikit.showToastResource
+import app.util2.setGone
+import app.util2.setVisible
+import app.util2.ViewUtil.showToast as showToastResource
 import com.meizu.galtanor.databinding.GaltanorDialogPostManageReasonBinding
 import com.meizu.galtanor.databinding.GaltanorItemTipOffOptionBinding
 import com.meizu.myplusbase.common.BaseBottomSheetDialog

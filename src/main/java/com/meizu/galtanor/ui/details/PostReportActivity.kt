@@ -21,16 +21,16 @@ import com.meizu.galtanor.databinding.GaltanorActivityPostReportBinding
 import com.meizu.galtanor.databinding.GaltanorItemTipOffOptionBinding
 import com.meizu.myplusbase.net.bean.TipOffOption
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.dimenPixels
+import com.meizu.myplusbase.utils.dimenPx as dimenPixels
 
 import app.network.ApiClient
 import app.adapter.event.EditTextFocusListener
 import common.KeyboardHeightObserver
-import common.toLiveData
+import app.util.toLiveData
 import app.util2.KeyboardUtils
 import app.util2.ScreenUtils
-import util.gone
-import util.visible
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
 import report.load.ReportRepository
 import router.ServiceLocator
 

@@ -27,7 +27,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     private val postEditViewModelLazy = createViewModelLazy(
         PostEditViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     val postEditViewModel: PostEditViewModel get() = postEditViewModelLazy.value
@@ -45,9 +45,8 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
      */
     private var stickerPanelPending = false
 
-    fun getBottomBar(): PostEditBottomBar? {
-        return (activity as? PostEditActivity)?.bottomBar
-    }
+    val bottomBar: PostEditBottomBar?
+        get() = (activity as? PostEditActivity)?.bottomBar
 
     /**
      * Despite the name this returns the activity's status bar height, falling back to the default
@@ -55,7 +54,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
      */
     val keyboardHeight: Int get() {
         val activity = activity ?: return 0
-        return (activity as PostEditActivity).statusBarHeight.takeIf { it != 0 } ?: DisplayUtils.getDefaultStatusBarHeight()
+        return (activity as PostEditActivity).getStatusBarHeight().takeIf { it != 0 } ?: DisplayUtils.getDefaultStatusBarHeight()
     }
 
     abstract fun onBottomBarItemClick(clickItem: PostEditBottomBar.BarItem, bottomBar: PostEditBottomBar): Boolean
@@ -73,7 +72,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     fun toggleKeyboardOrSticker(focusEditor: EditText?) {
         val ctx = activity ?: return
         val isStickyPanelShown = isStickerPanelShown()
-        val isStickyPanelOpen = getBottomBar()?.isStickerOpen() == true
+        val isStickyPanelOpen = bottomBar?.isStickerOpen() == true
         if (isStickyPanelOpen) {
             focusEditor?.let { editor ->
                 KeyboardUtils.postShowKeyboard(ctx, editor)
@@ -93,7 +92,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     }
 
     private fun isStickerPanelShown(): Boolean {
-        if (!isAttached) return false
+        if (!isAttached()) return false
         // Looked up in the parent manager because the panel is added there, not in this fragment's
         // children.
         val fragment = parentFragmentManager.findFragmentByTag("StickerPanelFragment")
@@ -101,7 +100,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     }
 
     fun showStickerPanel() {
-        if (!isAttached) return
+        if (!isAttached()) return
 
         val rootView = activity?.findViewById<View>(R.id.cl_post_edit_root)
         val stickerFragment = parentFragmentManager
@@ -112,7 +111,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         val fragmentTransaction = if (stickerFragment == null) {
             parentFragmentManager.beginTransaction()
                 .replace(
-                    R.id.fl_bottom_content, StickerPanelFragment.create(0),
+                    R.id.fl_bottom_content, StickerPanelFragment.createInstance(0),
                     "StickerPanelFragment"
                 )
         } else {
@@ -122,7 +121,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         // visible.
         val ft = fragmentTransaction.runOnCommit {
             val ctx = activity ?: return@runOnCommit
-            getBottomBar()?.setStickerOpenStatus(true)
+            bottomBar?.setStickerOpenStatus(true)
             // Turning off fitsSystemWindows and padding manually keeps the panel above the bottom
             // inset instead of letting the window resize.
             rootView?.setFitsSystemWindows(false)
@@ -139,7 +138,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     }
 
     fun hideStickerPanel() {
-        if (!isAttached) return
+        if (!isAttached()) return
         val stickerFragment = parentFragmentManager
             .findFragmentByTag("StickerPanelFragment") ?: return
 
@@ -147,7 +146,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         val fragmentTransaction = parentFragmentManager.beginTransaction()
             .hide(stickerFragment)
         val ft = fragmentTransaction.runOnCommit {
-            getBottomBar()?.setStickerOpenStatus(false)
+            bottomBar?.setStickerOpenStatus(false)
             // Restores system window fitting that showStickerPanel turned off.
             rootView?.setFitsSystemWindows(true)
             rootView?.setBottomPadding(keyboardHeight)
@@ -159,7 +158,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         ConfirmDialogBuilder.create().setTitleRes(R.string.post_draft_max_limit_title)
             .setSubtitleRes(R.string.post_draft_max_limit_content)
             .setHintRes(R.string.i_already_know)
-            .showDialog(dialogHost())
+            .showDialog(childFragmentManager)
     }
 
     public open fun onKeyboardHeightChanged(keyboardHeight: Int) {
@@ -173,14 +172,14 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         if (hasOpen) {
             // 键盘已弹出，清除主动收起键盘的标记
             stickerPanelPending = false
-            getBottomBar()?.setStickerOpenStatus(false)
+            bottomBar?.setStickerOpenStatus(false)
         } else {
             // With the keyboard closed, the bar's sticker state follows whether the panel fragment
             // is actually visible.
             if (isStickerPanelShown()) {
-                getBottomBar()?.setStickerOpenStatus(true)
+                bottomBar?.setStickerOpenStatus(true)
             } else {
-                getBottomBar()?.setStickerOpenStatus(false)
+                bottomBar?.setStickerOpenStatus(false)
             }
         }
     }
@@ -188,7 +187,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     /**
      * @return 是否为显示表情面板而主动收起过键盘；读取后清除该标记。
      */
-    fun consumeStickerPanelPending(): Boolean {
+    fun consumePendingStickerRestore(): Boolean {
         // Reads and clears in one call, so only the first caller after a hide sees true.
         if (stickerPanelPending) {
             stickerPanelPending = false
@@ -200,7 +199,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     open fun handleEditType(editType: PostKind) {
         if (editType == PostKind.DRAFT_SCHEDULE) {
             val isTodaySchedule = postEditViewModel.isScheduled()
-            val rawScheduleTime = postEditViewModel.getRawScheduleTime()
+            val rawScheduleTime = postEditViewModel.rawScheduleTime
             val dialog = PostDraftScheduleDialog.create(isTodaySchedule, rawScheduleTime)
             // The lambda parameter shadows the outer isTodaySchedule, so the activity gets the
             // value chosen in the dialog.

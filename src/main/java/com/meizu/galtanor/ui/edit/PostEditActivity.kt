@@ -8,14 +8,14 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import flow.launchCollect
+import app.banner.launchCollect
 import app.ui.dialog.ConfirmDialogBuilder
-import util.KeyboardUtils
+import app.util.KeyboardHeightHelper as KeyboardUtils
 import app.util.NavBarInsets
-import ext.replaceFragment
-import ext.setGone
-import ext.setThrottledClickListener
-import ext.setVisible
+import app.util2.replaceFragment
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.GaltanorActivityPostEditBinding
@@ -151,7 +151,7 @@ class PostEditActivity : BaseUiComponentBindingActivity<GaltanorActivityPostEdit
 		KeyboardUtils.register(this, this)
 		binding.clPostEditRoot.setOnApplyWindowInsetsListener { _, insets ->
 			if (statusBarHeight == -1) {
-				statusBarHeight = NavBarInsets.instance.getNavigationBarHeight(insets)
+				statusBarHeight = NavBarInsets.getNavigationBarHeight(insets)
 			}
 			binding.clPostEditRoot.onApplyWindowInsets(insets)
 		}
@@ -222,7 +222,7 @@ class PostEditActivity : BaseUiComponentBindingActivity<GaltanorActivityPostEdit
 		}
 	}
 
-	private fun setScheduleState(on: Boolean, schedule: Long) {
+	fun setScheduleState(on: Boolean, schedule: Long) {
 		viewModel.setSchedule(on, schedule)
 		if (on) {
 			binding.tvDraft.setGone()
@@ -279,7 +279,7 @@ class PostEditActivity : BaseUiComponentBindingActivity<GaltanorActivityPostEdit
 
 	}
 
-	fun onDetailLoaded(detail: PostDetailData, products: List<StoreProductItem>) {
+	fun onDetailLoaded(detail: PostDetailData, products: List<StoreProductItem>?) {
 		viewModel.setProducts(products)
 		fragment?.hideStickerPanel()
 		binding.tvTitle.clearDrawables()

@@ -13,7 +13,7 @@ import app.util2.setThrottledClickListener
 import app.util2.setVisible
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
 import com.meizu.galtanor.databinding.GaltanorVsPostEditChangeMaskBinding
-import com.meizu.myplusbase.utils.getDimenPixel
+import com.meizu.myplusbase.utils.dimenPx as getDimenPixel
 import com.meizu.myplusbase.utils.setTopMargin
 import com.cyderix.dreamcar.R
 

@@ -51,17 +51,24 @@ class PostEditViewModel(application: Application) :
 
     val topicAddCount = MutableLiveData(0)
 
-    private var editType: String? = null
+    var editType: String? = null
+        private set
 
-    private var provider: TopicsAndUsers? = null
+    private var attachedProvider: TopicsAndUsers? = null
+
+    val provider: TopicsAndUsers?
+        get() = attachedProvider
 
     val maxCount = 3
 
     val items: MutableList<EditChip> = mutableListOf()
 
-    private var products: List<StoreProductItem>? = null
+    private var productList: List<StoreProductItem>? = null
 
-    val detail = MutableLiveData<PostDetailData>()
+    val products: List<StoreProductItem>?
+        get() = productList
+
+    val detailLiveData = MutableLiveData<PostDetailData>()
 
     private var scheduleOpen: Boolean = false
 
@@ -73,17 +80,8 @@ class PostEditViewModel(application: Application) :
 
     var mediaItems: List<MediaItem>? = null
 
-    val currentEditType: String?
-        get() = editType
-
-    val selectedProducts: List<StoreProductItem>?
-        get() = products
-
-    val currentProvider: TopicsAndUsers?
-        get() = provider
-
-    val currentDetail: PostDetailData?
-        get() = detail.value
+    val detail: PostDetailData?
+        get() = detailLiveData.value
 
     fun isScheduled(): Boolean {
         return scheduleOpen
@@ -95,7 +93,7 @@ class PostEditViewModel(application: Application) :
         } else {
             // Saving a draft is always allowed. Otherwise submission needs the draft flag to equal
             // 1, or scheduling to be on with a positive time.
-            detail.value?.isContentDraft == 1 || (scheduleOpen && scheduleTime > 0)
+            detailLiveData.value?.isContentDraft == 1 || (scheduleOpen && scheduleTime > 0)
         }
     }
 
@@ -114,16 +112,14 @@ class PostEditViewModel(application: Application) :
         return !scheduleOpen && !isSaveDraft
     }
 
-    fun getUserPermissions(): AppConfigUserPermissions {
-        return AppConfigCache.getPermissions()
-    }
+    val capability: AppConfigUserPermissions
+        get() = AppConfigCache.getPermissions2()
 
-    fun getDefaultCircle(): CircleItemData? {
-        return AppConfigCache.getDefaultForum()
-    }
+    val defaultCircle: CircleItemData?
+        get() = AppConfigCache.getDefaultForum2()
 
     fun loadRelativeTopics(circleId: Long): LiveData<Resource<List<TopicsItemData>>> {
-        return ApiClient.getService().getRelativeTopics(circleId).toLiveData()
+        return ApiClient.forumService.getRelativeTopics(circleId).toLiveData()
     }
 
     fun init(
@@ -144,9 +140,9 @@ class PostEditViewModel(application: Application) :
                 mediaItems = inputMedias
                 circle = extraBundle?.getParcelable("use_circle")
                 topic = extraBundle?.getParcelable("use_topic")
-                products =
+                productList =
                     extraBundle?.getParcelableArrayList("use_products")
-                detail.value = reeditContent
+                detailLiveData.value = reeditContent
                 reset(circle, topic?.let { listOf(it) }, null)
             } else {
                 return false
@@ -178,10 +174,10 @@ class PostEditViewModel(application: Application) :
             var index = items.indexOfFirst { it.data is CircleItemData }.takeIf { it >= 0 }
             if (index == null) {
                 items.add(0, circleChip)
-                itemEvents.tryEmit(EditAction.ItemChanged(0, circleChip))
+                itemEvents.tryEmit(EditAction.ItemInserted(0, circleChip))
             } else {
                 items[index] = circleChip
-                itemEvents.tryEmit(EditAction.ItemInserted(index, circleChip))
+                itemEvents.tryEmit(EditAction.ItemChanged(index, circleChip))
             }
         }
     }
@@ -207,37 +203,37 @@ class PostEditViewModel(application: Application) :
         val index = items.indexOfFirst { it.data is TopicQuota }.takeIf { it >= 0 }
         if (index != null) {
             items[index] = EditChipFactory.createTopicHint(addedTopicSize, maxCount)
-            itemEvents.tryEmit(EditAction.ItemInserted(index, items[index]))
+            itemEvents.tryEmit(EditAction.ItemChanged(index, items[index]))
         }
     }
 
-    fun attachProvider(provider: TopicsAndUsers) {
-        this.provider = provider
+    fun setProvider(provider: TopicsAndUsers) {
+        this.attachedProvider = provider
     }
 
     fun removeProvider(provider: TopicsAndUsers) {
         // Clear only if this is still the attached provider, so detaching an older provider does
         // not drop a newer one.
-        if (provider == this.provider) {
-            this.provider = null
+        if (provider == this.attachedProvider) {
+            this.attachedProvider = null
         }
     }
 
     fun setEditType(newEditType: String) {
         mediaItems = null
         editType = newEditType
-        detail.value = null
+        detailLiveData.value = null
 
         // A new edit type starts with no added topics.
         updateTopicCount(0)
     }
 
-    fun updateDetail(detail: PostDetailData) {
-        this.detail.value = detail
+    fun setDetail(detail: PostDetailData) {
+        this.detailLiveData.value = detail
     }
 
     fun setProducts(products: List<StoreProductItem>?) {
-        this.products = products
+        this.productList = products
     }
 
     fun setSchedule(scheduleOpen: Boolean, scheduleTime: Long) {

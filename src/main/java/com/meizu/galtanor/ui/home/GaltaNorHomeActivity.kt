@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import app.banner.RuntimeConfig
-import banner.launchCollect
+import app.banner.launchCollect
 import app.net.callback.ResultCallback
-import color.setNavigationBarColor
+import app.color.setNavigationBarColor
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.meizu.galtanor.databinding.GaltanorActivityHomeBinding
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
@@ -35,7 +35,7 @@ import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.update.UpdateInfo
 import com.cyderix.dreamcar.R
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
@@ -49,8 +49,8 @@ import route.PageRouter
 import tabs.TabMatcher
 import update.UpdateManager
 import update.UpdateObserver
-import util.logDebug
-import util.transparentStatusBar
+import app.util2.logDebug
+import app.util2.transparentStatusBar
 
 @Route(path = "/main/home")
 class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHomeBinding>(),
@@ -93,12 +93,12 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
             // and any logged-in account is logged out.
             if (!isSuccess) {
                 PrivacyConsent
-                    .saveGrants(categoryList, isFragment = false, isSystemDialog = true)
+                    .saveGrants(categoryList, false, true)
                 val accountManager = AccountManager
                 if (accountManager.isLoggedIn()) {
                     accountManager.logout()
                 }
-                d_2.a()
+                AppUtils.exitApp()
             }
         }
     }
@@ -130,7 +130,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         // 监听奖牌
         lifecycleScope.launch {
             // Null medals are filtered out, so the !! only ever receives a non-null item.
-            homeViewModel.medalFlow.filter { it != null }.launchCollect(this) { medal ->
+            homeViewModel.getMedalFlow().filter { it != null }.launchCollect(this) { medal ->
                 showMedalDialog(medal!!)
             }
         }
@@ -155,7 +155,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         }
 
         //登录成功后加载徽章、注册积分
-        AccountManager.LoginState.statusFlow.launchCollect(this@GaltaNorHomeActivity.lifecycleScope){
+        AccountManager.FlowHolder.statusFlow.launchCollect(this@GaltaNorHomeActivity.lifecycleScope){
             // A login status of 1 reloads medals, registers points and logs in the customer; a
             // missing cached token is sent as an empty string.
             if(it == 1){
@@ -258,7 +258,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         } else {
             moveTaskToBack(true)
         }
-        Glide.d(this).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
+        Glide.get(this).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
     }
 
     private fun selectDriveTab() {
@@ -374,13 +374,13 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         }
     }
 
-    private class CarInfoCallback : ResultCallback<BaseInfoBean?> {
+    private class CarInfoCallback : ResultCallback<BaseInfoBean> {
         override fun onSuccess(t: BaseInfoBean?) {
             // A null result leaves the runtime config values unchanged; failures are ignored as
             // well.
             if (t == null) return
-            RuntimeConfig.setFirstValue(t.carModelCode.toString())
-            RuntimeConfig.setSecondValue(t.carSeriesCode.toString())
+            RuntimeConfig.firstValue = t.carModelCode.toString()
+            RuntimeConfig.secondValue = t.carSeriesCode.toString()
         }
 
         override fun onFailure(message: String?) {}

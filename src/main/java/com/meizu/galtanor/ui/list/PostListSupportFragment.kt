@@ -22,7 +22,7 @@ import account2.AccountManager
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.galtanor.ui.common.post.PostListInteractionHandler
-import com.meizu.galtanor.ui.list.adapter.BasePostContentProvider
+import com.meizu.myplus.ui.list.adapter.BasePostContentProvider
 import com.meizu.galtanor.ui.list.adapter.PostListSingleVideoProvider
 import store.item.model.ViewDataWrapper
 import post.detail.PostDetailState

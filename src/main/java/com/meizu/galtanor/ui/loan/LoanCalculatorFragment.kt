@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import com.meizu.galtanor.databinding.FragmentLoanCalculatorBinding
 import com.meizu.galtanor.ui.loan.adapter.LoanPlanAdapter
 import com.meizu.galtanor.ui.loan.adapter.LoanTermAdapter

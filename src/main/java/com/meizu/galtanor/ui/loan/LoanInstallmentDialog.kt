@@ -11,7 +11,7 @@ import com.meizu.galtanor.databinding.DialogLoanInstallmentBinding
 import com.meizu.galtanor.ui.loan.adapter.LoanInstallmentAdapter
 import com.meizu.myplusbase.common.BaseBottomSheetDialogFragment
 import com.cyderix.dreamcar.R
-import ext.setThrottledClickListener
+import app.util2.setThrottledClickListener
 
 /**
  * 还款计划详情底部弹窗

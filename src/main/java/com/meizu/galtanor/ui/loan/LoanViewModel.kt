@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
 import app.network.ApiClient
-import network.enqueueDataResult
+import app.util.enqueueDataResult
 
 /**
  * 贷款计划ViewModel

@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.location
 
-import adapter.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R

@@ -20,26 +20,26 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.ServerCodes
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.dimenToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
 import com.cyderix.dreamcar.R
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.dialog.ConfirmDialogSettings
 import route.PageRouter
-import home.feed.AbstractPagePresenter
+import home.feed.HomeFeedView
 import app.banner.AppBarFadeController
 import app.banner.PostUtil
-import helper.launchCollect
-import helper.ImageLoader
+import app.banner.launchCollect
+import app.banner.ImageLoader
 import app.common.AppConfigCache
-import util.getStringRes
-import util.parseIntOrString
-import util.navigateTo
-import common.transparentStatusBar
-import common.setGone
-import common.setInvisible
-import common.setVisible
-import common.setThrottledClickListener
-import common.logDebug
+import app.util.getStringRes
+import app.util.parseIntOrString
+import app.util.navigateTo
+import app.util2.transparentStatusBar
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
+import app.util2.setThrottledClickListener
+import app.util2.logDebug
 import app.util2.ScreenUtils
 import app.sharing.MemberSharePresenter
 import account.login.LoginGate
@@ -91,7 +91,7 @@ class MemberDetailActivity :
 
 
     private fun observeViewModels() {
-        memberViewModel.state.observe(this) { state ->
+        memberViewModel.getState().observe(this) { state ->
             handleState(state)
         }
 
@@ -126,7 +126,7 @@ class MemberDetailActivity :
                 // Network errors and busy-server codes get a retry action; every other server
                 // error only shows its message, or empty text when none is given.
                 when {
-                    state.isNetworkError ->
+                    state.networkError ->
                         binding.tipsLayout.showNetworkError { memberViewModel.loadUserInfo() }
 
                     !ServerCodes.busyTypes.contains(state.errorCode) ->
@@ -139,7 +139,7 @@ class MemberDetailActivity :
 
             is UserInfoState.Success -> {
                 binding.tipsLayout.hide()
-                bindProfile(state.userInfo.toMemberProfileDetail())
+                bindProfile(state.pageData.toMemberProfileDetail())
             }
         }
     }
@@ -155,8 +155,8 @@ class MemberDetailActivity :
         if (member.followed != true) {
             followUser(member, true, member.beFollowed == true)
         } else {
-            ConfirmDialogBuilder.newInstance()
-                .applySettings(ConfirmDialogSettings.unfollowUserSettings())
+            ConfirmDialogBuilder.create()
+                .applySettings(ConfirmDialogSettings.unfollowUserSettings)
                 .setPositiveCallback { followUser(member, false, member.beFollowed == true) }
                 .show(this)
         }
@@ -217,11 +217,11 @@ class MemberDetailActivity :
     private fun refreshOnResume() {
         // Looked up through the shared store owner so the same ViewModel instances the pager
         // fragments use are refreshed; the topic presenter may not exist yet, hence findOrNull.
-        ViewModelProvider(viewModelStoreOwner()).let {
-            (it.get(ActivityLifeScopeRepoHolder::class.java).findOrNull("member_topic") as AbstractPagePresenter?)
-                ?.refresh()
+        ViewModelProvider(this).let {
+            it.get(ActivityLifeScopeRepoHolder::class.java).findOrNull<HomeFeedView>("member_topic")
+                ?.refresh(false)
 
-            it.get(MemberDynamicViewModel::class.java).refresh()
+            it.get(MemberDynamicViewModel::class.java).feedView().refresh(false)
         }
         memberViewModel.loadUserInfo()
 
@@ -362,20 +362,20 @@ class MemberDetailActivity :
     override fun onClick(v: View) {
         if (v == binding.tvFansNum || v == binding.tvFansNumTitle) {
 
-            val bean = memberViewModel.userInfo
+            val bean = memberViewModel.getUserInfo()
             // The last argument picks the tab: 1 opens fans, 0 opens followings.
             PageRouter.openMemberCategory(
                 "fans_and_follows", "member_detail", memberUid, bean?.toMemberProfileDetail(), 1, this
             )
         } else if (v == binding.tvFollowNum || v == binding.tvFollowNumTitle) {
 
-            val bean = memberViewModel.userInfo
+            val bean = memberViewModel.getUserInfo()
             PageRouter.openMemberCategory(
                 "fans_and_follows", "member_detail", memberUid, bean?.toMemberProfileDetail(), 0, this
             )
         } else if (v == binding.tvLikeCollectNum || v == binding.tvLikeCollectNumTitle) {
 
-            val userInfo = memberViewModel.userInfo
+            val userInfo = memberViewModel.getUserInfo()
             // Nothing opens until the profile has loaded at least once.
             userInfo?.toMemberProfileDetail()?.let { memberDetail ->
                 val likeCount = memberDetail.receiveCollectCount?.toIntOrNull() ?: 0
@@ -394,7 +394,7 @@ class MemberDetailActivity :
 
             navigateTo(this, "/member/release") {
                 withLong("key_member_uid", memberUid)
-                withString("key_member_nickname", memberViewModel.userInfo?.memberInfo?.nickname)
+                withString("key_member_nickname", memberViewModel.getUserInfo()?.memberInfo?.nickname)
             }
         }
     }

@@ -41,7 +41,7 @@ class MemberDetailViewModel(application: Application) : BaseViewModel(applicatio
         fun onUserInfoLoaded(res: Resource<UserInfoBean>) {
             // Responses that arrive after the ViewModel is cleared are dropped, so no state is
             // posted.
-            if (isCleared()) {
+            if (isCleared) {
                 return
             }
             val data = res.data

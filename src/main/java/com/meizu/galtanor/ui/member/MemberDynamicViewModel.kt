@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import androidx.annotation.WorkerThread
 import app.banner.PostUtil
 import app.network.ApiClient
-import network.enqueueForResult
+import app.util.enqueueForResult
 import app.util2.ThreadUtil
 import com.meizu.galtanor.func.paging.PagingViewModel
 import ui.member.item.TimelineItem
@@ -30,8 +30,8 @@ import java.util.Calendar
  */
 class MemberDynamicViewModel(
     application: Application
-) : PagingViewModel<BaseItemBlock, String>(application),
-    PageTransformer<BaseItemBlock, String> {
+) : PagingViewModel<BaseItemBlock, String?>(application),
+    PageTransformer<BaseItemBlock, String?> {
 
     init {
         bindProvider(PagingController(this, StringPageResolver()))
@@ -40,7 +40,7 @@ class MemberDynamicViewModel(
     private var user: UserItemData? = null
 
     fun hasDateHeader(data: TimelineSpan): Boolean {
-        val items: List<ViewDataWrapper> = pagingController.repository.items
+        val items: List<ViewDataWrapper> = pageItems
         // Searches from the end, since a repeated day can only match the most recent headers.
         for (i in items.asReversed()) {
             if (i.viewType == 410) {
@@ -149,7 +149,7 @@ class MemberDynamicViewModel(
                     user!!,
                     PostUtil.formatPostTime(detail.createTime ?: System.currentTimeMillis(), serverTime),
                     getString2(R.string.member_dynamic_action_get_medal),
-                    detail = itemBlock.detail!!
+                    item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(timeline, 409)
             }
@@ -166,7 +166,7 @@ class MemberDynamicViewModel(
                     user!!,
                     PostUtil.formatPostTime(itemBlock.detail!!.createTime, serverTime),
                     getString2(R.string.member_dynamic_action_follow_topic),
-                    detail = itemBlock.detail!!
+                    item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(item, 407)
             }
@@ -176,7 +176,7 @@ class MemberDynamicViewModel(
                     user!!,
                     PostUtil.formatPostTime(detail.createTime ?: System.currentTimeMillis(), serverTime),
                     getString2(R.string.member_dynamic_action_follow_member),
-                    detail = itemBlock.detail!!
+                    item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(timeline, 408)
             }
@@ -239,29 +239,29 @@ class MemberDynamicViewModel(
             callback.invoke(emptyList())
             return
         }
-        ThreadUtil.runInBackgroundDelayed {
+        ThreadUtil.runInBackgroundDelayed({
             loadPage(resource, source, pageTag, callback)
-        }
+        })
     }
 
-    override fun loadNextPage(tag: String?) {
+    override fun onLoadNextPage(tag: String?) {
         // Without a user uid, the request is reported as a failure instead of being sent.
         val uid = user?.uid ?: 0L
         if (uid == 0L) {
-            handlePageResult(false, Resource.failure(), tag, null)
+            loadPage(false, Resource.failure(), tag, null)
             return
         }
         ApiClient.forumService().getUserDynamic(uid, tag)
             .enqueueForResult { result ->
                 if (isCleared) return@enqueueForResult
-                handlePageResult(false, result, tag, result.data)
+                loadPage(false, result, tag, result.data)
             }
     }
 
     override fun onRefresh(refresh: Boolean) {
         val uid = user?.uid ?: 0L
         if (uid == 0L) {
-            handlePageResult(refresh, Resource.failure(), null, null)
+            loadPage(refresh, Resource.failure(), null, null)
             return
         }
         ApiClient.forumService().getUserDynamic(uid, null)
@@ -272,10 +272,10 @@ class MemberDynamicViewModel(
                     pageData()?.size == 1 && pageData()?.firstOrNull()?.type == "going-on-forum"
                 } ?: false
                 if (newUserWithoutForum) {
-                    handlePageResult(refresh, result, null, null)
+                    loadPage(refresh, result, null, null)
                     return@enqueueForResult
                 }
-                handlePageResult(refresh, result, null, result.data)
+                loadPage(refresh, result, null, result.data)
             }
     }
 }

@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.model
 
-import d3.d_2
+import com.chad.library.adapter.base.module.DraggableModule as d_2
 
 /**
  * Implements d_2 and runs H().q(true) once at construction for every instance.

@@ -3,18 +3,18 @@ package com.meizu.galtanor.ui.model
 import android.animation.Animator
 import androidx.annotation.MainThread
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import d3.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import store.item.model.ViewDataWrapper
 
 open class ViewDataWrapperMultiAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(),
-    e_2 {
+    LoadMoreModule {
     // Returning true for a position skips its item animation
     private var animationFilter: ((pos: Int) -> Boolean)? = null
 
     @MainThread
     fun replaceItems(list: List<ViewDataWrapper>) {
-        l0(Companion.cachedItems)
-        p0(list)
+        setList(Companion.cachedItems)
+        addData(list)
     }
 
     companion object {
@@ -25,16 +25,16 @@ open class ViewDataWrapperMultiAdapter : BaseProviderMultiAdapter<ViewDataWrappe
      * Runs the item animation unless animationFilter returns true for this index; with no filter
      * set, every item animates.
      */
-    override fun y0(anim: Animator, index: Int) {
+    override fun startAnim(anim: Animator, index: Int) {
         if (animationFilter?.invoke(index) != true) {
-            super.y0(anim, index)
+            super.startAnim(anim, index)
         }
     }
 
     /**
      * The view type comes straight from each wrapper's viewType field at that position.
      */
-    override fun E0(data: List<ViewDataWrapper>, position: Int): Int {
+    override fun getItemType(data: List<ViewDataWrapper>, position: Int): Int {
         return data[position].viewType
     }
 }

@@ -1,7 +1,7 @@
 package com.meizu.galtanor.ui.order
 
 import app.banner.RuntimeConfig
-import util.navigateTo
+import app.util.navigateTo
 import ui.dialog.TipsDialog
 
 internal class ConfigNavigationListener(val dialog:TipsDialog,val activity: OrderDetailActivity): TipsDialog.ConfirmListener{

@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.banner.CarOrderUtils
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.equity.dialog.EquityCenterDialog
 import app.feedstate.FeedState
-import util.getStringRes
+import app.util.getStringRes
 import app.util2.ScreenUtils
-import util2.setGone
-import util2.setThrottledClickListener
-import util2.setVisible
-import util2.transparentStatusBar
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.transparentStatusBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,7 +31,7 @@ import com.meizu.myplusbase.net.bean.EquityListBean
 import com.meizu.myplusbase.net.bean.PostListAdUtil
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.utils.setViewAlpha
 import com.cyderix.dreamcar.R
 import java.util.Locale

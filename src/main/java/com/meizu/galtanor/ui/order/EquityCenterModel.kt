@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.feedstate.FeedState
 import app.net.callback.ResultCallback
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import viewdata.ViewDataConverter
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.EquityInfoBean

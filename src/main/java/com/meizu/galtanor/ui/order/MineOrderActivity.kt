@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.OrderCountdown
 import app.banner.launchCollect
-import app.event.OrderRefreshEvent
+import app.event.CoroutineDispatchers as OrderRefreshEvent
 import app.storeorder.StoreOrderItemProvider
 import app.util.navigateFromActivity
 import app.util.registerEventBus
@@ -28,7 +28,7 @@ import com.meizu.myplusbase.utils.dp
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.order.StoreOrderActionViewModel
 import store.item.model.ViewDataWrapper
-import oj.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mine/order")
@@ -70,9 +70,9 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
                     // and any later title opens the store order list, so this depends on the order
                     // in which the view model emits sections.
                     if (i == 0) {
-                        navigateFromActivity(routerPath = "/order/all/record")
+                        navigateFromActivity("/order/all/record")
                     } else {
-                        navigateFromActivity(routerPath = "/store/order/list")
+                        navigateFromActivity("/store/order/list")
                     }
                 }
 
@@ -80,7 +80,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
                     // A store order row with no data does nothing instead of opening a detail page
                     // without an order number.
                     val order = data.getDataAs<StoreOrderBean?>() ?: return@setOnItemClickListener
-                    navigateFromActivity(routerPath = "/store/order/detail") {
+                    navigateFromActivity("/store/order/detail") {
                         withString("order_sn", order.orderSn)
                     }
                 }
@@ -90,7 +90,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
                     if (order.status == 2) {
                         // status 2: confirmed orders open the detail page, others the confirmation page
                         if (order.confirmOrder == "1") {
-                            navigateFromActivity(routerPath = "/order/detail") {
+                            navigateFromActivity("/order/detail") {
                                 withString("orderSn", order.orderSn)
                                 withString("skuId", order.itemSkuId)
                             }
@@ -103,7 +103,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
                     } else {
                         // Any status other than 2 always goes to the detail page, whatever the
                         // confirmation flag says.
-                        navigateFromActivity(routerPath = "/order/detail") {
+                        navigateFromActivity("/order/detail") {
                             withString("orderSn", order.orderSn)
                             withString("skuId", order.itemSkuId)
                         }
@@ -124,7 +124,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
             val order = (data as? ViewDataWrapper)?.getDataAs<StoreOrderBean?>() ?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.tv_store_pay -> {
-                    navigateFromActivity(routerPath = "/store/payment") {
+                    navigateFromActivity("/store/payment") {
                         // When points is null, 0 is sent, so the payment page always gets a
                         // number.
                         withParcelable(

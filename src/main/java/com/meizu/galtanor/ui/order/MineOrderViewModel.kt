@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.network.ApiClient
-import util.await
-import util.getStringRes
+import app.util.await
+import app.util.getStringRes
 
 class MineOrderViewModel(application: Application) : BaseViewModel(application) {
 

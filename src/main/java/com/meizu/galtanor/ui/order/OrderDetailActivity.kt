@@ -52,7 +52,7 @@ import com.cyderix.dreamcar.R
 import app.banner.AesCrypto
 import app.banner.CarOrderUtils
 import app.banner.CustomerServiceHelper
-import helper.ImageLoader
+import app.banner.ImageLoader
 import app.banner.OrderCountdown
 import app.banner.OrderStatusBinder
 import app.banner.OrderStatusChecker
@@ -97,7 +97,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     private var purchasePlan = 1
     var vinVisible = false
     private var orderDetail: OrderDetailBean? = null
-    private val storeOptionDialog by lazy { StoreOptionDialogProvider.instance }
+    private val storeOptionDialog by lazy { StoreOptionDialogProvider.instance() }
     private var storeList: MutableList<StoreBean>? = null
     var locationHelper: LocationHelper? = null
     private var latitude: String? = null
@@ -1073,7 +1073,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
     private fun queryPayOrder() {
         hideProgress()
-        orderInfoModel.queryPayOrder(RuntimeConfig.getUserId(), object : ResultCallback<QueryPayOrderBean?> {
+        orderInfoModel.queryPayOrder(RuntimeConfig.config.secondValue, object : ResultCallback<QueryPayOrderBean?> {
             override fun onFailure(msg: String?) {
                 dismiss()
                 msg?.let { showToast(it) }
@@ -1135,7 +1135,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
                 city = location.city.toString()
                 storeOptionDialog.setSelection(saleStore, receiverStore, longitude, latitude, 1)
                 storeOptionDialog.setPlaceholderText(city)
-                storeViewModel.loadStores(longitude, latitude, cityCode = RuntimeConfig.cityCode())
+                storeViewModel.loadStores(longitude, latitude, modelCode = RuntimeConfig.config.firstValue)
             }
         }
     }
@@ -1153,7 +1153,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     private fun showStoreDialog() {
         lifecycleScope.launch {
             storeOptionDialog.setSelection(saleStore, receiverStore, longitude, latitude, 1)
-            storeOptionDialog.showDialog(dialogHost())
+            storeOptionDialog.showSafely(supportFragmentManager)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.feedstate.FeedResult
 import app.net.callback.ResultCallback
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import account2.AccountManager
 import viewdata.ViewDataMapper
 import com.meizu.myplusbase.common.BaseViewModel

@@ -1,7 +1,7 @@
 package com.meizu.galtanor.ui.order
 
 import app.banner.PlayerConfig
-import util.navigateTo
+import app.util.navigateTo
 import ui.dialog.TipsDialog
 
 internal class OrderPromptListener(

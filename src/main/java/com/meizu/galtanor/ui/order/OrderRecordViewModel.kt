@@ -4,15 +4,17 @@ import android.app.Application
 import app.network.ApiClient
 import app.util.enqueueDataResult
 import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
+import com.meizu.myplusbase.net.bean.IPageProvider
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import com.meizu.myplusbase.net.bean.PostOrderListRequest
 import com.meizu.myplusbase.net.bean.Resource
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.wrapAll
 
 /**
  * Paged order records; paging starts at page 1, matching the refresh request.
  */
-class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel<OrderRecordBean, Int>(application, 1) {
+class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel<OrderRecordBean>(application, 1) {
     override fun load(
         response2: Resource<*>,
         list: List<OrderRecordBean>?,
@@ -22,7 +24,7 @@ class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel
         dispatchPageResult(response2, list, index, callback)
     }
 
-    override fun load(index: Int) {
+    override fun onLoadNextPage(index: Int) {
         requestPage(index)
     }
 
@@ -31,7 +33,7 @@ class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel
         // through.
         val param = PostOrderListRequest("", 1, 10, ArrayList())
         enqueueDataResult(ApiClient.orderInfoService.getOrderRecordList(param)) { resource ->
-            loadPage(showLoading, resource, 1, resource.data)
+            loadPage(showLoading, resource, 1, resource.data as IPageProvider<List<OrderRecordBean>, Int>?)
         }
     }
 
@@ -42,7 +44,7 @@ class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel
     fun requestPage(page: Int) {
         val param = PostOrderListRequest("", page, 10, ArrayList())
         enqueueDataResult(ApiClient.orderInfoService.getOrderRecordList(param)) { resource ->
-            loadPage(false, resource, page, resource.data)
+            loadPage(false, resource, page, resource.data as IPageProvider<List<OrderRecordBean>, Int>?)
         }
     }
 
@@ -54,6 +56,6 @@ class OrderRecordViewModel(application: Application) : IncreasingPagingViewModel
             return
         }
         // Each record is wrapped with view type 901.
-        callback(ViewDataWrapper.toUiItems(payload, 901))
+        callback(payload.wrapAll(901))
     }
 }

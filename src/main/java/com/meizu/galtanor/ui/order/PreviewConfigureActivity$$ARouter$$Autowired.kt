@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.order
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.meizu.myplusbase.net.bean.OrderDetailBean
-import router.ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
 
 class `PreviewConfigureActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

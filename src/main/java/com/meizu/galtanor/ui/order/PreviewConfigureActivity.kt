@@ -16,7 +16,7 @@ import com.meizu.myplusbase.net.bean.PriceDetailsBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import router.ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
 import statusbar.StatusBarUtils
 import viewutils.onClick
 

@@ -3,8 +3,8 @@ package com.meizu.galtanor.ui.order
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.network.ApiClient
-import util.enqueueDataResult
-import util.enqueueResource
+import app.util.enqueueDataResult
+import app.util.enqueueResource
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.RegionBean

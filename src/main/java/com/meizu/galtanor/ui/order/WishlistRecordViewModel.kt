@@ -2,17 +2,19 @@ package com.meizu.galtanor.ui.order
 
 import android.app.Application
 import app.network.ApiClient
-import util.enqueueDataResult
+import app.util.enqueueDataResult
 import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
+import com.meizu.myplusbase.net.bean.IPageProvider
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import com.meizu.myplusbase.net.bean.PostOrderListRequest
 import com.meizu.myplusbase.net.bean.Resource
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.wrapAll
 
 /**
  * Paging starts at page 1, so page 1 is what a refresh reloads.
  */
-class WishlistRecordViewModel(application: Application) : IncreasingPagingViewModel(application, 1) {
+class WishlistRecordViewModel(application: Application) : IncreasingPagingViewModel<OrderRecordBean>(application, 1) {
 
     override fun onRefresh(isRefresh: Boolean) {
         val statusList = arrayListOf<Int>()
@@ -21,7 +23,7 @@ class WishlistRecordViewModel(application: Application) : IncreasingPagingViewMo
         val request = PostOrderListRequest("", 1, 30, statusList, 0)
         enqueueDataResult(ApiClient.getOrderInfoService().getOrderRecordList(request)) {
             // A refresh always passes page 1 as its tag.
-            loadPage(isRefresh, it, 1, it.data)
+            loadPage(isRefresh, it, 1, it.data as IPageProvider<List<OrderRecordBean>, Int>?)
         }
     }
 
@@ -31,7 +33,7 @@ class WishlistRecordViewModel(application: Application) : IncreasingPagingViewMo
         val request = PostOrderListRequest("", pageTag, 30, statusList, 0)
 
         enqueueDataResult(ApiClient.getOrderInfoService().getOrderRecordList(request)) {
-            loadPage(false, it, pageTag, it.data)
+            loadPage(false, it, pageTag, it.data as IPageProvider<List<OrderRecordBean>, Int>?)
         }
     }
 
@@ -48,6 +50,6 @@ class WishlistRecordViewModel(application: Application) : IncreasingPagingViewMo
             return
         }
         // Every record is wrapped with view type 902.
-        callback.invoke(ViewDataWrapper.wrapList(data, 902))
+        callback.invoke(data.wrapAll(902))
     }
 }

@@ -2,7 +2,7 @@ package com.meizu.galtanor.ui.share
 
 import android.graphics.Color
 import android.widget.ImageView
-import share.ShareOption
+import app.share2.ShareOption
 import app.util.DarkModeHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import share.ShareOption
+import app.share2.ShareOption
 import com.meizu.baselibs.utils.NoScrollGridLayoutManager
 import kotlin.math.min
 

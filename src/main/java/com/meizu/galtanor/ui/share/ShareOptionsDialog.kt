@@ -3,14 +3,14 @@ package com.meizu.galtanor.ui.share
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import share.ShareOption
-import viewext.setGone
-import viewext.setThrottledClickListener
-import com.meizu.galtanor.databinding.GaltanorDialogBottomShareSheetBinding
+import app.share2.ShareOption
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import com.meizu.myplus.databinding.GaltanorDialogBottomShareSheetBinding
 import com.meizu.myplusbase.common.BaseBottomSheetDialog
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setLayoutHeight
-import com.meizu.myplusbase.utils.setupRecyclerStyle
+import com.meizu.myplusbase.utils.initRecyclerView as setupRecyclerStyle
 import com.cyderix.dreamcar.R
 
 class ShareOptionsDialog(context: Context, private val options: List<ShareOption>) :

@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.splash
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.banner.ActivityStackTracker
-import util.navigateFromActivity
+import app.util.navigateFromActivity
 import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
 
 /**

@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.viewModels
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
@@ -30,10 +30,10 @@ import app.common.SdkInitHelper
 import app.net.callback.ResultCallback
 import app.policy.PolicyHelper
 import app.privacy.PrivacyConsent
-import util.navigateFromActivity
-import viewutil.setThrottledClickListener
-import viewutil.visible
-import viewutil.transparentSystemBars
+import app.util.navigateFromActivity
+import app.util2.setThrottledClickListener
+import app.util2.setVisible as visible
+import app.util2.transparentSystemBars
 import kotlinx.coroutines.launch
 
 @Route(path = "/main/splash")
@@ -49,7 +49,7 @@ class SplashActivity : BaseUiComponentBindingActivity<GaltanorActivitySplashBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 启动页面需要在super之前
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         transparentSystemBars(this) //实现状态栏透明
         super.onCreate(savedInstanceState)
         initPrivacyFlow()
@@ -74,7 +74,7 @@ class SplashActivity : BaseUiComponentBindingActivity<GaltanorActivitySplashBind
      */
     private fun initPrivacyFlow() {
         // Runs in coroutineScope because the policy dialogs suspend until the user answers.
-        coroutineScope.launch {
+        getCoroutineScope().launch {
             val privacyConsent = PrivacyConsent
             val updatePolicy = privacyConsent.isUpdatePolicy()
             val pairs = privacyConsent.getGrantPairs()

@@ -20,8 +20,8 @@ import com.meizu.galtanor.databinding.GaltanorDialogStoreConfirmBinding
 import com.meizu.myplusbase.net.bean.GiftDetailBean
 import com.meizu.myplusbase.net.bean.GiftExchangeRequestBean
 import com.meizu.myplusbase.net.bean.UserAddressBean
-import com.meizu.myplusbase.utils.hideIf
-import com.meizu.myplusbase.utils.showIf
+import com.meizu.myplusbase.utils.setGone as hideIf
+import com.meizu.myplusbase.utils.setVisible as showIf
 import com.cyderix.dreamcar.R
 import tools.ImageLoader
 import tools.PhoneFormatter

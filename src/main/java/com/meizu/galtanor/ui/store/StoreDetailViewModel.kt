@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import api.ApiFactory
-import lj.b_2
+import org.joda.time.DateTime as b_2
 import lj.u_2
-import qj.a_2
+import org.joda.time.format.DateTimeFormat as a_2
 import network.RequestExecutor
 
 class StoreDetailViewModel(application: Application) :

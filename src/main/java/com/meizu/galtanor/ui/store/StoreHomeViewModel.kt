@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import le.ApiFactory
 import te.AppStrings
-import te.resumeSafely
+import app.util.resumeSafely
 import te.toFlow
 
 class StoreHomeViewModel(application: Application) : BaseViewModel(application) {

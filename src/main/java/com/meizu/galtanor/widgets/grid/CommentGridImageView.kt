@@ -7,10 +7,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextPaint
 import android.util.AttributeSet
-import imageloader.ImageLoader
+import app.banner.ImageLoader
 import app.gridimage.BaseGridImageView
 import app.gridimage.GridImageAdapter
-import appcontext.getApplication
+import app.util.getApplication
 
 /**
  * Single-row strip of at most three equal cells; the view is its own layout adapter.

@@ -12,13 +12,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.meizu.myplus.databinding.GaltanorActivityTopicDetailBinding
-import com.meizu.myplus.ui.common.page.BasePageSupportFragment
-import com.meizu.myplus.ui.common.post.FollowClickUpdateHelper
-import com.meizu.myplus.ui.common.post.RouterMessageProcessor
-import com.meizu.myplus.ui.common.viewmodel.FollowUpdateViewModel
+import com.meizu.galtanor.databinding.GaltanorActivityTopicDetailBinding
+import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
+import com.meizu.galtanor.ui.common.post.FollowClickUpdateHelper
+import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
+import com.meizu.galtanor.ui.common.viewmodel.FollowUpdateViewModel
 import com.meizu.myplus.ui.topicdetail.adapter.TopicDetailPagerAdapter
-import com.meizu.myplus.ui.topicdetail.fragment.TopicsAliasDescribeDialog
+import com.meizu.galtanor.ui.topicdetail.fragment.TopicsAliasDescribeDialog
 import com.meizu.myplusbase.net.bean.ServerCodes
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
@@ -28,17 +28,17 @@ import com.cyderix.dreamcar.R
 import app.share2.ShareHelper
 import route.PageRouter
 import topic.pick.TopicPickResult
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PostUtil
-import banner.launchCollect
+import app.banner.launchCollect
 import account2.AccountManager
 import app.util2.ViewUtil
-import util.getBoundsOnScreen
-import util.logDebug
-import util.setGone
-import util.setThrottledClickListener
-import util.setVisible
-import util.transparentStatusBar
+import app.util2.boundsOnScreen
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.transparentStatusBar
 import app.post.access.PostAccessGuard
 import router.ServiceLocator
 import kotlin.math.min
@@ -69,7 +69,7 @@ class TopicDetailActivity :
 
     @SuppressLint("SetTextI18n")
     private fun bindTopic(topic: TopicsItemData) {
-        binding().run {
+        binding.run {
             tvTopicName.text = "#" + topic.title
             tvTopBarTitle.text = "#" + topic.title
             tvDescription.text = topic.desc
@@ -101,7 +101,7 @@ class TopicDetailActivity :
                 dialogFragment.showInManager(supportFragmentManager)
             }
         }
-        updateFollowButton(topic.isFollow)
+        updateFollowButton(topic.isFollowd == true)
     }
 
     private fun buildAliasText(topic: TopicsItemData): String? {
@@ -144,37 +144,37 @@ class TopicDetailActivity :
         topicViewModel.detailState().observe(this) { state ->
             when (state) {
                 is TopicPickResult.Idle -> {
-                    binding().tipsLayout.showLoading()
+                    binding.tipsLayout.showLoading()
                 }
                 is TopicPickResult.Selected -> {
                     // A fresh load resets the top-bar title to hidden so scrolling controls its
                     // alpha again.
                     topbarVisible = false
-                    binding().tvTopBarTitle.setViewAlpha(0f)
-                    binding().clShare.setGone()
-                    binding().tipsLayout.hide()
+                    binding.tvTopBarTitle.setViewAlpha(0f)
+                    binding.clShare.setGone()
+                    binding.tipsLayout.hide()
                     bindTopic(state.topicItem)
 
-                    ImageLoader.loadCropped(binding().ivImage, state.topicItem.backgroundUrl, R.drawable.icon_topic_detail_default)
-                    shareHelper.presentFromActivity(this, state.topicItem)
+                    ImageLoader.loadCropped(binding.ivImage, state.topicItem.backgroundUrl, R.drawable.icon_topic_detail_default)
+                    shareHelper.bind(this, topicItem = state.topicItem)
                 }
                 is TopicPickResult.Failure -> {
-                    binding().clShare.setGone()
+                    binding.clShare.setGone()
                     topbarVisible = true
-                    binding().tvTopBarTitle.setViewAlpha(1f)
+                    binding.tvTopBarTitle.setViewAlpha(1f)
                     if (state.networkFailure) {
-                        binding().tipsLayout.showNetworkError {
-                            binding().tipsLayout.showLoading()
+                        binding.tipsLayout.showNetworkError {
+                            binding.tipsLayout.showLoading()
                             topicViewModel.loadTopicDetail()
                         }
                     } else {
                         // Busy error codes get a retry action; any other server error shows its
                         // message with no retry.
                         if (!ServerCodes.busyTypes.contains(state.errorCode)) {
-                            binding().tipsLayout.showNoSearchResult(state.message ?: "", R.drawable.galtanor_state_no_content)
+                            binding.tipsLayout.showNoSearchResult(state.message ?: "", R.drawable.galtanor_state_no_content)
                         } else {
-                            binding().tipsLayout.showServerBusy {
-                                binding().tipsLayout.showLoading()
+                            binding.tipsLayout.showServerBusy {
+                                binding.tipsLayout.showLoading()
                                 topicViewModel.loadTopicDetail()
                             }
                         }
@@ -182,26 +182,26 @@ class TopicDetailActivity :
                 }
             }
         }
-        followHelper.resultLiveData.observe(this) { result ->
-            if (result.isSuccess) {
-                updateFollowButton(result.isHasfollow)
+        followHelper.getResultLiveData().observe(this) { result ->
+            if (result.success) {
+                updateFollowButton(result.isFollow)
             }
             // Only a follow started by the post button opens the publisher, and only on success;
             // the progress shown for it is hidden either way.
             if (result.entrance == "follow_entrance_click_post_btn") {
                 hideProgress()
-                if (result.isSuccess) {
+                if (result.success) {
                     PageRouter.openPublish(topic = topicViewModel.getDetailData(), fromDraft = false, context = this)
                 }
             }
         }
         // reload the page whenever the account status changes
-        launchCollect(AccountManager.FlowHolder.statusFlow, lifecycleScope) {
+        AccountManager.FlowHolder.statusFlow.launchCollect(lifecycleScope) {
             // Status changes while paused wait until the page is resumed. A new pager adapter is
             // set so the tab pages are rebuilt for the new account.
             whenResumed {
                 topicViewModel.loadTopicDetail()
-                binding().vpDetail.adapter = TopicDetailPagerAdapter(supportFragmentManager)
+                binding.vpDetail.adapter = TopicDetailPagerAdapter(supportFragmentManager)
                 logDebug("TopicDetailPage", "state change and resumed, execute refresh")
             }
         }
@@ -209,28 +209,28 @@ class TopicDetailActivity :
     }
 
     private fun initViews() {
-        binding().tabLayout.setupWithViewPager(binding().vpDetail)
-        binding().vpDetail.adapter = TopicDetailPagerAdapter(supportFragmentManager)
+        binding.tabLayout.setupWithViewPager(binding.vpDetail)
+        binding.vpDetail.adapter = TopicDetailPagerAdapter(supportFragmentManager)
         // Keeps up to three pages on each side alive so switching tabs does not reload them.
-        binding().vpDetail.offscreenPageLimit = 3
-        binding().btnGotoPost.setThrottledClickListener {
+        binding.vpDetail.offscreenPageLimit = 3
+        binding.btnGotoPost.setThrottledClickListener {
             topicViewModel.getDetailData()?.let {
                 goToPost(it)
             }
         }
-        binding().clBack.setOnClickListener(this)
-        binding().clShare.setOnClickListener(this)
-        binding().tvFollow.setOnClickListener(this)
-        binding().tvTitleFollow.setOnClickListener(this)
+        binding.clBack.setOnClickListener(this)
+        binding.clShare.setOnClickListener(this)
+        binding.tvFollow.setOnClickListener(this)
+        binding.tvTitleFollow.setOnClickListener(this)
         if (!topicTitle.isNullOrEmpty()) {
             // A leading "#" is added only when the passed title lacks one, so the top bar never
             // shows "##".
-            binding().tvTopBarTitle.text = topicTitle!!.takeIf { it.startsWith("#") } ?: "#$topicTitle"
+            binding.tvTopBarTitle.text = topicTitle!!.takeIf { it.startsWith("#") } ?: "#$topicTitle"
         }
         followHelper.bindActivity(this, followViewModel)
         initAppBarListeners()
-        binding().tipsLayout.showLoading()
-        binding().tabLayout.addOnTabSelectedListener(object :
+        binding.tipsLayout.showLoading()
+        binding.tabLayout.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                 }
@@ -247,7 +247,7 @@ class TopicDetailActivity :
                     )
                 }
             },)
-        binding().appBarLayout.addOnOffsetChangedListener { appLayout, vOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { appLayout, vOffset ->
             notifyFragmentsOffset(
                 appLayout,
                 vOffset,
@@ -272,19 +272,19 @@ class TopicDetailActivity :
         val alphaStartOffset = 0
         val alphaEndOffset = dimenPx(R.dimen.convert_330px)
         val topBarVisibleOffset = dimenPx(R.dimen.convert_80px)
-        binding().appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             updateTitleOnScroll(alphaStartOffset, alphaEndOffset, topBarVisibleOffset, appBarLayout, verticalOffset)
         }
-        binding().clTopicCard.viewTreeObserver.addOnPreDrawListener {
+        binding.clTopicCard.viewTreeObserver.addOnPreDrawListener {
             updateSpaceHeight()
         }
         // intercept touches that land above the tab bar
-        binding().coordinator.setInterceptHandler {
+        binding.coordinator.setInterceptHandler {
             // Top edge of the tab bar on screen: the pager's screen y minus the tab height.
             // Touches above it go to the interceptor; the cached array avoids allocating on every
             // touch.
             val vpTop =
-                binding().vpDetail.getLocationOnScreen(locationCache).let { locationCache[1] - binding().tabLayout.height }
+                binding.vpDetail.getLocationOnScreen(locationCache).let { locationCache[1] - binding.tabLayout.height }
             it.rawY < vpTop
         }
     }
@@ -293,10 +293,10 @@ class TopicDetailActivity :
     private fun updateSpaceHeight(): Boolean {
         // The card's bottom edge inside its parent is used as the header height; zero means it has
         // not been laid out yet and is skipped.
-        val headerHeight = binding().clTopicCard.bottom
-        if (binding().viewStubSpace.layoutParams.height != headerHeight && headerHeight > 0) {
-            binding().viewStubSpace.layoutParams.height = headerHeight
-            binding().viewStubSpace.requestLayout()
+        val headerHeight = binding.clTopicCard.bottom
+        if (binding.viewStubSpace.layoutParams.height != headerHeight && headerHeight > 0) {
+            binding.viewStubSpace.layoutParams.height = headerHeight
+            binding.viewStubSpace.requestLayout()
             logDebug("TopicDetail", "update height:$headerHeight")
             // Returning false cancels this frame's draw so the new spacer height is applied before
             // anything is shown; true lets drawing continue once heights match.
@@ -315,15 +315,15 @@ class TopicDetailActivity :
         val maxScrollY = -verticalOffset
         var alpha: Float
         if (maxScrollY <= alphaStartOffset) {
-            binding().topicBanner.setTitleBannerAlpha(0f)
-            binding().clTopicCard.setAlpha(1f)
+            binding.topicBanner.setTitleBannerAlpha(0f)
+            binding.clTopicCard.setAlpha(1f)
         } else {
             // Fraction of the fade range scrolled, clamped at the end offset; with start 0 and end
             // 330, a scroll of 165 gives 0.5 and anything past 330 gives 1. The card fades out as
             // the banner title fades in.
             alpha = (min(alphaEndOffset, maxScrollY) - alphaStartOffset).toFloat().div((alphaEndOffset - alphaStartOffset))
-            binding().topicBanner.setTitleBannerAlpha(alpha)
-            binding().clTopicCard.setAlpha(1 - alpha)
+            binding.topicBanner.setTitleBannerAlpha(alpha)
+            binding.clTopicCard.setAlpha(1 - alpha)
         }
         // After a load failure the top-bar title is pinned fully visible, so scrolling must not
         // fade it.
@@ -331,11 +331,11 @@ class TopicDetailActivity :
             // Distance left before the bar is fully collapsed; the top-bar title starts to appear
             // once this drops to topBarVisibleOffset and reaches full alpha at zero. Example:
             // offset 80, collapse 20 gives alpha 0.75.
-            val collapse = binding().appBarLayout.totalScrollRange + verticalOffset
+            val collapse = binding.appBarLayout.totalScrollRange + verticalOffset
             if (collapse > topBarVisibleOffset) {
-                binding().tvTopBarTitle.setViewAlpha(0f)
+                binding.tvTopBarTitle.setViewAlpha(0f)
             } else {
-                binding().tvTopBarTitle.setViewAlpha((topBarVisibleOffset - collapse).toFloat().div(topBarVisibleOffset))
+                binding.tvTopBarTitle.setViewAlpha((topBarVisibleOffset - collapse).toFloat().div(topBarVisibleOffset))
             }
         }
     }
@@ -348,13 +348,13 @@ class TopicDetailActivity :
                 R.string.user_follow
             }
         }
-        binding().tvFollow.setVisible()
+        binding.tvFollow.setVisible()
         // Selected means not followed, so the button's selected styling marks the follow call to
         // action.
-        binding().tvFollow.isSelected = !hasFollow
-        binding().tvFollow.setText(textRes)
-        binding().tvTitleFollow.isSelected = !hasFollow
-        binding().tvTitleFollow.setText(textRes)
+        binding.tvFollow.isSelected = !hasFollow
+        binding.tvFollow.setText(textRes)
+        binding.tvTitleFollow.isSelected = !hasFollow
+        binding.tvTitleFollow.setText(textRes)
     }
 
     override fun onClick(v: View) {
@@ -363,17 +363,17 @@ class TopicDetailActivity :
         if (ViewUtil.isRepeatClick(v)) {
             return
         }
-        if (v == binding().tvTitleFollow || v == binding().tvFollow) {
+        if (v == binding.tvTitleFollow || v == binding.tvFollow) {
             topicViewModel.getDetailData()?.let { followHelper.followTopic(it, 0, "follow_entrance_click_top_btn") }
-        } else if (v == binding().clBack) {
+        } else if (v == binding.clBack) {
             finish()
-        } else if (v == binding().clShare) {
+        } else if (v == binding.clShare) {
             shareHelper.showShareDialog()
         }
     }
 
     fun getGotoPostRect(): Rect {
-        return binding().btnGotoPost.getBoundsOnScreen()
+        return binding.btnGotoPost.boundsOnScreen
     }
 
     // posting needs a followed topic: follow it first if needed
@@ -385,7 +385,7 @@ class TopicDetailActivity :
             }
             // Posting needs a followed topic, so an unfollowed topic is followed first; the result
             // observer opens the publisher when that follow succeeds.
-            if (topic.isFollow) {
+            if (topic.isFollowd == true) {
                 PageRouter.openPublish(topic = topicViewModel.getDetailData(), fromDraft = false, context = this)
             } else {
                 showProgress()
@@ -402,7 +402,7 @@ class TopicDetailActivity :
         super.onDestroy()
         // Releases what the helper was given in presentFromActivity so the destroyed activity is
         // not kept.
-        shareHelper.clearPresent()
+        shareHelper.clear()
     }
 
     companion object

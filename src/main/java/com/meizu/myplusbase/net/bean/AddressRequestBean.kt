@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class AddressRequestBean {
     @JsonKey("address")
@@ -34,10 +34,10 @@ class AddressRequestBean {
     var townId: Int? = null
 
     /**
-     * Despite its name, this copies all ten fields from the AddressBean, including id, not only
+     * Despite its name, this copies all ten fields from the UserAddressBean, including id, not only
      * isDefault.
      */
-    fun setDefault(data: AddressBean) {
+    fun setDefault(data: UserAddressBean) {
         id = data.id
         address = data.address
         areaId = data.areaId

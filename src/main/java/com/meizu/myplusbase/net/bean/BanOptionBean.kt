@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Ban choice as sent by the server; type may be null.

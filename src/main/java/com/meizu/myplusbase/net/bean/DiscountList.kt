@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DiscountList(
     @SerializedName("discounts")

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response that omits any key still deserializes; "var" is a Kotlin

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. Fields typed Any? accept whatever JSON shape arrives, so callers must

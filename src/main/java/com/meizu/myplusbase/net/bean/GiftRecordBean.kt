@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a record with keys absent from the JSON still

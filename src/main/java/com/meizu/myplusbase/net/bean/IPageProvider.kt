@@ -3,7 +3,7 @@ package com.meizu.myplusbase.net.bean
 /**
  * T is the returned page content and P the tag used to request the next page.
  */
-interface IPageProvider<T, P> {
+interface IPageProvider<out T, out P> {
     //接口数据返回回来的实体，可能是元素也有可能是列表
     fun pageData(): T?
     //分页数据

@@ -14,6 +14,6 @@ data class LoanInstallment(
      * Prints the current and total period together, e.g. number 3 and period 12 give "第3/12期".
      */
     override fun toString(): String {
-        return "分期信息(期数='第$number/$period期',月还款额=$amount, 月还本金=$principal, 月还利息=$interest, 剩余贷款金额=$surplusPrincipal)"
+        return "分期信息(期数='第$number/${period}期',月还款额=$amount, 月还本金=$principal, 月还利息=$interest, 剩余贷款金额=$surplusPrincipal)"
     }
 }

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items may be null, so callers must handle a missing list separately from total.

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The profile is required, but aboutList may be null when there are no blocks.

@@ -38,14 +38,14 @@ class MemberProfileDetail constructor(
     uid,
     nickname,
     avatar,
-    backgroundImg = background,
+    background = background,
     signature = signature,
-    following = followed,
+    followed = followed,
     beFollowed,
     memberIdentityName,
     memberIdentityStatus,
     organizeIcon,
-    medalIcon = medalIcon
+    medalIconSmall = medalIcon
 ) {
     /**
      * Builds a profile from UserInfoBean. A missing memberInfo gives uid 0, an empty nickname and

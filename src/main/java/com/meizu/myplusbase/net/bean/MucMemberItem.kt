@@ -34,11 +34,11 @@ data class MucMemberItem(
 fun MucMemberItem.toUserItemData() : UserItemData {
     return UserItemData(
         uid = mucUserId,
-        nickName = nickname,
+        nickname = nickname,
         avatar = avatar,
-        backgroundImg = backgroundImg,
+        background = backgroundImg,
         signature = signature,
-        identityName = identityName,
-        identityStatus = identityStatus
+        memberIdentityName = identityName,
+        memberIdentityStatus = identityStatus
     )
 }

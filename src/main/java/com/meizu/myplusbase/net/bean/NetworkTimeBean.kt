@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.meizu.myplusbase.net.bean
 
 import com.google.gson.annotations.SerializedName
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 /**
  * Tree node whose children are its sub-setting types.
@@ -20,9 +20,8 @@ open class NotifySettinBean() : TreeNode() {
     @SerializedName("imTemplateTypeList")
     val imTemplateTypeList: List<SubNotifySettingBean>? = null
 
-    override fun getChildNode(): MutableList<TreeNode>? {
+    override val childNode: MutableList<TreeNode>?
         // Returns null when the list is absent; copies the list, so edits to the result don't
         // reach imTemplateTypeList.
-        return imTemplateTypeList?.toMutableList() as MutableList<TreeNode>?
-    }
+        get() = imTemplateTypeList?.toMutableList<TreeNode>()
 }

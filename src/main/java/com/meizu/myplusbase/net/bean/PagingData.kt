@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON key "rows" maps to record, and record stays null when rows are absent, so pageData can

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for saving a post draft, bundling content with optional enroll and poll data and the

@@ -2,8 +2,8 @@ package com.meizu.myplusbase.net.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.TypeToken
-import z5.e_2
+import com.google.gson.reflect.TypeToken
+import com.google.gson.Gson as e_2
 
 class PostEnrollBean(
         val title: String?,
@@ -35,7 +35,7 @@ class PostEnrollBean(
         val list = try {
             // field holds a JSON list of PostEnrollField parsed against the TypeToken type; any
             // throwable, including bad JSON, is swallowed here.
-            e_2().j<List<PostEnrollField>>(field, type)
+            e_2().fromJson<List<PostEnrollField>>(field, type)
         } catch (e: Throwable) {
             null
         }

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming a car model and series; both may be null.

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying an order id and source; both may be null.

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import a6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * needPay and totalDeduction are kept as strings, so amounts arrive as text and any arithmetic

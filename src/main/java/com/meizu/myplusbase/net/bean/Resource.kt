@@ -110,7 +110,7 @@ open class Resource<T>(
          * Null input yields a bare failure with code 0 and no message.
          */
         fun failure(from: Resource<*>?): Resource<*> {
-            return Resource(
+            return Resource<Any>(
                 code = from?.code ?: 0,
                 message = from?.message,
                 throwable = from?.throwable

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import colors.ColorValidator
+import app.color.ColorValidator
 
 data class ServiceGalleryImage(
     val name: String?,

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Prices arrive as strings and are kept as given; only discounts is numeric. The lists and every

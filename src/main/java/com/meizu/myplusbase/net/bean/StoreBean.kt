@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable with a null default, so a store missing any key still parses.

@@ -48,7 +48,7 @@ class StoreOrderConfirmBean(
                 val totalSize = parcel.readInt()
                 ArrayList<StoreOrderItemInfoBean>(totalSize).apply {
                     for (i in 0 until totalSize) {
-                        add(StoreOrderItemInfoBean.createFromParcel(parcel))
+                        add(StoreOrderItemInfoBean.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

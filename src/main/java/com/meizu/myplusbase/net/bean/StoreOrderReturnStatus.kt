@@ -1,7 +1,7 @@
 package com.meizu.myplusbase.net.bean
 
 import app.util.getStringRes
-import app.color.AppStrings
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * Return progress codes 0 to 4, each mapped to a display string.

@@ -1,7 +1,7 @@
 package com.meizu.myplusbase.net.bean
 
-import json.SerializedName
-import app.tree.TreeNode
+import com.google.gson.annotations.SerializedName
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 /**
  * A leaf node; getChildNode returns null, so it has no children in the tree.
@@ -28,7 +28,6 @@ class SubNotifySettingBean : TreeNode() {
     @SerializedName("show")
     val show: Boolean? = null
 
-    override fun getChildNode(): MutableList<TreeNode>? {
-        return null
-    }
+    override val childNode: MutableList<TreeNode>?
+        get() = null
 }

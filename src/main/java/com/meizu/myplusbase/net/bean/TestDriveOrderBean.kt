@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamps are kept as raw strings exactly as the server sends them; non-null types assume every

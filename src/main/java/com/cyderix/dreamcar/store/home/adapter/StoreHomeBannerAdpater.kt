@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.meizu.myplusbase.net.bean.BannerSourceBean
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import event.ServerPathEvent
+import app.event2.ServerPathEvent
 import oj.c_2
 
 /**

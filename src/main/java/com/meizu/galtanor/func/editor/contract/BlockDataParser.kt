@@ -1,15 +1,19 @@
 package com.meizu.galtanor.func.editor.contract
 
 import androidx.annotation.WorkerThread
-import g6.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.util.bodyOrNull
-import z5.GsonBuilder
-import z5.JsonDeserializationContext
-import z5.JsonDeserializer
-import z5.JsonElement
-import z5.JsonParser
-import z5.o_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.JsonParseException as o_2
 import java.lang.reflect.Type
+import com.meizu.myplus.func.editor.contract.StoreCardBlock
+import com.meizu.myplus.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.UnsupportedBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 
 /**
  * 把接口返回的json转化成Block
@@ -26,10 +30,10 @@ class BlockDataParser : JsonDeserializer<BaseBlock> {
         fun convert(json: String): List<BaseBlock> {
             // Registering this class as the BaseBlock adapter makes nested children go through
             // deserialize as well.
-            val gson = GsonBuilder().c(BaseBlock::class.java, BlockDataParser()).b()
+            val gson = GsonBuilder().registerTypeAdapter(BaseBlock::class.java, BlockDataParser()).create()
             // The input may be a single block object or an array; a lone object is wrapped so
             // callers always get a list.
-            return if (JsonParser.parseString(json).f()) {
+            return if (JsonParser.parseString(json).isJsonArray) {
                 val typeToken = object : TypeToken<List<BaseBlock>>() {}.type
                 gson.fromJson(json, typeToken)
             } else {
@@ -40,10 +44,10 @@ class BlockDataParser : JsonDeserializer<BaseBlock> {
     }
 
     override fun deserialize(element: JsonElement, typeOfT: Type, context: JsonDeserializationContext): BaseBlock {
-        val jsonResponse = element.c()
-        val typeElement = jsonResponse.l("t")
+        val jsonResponse = element.asJsonObject
+        val typeElement = jsonResponse.get("t")
         // A block with no "t" field, or a JSON null one, is read as plain text.
-        val blockType = if (typeElement != null && !typeElement.g()) {
+        val blockType = if (typeElement != null && !typeElement.isJsonNull) {
             typeElement.bodyOrNull
         } else {
             return context.deserialize(element, TextBlock::class.java)

@@ -2,6 +2,8 @@
 
 package com.meizu.galtanor.func.editor.contract
 
+import com.meizu.myplus.func.editor.contract.TextBlock
+
 /**
  * 新建文本的默认文本块
  */

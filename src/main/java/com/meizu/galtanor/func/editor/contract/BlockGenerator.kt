@@ -2,6 +2,11 @@ package com.meizu.galtanor.func.editor.contract
 
 import app.util.toJson
 import app.util2.boolToInt
+import com.meizu.myplus.func.editor.contract.StoreCardBlock
+import com.meizu.myplus.func.editor.contract.Style
+import com.meizu.myplus.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.TextParentBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
 
 /**
  * 富文本编辑器Block生成器

@@ -1,5 +1,8 @@
 package com.meizu.galtanor.func.editor.contract
 
+import com.meizu.myplus.func.editor.contract.TextBlock
+import com.meizu.myplus.func.editor.contract.VideoBlock
+
 /**
  * 对数据进行校验
  */

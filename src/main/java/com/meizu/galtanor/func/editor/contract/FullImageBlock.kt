@@ -1,6 +1,7 @@
 package com.meizu.galtanor.func.editor.contract
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.meizu.myplus.func.editor.contract.Style
 
 /**
  * z 整幅图片

@@ -1,6 +1,7 @@
 package com.meizu.galtanor.func.editor.contract
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.meizu.myplus.func.editor.contract.Style
 
 /**
  * 图片块（应和上下文文本放在同一段落）

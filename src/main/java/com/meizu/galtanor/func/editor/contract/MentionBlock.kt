@@ -1,6 +1,6 @@
 package com.meizu.galtanor.func.editor.contract
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @用户块

@@ -1,5 +1,7 @@
 package com.meizu.galtanor.func.editor.contract
 
+import com.meizu.myplus.func.editor.contract.TextParentBlock
+
 /**
  * 引用块
  */

@@ -18,9 +18,9 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.meizu.galtanor.entity.MediaItem
-import com.meizu.myplusbase.utils.dimenInt
+import com.meizu.myplusbase.utils.dimenPx as dimenInt
 import com.meizu.myplusbase.utils.dimenFloat
-import com.meizu.myplusbase.utils.dp2px
+import com.meizu.myplusbase.utils.dp as dp2px
 import com.meizu.myplusbase.widgets.RoundCornerImageView
 import com.cyderix.dreamcar.R
 

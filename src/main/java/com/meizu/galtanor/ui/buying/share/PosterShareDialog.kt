@@ -21,25 +21,25 @@ import com.meizu.galtanor.ui.common.preview.ImageSaveViewModel
 import com.meizu.galtanor.ui.share.ShareOptionAdapter
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.UserItemData
-import com.meizu.myplusbase.utils.prepareList
+import com.meizu.myplusbase.utils.initRecyclerView as prepareList
 import com.cyderix.dreamcar.R
-import ext.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import n2.h_2
-import o2.i_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as i_2
 import app.share2.ShareOption
 import app.share2.ShareOptions
 import app.share.ShareUtils
 import app.util.ImageSizeHelper
-import util.getStringRes
-import util.resumeValue
-import w1.a_2
+import app.util.getStringRes
+import app.util.resumeSafely as resumeValue
+import com.bumptech.glide.load.DataSource as a_2
 import app.share3.WxScene
 import richtext.span.LoadingDialog
-import y1.q_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 
 class PosterShareDialog : FullScreenTransDialogFragment() {
 

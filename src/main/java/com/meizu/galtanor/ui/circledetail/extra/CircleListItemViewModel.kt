@@ -2,7 +2,7 @@ package com.meizu.galtanor.ui.circledetail.extra
 
 import android.app.Application
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.galtanor.func.paging.PagingViewModel
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource

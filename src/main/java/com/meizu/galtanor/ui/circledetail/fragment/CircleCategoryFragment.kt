@@ -18,20 +18,20 @@ import com.meizu.galtanor.ui.circledetail.CircleTabCategory
 import com.meizu.galtanor.ui.circledetail.model.CircleDetailViewModel
 import com.meizu.galtanor.ui.list.PostListSupportFragment
 import com.meizu.myplusbase.net.bean.CircleMarkItem
-import com.meizu.myplusbase.utils.getDimenPixels
+import com.meizu.myplusbase.utils.dimenPx as getDimenPixels
 import com.cyderix.dreamcar.R
-import ext.getBoundsOnScreen
-import ext.logDebug
-import ext.setGone
-import ext.setVisible
+import app.util2.boundsOnScreen
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setVisible
 import store.item.model.ViewDataWrapper
 import home.feed.HomeFeedView
 import app.post.list.LoadMoreView
-import page.PageViews
+import app.paging.PageViews
 import paging.PagingState
 import post.detail.PostDetailState
-import util.getStringRes
-import util.navigateTo
+import app.util.getStringRes
+import app.util.navigateTo
 import kotlin.math.abs
 
 class CircleCategoryFragment : PostListSupportFragment() {
@@ -271,7 +271,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
             val targetButton = binding?.tipsLayout?.getReloadButtonView()
             val showReloadButton = targetButton != null && targetButton.isVisible
             val diff = if (showReloadButton) {
-                rect.top - getBoundsOnScreen(targetButton!!).bottom
+                rect.top - targetButton!!.boundsOnScreen.bottom
             } else {
                 rect.top - it.bottom
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.galtanor.ui.circledetail.CircleTabCategory
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.CircleItemData

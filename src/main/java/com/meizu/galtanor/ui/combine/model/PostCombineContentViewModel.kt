@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.combine.model
 import android.app.Application
 import androidx.annotation.MainThread
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.BaseItemBlock
 import com.meizu.myplusbase.net.bean.ComposePageModel

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.adapter.event.AdapterChange
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.PostCombineInfoData
 import com.meizu.myplusbase.net.bean.Resource

@@ -23,7 +23,7 @@ import account.login.LoginGate
 import account2.AccountManager
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
-import com.meizu.galtanor.databinding.GaltanorFragmentCommentReplyBinding
+import com.meizu.myplus.databinding.GaltanorFragmentCommentReplyBinding
 import com.meizu.galtanor.ui.common.viewmodel.OperationCheckViewModel
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
 import com.meizu.galtanor.ui.details.comment.CommentEditFragment

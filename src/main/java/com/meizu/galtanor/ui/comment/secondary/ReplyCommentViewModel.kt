@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.annotation.MainThread
 import app.adapter.event.AdapterChange
 import app.comment.CommentActionListener
-import comment.CommentEvent
+import app.comment.CommentEvent
 import app.banner.PostUtil
-import entity.CommentItem
+import comment.adapter.CommentEvent.CommentItem
 import app.network.ApiClient
-import request.enqueueForResult
+import app.util.enqueueForResult
 import app.util2.ThreadUtil
-import util.logDebug
+import app.util2.logDebug
 import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.ReplyComments

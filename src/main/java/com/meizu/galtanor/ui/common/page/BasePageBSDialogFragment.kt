@@ -12,10 +12,10 @@ import com.meizu.galtanor.databinding.GaltanorFragmentPostListNoPtrBinding
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.ui.BaseUiComponentBSDialogFragment
 import home.feed.HomeFeedView
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 import paging.PagingState
-import animation.a_2
-import views.PageViews
+import animation.AlphaAnimator
+import app.paging.PageViews
 
 /**
  * 壳页面 BottomSheetDialog 版本
@@ -65,10 +65,10 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
     open fun setupAdapter() {
         registerProviders(adapter)
         pageViews?.recyclerView?.adapter = adapter
-        adapter.h0(a_2())
-        adapter.j0(true)
-        adapter.O().x { onLoadMore() }
-        adapter.v0 { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
+        adapter.setAdapterAnimation(AlphaAnimator())
+        adapter.animationFirstOnly = true
+        adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
+        adapter.setOnItemClickListener { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
 
         // Loading tips show until the first Loaded, Error or Empty event replaces them.
         pageViews?.tipsLayout?.showLoading()
@@ -86,13 +86,13 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
             is PagingState.Loaded -> handleRefreshEvent(pagingState)
             is PagingState.Inserted -> handleAppendEvent(pagingState)
             is PagingState.Error -> handleErrorEvent(pagingState)
-            is PagingState.Failure -> adapter.O().s()
+            is PagingState.Failure -> adapter.loadMoreModule.loadMoreFail()
             is PagingState.Empty -> showEmptyState()
         }
     }
 
     private fun handleItemClick(clickedAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        val itemViewWrapper = clickedAdapter.E()[position] as ViewDataWrapper
+        val itemViewWrapper = clickedAdapter.data[position] as ViewDataWrapper
         onItemClick(itemViewWrapper, position)
     }
 
@@ -106,7 +106,7 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
             }
             // The refresh layout is given M() on either toast path, so a failed pull does not stay
             // in its refreshing state.
-            pageViews?.refreshLayout?.M()
+            pageViews?.refreshLayout?.refreshComplete()
         } else {
             // A load that is not a refresh shows the error in the tips layout; its retry starts
             // the same refresh(false) load again.
@@ -118,29 +118,29 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
 
     open fun handleRefreshEvent(event: PagingState.Loaded) {
         if (event.isRefresh) {
-            pageViews?.refreshLayout?.M()
+            pageViews?.refreshLayout?.refreshComplete()
         }
         pageViews?.tipsLayout?.hide()
-        adapter.H0(event.viewList)
+        adapter.replaceItems(event.viewList)
         // A load ending with no more pages gives the load-more footer r() at once, so no further
         // page is requested.
         if (!event.hasMoreFlag) {
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     open fun handleAppendEvent(event: PagingState.Inserted) {
         // The notify is skipped while the adapter list is empty, so the first items are not
         // announced as an insert into an empty list.
-        if (event.dataSize > 0 && adapter.E().size > 0) {
+        if (event.dataSize > 0 && adapter.data.size > 0) {
             adapter.notifyItemRangeInserted(event.insertIndex, event.dataSize)
         }
         // Each append gives the load-more footer p() or r(), depending on whether more pages
         // remain.
         if (event.isHasMore) {
-            adapter.O().p()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 

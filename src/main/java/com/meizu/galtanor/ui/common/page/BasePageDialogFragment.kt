@@ -11,10 +11,10 @@ import com.meizu.galtanor.databinding.GaltanorFragmentPostListNoPtrBinding
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.ui.BaseUiComponentFullScreenDialog
 import home.feed.HomeFeedView
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 import paging.PagingState
-import animation.a_2
-import views.PageViews
+import animation.AlphaAnimator
+import app.paging.PageViews
 
 /**
  * 壳页面, 定义通用的页面创建流程, 子类只要实现子类相关的
@@ -57,7 +57,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageViews?.refreshLayout?.M()
+        pageViews?.refreshLayout?.refreshComplete()
         // The view is kept across onDestroyView only while shouldKeepViews() is true; the refresh
         // layout is still given M() first so a pull in progress does not survive into the kept
         // view.
@@ -78,10 +78,10 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
     open fun setupAdapter() {
         registerProviders(adapter)
         pageViews?.recyclerView?.adapter = adapter
-        adapter.h0(a_2())
-        adapter.j0(true)
-        adapter.O().x { onLoadMore() }
-        adapter.v0 { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
+        adapter.setAdapterAnimation(AlphaAnimator())
+        adapter.animationFirstOnly = true
+        adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
+        adapter.setOnItemClickListener { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
     }
 
     open fun observeEvents() {
@@ -93,7 +93,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
             is PagingState.Loaded -> handleRefreshEvent(pagingState)
             is PagingState.Inserted -> handleAppendEvent(pagingState)
             is PagingState.Error -> handleErrorEvent(pagingState)
-            is PagingState.Failure -> adapter.O().s()
+            is PagingState.Failure -> adapter.loadMoreModule.loadMoreFail()
             is PagingState.Empty -> showEmptyState()
         }
     }
@@ -101,7 +101,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
     private fun handleItemClick(clickedAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // The position comes from the adapter that was clicked, so the item is read from that
         // adapter's list and cast to ViewDataWrapper.
-        val itemViewWrapper = clickedAdapter.E()[position] as ViewDataWrapper
+        val itemViewWrapper = clickedAdapter.data[position] as ViewDataWrapper
         onItemClick(itemViewWrapper, position)
     }
 
@@ -113,7 +113,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
             } else {
                 showToast("刷新失败")
             }
-            pageViews?.refreshLayout?.M()
+            pageViews?.refreshLayout?.refreshComplete()
         } else {
             pageViews?.tipsLayout?.showNetTypeError(event.resource, true) {
                 viewModel.repository.refresh(false)
@@ -123,25 +123,25 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
 
     open fun handleRefreshEvent(event: PagingState.Loaded) {
         if (event.isRefresh) {
-            pageViews?.refreshLayout?.M()
+            pageViews?.refreshLayout?.refreshComplete()
         }
         pageViews?.tipsLayout?.hide()
-        adapter.H0(event.viewList)
+        adapter.replaceItems(event.viewList)
         if (!event.hasMoreFlag) {
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     open fun handleAppendEvent(event: PagingState.Inserted) {
         // Skips the range notify while the adapter list is empty, so the first items are not
         // announced as an insert into an empty list.
-        if (event.dataSize > 0 && adapter.E().size > 0) {
+        if (event.dataSize > 0 && adapter.data.size > 0) {
             adapter.notifyItemRangeInserted(event.insertIndex, event.dataSize)
         }
         if (event.isHasMore) {
-            adapter.O().p()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.O().r()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 

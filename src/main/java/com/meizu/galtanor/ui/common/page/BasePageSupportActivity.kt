@@ -9,7 +9,7 @@ import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.ui.BaseUiComponentActivity
 import com.meizu.myplusbase.widgets.ThemeTitleBar
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import paging.PagingState
 import store.item.model.ViewDataWrapper
@@ -29,7 +29,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
         // Must run before observeEvents and resetLoading, because events reads repository.state
         // and the lateinit repository throws if it is still unset.
         viewModel.repository = createRepository()
-        binding?.ptrLayout?.setOnPullRefreshListener {
+        binding?.refreshLayout?.setOnPullRefreshListener {
             startRefresh()
         }
         initAdapter()
@@ -96,7 +96,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
             }
             // The pull-to-refresh spinner is stopped only on a refresh failure; a non-refresh
             // failure shows the error view instead, whose retry does a non-pull refresh.
-            binding?.ptrLayout?.refreshComplete()
+            binding?.refreshLayout?.refreshComplete()
         } else {
             binding?.tipsLayout?.showNetTypeError(it.resource, true) {
                 viewModel.repository.refresh(false)
@@ -106,7 +106,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
 
     open fun onLoadSuccess(it: PagingState.Loaded) {
         if (it.isRefresh) {
-            binding?.ptrLayout?.refreshComplete()
+            binding?.refreshLayout?.refreshComplete()
         }
         binding?.tipsLayout?.hide()
         adapter.replaceItems(it.viewList)

@@ -10,7 +10,7 @@ import com.meizu.galtanor.databinding.GaltanorFragmentPostListNoPtrBinding
 import com.meizu.galtanor.databinding.GaltanorFragmentPostListWithPtrBinding
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.ui.BaseLazyLoadFragment
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import paging.PagingState
 import store.item.model.ViewDataWrapper
@@ -62,7 +62,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
         }
 
         binding = createBinding(inflater, container)
-        binding?.ptrLayout?.setOnPullRefreshListener {
+        binding?.refreshLayout?.setOnPullRefreshListener {
             startRefresh()
         }
         binding?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
@@ -77,7 +77,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The spinner is stopped so a reused view does not come back still refreshing.
-        this.binding?.ptrLayout?.refreshComplete()
+        this.binding?.refreshLayout?.refreshComplete()
         if (!canReuseView()) {
             this.binding = null
         }
@@ -138,7 +138,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
             } else {
                 showToast("刷新失败")
             }
-            this.binding?.ptrLayout?.refreshComplete()
+            this.binding?.refreshLayout?.refreshComplete()
         } else {
             this.binding?.tipsLayout?.showNetTypeError(it.resource, true) {
                 this.viewModel.repository.refresh(false)
@@ -148,7 +148,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
 
     open fun onLoadSuccess(it: PagingState.Loaded) {
         if (it.isRefresh) {
-            this.binding?.ptrLayout?.refreshComplete()
+            this.binding?.refreshLayout?.refreshComplete()
         }
         this.binding?.tipsLayout?.hide()
         this.adapter.replaceItems(it.viewList)
@@ -182,7 +182,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
 
     /** 设置是否可下拉刷新 */
     fun setRefreshEnabled(enable: Boolean) {
-        binding?.ptrLayout?.let {
+        binding?.refreshLayout?.let {
             // The enabled state is written only when it changes.
             if (it.isEnabled != enable) {
                 it.isEnabled = enable
@@ -193,7 +193,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     /** 滚动到顶部，并在未刷新时自动触发下拉刷新 */
     fun scrollToTopAndReveal() {
         binding?.recyclerView?.scrollToPosition(0)
-        binding?.ptrLayout?.let {
+        binding?.refreshLayout?.let {
             if (!it.isRefreshing) {
                 // autoRefresh is skipped while a refresh is in progress, so tapping again does not
                 // start a second one.

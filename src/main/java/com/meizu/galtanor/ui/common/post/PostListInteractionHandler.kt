@@ -13,17 +13,20 @@ import com.cyderix.dreamcar.R
 import app.banner.PostUtil
 import app.ui.dialog.ConfirmDialogBuilder
 import app.ui.dialog.ConfirmDialogSettings
-import events.CollectContentEvent
-import events.DeleteReasonEvent
-import events.DraftDeleteEvent
-import events.DraftEditEvent
-import events.DraftScheduleEvent
-import events.LikeContentEvent
-import events.PostShareEvent
-import events.UserFollowEvent
-import events.VoteConfirmEvent
-import eventbus.Subscribe
+import app.event2.PostDetailPositionEvent as CollectContentEvent
+import app.event2.CommentQueryEvent as DeleteReasonEvent
+import app.event2.PostIdPositionEvent as DraftDeleteEvent
+import app.event2.PostDetailEvent2 as DraftEditEvent
+import app.event2.PostDetailUpdateEvent as DraftScheduleEvent
+import app.event2.PostDetailItemEvent as LikeContentEvent
+import app.event2.PostItemEvent as PostShareEvent
+import app.event2.UserFollowEvent
+import app.event2.VoteSelectionEvent as VoteConfirmEvent
+import org.greenrobot.eventbus.Subscribe
 import app.ui.host.PageHost
+import app.ui.host.activity2
+import app.ui.host.fragmentManager
+import app.ui.host.dismiss
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -39,11 +42,11 @@ import app.share.ShareUtils
 import app.share2.ShareOptions
 import app.share2.SharePresenter
 import app.util2.TimeUtil
-import tools.logError
-import util.enqueueForResult
-import util.getStringRes
-import util.registerEventBus
-import util.unregisterEventBus
+import app.util2.logError
+import app.util.enqueueForResult
+import app.util.getStringRes
+import app.util.registerEventBus
+import app.util.unregisterEventBus
 
 /**
  * Handles like, collect, follow, share, vote and draft clicks for one post list. It receives

@@ -6,18 +6,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import bus.registerEventBus
-import bus.unregisterEventBus
-import event.RouteCircleDetailEvent
-import event.RouteCommentEvent
-import event.RouteLoginPageEvent
+import app.util.registerEventBus
+import app.util.unregisterEventBus
+import app.event2.CircleClickEvent as RouteCircleDetailEvent
+import app.event2.CommentRouteEvent as RouteCommentEvent
+import app.event2.LoginPageEvent as RouteLoginPageEvent
 import event.RouteMedalDetailEvent
 import event.RouteMedalListPageEvent
-import event.RouteMemberDetailEvent
+import app.event2.MemberDetailEvent as RouteMemberDetailEvent
 import event.RouteMemberInfoTabEvent
-import event.RoutePostDetailEvent
-import event.RouteServerPathEvent
-import event.RouteTopicDetailEvent
+import app.event2.PostDetailEvent as RoutePostDetailEvent
+import app.event2.ServerPathEvent as RouteServerPathEvent
+import app.event2.TopicDetailEvent as RouteTopicDetailEvent
 import event.RouteVideoPreviewEvent
 import account.login.LoginGate
 import org.greenrobot.eventbus.Subscribe
@@ -62,6 +62,7 @@ class RouterMessageProcessor : LifecycleEventObserver {
       Lifecycle.Event.ON_DESTROY -> {
         activity = null
       }
+      else -> {}
     }
   }
 
@@ -82,8 +83,8 @@ class RouterMessageProcessor : LifecycleEventObserver {
   fun onRouteComment(event: RouteCommentEvent) {
     activity?.let {
       PageRouter.instance.openPostDetail(
-        event.comment.detailId, event.commentId, event.replyId,
-        event.extra, activity!!
+        event.detail.detailId, event.allComment, event.dstComment,
+        event.parentId, activity!!
       )
     }
   }
@@ -94,7 +95,7 @@ class RouterMessageProcessor : LifecycleEventObserver {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRouteLoginPage(event: RouteLoginPageEvent) {
     activity?.let {
-      LoginGate.requireLogin(activity!!)
+      LoginGate.requireLoginThen(activity!!)
     }
   }
 
@@ -104,7 +105,7 @@ class RouterMessageProcessor : LifecycleEventObserver {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRouteMedalDetail(event: RouteMedalDetailEvent) {
     activity?.let {
-      PageRouter.instance.openMedalDetail(event.medalId, it)
+      PageRouter.instance.openMedalDetail(event.medalItem, event.memberUid, null, null, null, 0, it)
     }
   }
 

@@ -18,9 +18,9 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.util2.OneShotGate
 import app.util2.ViewUtil
-import util.setGone
-import util.setThrottledClickListener
-import util.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import com.meizu.galtanor.databinding.GaltanorDialogImagePreviewBinding
 import com.meizu.galtanor.widgets.SimpleOptionDialog
 import com.meizu.myplusbase.net.bean.StatefulResource

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.ImageFileSaver
 import app.util.PermissionHelper
-import app.util.showToast
+import app.util2.showToast
 import app.util2.ThreadUtil
 import com.bumptech.glide.Glide
 import com.meizu.myplusbase.net.bean.Resource
@@ -22,8 +22,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import o2.c_2
-import p2.f
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImageSaveViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -80,12 +80,12 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
     private fun saveImageFromPath(imagePath: String, liveData: MutableLiveData<StatefulResource<Boolean>>) {
         // Set with .value, so this must run on the main thread. Later results use postValue.
         liveData.value = StatefulResource(isLoading = true)
-        Glide.with(app.util.getApplication()).n().load(imagePath)
-            .into(object : c_2<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
-                public override fun l(placeholder: Drawable?) {
+        Glide.with(app.util.getApplication()).downloadOnly().load(imagePath)
+            .into(object : CustomTarget<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
+                public override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                public override fun m(resource: File, transition: f<in File>?) {
+                public override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     // Any exception from saveFileToGallery becomes a null uri and is reported as
                     // success=false, without the message used in the error path below.
                     ThreadUtil.runOnUiThreadDelayed {
@@ -105,8 +105,8 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
                     }
                 }
 
-                override fun e(errorDrawable: Drawable?) {
-                    super.e(errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     liveData.postValue(StatefulResource(success = false, message = "保存失败"))
                 }
             })

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.network.ApiClient
-import util.toLiveData
+import app.util.toLiveData
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource

@@ -50,11 +50,11 @@ class HomeTabDataViewModel(application: Application) : AndroidViewModel(applicat
     private var tabModeChange: ((Boolean) -> Unit)? = null
 
     fun setCallbacks(
-        requireBgAlphaChange: (Float) -> Unit,
-        requireTabModeChange: (Boolean) -> Unit
+        onFadeProgress: ((Float) -> Unit)?,
+        onTabModeChanged: ((Boolean) -> Unit)?
     ) {
-        this.bgAlphaChange = requireBgAlphaChange
-        this.tabModeChange = requireTabModeChange
+        this.bgAlphaChange = onFadeProgress
+        this.tabModeChange = onTabModeChanged
     }
 
     fun notifyBgAlphaChanged(alpha: Float) {

@@ -7,7 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapter.event.AdapterChange
 import app.ui.host.PageHost
-import util.navigateTo
+import app.ui.host.activity2
+import app.util.navigateTo
 import com.meizu.galtanor.entity.MediaItem
 import store.item.model.ViewDataWrapper
 

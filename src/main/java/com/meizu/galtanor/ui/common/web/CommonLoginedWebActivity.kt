@@ -24,11 +24,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.GaltanorActivityCommonWebviewBinding
 import com.meizu.galtanor.ui.common.preview.ImageSaveViewModel
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.setVisibleFlag
+import com.meizu.myplusbase.utils.setVisible as setVisibleFlag
 import kotlinx.coroutines.launch
 import account.login.LoginGate
 import router.ServiceLocator
-import util2.setThrottledClickListener
+import app.util2.setThrottledClickListener
 
 @Route(path = "/web/logined_page")
 class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonWebviewBinding>(),

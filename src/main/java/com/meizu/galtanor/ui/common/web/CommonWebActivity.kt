@@ -46,9 +46,9 @@ import app.banner.UrlParamUtils
 import app.route2.RouteRegistry
 import util.DataUriUtils
 import app.util.PermissionHelper
-import util.navigateTo
-import click.setThrottledClickListener
-import event.EventDispatcher
+import app.util.navigateTo
+import app.util2.setThrottledClickListener
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import router.ServiceLocator
 
 @Route(path = "/web/common_page")
@@ -152,11 +152,11 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
                     return true
                 }
 
-                val result = RouteRegistry.instance.resolve(url)
+                val result = RouteRegistry.resolve(url)
                 val target = result.solution
-                val targetPath = target?.getPath()
-                if (result.isSuccess && targetPath != "/web/common_page" && targetPath != "/web/logined_page") {
-                    if (result.isNeedLogin) {
+                val targetPath = target?.path
+                if (result.success && targetPath != "/web/common_page" && targetPath != "/web/logined_page") {
+                    if (result.needLogin) {
                         LoginGate.requireLoginThen(this@CommonWebActivity) {
                             target?.navigate(this@CommonWebActivity)
                         }

@@ -8,10 +8,10 @@ import com.meizu.galtanor.databinding.GaltanorActivityOuterLinkWarningBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import app.util2.ClipboardHelper
-import helper.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import route.PageRouter
 import router.ServiceLocator
-import util.getStringRes
+import app.util.getStringRes
 import app.route2.UrlWhitelist
 
 @Route(path = "/web/link_confirm")

@@ -14,7 +14,7 @@ import app.article.adapter.SpanStringRenderer
 import app.article.adapter.TextItemAdapter
 import app.article.editor.RichEditorListener
 import app.banner.VideoPlayerController
-import com.meizu.galtanor.func.editor.widgets.RichWidgetEditText
+import com.meizu.myplus.func.editor.widgets.RichWidgetEditText
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import richtext.span.SelectionState
@@ -91,7 +91,7 @@ class PostDetailAdapter(
      * not only this adapter.
      */
     fun attachRecyclerView(recyclerView: RecyclerView) {
-        O().w(LoadMoreItemProvider(this, recyclerView))
+        loadMoreModule.setLoadMoreView(LoadMoreItemProvider(this, recyclerView))
     }
 
     fun pauseAllVideos() {
@@ -129,7 +129,7 @@ class PostDetailAdapter(
 
     }
 
-    override fun onEditableChanged(textEditor: Editable) {
+    override fun onEditableChanged(textEditor: Editable?) {
 
     }
 

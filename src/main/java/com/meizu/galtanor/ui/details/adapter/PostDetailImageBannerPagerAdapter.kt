@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import media.ImageLoader
+import app.banner.ImageLoader
 import app.editor.render.PostMedia
-import util.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import com.cyderix.dreamcar.R
-import image.ImageResizeFormat
+import app.image.ImageResizeFormat
 import imagepreview.ImagePreviewLauncher
 
 /**
@@ -37,7 +37,7 @@ class PostDetailImageBannerPagerAdapter : PagerAdapter() {
         data: PostMedia,
         position: Int
     ) {
-        root.findViewById<ImageView>(R.id.iv_image).apply {
+        root.findViewById<ImageView>(R.id.iv_image)?.apply {
 
             ImageLoader.loadWithCallback(this, data.mediaUrl,ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value)
             this.setThrottledClickListener {

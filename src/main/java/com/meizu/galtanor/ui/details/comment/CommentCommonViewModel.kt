@@ -11,8 +11,8 @@ import app.comment.CommentEvent
 import app.network.ApiClient
 import app.post.access.PostAccessGuard
 import app.util.NetworkState
-import net.enqueueForResult
-import net.toLiveData
+import app.util.enqueueForResult
+import app.util.toLiveData
 import app.util2.RequestExtras
 import app.util2.ThreadUtil
 import com.meizu.galtanor.entity.MediaItem
@@ -94,16 +94,16 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         val atsBeans: ArrayList<AtsBean> = atUsers.toAtsBeans()
         val postCommentRequest =
             PostCommentRequest(
-                comment = comment,
-                post_id = postId,
-                genesis_timestamp = System.currentTimeMillis() / 1000,
-                is_sink = if (rainbow) 1 else 0,
-                reply_id = root,
+                content = comment,
+                contentId = postId,
+                createTime = System.currentTimeMillis() / 1000,
+                isChp = if (rainbow) 1 else 0,
+                parentId = root,
                 pics = uploadPics,
-                root = replyId,
-                reply_user = replyTarget?.uid ?: 0L,
+                replyId = replyId,
+                replyUid = replyTarget?.uid ?: 0L,
                 ats = atsBeans,
-                extras = RequestExtras.current()
+                deviceName = RequestExtras.current()
             )
         return ApiClient.getCommentService()
             .postComment(postCommentRequest)
@@ -133,7 +133,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
     fun toggleLike(commentData: CommentData): LiveData<Resource<Any>> {
         // Fails at once with a message, and leaves the like state untouched, when there is no
         // network.
-        if (!NetworkState.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable) {
             return MutableLiveData(
                 Resource(
                     success = false,
@@ -188,7 +188,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         deleteReason: String?
     ): LiveData<Resource<Any>> {
         return if (canModerateComment(commentData)) {
-            ApiClient.getCommentService().deleteCommentModerate(commentData.id, deleteReason)
+            ApiClient.getCommentService().deleteCommentModerate(commentData.id, deleteReason.orEmpty())
         } else {
             ApiClient.getCommentService().deleteComment(commentData.id)
         }.toLiveData()
@@ -200,9 +200,9 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         deleteReason: String?
     ): LiveData<Resource<Any>> {
         return if (sticky) {
-            ApiClient.getCommentService().setCommentSticky(commentId, deleteReason)
+            ApiClient.getCommentService().setCommentSticky(commentId, deleteReason.orEmpty())
         } else {
-            ApiClient.getCommentService().setCommentUnSticky(commentId, deleteReason)
+            ApiClient.getCommentService().setCommentUnSticky(commentId, deleteReason.orEmpty())
         }.toLiveData()
     }
 
@@ -212,9 +212,9 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         deleteReason: String?
     ): LiveData<Resource<Any>> {
         return if (sink) {
-            ApiClient.getCommentService().setCommentSink(commentId, deleteReason)
+            ApiClient.getCommentService().setCommentSink(commentId, deleteReason.orEmpty())
         } else {
-            ApiClient.getCommentService().setCommentUnSink(commentId, deleteReason)
+            ApiClient.getCommentService().setCommentUnSink(commentId, deleteReason.orEmpty())
         }.toLiveData()
     }
 

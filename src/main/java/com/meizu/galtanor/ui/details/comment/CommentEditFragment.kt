@@ -25,7 +25,7 @@ import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setTopMargin
 import com.cyderix.dreamcar.R
 import common.WindowUtils
-import common.getStringRes
+import app.util.getStringRes
 import app.comment.CommentEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,11 +37,11 @@ import app.detail.comment.MentionStyle
 import app.util2.KeyboardUtils
 import app.util2.ScreenUtils
 import app.util2.ViewUtil
-import utils.logDebug
-import utils.setGone
-import utils.setThrottledClickListener
-import utils.setVisible
-import utils.sizeOrZero
+import app.util2.logDebug
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.sizeOrZero
 
 /**
  * 评论编辑弹窗

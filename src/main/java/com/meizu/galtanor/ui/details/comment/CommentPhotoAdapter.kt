@@ -9,9 +9,9 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import d3.d_2
-import e3.a_2
-import model.ViewDataWrapper
+import com.chad.library.adapter.base.module.DraggableModule as d_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import store.item.model.ViewDataWrapper
 
 /**
  * Grid for comment photos plus an add-photo tile, both sized to photoSize.
@@ -29,21 +29,21 @@ class CommentPhotoAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(),
         return data[position].viewType
     }
 
-    inner class PhotoItemProvider : a_2<ViewDataWrapper>() {
+    inner class PhotoItemProvider : BaseItemProvider<ViewDataWrapper>() {
         /**
          * View types 150 and 151 must match the viewType of the ViewDataWrapper items.
          */
-        override fun h(): Int = 150
-        override fun i(): Int = R.layout.galtanor_item_comment_photo
+        override val itemViewType: Int get() = 150
+        override val layoutId: Int get() = R.layout.galtanor_item_comment_photo
 
-        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
             val mediaItem = item.data as MediaItem
             val imageView = helper.getView<ImageView>(R.id.iv_media)
             imageView.loadImage(mediaItem.thumbPath)
         }
 
-        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(i(), parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
                 .apply {
                     // A square size is forced here, overriding the layout's own size, so every
                     // cell stays photoSize by photoSize.
@@ -53,19 +53,19 @@ class CommentPhotoAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(),
 
     }
 
-    inner class AddPhotoProvider : a_2<ViewDataWrapper>() {
-        override fun h(): Int = 151
-        override fun i(): Int = R.layout.galtanor_item_comment_photo_add
+    inner class AddPhotoProvider : BaseItemProvider<ViewDataWrapper>() {
+        override val itemViewType: Int get() = 151
+        override val layoutId: Int get() = R.layout.galtanor_item_comment_photo_add
 
         /**
          * Nothing to bind: the add tile shows only its static layout.
          */
-        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
 
         }
 
-        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(i(), parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
                 .apply {
                     itemView.layoutParams = ViewGroup.LayoutParams(photoSize, photoSize)
                 }

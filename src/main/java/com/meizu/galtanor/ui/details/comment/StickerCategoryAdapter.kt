@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OnlineStickersCategory
 import com.cyderix.dreamcar.R
 import app.util2.ValueHolder
-import app.image.DecodePreference
+import com.bumptech.glide.load.DecodeFormat as DecodePreference
 
 /**
  * Category tabs; selected holds the current category shared with the caller, and equality with it

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OnlineStickerContent
 import com.meizu.myplusbase.net.bean.OnlineStickersCategory
-import com.meizu.myplusbase.utils.getDimenPx
+import com.meizu.myplusbase.utils.dimenPx as getDimenPx
 import com.cyderix.dreamcar.R
 import app.sticker.StickerLoadListener
 

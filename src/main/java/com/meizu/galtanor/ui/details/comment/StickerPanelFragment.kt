@@ -9,14 +9,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.GlobalApp
+import app.util.GlobalApp
 import com.meizu.galtanor.databinding.GaltanorFragmentStickerPanelBinding
 import com.meizu.myplusbase.net.bean.OnlineStickerContent
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
-import com.meizu.myplusbase.utils.setViewHeight
-import common.setGone
-import common.setThrottledClickListener
-import common.setVisible
+import com.meizu.myplusbase.utils.setLayoutHeight as setViewHeight
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import app.sticker.StickerLoadListener
 
 class StickerPanelFragment : BaseUiComponentFragment() {

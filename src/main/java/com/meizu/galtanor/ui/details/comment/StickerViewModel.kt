@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.GlobalApp
+import app.util.GlobalApp
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.OnlineStickerContent
@@ -18,7 +18,7 @@ import com.meizu.myplusbase.net.bean.OnlineStickersCategory
 import com.meizu.myplusbase.net.bean.StatefulResource
 import app.util2.KeyboardUtils
 import app.util2.ValueHolder
-import common.logException
+import app.util2.AppLogger.logException
 import app.adapter.event.AdapterChange
 import app.sticker.StickerItem
 import app.sticker2.StickerDisplayScene

@@ -11,10 +11,10 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import app.banner.ViewAnimUtils
-import util.getApplication
+import app.util.getApplication
 import com.meizu.galtanor.databinding.GaltanorFragmentArticleBarBinding
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
-import com.meizu.myplusbase.utils.dimenToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
 import com.cyderix.dreamcar.R
 import editor.model.EditAction
 import editor.model.ParagraphType

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.detail.comment.MentionStyle
 import com.meizu.galtanor.databinding.GaltanorFragmentArticleEditBinding
-import com.meizu.galtanor.func.editor.widgets.RichWidgetEditText
+import com.meizu.myplus.func.editor.widgets.RichWidgetEditText
 import com.meizu.galtanor.ui.edit.BasePostEditFragment
 import com.meizu.galtanor.ui.edit.PostEditViewModel
 import com.meizu.galtanor.ui.edit.bar.PostEditBottomBar
@@ -23,8 +23,8 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.ServerCodes
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
-import com.meizu.myplusbase.utils.hideView
-import com.meizu.myplusbase.utils.setInteractive
+import app.util2.setGone as hideView
+import com.meizu.myplusbase.utils.initRecyclerView as setInteractive
 import com.meizu.myplusbase.utils.setMaxLength
 import com.cyderix.dreamcar.R
 import app.ui.dialog.ConfirmDialogBuilder
@@ -32,7 +32,7 @@ import editor.model.EditAction
 import editor.model.TextParagraph
 import app.article.editor.PublishTaskChain
 import app.article.editor.RichArticleEditor
-import flows.launchCollect
+import app.banner.launchCollect
 import app.gallery.MediaType2
 import app.ui.host.ResultListener
 import app.util2.KeyboardUtils
@@ -44,14 +44,13 @@ import interest.TopicsAndUsers
 import route.PageRouter
 import app.sticker.StickerItem
 import app.sticker2.StickerDisplayScene
-import util.getStringRes
-import util.navigateForResult
-import util.navigateFromFragment
+import app.util.getStringRes
+import app.util.navigateForResult
+import app.util.navigateFromFragment
 
 class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUsers {
     private var binding: GaltanorFragmentArticleEditBinding? = null
     private val articleViewModel: ArticleEditViewModel by activityViewModels()
-    private val postEditViewModel: PostEditViewModel by activityViewModels()
     private var linkSpan: LinkSpan? = null
     private var widget: RichWidgetEditText? = null
     private var resultCallback: (Boolean) -> Unit = {}
@@ -513,7 +512,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                 } else {
                     // A scheduled time above zero marks a delayed publish and picks the scheduled
                     // message; zero or less means immediate.
-                    if (postEditViewModel.getScheduledTime() > 0L) {
+                    if (postEditViewModel.scheduledTime > 0L) {
                         showMessageRes(R.string.post_send_draft_scheduled_success)
                     } else {
                         showMessageRes(R.string.post_success)
@@ -571,7 +570,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                 detail = postEditViewModel.detail,
                 canSubmit = postEditViewModel.canSubmit(saveDraft),
                 isPublishable = postEditViewModel.isPublishable(saveDraft),
-                scheduledTime = postEditViewModel.getScheduledTime(),
+                scheduledTime = postEditViewModel.scheduledTime,
             )
             // The result is observed on the view lifecycle, so a result arriving after the view is
             // destroyed is never handled.

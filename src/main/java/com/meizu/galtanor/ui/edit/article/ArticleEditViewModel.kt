@@ -33,14 +33,15 @@ import editor.model.StyleFlags
 import editor.model.TextParagraph
 import store.item.model.ViewDataWrapper
 import app.ui.host.PageHost
+import app.ui.host.activity
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.mention.MentionEditor
 import app.banner.PostUtil
-import publish.PollResult
-import publish.PublishExecutor
+import app.callback.PollResult
+import app.callback.PublishExecutor
 import app.editor.render.ConfigBlockMapper
 import app.editor.render.PostItem
 import app.editor.render.RichTextItem
@@ -49,8 +50,8 @@ import app.util2.ThreadUtil
 import transform.RequestRunner
 import transform.TransformRequest
 import app.util.ServerClock
-import util.getStringRes
-import util.navigateForResult
+import app.util.getStringRes
+import app.util.navigateForResult
 
 /**
  * Holds the article editor's state: the attached vote or enroll model, the toolbar style flags,

@@ -10,7 +10,7 @@ import app.banner.UrlUtil
 import app.banner.UserBanToast
 import app.util2.KeyboardUtils
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
-import com.meizu.galtanor.databinding.GaltanorDialogArticleLinkEditBinding
+import com.meizu.myplus.databinding.GaltanorDialogArticleLinkEditBinding
 import com.cyderix.dreamcar.R
 import editor.model.EditAction
 

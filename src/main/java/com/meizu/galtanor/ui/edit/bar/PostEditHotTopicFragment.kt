@@ -18,12 +18,12 @@ import com.meizu.myplusbase.ui.BaseUiComponentFragment
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import animation.AlphaAnimator
-import banner.ImageLoader
+import app.banner.ImageLoader
 import app.banner.ViewAnimUtils
-import banner.launchCollect
-import util2.setGone
-import util2.setThrottledClickListener
-import util2.setVisible
+import app.banner.launchCollect
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import post.edit.EditAction
 
 class PostEditHotTopicFragment : BaseUiComponentFragment() {
@@ -93,7 +93,7 @@ class PostEditHotTopicFragment : BaseUiComponentFragment() {
         binding.rvTopics.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             var count = viewModel.topicAddCount.value ?: 0
-            if (count >= viewModel.getMaxCount()) {
+            if (count >= viewModel.maxCount) {
                 showMessageRes(R.string.topic_select_more_than_three)
             } else {
                 val data = adapter.data[position]
@@ -101,7 +101,7 @@ class PostEditHotTopicFragment : BaseUiComponentFragment() {
                 adapter.removeAt(position)
                 // The local count is bumped here because topicAddCount may not yet reflect the
                 // emit; with a max of 3 and count 2, this pick makes 3 and the bar hides.
-                if (adapter.data.isEmpty() || ++count == viewModel.getMaxCount()) {
+                if (adapter.data.isEmpty() || ++count == viewModel.maxCount) {
                     resetAndHide()
                 }
             }
@@ -135,6 +135,7 @@ class PostEditHotTopicFragment : BaseUiComponentFragment() {
             }?.data as? CircleItemData
 
             is EditAction.ItemRemoved -> null
+            is EditAction.ItemAppended -> null
         }
     }
 

@@ -25,12 +25,13 @@ import app.mention.MentionEditor
 import interest.TopicsAndUsers
 import app.sticker2.StickerDisplayScene
 import app.ui.host.ResultListener
+import app.ui.host.dismiss
 import app.util.getStringRes
 import app.util.navigateForResult
 import app.util.navigateFromFragment
 import app.util2.KeyboardUtils
 import app.util2.ScreenUtils
-import com.meizu.galtanor.databinding.GaltanorFragmentDynamicEditBinding
+import com.meizu.myplus.databinding.GaltanorFragmentDynamicEditBinding
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.ui.edit.BasePostEditFragment
 import com.meizu.galtanor.ui.edit.bar.PostEditBottomBar
@@ -40,8 +41,8 @@ import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.ServerCodes
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
-import com.meizu.myplusbase.utils.dimen
-import com.meizu.myplusbase.utils.setInputLimit
+import com.meizu.myplusbase.utils.dimenFloat as dimen
+import com.meizu.myplusbase.utils.setMaxLength as setInputLimit
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 
@@ -105,13 +106,13 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         mediaSize = (ScreenUtils.getScreenWidth(requireContext()) -
                 dimen(R.dimen.galtanor_common_padding_horizon) * 2 -
                 mediaSpacing * (spanCount)) / spanCount
-        mediaAdapter.setItemSize(mediaSize)
+        mediaAdapter.updateItemSize(mediaSize.toInt())
         // Drops any earlier decoration so that recreating the view does not stack spacing on the
         // RecyclerView.
         if (binding.rvMedias.itemDecorationCount > 0) {
             binding.rvMedias.removeItemDecorationAt(0)
         }
-        binding.rvMedias.addItemDecoration(SpacingItemDecoration(mediaSpacing))
+        binding.rvMedias.addItemDecoration(SpacingItemDecoration(mediaSpacing.toInt()))
         binding.rvMedias.adapter = mediaAdapter
 
         //帖子标题限制
@@ -213,11 +214,11 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
     }
 
     private fun observeViewModel(saveState: Bundle?) {
-        mediaAdapter.H().q(true)
+        mediaAdapter.draggableModule.isDragEnabled = true
         // The second argument is true when state is being restored, so the list is built for a
         // recreated screen.
-        mediaAdapter.p0(getViewModel().buildItems(postEditViewModel.mediaItems, saveState != null))
-        getViewModel().uiState.observe(viewLifecycleOwner, ::bindMediaList)
+        mediaAdapter.setNewInstance(getViewModel().buildItems(postEditViewModel.mediaItems, saveState != null) as MutableList<ViewDataWrapper>)
+        getViewModel().getUiState().observe(viewLifecycleOwner, ::bindMediaList)
 
         //插入选中的话题与用户
         postEditViewModel.topicEvents.launchCollect(lifecycleScope) {
@@ -230,10 +231,10 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
             onKeyboardVisibilityChanged(it)
         }
         stickerViewModel.observeStickerPreview().observe(viewLifecycleOwner) {
-            if (it.isEmoji()) mediaHelper.deleteLastChar()
-            else if (it.isDeleted != null && it.drawable != null && binding != null) {
+            if (it.deleted) mediaHelper.deleteLastChar()
+            else if (it.sticker != null && it.drawable != null && binding != null) {
                 stickerViewModel.insertSticker(
-                    it.isDeleted,
+                    it.sticker,
                     StickerDisplayScene.InputEditor,
                     it.drawable,
                     binding!!.etContent
@@ -247,10 +248,8 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         postEditViewModel.setProvider(this)
     }
 
-    override val topics: List<TopicsItemData>
-        get() = mediaHelper.topics
-    override val users: List<UserItemData>
-        get() = mediaHelper.mentionUsers
+    override fun getTopics(): List<TopicsItemData> = mediaHelper.getTopics()
+    override fun getUsers(): List<UserItemData> = mediaHelper.getMentionUsers()
 
     private fun bindMediaList(change: AdapterChange) {
         change.dispatchTo(mediaAdapter)
@@ -262,7 +261,7 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         getViewModel().loadDetail(data).observe(viewLifecycleOwner) {
             with(it) {
                 if (title != null) binding?.etTitle?.setText(title)
-                if (content != null) binding?.etContent?.setText(content.text)
+                if (content != null) binding?.etContent?.setText(content.combine)
                 postEditViewModel.reset(circle, topics, location)
 
                 // The media list is replaced only when the draft has media; otherwise the current
@@ -306,8 +305,8 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         getViewModel().publish(
             title,
             content,
-            postEditViewModel.defaultCircle, postEditViewModel.findLocation(), postEditViewModel.getDetail(),
-            mediaHelper.topics, postEditViewModel.canSubmit(saveDraft),
+            postEditViewModel.defaultCircle, postEditViewModel.findLocation(), postEditViewModel.detail,
+            mediaHelper.getTopics(), postEditViewModel.canSubmit(saveDraft),
             postEditViewModel.isPublishable(saveDraft), postEditViewModel.scheduledTime
         ).observe(viewLifecycleOwner) {
             dismiss()

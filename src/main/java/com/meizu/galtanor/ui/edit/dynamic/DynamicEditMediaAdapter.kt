@@ -9,13 +9,13 @@ import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import d3.d_2
-import e3.a_2
+import com.chad.library.adapter.base.module.DraggableModule as d_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 import app.util2.TimeUtil
 
 /**
- * Each provider registered here claims one view type, and E0 routes each row by its wrapper's
+ * Each provider registered here claims one view type, and getItemType routes each row by its wrapper's
  * viewType, so the numbers 150, 151 and 152 must stay in step with what DynamicEditViewModel
  * writes.
  */
@@ -28,9 +28,9 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
     private var itemSize = R.dimen.galtanor_post_media_size.dimenPx()
 
     init {
-        A0(ImageItemProvider())
-        A0(VideoItemProvider())
-        A0(ExtraItemProvider())
+        addItemProvider(ImageItemProvider())
+        addItemProvider(VideoItemProvider())
+        addItemProvider(ExtraItemProvider())
     }
 
     fun updateItemSize(size: Int) {
@@ -38,14 +38,14 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
     }
 
     inner class ImageItemProvider : a_2<ViewDataWrapper>() {
-        override fun h() = 150
+        override val itemViewType = 150
 
-        override fun i() = R.layout.galtanor_item_dynamic_edit_media
+        override val layoutId = R.layout.galtanor_item_dynamic_edit_media
 
-        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             return with(parent.context) {
                 val view = LayoutInflater.from(this).inflate(
-                    i(), parent, false
+                    layoutId, parent, false
                 )
                 // The inflated layout's own size is replaced so every cell is a square of itemSize
                 // pixels.
@@ -55,7 +55,7 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
             }
         }
 
-        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
             val imageItem = item.data as MediaItem
             // An empty thumbPath falls back to the full path, so a row still shows an image when
             // no thumbnail exists.
@@ -64,14 +64,14 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
     }
 
     inner class VideoItemProvider : a_2<ViewDataWrapper>() {
-        override fun h() = 152
+        override val itemViewType = 152
 
-        override fun i() = R.layout.galtanor_item_dynamic_edit_video
+        override val layoutId = R.layout.galtanor_item_dynamic_edit_video
 
-        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             return with(parent.context) {
                 val view = LayoutInflater.from(this).inflate(
-                    i(), parent, false
+                    layoutId, parent, false
                 )
                 view.layoutParams = ViewGroup.LayoutParams(itemSize, itemSize)
 
@@ -79,7 +79,7 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
             }
         }
 
-        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
             val videoItem = item.data as MediaItem
             helper.getView<ImageView>(R.id.iv_media).loadImage(videoItem.thumbPath.ifEmpty { videoItem.path })
             val durationMs = videoItem.duration
@@ -99,14 +99,14 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
 
     inner class ExtraItemProvider : a_2<ViewDataWrapper>() {
 
-        override fun h() = 151
+        override val itemViewType = 151
 
-        override fun i() = R.layout.galtanor_item_dynamic_media_extra
+        override val layoutId = R.layout.galtanor_item_dynamic_media_extra
 
-        override fun n(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             return with(parent.context) {
                 val view = LayoutInflater.from(this).inflate(
-                    i(), parent, false
+                    layoutId, parent, false
                 )
                 view.layoutParams = ViewGroup.LayoutParams(itemSize, itemSize)
                 return@with BaseViewHolder(view)
@@ -117,12 +117,12 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
          * The placeholder cell carries no data, since its wrapper holds null, so there is nothing
          * to bind.
          */
-        override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+        override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         }
     }
 
 
-    override fun E0(data: List<ViewDataWrapper>, position: Int): Int {
+    override fun getItemType(data: List<ViewDataWrapper>, position: Int): Int {
         return data[position].viewType
     }
 }

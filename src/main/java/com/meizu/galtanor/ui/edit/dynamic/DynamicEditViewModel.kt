@@ -19,14 +19,15 @@ import app.adapter.event.DynamicPostSession
 import store.item.model.ViewDataWrapper
 import app.gallery.MediaType2
 import app.ui.host.PageHost
-import navigation.navigateForResult
+import app.ui.host.navigationHost
+import app.util.navigateForResult
 import app.editor.render.ParagraphItem
 import app.editor.render.ThemedBlockMapper
 import transform.RequestRunner
 import transform.TransformRequest
 import app.util2.ThreadUtil
-import util.logDebug
-import util.logError
+import app.util2.logDebug
+import app.util2.logError
 
 class DynamicEditViewModel(application: Application) : AndroidViewModel(application) {
     private val TAG = "EditViewModel"
@@ -66,17 +67,17 @@ class DynamicEditViewModel(application: Application) : AndroidViewModel(applicat
             // Nine images fill the grid, so no placeholder is appended; beyond nine, only the
             // first nine are kept.
             albumItems.size == 9 -> {
-                items.addAll(ViewDataWrapper.wrapAll(albumItems, 150))
+                items.addAll(ViewDataWrapper.wrapList(albumItems, 150))
                 return items
             }
 
             albumItems.size > 9 -> {
-                items.addAll(ViewDataWrapper.wrapAll(albumItems.subList(0, 9), 150))
+                items.addAll(ViewDataWrapper.wrapList(albumItems.subList(0, 9), 150))
                 return items
             }
 
             else -> {
-                items.addAll(ViewDataWrapper.wrapAll(albumItems, 150))
+                items.addAll(ViewDataWrapper.wrapList(albumItems, 150))
                 items.add(ViewDataWrapper(null, 151))
                 return items
             }
@@ -96,7 +97,7 @@ class DynamicEditViewModel(application: Application) : AndroidViewModel(applicat
         return items.size==9 && items.last().viewType==150
     }
 
-    private fun isPlaceholderOnly(): Boolean {
+    fun isPlaceholderOnly(): Boolean {
         return (items.size==0) || ((items.size==1 && items.first().viewType==151))
     }
 
@@ -129,13 +130,13 @@ class DynamicEditViewModel(application: Application) : AndroidViewModel(applicat
             uiState.value = AdapterChange.ItemChanged(prevIndex)
             if (availableSlots > 1) {
                 val remainingItems = addItems.subList(1, availableSlots)
-                val wrapList = ViewDataWrapper.wrapAll(remainingItems, 150)
+                val wrapList = ViewDataWrapper.wrapList(remainingItems, 150)
                 items.addAll(prevIndex + 1, wrapList)
                 uiState.value = AdapterChange.InsertRange(prevIndex + 1, availableSlots - 1)
             }
         } else {
             // Fewer picks than slots are inserted before the placeholder, which stays last.
-            items.addAll(prevIndex, ViewDataWrapper.wrapAll(addItems, 150))
+            items.addAll(prevIndex, ViewDataWrapper.wrapList(addItems, 150))
             uiState.value = AdapterChange.InsertRange(prevIndex, addItems.size)
         }
     }

@@ -19,8 +19,8 @@ import com.meizu.galtanor.ui.model.DraggableWrapperMultiAdapter
 import com.meizu.galtanor.utils.NonScrollLinearLayoutManager
 import com.meizu.galtanor.widgets.ActivityDateSelectDialog
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.limitInputLength
-import com.meizu.myplusbase.utils.selectExclusively
+import com.meizu.myplusbase.utils.setMaxLength as limitInputLength
+import com.meizu.myplusbase.utils.select as selectExclusively
 import com.meizu.myplusbase.utils.toIntValue
 import com.cyderix.dreamcar.R
 import app.ui.dialog.ConfirmDialogBuilder
@@ -28,12 +28,12 @@ import ixnorix.IxnoRixProvider
 import store.item.model.ViewDataWrapper
 import router.ServiceLocator
 import app.util2.KeyboardUtils
-import tools.setGone
-import tools.setThrottledClickListener
-import tools.setVisible
-import tools.toArrayList
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.toArrayList
 import app.util.ToastHelper
-import util.getStringRes
+import app.util.getStringRes
 
 @Route(path = "/enroll/create")
 class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnrollCreateBinding>() {

@@ -42,11 +42,11 @@ class EnrollCreateViewModel(application: Application) : BaseViewModel(applicatio
      * Default form fields are name, phone number and a multi-line reason; only the reason is not
      * generic.
      */
-    fun defaultInputItems() = ViewDataWrapper.wrapAll(
+    fun defaultInputItems() = ViewDataWrapper.wrapList(
         listOf(
-            IxnoRixItemState(genericItem = true, multiLine = false, displayItem = "姓名"),
-            IxnoRixItemState(genericItem = true, multiLine = false, displayItem = "手机号"),
-            IxnoRixItemState(genericItem = false, multiLine = true, displayItem = "报名理由")
+            IxnoRixItemState(required = true, multiple = false, title = "姓名"),
+            IxnoRixItemState(required = true, multiple = false, title = "手机号"),
+            IxnoRixItemState(required = false, multiple = true, title = "报名理由")
         ),
         383
     )

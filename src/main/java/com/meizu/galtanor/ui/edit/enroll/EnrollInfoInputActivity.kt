@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.dialog.ConfirmDialogBuilder
 import app.util2.ScreenUtils
-import util.setGone
-import util.setVisible
-import util.transparentStatusBar
+import app.util2.setGone
+import app.util2.setVisible
+import app.util2.transparentStatusBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.GaltanorActivityEnrollInfoInputBinding
@@ -90,7 +90,7 @@ class EnrollInfoInputActivity :
     }
 
     private fun observeViewModel() {
-        viewModel.partakeInfoLiveData.observe(this) {
+        viewModel.getPartakeInfoLiveData().observe(this) {
             handleResource(it)
         }
         // Loading starts after the observer is attached, so the first result is not missed.

@@ -8,11 +8,11 @@ import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.EnrollPartakeInfo
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StatefulResource
-import helper.logDebug
-import json.JsonParser
+import app.util2.logDebug
+import com.google.gson.Gson as JsonParser
 import app.network.ApiClient
-import request.enqueueForResult
-import request.toLiveData
+import app.util.enqueueForResult
+import app.util.toLiveData
 import store.item.model.ViewDataWrapper
 
 /**
@@ -49,8 +49,8 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
     // view types: 501 header, 502 input item, 503 footer
     fun buildEmptyItems(): List<ViewDataWrapper> {
         return mutableListOf<ViewDataWrapper>().apply {
-            add(ViewDataWrapper(detailModel?.title ?: "", 501))
-            detailModel?.items?.forEach {
+            add(ViewDataWrapper(detailModel?.activityTitle ?: "", 501))
+            detailModel?.inputItems?.forEach {
                 add(ViewDataWrapper.wrap(it, 502))
             }
         }
@@ -63,8 +63,8 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
             JsonParser().fromJson(partake?.fieldData ?: "", LinkedHashMapTypeToken().type) as LinkedHashMap<String, String>
         }.getOrNull()
         return mutableListOf<ViewDataWrapper>().apply {
-            add(ViewDataWrapper(detailModel?.title ?: "", 501))
-            detailModel?.items?.forEach {
+            add(ViewDataWrapper(detailModel?.activityTitle ?: "", 501))
+            detailModel?.inputItems?.forEach {
                 val key = it.title
                 // Values are keyed by item title, so an item without a title cannot be matched and
                 // is left out of the list.
@@ -92,14 +92,14 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
         detailModel = model
 
         //目前没有报名信息
-        if (!model.hasPartake) {
+        if (!model.isAlreadyJoin) {
             // No earlier enrollment means no request is needed; the null data tells observers to
             // show the empty form.
             partakeInfoLiveData.value = StatefulResource(success = true, data = null)
             return
         }
         partakeInfoLiveData.value = StatefulResource(loading = true)
-        ApiClient.forumService.queryEnrollPartakeInfo(detailModel?.id ?: 0)
+        ApiClient.forumService.queryEnrollPartakeInfo(detailModel?.postId ?: 0)
             .enqueueForResult() {
                 if (!it.success) {
                     partakeInfoLiveData.value = StatefulResource(code = it.code, message = it.message, throwable = it.throwable)
@@ -117,20 +117,20 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
     fun validateInput(): Resource<Any> {
         // With any required item, only the required ones are checked; otherwise at least one item
         // must hold non-blank text.
-        val hasMustFill = detailModel?.items?.any { it.required } == true
+        val hasMustFill = detailModel?.inputItems?.any { it.required } == true
         if (hasMustFill) {
-            detailModel?.items?.forEach {
+            detailModel?.inputItems?.forEach {
                 if (!it.required) return@forEach
                 // Whitespace-only input counts as empty.
                 val value = it.value?.trim()
                 if (value.isNullOrEmpty()) {
-                    return Resource.failure("您还有必填项没有填写")
+                    return Resource(success = false, message = "您还有必填项没有填写")
                 }
             }
         } else {
-            val hasFill = detailModel?.items?.any { it.value?.trim()?.isNotEmpty() == true } == true
+            val hasFill = detailModel?.inputItems?.any { it.value?.trim()?.isNotEmpty() == true } == true
             if (!hasFill) {
-                return Resource.failure("您还没有填写任何内容")
+                return Resource(success = false, message = "您还没有填写任何内容")
             }
         }
         return Resource(success = true)
@@ -138,7 +138,7 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
 
     fun submitPartake(): LiveData<Resource<Any>> {
         val map = LinkedHashMap<String, String>()
-        detailModel?.items?.forEach {
+        detailModel?.inputItems?.forEach {
             val key = it.title
             // An empty title is still sent here even though buildFilledItems skips it; only a null
             // title is dropped.
@@ -151,10 +151,10 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
         }
         // An existing enrollment is edited by partakeId, while a new one is created against the
         // detail id.
-        val apiCall = if (detailModel?.hasPartake == true) {
+        val apiCall = if (detailModel?.isAlreadyJoin == true) {
             ApiClient.forumService.editPartakeEnrollInfo(partakeId, map)
         } else  {
-            ApiClient.forumService.requestPartakeEnroll(detailModel?.id ?: 0, map)
+            ApiClient.forumService.requestPartakeEnroll(detailModel?.postId ?: 0, map)
         }
         return apiCall.toLiveData()
     }
@@ -162,7 +162,7 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
     fun canEditItems(): Boolean {
         if (detailModel == null) return false
         // Items are editable only on an open event and while the status is still "not applied".
-        return if (detailModel!!.isClosed) false else status == PARTAKE_STATE_NOT_APPLY
+        return if (detailModel!!.isEventOverdue) false else status == PARTAKE_STATE_NOT_APPLY
     }
 
     companion object {
@@ -171,7 +171,7 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun cancelPartake(): LiveData<Resource<Any>> {
-        return ApiClient.forumService.cancelPartakeEnroll(detailModel?.id ?: 0)
+        return ApiClient.forumService.cancelPartakeEnroll(detailModel?.postId ?: 0)
             .toLiveData()
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.meizu.galtanor.databinding.GaltanorActivityEnrollItemEditBinding
+import com.meizu.myplus.databinding.GaltanorActivityEnrollItemEditBinding
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.bindRemainCount
 import com.meizu.myplusbase.utils.setMaxLength
 import app.util2.KeyboardUtils
-import helper.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import router.ServiceLocator
 
 @Route(path = "/enroll/create_item")

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.util.ToastHelper
-import util.getStringRes
-import com.meizu.galtanor.databinding.GaltanorDialogEnrollItemEditBinding
+import app.util.getStringRes
+import com.meizu.myplus.databinding.GaltanorDialogEnrollItemEditBinding
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.meizu.myplusbase.common.BaseBottomSheetDialogFragment
 import com.cyderix.dreamcar.R

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.dp
 import com.cyderix.dreamcar.R
-import styleable.MemberLayoutStyleable
+import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class IxnoRixItemView  @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 

@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.edit.enroll
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type so the JSON parser can produce a String-to-String LinkedHashMap, which

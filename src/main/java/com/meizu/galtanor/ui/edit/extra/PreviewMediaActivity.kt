@@ -14,8 +14,8 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import app.gallery.MediaType2
 import app.ui.SubsamplingImageTarget
 import app.util2.FileUtils
-import util2.setGone
-import util2.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import router.ServiceLocator
 
 @Route(path = "/edit/media_preview")

@@ -15,26 +15,26 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.listener.OnItemDragListener
-import com.meizu.galtanor.databinding.GaltanorActivityVoteCreateBinding
+import com.meizu.myplus.databinding.GaltanorActivityVoteCreateBinding
 import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.ui.edit.vote.model.VoteCreateModel
 import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
 import com.meizu.galtanor.utils.NonScrollLinearLayoutManager
 import com.meizu.galtanor.widgets.ActivityDateSelectDialog
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import com.meizu.myplusbase.utils.dp2px
+import com.meizu.myplusbase.utils.dp as dp2px
 import com.meizu.myplusbase.utils.select
-import com.meizu.myplusbase.utils.setInputLimit
+import com.meizu.myplusbase.utils.setMaxLength as setInputLimit
 import com.meizu.myplusbase.utils.setNestedScroll
 import app.ui.dialog.ConfirmDialogBuilder
 import vote.option.VoteOptionAdapter
 import kotlin.jvm.JvmField
 import app.util.ToastHelper
-import helper.stringRes
+import app.util.getStringRes as stringRes
 import app.util2.KeyboardUtils
-import extension.gone
-import extension.visible
-import extension.setThrottledClickListener
+import app.util2.setGone as gone
+import app.util2.setVisible as visible
+import app.util2.setThrottledClickListener
 import route.PageRouter
 import switchbutton.SwitchListener
 import switchbutton.SwitchButton

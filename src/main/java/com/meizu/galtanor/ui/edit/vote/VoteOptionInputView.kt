@@ -14,7 +14,7 @@ import app.media.resolveTitle
 import app.util2.setGone
 import app.util2.setVisible
 import com.meizu.galtanor.ui.edit.vote.model.VoteOptionItemState
-import com.meizu.myplusbase.utils.dpToPx
+import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 
 class VoteOptionInputView @JvmOverloads constructor(

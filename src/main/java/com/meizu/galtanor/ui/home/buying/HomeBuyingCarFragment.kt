@@ -35,27 +35,27 @@ import com.meizu.myplusbase.net.bean.QueryPayOrderBean
 import com.meizu.myplusbase.net.bean.QueryPriceDetailBean
 import com.cyderix.dreamcar.R
 import app.banner.CarOrderUtils
-import common.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PlayerConfig
 import app.banner.RuntimeConfig
 import app.banner.SkuFeatureFormatter
-import common.launchCollect
+import app.banner.launchCollect
 import app.ui.DensityUtils
-import util.navigateFromFragment
-import util.registerEventBus
-import util.unregisterEventBus
-import ext.setGone
-import ext.setInvisible
-import ext.setVisible
+import app.util.navigateFromFragment
+import app.util.registerEventBus
+import app.util.unregisterEventBus
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 import account.login.LoginGate
 import account2.AccountManager
 import app.feedstate.FeedResult
 import app.net.callback.ResultCallback
-import oj.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.TipsDialog
-import y1.j_2
-import z5.e_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.gson.Gson
 
 /**
  * 首页购车页。
@@ -133,22 +133,22 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         DensityUtils.setCallback(object : DensityUtils.Callback {
             override fun onConfirm() {
                 // Acts on the first order, which is the one `handleOrderState` shows in the card.
-                val order = orderModel.orderList2?.get(0)
+                val order = orderModel.orderList?.get(0)
                 showDeleteDialog(order?.orderBigId)
             }
 
             override fun reset() {
-                val order = orderModel.orderList2?.get(0)
+                val order = orderModel.orderList?.get(0)
                 navigateToDadingConfig(order?.orderSn, "WishOrder")
             }
         })
         binding?.inCarTab?.linMoreWishlist?.setOnClickListener {
-            navigateFromFragment(this@HomeBuyingCarFragment, "/order/wishlist/record")
+            navigateFromFragment("/order/wishlist/record")
         }
     }
 
     private fun onWebConfigClick(view: View) {
-        navigateFromFragment(this@HomeBuyingCarFragment, "/web/common_page") {
+        navigateFromFragment("/web/common_page") {
             withString("load_url", "https://static-web.automaker.example/car-config.html")
             withString("web_title", "\u53c2\u6570\u914d\u7f6e")
         }
@@ -161,7 +161,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     private fun onOrderCarClick(view: View) {
         // `requireLogin` returning true means login is still needed. The flag lets the status
         // collector continue to `loadPayOrder` after login.
-        if (LoginGate.requireLogin(requireActivity())) {
+        if (LoginGate.requireLoginThen(requireActivity())) {
             loginPending = true
 
             return
@@ -173,7 +173,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     }
 
     private fun onOrderCarNowClick(view: View) {
-        if (LoginGate.requireLogin(requireActivity())) {
+        if (LoginGate.requireLoginThen(requireActivity())) {
             loginPending = true
             return
         }
@@ -188,17 +188,17 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
 
     private fun onBookNowClick(view: View) {
         // Unlike the order buttons, no pending flag is set, so booking is not resumed after login.
-        if (LoginGate.requireLogin(requireActivity())) {
+        if (LoginGate.requireLoginThen(requireActivity())) {
             return
         }
-        navigateFromFragment(this@HomeBuyingCarFragment, "/buying/book/car")
+        navigateFromFragment("/buying/book/car")
     }
 
     private fun onBookCarClick(view: View) {
-        if (LoginGate.requireLogin(requireActivity())) {
+        if (LoginGate.requireLoginThen(requireActivity())) {
             return
         }
-        navigateFromFragment(this@HomeBuyingCarFragment, "/buying/book/car")
+        navigateFromFragment("/buying/book/car")
     }
 
     private fun onTabSwitchToCarClick(view: View) {
@@ -216,8 +216,8 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     }
 
     private fun onSalePriceClick(view: View) {
-        val order = orderModel.orderList2?.get(0)
-        navigateFromFragment(this@HomeBuyingCarFragment, "/buying/dading/preview") {
+        val order = orderModel.orderList?.get(0)
+        navigateFromFragment("/buying/dading/preview") {
             withString("orderSn", order?.orderSn)
             withString("skuId", order?.itemSkuId)
             withInt("modifyStatus", 2)
@@ -227,14 +227,14 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     }
 
     private fun onOrderNowClick(view: View) {
-        val order = orderModel.orderList2?.get(0)
+        val order = orderModel.orderList?.get(0)
         if (order?.confirmOrder == "1") {
-            navigateFromFragment(this@HomeBuyingCarFragment, "/order/detail") {
+            navigateFromFragment("/order/detail") {
                 withString("orderSn", order?.orderSn)
                 withString("skuId", order?.itemSkuId)
             }
         } else {
-            navigateFromFragment(this@HomeBuyingCarFragment, "/order/confirm/order") {
+            navigateFromFragment("/order/confirm/order") {
                 withString("skuId", order?.itemSkuId)
                 withString("orderSn", order?.orderSn)
             }
@@ -247,7 +247,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         binding?.recyclerBuyingCar?.layoutManager = LinearLayoutManager(activity2)
         val list = ArrayList<CarTabSrcData>()
         val bannerList = CarOrderUtils.getBannerSourceList(BannerPosition.SMALL_ORDER_HOME_LIST.value)
-        Log.e("bannerList::", e_2().r(bannerList))
+        Log.e("bannerList::", Gson().toJson(bannerList))
         // With no configured banners, five bundled images are shown so the list is never empty.
         if (bannerList != null && bannerList.isNotEmpty()) {
             for (index in bannerList.indices) {
@@ -265,7 +265,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         // The header is added before the data so it sits at position 0, which is what
         // `scrollToPosition(0)` in `onPause` returns to.
         carTabAdapter.addHeaderView(headerView)
-        carTabAdapter.p0(list)
+        carTabAdapter.setList(list)
         binding?.recyclerBuyingCar?.adapter = carTabAdapter
     }
 
@@ -394,12 +394,12 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         // Without an order number, a new configuration is opened. `pageSources` is only forwarded
         // together with an order number.
         if (orderSn.isNullOrEmpty()) {
-            navigateFromFragment(this@HomeBuyingCarFragment, "/buying/dading/config") {
+            navigateFromFragment("/buying/dading/config") {
                 withString("carModelCode", RuntimeConfig.config.firstValue)
                 withString("carSeriesCode", RuntimeConfig.config.secondValue)
             }
         } else {
-            navigateFromFragment(this@HomeBuyingCarFragment, "/buying/dading/config") {
+            navigateFromFragment("/buying/dading/config") {
                 withString("orderSn", orderSn)
                 withString("carModelCode", RuntimeConfig.config.firstValue)
                 withString("carSeriesCode", RuntimeConfig.config.secondValue)
@@ -577,7 +577,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
             return
         }
         if (state is FeedResult.ItemsSuccess) {
-            val orderList = orderModel.orderList2
+            val orderList = orderModel.orderList
             // With no orders the tab type is reset to 0, so the next order that appears opens on
             // the card.
             if (orderList == null || orderList.size == 0) {
@@ -673,7 +673,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         // The block runs once the fragment is resumed. The collector reloads the big-order state
         // on every login status emission.
         lifecycleScope.launchWhenResumed {
-            AccountManager.FlowHolder.instance.statusFlow.launchCollect(this) {
+            AccountManager.FlowHolder.statusFlow.launchCollect(this) {
                 loadBigTimeState()
                 if (AccountManager.isLoggedIn() && loginPending) {
                     loginPending = false
@@ -691,7 +691,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
                 tvWorldFirst.setInvisible()
                 tvContent.setInvisible()
                 imgLogo.setVisible()
-                Glide.with(activity2).g()
+                Glide.with(activity2).asBitmap()
                     .load(bannerInfoBean.imageUrl).into(imgLogo)
             } else {
                 tvBuyingCarTitle.setVisible()
@@ -703,8 +703,8 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
             val bannerBgInfoBean = CarOrderUtils.getBannerSourceByPosition(BannerPosition.SMALL_ORDER_HOME_LOGO.value)
             if (bannerBgInfoBean != null) {
                 Glide.with(imgHomeBg).load(bannerBgInfoBean.imageUrl)
-                    .h(R.drawable.icon_image_placehold).V(R.drawable.icon_image_placehold)
-                    .f(j_2.b).into(imgHomeBg)
+                    .error(R.drawable.icon_image_placehold).placeholder(R.drawable.icon_image_placehold)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(imgHomeBg)
             }
 
             //展示tip

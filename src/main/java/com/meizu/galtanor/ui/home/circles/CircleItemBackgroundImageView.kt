@@ -13,7 +13,7 @@ import android.graphics.drawable.TransitionDrawable
 import android.util.AttributeSet
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
-import com.meizu.myplusbase.utils.getDimension
+import com.meizu.myplusbase.utils.dimenFloat as getDimension
 import com.meizu.myplusbase.widgets.RoundCornerImageView
 import com.cyderix.dreamcar.R
 

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import app.home.circles.CircleAllItemProvider
 import app.home.circles.CircleAllTitleProvider
 import app.home.circles.CircleHotProvider
-import util.navigateFromFragment
-import util.registerEventBus
-import util.unregisterEventBus
+import app.util.navigateFromFragment
+import app.util.registerEventBus
+import app.util.unregisterEventBus
 import app.util2.ViewUtil
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.common.post.FollowClickUpdateHelper
@@ -19,9 +19,9 @@ import com.meizu.galtanor.ui.home.circles.adapter.CircleMineItemProvider
 import com.meizu.galtanor.ui.home.discover.HomeDiscoverTabFragment
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
-import databinding.PageViews
-import event.MoreClickEvent
-import oj.m_2
+import app.paging.PageViews
+import app.event2.MoreClickEvent
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import route.PageRouter
 import store.item.model.ViewDataWrapper

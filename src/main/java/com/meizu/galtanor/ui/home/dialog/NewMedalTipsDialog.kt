@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.lifecycle.LiveData
 import image.ImageLoader
 import app.network.ApiClient
-import util.getStringRes
-import util.toLiveData
+import app.util.getStringRes
+import app.util.toLiveData
 import com.meizu.galtanor.databinding.GaltanorDialogNewMedalTipsBinding
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.net.bean.Resource
@@ -88,7 +88,7 @@ class NewMedalTipsDialog : BaseUiComponentFullScreenDialog() {
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }
 
-    companion object {
+    companion object Factory {
         /**
          * Build instances through here so the medal survives recreation inside the fragment
          * arguments.

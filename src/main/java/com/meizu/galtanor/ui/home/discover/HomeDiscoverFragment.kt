@@ -30,16 +30,16 @@ import com.meizu.myplusbase.utils.dp
 import com.meizu.myplusbase.utils.setOnPageSelectedListener
 import com.meizu.myplusbase.widgets.tablayout.GoogleTabLayout
 import com.cyderix.dreamcar.R
-import display.isNightMode
-import display.statusBarHeight
+import app.display.isNightMode
+import app.display.statusBarHeight
 import home.feed.AbstractPagePresenter
-import flows.launchCollect
+import app.banner.launchCollect
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util2.ViewUtil
-import viewtools.setGone
-import viewtools.setThrottledClickListener
-import viewtools.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 
 class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverBinding>() {
 
@@ -245,16 +245,16 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
         list.scrollToTop()
         // Position order here must match the class order above, so each page is paired with its
         // own data source.
-        val data: AbstractPagePresenter<*> = when (pos) {
-            0 -> tabData.getRepository()
-            1 -> tabData.getFeedData()
-            2 -> tabData.getTabData()
-            else -> tabData.getSearchData()
+        val data: AbstractPagePresenter<*, *> = when (pos) {
+            0 -> tabData.repository
+            1 -> tabData.feedData
+            2 -> tabData.tabData
+            else -> tabData.searchData
         }
         // Reveal only runs once the data source is ready and idle, so an in-flight load is not
         // triggered twice.
-        if (!data.isReady()) return
-        if (!data.isLoading())
+        if (!data.hasMore()) return
+        if (!data.isRefreshing())
             list.scrollToTopAndReveal()
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.meizu.galtanor.databinding.GaltanorFragmentHomeFollowsBinding
+import com.meizu.myplus.databinding.GaltanorFragmentHomeFollowsBinding
 import com.meizu.galtanor.ui.common.post.FollowClickUpdateHelper
 import com.meizu.galtanor.ui.common.viewmodel.FollowUpdateViewModel
 import com.meizu.myplusbase.net.bean.CircleItemData
@@ -20,9 +20,9 @@ import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
 import app.common.AppConfigCache
-import event.PostDetailEvent
+import app.event2.PostDetailEvent
 import store.item.model.ViewDataWrapper
-import flowext.launchCollect
+import app.banner.launchCollect
 import follow.FollowEmptyTipsItem
 import follow.FollowInterestItem
 import follow.FollowMemberItem
@@ -31,8 +31,8 @@ import home.feed.HomeFeedView
 import java.lang.ref.WeakReference
 import app.post.list.LoadMoreView
 import ui.member.item.TimelineItem
-import oj.c_2
-import page.PageViews
+import org.greenrobot.eventbus.EventBus
+import app.paging.PageViews
 import paging.PagingState
 import post.detail.PostPageParams
 import route.PageRouter
@@ -198,12 +198,12 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
                         // A post block with no detail sends no event. Otherwise the event carries
                         // the source post id, srcId, and not the block's own id.
                         content.detail?.let {
-                            c_2.c().l(PostDetailEvent(it.srcId))
+                            EventBus.getDefault().post(PostDetailEvent(it.srcId))
                         }
                     }
 
                     is PostDetailData -> {
-                        c_2.c().l(PostDetailEvent(content.id))
+                        EventBus.getDefault().post(PostDetailEvent(content.id))
                     }
                 }
             }

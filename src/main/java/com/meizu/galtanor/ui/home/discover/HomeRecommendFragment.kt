@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import com.meizu.myplusbase.utils.dimenPixels
+import com.meizu.myplusbase.utils.dimenPx as dimenPixels
 import com.cyderix.dreamcar.R
 import app.common.AppConfigCache
 import store.item.model.ViewDataWrapper
 import home.feed.HomeFeedView
 import java.lang.ref.WeakReference
 import app.post.list.LoadMoreView
-import page.PageViews
+import app.paging.PageViews
 import post.detail.PostPageParams
 import app.util.FlagValue
 import app.util.StatusBarHelper
-import util.getApplication
+import app.util.getApplication
 
 /**
  * Recommend tab. Its feed is viewModel5.recommendFeedView, with ad preloading and a long-content

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
 import com.meizu.galtanor.databinding.GaltanorDialogHomeSendOptionBinding
-import com.meizu.myplusbase.utils.setTopOffset
+import com.meizu.myplusbase.utils.setTopMargin as setTopOffset
 import app.util.StatusBarHelper
-import viewutil.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import route.PageRouter
 
 class HomeSendOptionDialog : FullScreenTransDialogFragment() {

@@ -24,7 +24,7 @@ import com.meizu.myplusbase.net.bean.OrderSaveRequestBeanV2
 import com.meizu.myplusbase.net.bean.OrderSendVCode
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreBean
-import com.meizu.myplusbase.utils.dimenToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
 import com.cyderix.dreamcar.R
 import location.LocationHelper
 import app.banner.AesCrypto
@@ -35,17 +35,17 @@ import helper.observeNonNull
 import ui.dialog.TipsDialog
 import util.NavBarHelper
 import app.util.PermissionHelper
-import util.SimpleTextWatcher
+import app.util.SimpleTextWatcher
 import app.util.ToastHelper
-import util.navigateTo
+import app.util.navigateTo
 import app.util2.KeyboardUtils
-import common.logError
-import common.logInfo
-import common.setGone
+import app.util2.logError
+import app.util2.logInfo
+import app.util2.setGone
 import app.policy.PolicyText
-import common.setInvisible
-import common.setThrottledClickListener
-import common.setVisible
+import app.util2.setInvisible
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -211,7 +211,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                 viewModel.loadNearbyStores(
                     longitude,
                     latitude,
-                    model = RuntimeConfig.DRIVE_MODEL_CODE
+                    model = RuntimeConfig.config.firstValue
                 )
             }
         }
@@ -381,7 +381,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                     viewModel.loadStores(
                         longitude,
                         latitude,
-                        model = RuntimeConfig.DRIVE_MODEL_CODE
+                        model = RuntimeConfig.config.firstValue
                     )
                 } else {
                     currentStore = list.first()
@@ -548,7 +548,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
 
         // The phone number is encrypted, matching the form used for the verification code request.
         orderRequest.phone = AesCrypto.encrypt(phone)
-        orderRequest.driveModelCode = RuntimeConfig.DRIVE_MODEL_CODE
+        orderRequest.driveModelCode = RuntimeConfig.config.firstValue
         orderRequest.source = "TEST_DRIVER_ANDROID_APP"
         orderRequest.vCode = vCode
         // orderRequest is one instance shared by every submit, so its fields keep the values from

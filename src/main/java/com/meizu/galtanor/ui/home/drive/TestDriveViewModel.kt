@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiClient
-import util.enqueueDataResult
-import util.enqueueResource
+import app.util.enqueueDataResult
+import app.util.enqueueResource
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.CarModelBean

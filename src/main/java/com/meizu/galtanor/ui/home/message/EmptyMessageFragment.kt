@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.home.message
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.meizu.galtanor.databinding.GaltanorFragmentEmptyBinding
+import com.meizu.myplus.databinding.GaltanorFragmentEmptyBinding
 import com.meizu.galtanor.ui.home.tab.ViewCachedTabFragment
 
 /**

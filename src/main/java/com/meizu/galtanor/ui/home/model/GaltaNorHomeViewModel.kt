@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import flow.MutableStateFlow
-import flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.CustomerLoginBean
 import com.meizu.myplusbase.net.bean.MemberMedalItem
@@ -55,7 +55,7 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
      * false; later calls do nothing.
      */
     fun checkFirstOpen() {
-        val mmkvStore = MmkvStore.instance
+        val mmkvStore = MmkvStore
         val value = mmkvStore.getBool("app_is_first_open", true)
         if (value) {
             firstOpenFlow.tryEmit(true)
@@ -77,8 +77,8 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
 
     fun loadWhiteLinks() {
         ApiClient.forumService.getWhiteLinks().enqueueForResult {
-            if (success) {
-                UrlWhitelist.instance.loadWhiteLinks(data)
+            if (it.success) {
+                UrlWhitelist.loadWhiteLinks(it.data)
             }
         }
     }
@@ -89,8 +89,8 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
         ApiClient.authService.getHonorMedal().enqueueForResult {
             // Failed or empty responses keep the previous medal, so the flow never goes back to
             // null after a value.
-            if (success && data != null) {
-                medalFlow.value = data
+            if (it.success && it.data != null) {
+                medalFlow.value = it.data
             }
         }
     }
@@ -106,10 +106,10 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     private fun forwardTabType(liveData: MediatorLiveData<String>, event: ConsumableEvent<String>) {
-        if (event.consumed) return
-        event.consumed = true
+        if (event.consume) return
+        event.consume = true
         // A null payload is forwarded as an empty string.
-        liveData.value = event.value ?: ""
+        liveData.value = event.data ?: ""
     }
 
     private fun forwardTabIndex(

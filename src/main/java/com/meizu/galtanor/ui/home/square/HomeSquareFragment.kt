@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.meizu.galtanor.databinding.GaltanorFragmentHomeSquareBinding
+import com.meizu.myplus.databinding.GaltanorFragmentHomeSquareBinding
 import com.meizu.galtanor.ui.home.discover.HomeDiscoverTabFragment
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.net.bean.HomeSquareTabBean

@@ -13,7 +13,7 @@ import com.meizu.galtanor.ui.list.PostListSupportFragment
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.HomeSquareTabBean
 import com.meizu.myplusbase.net.bean.TopHotestTopicItem
-import com.meizu.myplusbase.utils.resolveDimen
+import com.meizu.myplusbase.utils.dimenPx as resolveDimen
 import com.cyderix.dreamcar.R
 import square.BannerDelegate
 import square.CircleItemDelegate

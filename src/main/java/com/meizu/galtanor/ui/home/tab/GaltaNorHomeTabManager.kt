@@ -10,7 +10,7 @@ import com.meizu.galtanor.ui.home.drive.HomeTestDriveFragment
 import com.meizu.galtanor.ui.home.member.main.MeFragment
 import com.cyderix.dreamcar.store.home.HomeStoreFragment
 import tabs.TabMatcher
-import utils.logDebug
+import app.util2.logDebug
 
 /**
  * 首页tab的fragment切换管理，按tag复用已添加的fragment

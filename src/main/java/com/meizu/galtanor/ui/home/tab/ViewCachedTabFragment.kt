@@ -11,22 +11,22 @@ import com.meizu.myplusbase.ui.BaseLazyLoadFragment
  * 延迟加载且binding被缓存的fragment，重建视图时复用已有的binding
  */
 abstract class ViewCachedTabFragment<T : ViewBinding> : BaseLazyLoadFragment() {
-    private lateinit var binding: T
+    private lateinit var cachedBinding: T
     /**
      * When a detached fragment is re-attached, its view is recreated but the cached binding is
      * returned again. So bindViews runs once per binding, while setupViews runs on every view
      * creation.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (this::binding.isInitialized) {
+        if (this::cachedBinding.isInitialized) {
             //already created
             setupViews()
         } else {
-            binding = inflateBinding(inflater, container)
-            bindViews(binding, savedInstanceState)
+            cachedBinding = inflateBinding(inflater, container)
+            bindViews(cachedBinding, savedInstanceState)
             setupViews()
         }
-        return binding.root
+        return cachedBinding.root
     }
 
     protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
@@ -34,6 +34,6 @@ abstract class ViewCachedTabFragment<T : ViewBinding> : BaseLazyLoadFragment() {
     /**
      * Returns null until the first onCreateView has inflated the binding.
      */
-    protected fun getBinding(): T? = if (::binding.isInitialized) binding else null
+    protected val binding: T? get() = if (::cachedBinding.isInitialized) cachedBinding else null
     protected abstract fun setupViews()
 }

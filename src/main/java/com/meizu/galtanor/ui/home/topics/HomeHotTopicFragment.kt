@@ -5,7 +5,7 @@ import square.BannerDelegate
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.home.discover.HomeDiscoverTabFragment
 import com.meizu.myplusbase.net.bean.TopHotestTopicItem
-import event.LoadEvent
+import paging.PagingState
 import store.item.model.ViewDataWrapper
 import home.feed.HomeFeedView
 import route.PageRouter
@@ -18,7 +18,7 @@ class HomeHotTopicFragment : HomeDiscoverTabFragment() {
         adapter.addItemProvider(BannerDelegate())
     }
 
-    override fun onLoadSuccess(event: LoadEvent.Loaded) {
+    override fun onLoadSuccess(event: PagingState.Loaded) {
         super.onLoadSuccess(event)
         // Every successful load scrolls back to the top, including loads from a pull-to-refresh.
         getPageViews()?.getRecyclerView()?.scrollToPosition(0)
@@ -38,7 +38,7 @@ class HomeHotTopicFragment : HomeDiscoverTabFragment() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel.getHotTopicRepository()
+        return viewModel5.searchData
     }
 
     override fun usesPtrLayout(): Boolean {

@@ -11,13 +11,13 @@ import com.meizu.myplusbase.net.bean.TopHotestTopicItem
 import com.meizu.myplusbase.widgets.ThemeTitleBar
 import store.item.model.ViewDataWrapper
 import app.network.ApiClient
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import home.feed.SimplePagedPresenter
 import route.PageRouter
 import topic.TopHotestTopicProvider
-import util.enqueueForResult
-import utils.transparentStatusBar
+import app.util.enqueueForResult
+import app.util2.transparentStatusBar
 
 @Route(path = "/topic/hotest")
 class TopHotestTopicActivity : BasePageSupportActivity() {
@@ -53,7 +53,7 @@ class TopHotestTopicActivity : BasePageSupportActivity() {
         return HotestTopicDataSource()
     }
 
-    internal class HotestTopicDataSource : SimplePagedPresenter<TopHotestTopicItem, Int>() {
+    internal class HotestTopicDataSource : SimplePagedPresenter<TopHotestTopicItem>() {
         override fun load(
             resource: Resource<*>, source: List<TopHotestTopicItem>?,
             pageTag: Int, callback: Function1<List<ViewDataWrapper>, Unit>
@@ -63,13 +63,13 @@ class TopHotestTopicActivity : BasePageSupportActivity() {
                 callback.invoke(emptyList())
             } else {
                 val tempList: List<ViewDataWrapper> =
-                    ViewDataWrapper.wrapList(source, 504)
+                    source.map { ViewDataWrapper(it, 504) }
                 callback.invoke(tempList)
             }
         }
 
         override fun refresh(isRefresh: Boolean) {
-            ApiClient.getForumService()
+            ApiClient.forumService
                 .getTop100HotestTopic()
                 .enqueueForResult {
                     // Each topic stores its index in the list, so the first topic gets position 0,
@@ -78,7 +78,7 @@ class TopHotestTopicActivity : BasePageSupportActivity() {
                         topic.position = index
                     }
                     // The whole list comes in one request, so the page tag is always 0.
-                    getPagingState().update(isRefresh, it, 0, toPageProvider(it.data))
+                    pager.handleResult(isRefresh, it, 0, toPageProvider(it.data.orEmpty()))
                 }
         }
 

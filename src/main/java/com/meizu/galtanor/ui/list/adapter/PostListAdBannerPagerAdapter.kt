@@ -13,8 +13,8 @@ import com.meizu.myplusbase.net.bean.PostAdContent
 import com.meizu.myplusbase.utils.loadImage
 import com.meizu.myplusbase.utils.setTextSizeDimen
 import com.cyderix.dreamcar.R
-import navigation.ServerPathEvent
-import messaging.EventDispatcher
+import app.event2.ServerPathEvent
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 
 /**
  * Pager adapter for list ad banners; mixAdType picks the layout once, so every recycled view

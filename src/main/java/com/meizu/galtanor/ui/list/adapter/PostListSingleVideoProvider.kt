@@ -15,7 +15,7 @@ import app.viewutil.ViewUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.ui.PlayerView
 import com.meizu.galtanor.widgets.CommonVideoPlayerView
-import com.meizu.myplusbase.utils.dimenToPx
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 import post.detail.PostDetailState

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import color.colorOf
+import app.color.colorOf
 import app.image.AlignmentCalculator
 import app.image.BaseLayoutItem
 import app.image.ImageLoadDrawable
@@ -23,9 +23,9 @@ import app.image.Renderer
 import app.image.RoundRectShape
 import app.image.TextLayoutItem
 import app.image.TouchGestureDetector
-import util.getStringRes
+import app.util.getStringRes
 import app.util2.ViewUtil
-import com.meizu.myplusbase.utils.dimenSize
+import com.meizu.myplusbase.utils.dimenPx as dimenSize
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.dimenFloat
 import com.meizu.myplusbase.utils.sp

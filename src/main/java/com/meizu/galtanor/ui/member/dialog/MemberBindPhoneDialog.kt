@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import viewext.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
 import com.meizu.galtanor.databinding.GaltanorDialogMemberBindPhoneBinding
 import account2.LoginManager

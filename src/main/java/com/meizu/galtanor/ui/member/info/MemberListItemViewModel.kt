@@ -2,13 +2,14 @@ package com.meizu.galtanor.ui.member.info
 
 import android.app.Application
 import app.network.ApiClient
-import request.enqueueForResult
+import app.util.enqueueForResult
 import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.UserItemData
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.wrapAll
 
-class MemberListItemViewModel(application: Application) : IncreasingPagingViewModel<UserItemData, Int>(application) {
+class MemberListItemViewModel(application: Application) : IncreasingPagingViewModel<UserItemData>(application) {
     private var targetUid:Long = 0
     // 1000: 粉丝列表, 1001: 关注列表
     var requestMode: Int = 1001
@@ -29,14 +30,14 @@ class MemberListItemViewModel(application: Application) : IncreasingPagingViewMo
         }
         call.enqueueForResult {
             // Results arriving after the view model is cleared are dropped rather than delivered.
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             loadPage(refresh, it,0, it.data)
         }
     }
 
-    override fun deliverPage(resource: Resource<*>, source: List<UserItemData>?, pageTag: Int, callback: (wrappers: List<ViewDataWrapper>) -> Unit) {
+    override fun load(resource: Resource<*>, source: List<UserItemData>?, pageTag: Int, callback: (wrappers: List<ViewDataWrapper>) -> Unit) {
         // Null and empty lists both yield an empty wrapper list; items are wrapped with type 366.
-        if (source.isNullOrEmpty()) callback(emptyList()) else callback(ViewDataWrapper.fromList(source,366))
+        if (source.isNullOrEmpty()) callback(emptyList()) else callback(source.wrapAll(366))
     }
 
     override fun onLoadNextPage(pageTag: Int) {
@@ -46,7 +47,7 @@ class MemberListItemViewModel(application: Application) : IncreasingPagingViewMo
             else -> throw IllegalArgumentException("unknown requestMode:$requestMode")
         }
         call.enqueueForResult {
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             loadPage(false, it,pageTag, it.data)
         }
     }

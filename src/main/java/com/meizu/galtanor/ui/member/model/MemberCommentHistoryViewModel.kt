@@ -9,8 +9,8 @@ import account2.AccountManager
 import app.banner.PostUtil
 import app.editor.render.PostMedia
 import app.network.ApiClient
-import util.enqueueForResult
-import util.getStringRes
+import app.util.enqueueForResult
+import app.util.getStringRes
 import app.sticker2.StickerSpanRenderer
 import app.sticker2.StickerDisplayScene
 import app.util2.ThreadUtil

@@ -7,20 +7,20 @@ import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
 import app.galtanor.postrecord.WatchPostRecordManager
 import app.banner.PostUtil
-import util.getStringRes
+import app.util.getStringRes
 import app.util2.ThreadUtil
 import data.history.WatchPostHistory
 import post.list.compose.PostItemComposer
 import store.item.model.ViewDataWrapper
 
-class MemberWatchHistoryViewModel(app: Application) : IncreasingPagingViewModel<WatchPostHistory, Int>(app) {
+class MemberWatchHistoryViewModel(app: Application) : IncreasingPagingViewModel<WatchPostHistory>(app) {
     private var userItem: UserItemData? = null
 
     fun setUserItem(user: UserItemData) {
         this.userItem = user
     }
 
-    override fun convertPage(
+    override fun load(
         resource: Resource<*>,
         source: List<WatchPostHistory>?,
         pageTag: Int,
@@ -59,7 +59,7 @@ class MemberWatchHistoryViewModel(app: Application) : IncreasingPagingViewModel<
         }
     }
 
-    override fun loadNextPage(pageIndex: Int) {
+    override fun onLoadNextPage(pageIndex: Int) {
         WatchPostRecordManager.loadPage(pageIndex){resource->
             val result = Resource(true, resource)
             loadPage(false, result, pageIndex,resource)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.viewpager.widget.ViewPager
 import member.category.CategoryTabProvider
 import member.category.FansFollowsTab
-import category.ParticipationTab
+import member.category.ParticipationTab
 import member.category.PostContentTab
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,8 +18,8 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import app.network.ApiClient
 import router.ServiceLocator
-import util.getStringRes
-import util.toLiveData
+import app.util.getStringRes
+import app.util.toLiveData
 
 @Route(path = "/member/category_info")
 class MemberCategoryTabActivity : BaseUiComponentBindingActivity<GaltanorActivityMemberFollowInfoBinding>() {
@@ -42,7 +42,7 @@ class MemberCategoryTabActivity : BaseUiComponentBindingActivity<GaltanorActivit
     @JvmField
     var infoType: String = "fans_and_follows"
 
-    @Autowired(name = "info_type")
+    @Autowired(name = "entrance")
     @JvmField
     var entryType: String = "member_detail"
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.meizu.galtanor.ui.member.info.MemberListItemFragment
 import com.meizu.galtanor.ui.topicdetail.fragment.TopicListItemFragment
 import com.cyderix.dreamcar.R
-import util.getStringRes
+import app.util.getStringRes
 
 class MemberFansAndFollowsPagerAdapter(fm: FragmentManager, val memberUid: Long) :
     FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

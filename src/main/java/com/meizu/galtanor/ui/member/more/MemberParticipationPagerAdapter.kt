@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.meizu.galtanor.ui.circledetail.extra.CircleListItemFragment
 import com.meizu.galtanor.ui.topicdetail.fragment.TopicListItemFragment
 import com.cyderix.dreamcar.R
-import util.getStringRes
+import app.util.getStringRes
 
 class MemberParticipationPagerAdapter(
     fm: FragmentManager,

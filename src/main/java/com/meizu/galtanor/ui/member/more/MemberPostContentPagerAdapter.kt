@@ -12,7 +12,7 @@ import com.meizu.galtanor.ui.member.page.MemberReportsFragment
 import com.meizu.galtanor.ui.member.page.MemberWatchHistoryFragment
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import util.getStringRes
+import app.util.getStringRes
 
 class MemberPostContentPagerAdapter(
     fm: FragmentManager,

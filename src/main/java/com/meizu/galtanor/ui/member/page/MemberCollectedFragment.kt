@@ -12,8 +12,8 @@ import paging.ComposePageResolver
 import paging.PageTransformer
 import paging.PagingController
 import app.util2.ThreadUtil
-import util.enqueueForResult
-import util.getStringRes
+import app.util.enqueueForResult
+import app.util.getStringRes
 import store.item.model.ViewDataWrapper
 import com.meizu.galtanor.ui.list.PostListSupportFragment
 import com.meizu.myplusbase.net.bean.BaseItemBlock

@@ -8,7 +8,7 @@ import app.ui.dialog.ConfirmDialogBuilder
 import home.feed.HomeFeedView
 import route.PageRouter
 import ui.member.item.TimelineItem
-import util.getStringRes
+import app.util.getStringRes
 import store.item.model.ViewDataWrapper
 import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.galtanor.ui.member.model.MemberCommentHistoryViewModel
@@ -35,7 +35,7 @@ class MemberCommentsFragment : BasePageSupportFragment() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel.asBaseRepository()
+        return viewModel.feedView()
     }
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {

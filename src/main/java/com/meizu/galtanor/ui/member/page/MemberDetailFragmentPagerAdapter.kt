@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import util.getStringRes
+import app.util.getStringRes
 import com.cyderix.dreamcar.R
 
 /**

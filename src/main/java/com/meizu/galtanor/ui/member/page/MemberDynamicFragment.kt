@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.galtanor.ui.common.post.FollowClickUpdateHelper
@@ -17,24 +17,24 @@ import com.meizu.myplusbase.net.bean.MemberDynamicBlock
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import event.CircleClickEvent
-import event.MemberDetailEvent
-import event.PostDetailEvent
-import event.TopicDetailEvent
+import app.event2.CircleClickEvent
+import app.event2.MemberDetailEvent
+import app.event2.PostDetailEvent
+import app.event2.TopicDetailEvent
 import java.lang.ref.WeakReference
 import store.item.model.ViewDataWrapper
-import page.PageViews
+import app.paging.PageViews
 import app.member.adapter.FollowAdapter
 import app.member.adapter.JoinAdapter
 import app.member.adapter.MedalAdapter
 import app.member.adapter.MemberDynamicProvider
 import app.member.adapter.MemberTimelineProvider
 import home.feed.HomeFeedView
-import resource.colorOf
+import app.color.colorOf
 import route.PageRouter
 import ui.member.item.SpaceLineDelegate
 import ui.member.item.TimelineItem
-import util.getStringRes
+import app.util.getStringRes
 
 /**
  * 成员页 - 动态 Tab
@@ -43,7 +43,7 @@ import util.getStringRes
  */
 class MemberDynamicFragment : BasePageSupportFragment() {
 
-    override fun createRepository(): HomeFeedView = memberDynamicViewModel.asBaseRepository()
+    override fun createRepository(): HomeFeedView = memberDynamicViewModel.feedView()
 
     private val memberDynamicVmLazy = activityViewModels<MemberDynamicViewModel>()
     private val memberDetailVmLazy = activityViewModels<MemberDetailViewModel>()
@@ -63,7 +63,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
      */
     override fun onLazyLoad() {
         // 将成员资料设置给动态 ViewModel
-        memberDetailViewModel.userInfo?.toMemberProfileDetail()?.let { profile ->
+        memberDetailViewModel.getUserInfo()?.toMemberProfileDetail()?.let { profile ->
             memberDynamicViewModel.setUser(profile)
         }
         super.onLazyLoad()
@@ -80,13 +80,13 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         adapter.addItemProvider(SpaceLineDelegate())
         // Registers the follow button and the item root as child-click targets; the click listener
         // below only reacts to these two ids.
-        adapter.j(R.id.tv_follow, R.id.content_root)
-        adapter.r0 { _, view, position ->
+        adapter.addChildClickViewIds(R.id.tv_follow, R.id.content_root)
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 // Position indexes the adapter's current data list, so the follow helper can
                 // update that same row when the result returns.
-                R.id.tv_follow -> onFollowClick(adapter.E()[position], position)
-                R.id.content_root -> openItemDetail(adapter.E()[position])
+                R.id.tv_follow -> onFollowClick(adapter.data[position], position)
+                R.id.content_root -> openItemDetail(adapter.data[position])
             }
         }
     }
@@ -104,7 +104,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
 
     override fun showEmptyState() {
         super.showEmptyState()
-        currentPageViews()?.tipsView
+        binding?.tipsView
             ?.showEmptyContent(getStringRes(R.string.empty_member_dynamic))
     }
 
@@ -115,11 +115,11 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         // the shared activity-scoped follow ViewModel.
         followHelper.bindFragment(
             fragment = this,
-            followVm = followUpdateViewModel,
+            viewModel = followUpdateViewModel,
         )
 
         // 订阅关注结果，需要时刷新列表
-        followHelper.resultLiveData.observe(viewLifecycleOwner) { change ->
+        followHelper.getResultLiveData().observe(viewLifecycleOwner) { change ->
             handleFollowUpdate(change)
         }
 
@@ -134,7 +134,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         // Failed follow requests leave the list untouched; only successful changes are pushed into
         // the adapter.
         if (!change.success) return
-        change.dispatchTo(currentAdapter())
+        change.dispatchTo(adapter)
     }
 
     /** 跳转详情（帖子/话题/圈子/用户） */
@@ -143,17 +143,17 @@ class MemberDynamicFragment : BasePageSupportFragment() {
             407 -> {
                 // A 407 item may carry a topic or a circle; any other payload is ignored without
                 // an event.
-                when (val content = (item.data as TimelineItem).data) {
+                when (val content = (item.data as TimelineItem).item) {
                     is TopicsItemData -> EventDispatcher.getDefault().post(TopicDetailEvent(content))
                     is CircleItemData -> EventDispatcher.getDefault().post(CircleClickEvent(content))
                 }
             }
             408 -> {
-                val userItem = (item.data as TimelineItem).data as UserItemData
+                val userItem = (item.data as TimelineItem).item as UserItemData
                 EventDispatcher.getDefault().post(MemberDetailEvent(userItem))
             }
             406 -> {
-                val memberContent = (item.data as TimelineItem).data as MemberDynamicBlock.PostCommon
+                val memberContent = (item.data as TimelineItem).item as MemberDynamicBlock.PostCommon
                 // Dynamics without detail cannot be opened, so the click does nothing.
                 val detail = memberContent.detail ?: return
                 // Only the "going-on-comment" type opens the post at a comment; every other 406
@@ -187,12 +187,12 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         // ignored here.
         when (item.viewType) {
             407 -> {
-                when (val content = (item.data as TimelineItem).data) {
+                when (val content = (item.data as TimelineItem).item) {
                     is TopicsItemData -> followHelper.followTopic(item = content, position = position)
                     is CircleItemData -> followHelper.followCircle(item = content, position = position)
                 }
             }
-            408 -> followHelper.followUser(item = (item.data as TimelineItem).data as UserItemData, position = position)
+            408 -> followHelper.followUser(item = (item.data as TimelineItem).item as UserItemData, position = position)
         }
     }
 }

@@ -16,8 +16,8 @@ import paging.PagingController
 import home.feed.AbstractPagePresenter
 import home.feed.HomeFeedView
 import app.util2.ThreadUtil
-import util.enqueueForResult
-import util.getStringRes
+import app.util.enqueueForResult
+import app.util.getStringRes
 
 /**
  * 成员页 - 点赞历史 Tab。

@@ -8,7 +8,7 @@ import app.color.colorOf
 import app.common.AppConfigCache
 import app.host.HostProvider
 import app.network.ApiClient
-import app.page.PageViews
+import app.paging.PageViews
 import app.util.FlagValue
 import app.util.enqueueForResult
 import com.meizu.galtanor.ui.list.PostListSupportFragment

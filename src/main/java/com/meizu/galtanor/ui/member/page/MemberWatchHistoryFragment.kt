@@ -35,7 +35,7 @@ class MemberWatchHistoryFragment : PostListSupportFragment() {
     override fun createRepository(): HomeFeedView {
         // The feed is driven by the view model's repository view, so it shares the view model's
         // lifetime.
-        return getWatchHistoryViewModel().asBaseRepository()
+        return getWatchHistoryViewModel().feedView()
     }
 
     override fun usesPtrLayout(): Boolean = true

@@ -17,18 +17,18 @@ import com.meizu.myplusbase.common.BaseBottomSheetDialogFragment2
 import com.meizu.myplusbase.net.bean.RegionBean
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreBean
-import com.meizu.myplusbase.utils.dimenToPx
-import com.meizu.myplusbase.utils.showIf
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
+import com.meizu.myplusbase.utils.setVisible as showIf
 import com.cyderix.dreamcar.R
 import app.banner.CustomerServiceHelper
 import app.banner.RuntimeConfig
 import helper.observeNonNull
 import app.util.ToastHelper
-import tools.getStringRes
-import ext.setGone
-import ext.setThrottledClickListener
-import ext.setVisible
-import ext.showToastResource
+import app.util.getStringRes
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import app.util2.showToastResource
 import kotlinx.coroutines.launch
 
 class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
@@ -420,17 +420,14 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
 
     //加载门店信息
     private fun queryStores() {
-        // Only the location, type and the sale-step province and city ids are sent; the other
-        // parameters are left null.
+        // Only the location, model code and the sale-step province and city ids are sent; the other
+        // parameters keep their defaults.
         viewModel.loadStores(
             longitude,
             latitude,
-            null,
-            RuntimeConfig.getType(),
-            storeProvinceId,
-            storeCityId,
-            null,
-            null
+            modelCode = RuntimeConfig.config.firstValue,
+            provinceId = storeProvinceId,
+            cityId = storeCityId
         )
     }
 
@@ -440,12 +437,9 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
         viewModel.loadSellStores(
             longitude,
             latitude,
-            null,
-            RuntimeConfig.getType(),
-            deliverProvinceId,
-            deliverCityId,
-            null,
-            null
+            modelCode = RuntimeConfig.config.firstValue,
+            provinceId = deliverProvinceId,
+            cityId = deliverCityId
         )
     }
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.PriceDetailsBean
 import com.cyderix.dreamcar.R
-import viewutils.setGone
-import viewutils.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 
 class PriceDetailsAdapter(val mContext: Context) : BaseQuickAdapter<PriceDetailsBean, BaseViewHolder>(R.layout.item_price_details) {
     override fun convert(holder: BaseViewHolder, item: PriceDetailsBean) {

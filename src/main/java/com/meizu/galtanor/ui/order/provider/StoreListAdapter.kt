@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.StoreBean
 import com.cyderix.dreamcar.R
-import viewutils.showToast
+import app.util2.showToast
 
 /**
  * Lists stores with a type badge and a button to dial the store.

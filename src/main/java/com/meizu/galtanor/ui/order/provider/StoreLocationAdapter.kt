@@ -9,9 +9,9 @@ import com.meizu.myplusbase.net.bean.StoreBean
 import com.cyderix.dreamcar.R
 import java.math.BigDecimal
 import java.math.RoundingMode
-import resutils.getStringRes
-import viewutils.setGone
-import viewutils.setVisible
+import app.util.getStringRes
+import app.util2.setGone
+import app.util2.setVisible
 
 /**
  * Lists stores for picking one, with the chosen store drawn with a blue outline.

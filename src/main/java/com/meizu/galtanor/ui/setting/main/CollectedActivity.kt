@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.util2.ScreenUtils
-import ui.StatusBarSpec
-import ui.setThrottledClickListener
+import app.util2.StatusBarSpec
+import app.util2.setThrottledClickListener
 import com.meizu.galtanor.databinding.ActivityManagerBinding
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.member.page.MemberCollectedFragment

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import account2.AccountManager
 import app.util2.ScreenUtils
-import ui.StatusBarSpec
-import ui.setThrottledClickListener
+import app.util2.StatusBarSpec
+import app.util2.setThrottledClickListener
 import com.meizu.galtanor.databinding.ActivityManagerBinding
 import com.meizu.galtanor.ui.member.page.MemberCommentsFragment
 import com.meizu.myplusbase.net.bean.UserItemData

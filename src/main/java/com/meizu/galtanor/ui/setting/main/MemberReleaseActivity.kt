@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import account2.AccountManager
-import util.getStringRes
+import app.util.getStringRes
 import app.util2.ScreenUtils
-import ui.StatusBarSpec
-import ui.setGone
-import ui.setThrottledClickListener
-import ui.setVisible
+import app.util2.StatusBarSpec
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import com.meizu.galtanor.databinding.ActivityManagerBinding
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.member.page.MemberContentsFragment

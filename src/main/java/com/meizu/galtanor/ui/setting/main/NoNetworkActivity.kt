@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.banner.CarOrderUtils
 import app.policy.PolicyHelper
 import app.util.StatusBarHelper
-import util.registerEventBus
-import util.unregisterEventBus
-import ui.setThrottledClickListener
-import ui.setVisible
+import app.util.registerEventBus
+import app.util.unregisterEventBus
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 import com.meizu.galtanor.databinding.ActivityNoNetworkBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
-import oj.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import router.ServiceLocator
 import kotlin.jvm.JvmField

@@ -13,9 +13,9 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import app.banner.CarOrderUtils
 import ui.dialog.TipsDialog
-import util.navigateTo
+import app.util.navigateTo
 import app.util.StatusBarHelper
-import ext.setThrottledClickListener
+import app.util2.setThrottledClickListener
 import app.policy.PolicyHelper
 
 /**

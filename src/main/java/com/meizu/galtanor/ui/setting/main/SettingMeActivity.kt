@@ -124,7 +124,7 @@ class SettingMeActivity : BaseUiComponentBindingActivity<ActivitySettingMeBindin
             }
             linCleanCache.setThrottledClickListener {
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.clearCacheSettings())
+                    .applySettings(ConfirmDialogSettings.clearCacheSettings)
                     .setPositiveCallback {
                         // Show the overlay before fading it in. Clearing starts only after the 200
                         // ms fade ends, so the loading state is always visible first.
@@ -139,7 +139,7 @@ class SettingMeActivity : BaseUiComponentBindingActivity<ActivitySettingMeBindin
             }
             tvLogout.setThrottledClickListener {
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.logoutSettings())
+                    .applySettings(ConfirmDialogSettings.logoutSettings)
                     .setPositiveCallback {
                         // Log out first, then close the screen. Its login-dependent rows would
                         // otherwise be out of date.

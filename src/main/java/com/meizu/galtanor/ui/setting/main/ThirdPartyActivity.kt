@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.ActivityThirdPartyBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import utils.setThrottledClickListener
+import app.util2.setThrottledClickListener
 
 @Route(path = "/setting/third/party")
 class ThirdPartyActivity : BaseUiComponentBindingActivity<ActivityThirdPartyBinding>() {

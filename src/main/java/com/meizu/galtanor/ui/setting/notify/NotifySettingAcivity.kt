@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import ktx.launchCollect
-import ktx.observeNonNull
-import ktx.sample
+import app.banner.launchCollect
+import app.banner.observeNonNull
+import app.banner.sample
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.GaltanorActivityNotifySettingBinding
 import com.meizu.myplusbase.net.bean.NotifySettinBean

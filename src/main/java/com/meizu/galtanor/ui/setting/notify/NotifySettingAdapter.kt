@@ -6,7 +6,7 @@ import com.meizu.myplusbase.net.bean.SubNotifySettingBean
 import notifysettings.ItemCheckListener
 import notifysettings.RootNotifyProvider
 import notifysettings.SubNotifyProvider
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 class NotifySettingAdapter(listener: ItemCheckListener) : BaseNodeAdapter() {
 

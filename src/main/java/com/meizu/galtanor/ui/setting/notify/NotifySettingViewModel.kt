@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiClient
-import network.await
-import network.enqueueDataResult
+import app.util.await
+import app.util.enqueueDataResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.NotifySettinBean
 import com.meizu.myplusbase.net.bean.Resource

@@ -9,14 +9,14 @@ class AppPermissionAdapter : BaseQuickAdapter<PermissionItem, BaseViewHolder>(R.
 
     override fun convert(holder: BaseViewHolder, item: PermissionItem) {
         holder.setText(androidx.media.R.id.title, item.title())
-        holder.setText(com.bun.miitmdid.R.id.message, item.message())
+        holder.setText(R.id.message, item.message())
         holder.setText(R.id.tips, item.tips())
         // Message and tips rows are hidden when their text is null or empty, so short items
         // collapse.
         if (item.message().isNullOrEmpty()) {
-            holder.setGone(com.bun.miitmdid.R.id.message, true)
+            holder.setGone(R.id.message, true)
         } else
-            holder.setGone(com.bun.miitmdid.R.id.message, false)
+            holder.setGone(R.id.message, false)
 
         if (item.tips().isNullOrEmpty()) {
             holder.setGone(R.id.tips, true)

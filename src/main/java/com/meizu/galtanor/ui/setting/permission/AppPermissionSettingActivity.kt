@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.meizu.galtanor.databinding.GaltanorActivityAppPermissionSettingBinding
+import com.meizu.myplus.databinding.GaltanorActivityAppPermissionSettingBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import permissions.PermissionItem
@@ -28,7 +28,7 @@ class AppPermissionSettingActivity :
         requireBinding().permissionRecyclerview.adapter = adapter
         // Any row tap opens the system permission settings, since states cannot be changed in
         // place.
-        adapter.v0 { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             PermissionNavigator.openPermissionSettings(this@AppPermissionSettingActivity)
         }
 
@@ -46,7 +46,7 @@ class AppPermissionSettingActivity :
         // The first resume hands the list to the adapter, and later resumes only refresh it. This
         // works only because refreshPermissions refills the same list object in place.
         if (adapter.data.isEmpty()) {
-            adapter.p0(permissions)
+            adapter.setNewInstance(permissions)
         }else {
             adapter.notifyDataSetChanged()
         }

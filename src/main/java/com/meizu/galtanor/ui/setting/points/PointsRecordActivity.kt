@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.meizu.galtanor.databinding.ActivityPointsRecordBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.clearOverScroll
-import com.meizu.myplusbase.utils.dpToPx
-import com.meizu.myplusbase.utils.getDimenPx
+import com.meizu.myplusbase.utils.dp as dpToPx
+import com.meizu.myplusbase.utils.dimenPx as getDimenPx
 import com.meizu.myplusbase.utils.setViewAlpha
 import com.cyderix.dreamcar.R
 import java.text.NumberFormat

@@ -8,11 +8,11 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import util.getStringRes
+import app.util.getStringRes
 import app.util2.KeyboardUtils
-import tools.setGone
-import tools.setVisible
-import tools.showToastResource
+import app.util2.setGone
+import app.util2.setVisible
+import app.util2.ViewUtil.showToast as showToastResource
 import com.meizu.galtanor.databinding.GaltanorDialogPostManageReasonBinding
 import com.meizu.galtanor.databinding.GaltanorItemTipOffOptionBinding
 import com.meizu.myplusbase.common.BaseBottomSheetDialog

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.network.ApiClient
-import util.getStringRes
-import util.toLiveData
+import app.util.getStringRes
+import app.util.toLiveData
 import app.util2.TimeUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

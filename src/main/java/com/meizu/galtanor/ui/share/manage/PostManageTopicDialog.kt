@@ -15,17 +15,17 @@ import com.meizu.galtanor.databinding.GaltanorDialogPostManageTopicBinding
 import com.meizu.galtanor.ui.common.page.BasePageDialogFragment
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.net.bean.TopicsItemData
-import com.meizu.myplusbase.utils.setDrawableWithSize
+import com.meizu.myplusbase.utils.setDrawableStart as setDrawableWithSize
 import com.cyderix.dreamcar.R
-import image.ImageLoader
-import model.ViewDataWrapper
-import page.PageViews
-import paging.HomeFeedLoader
-import resource.getStringRes
+import app.banner.ImageLoader
+import store.item.model.ViewDataWrapper
+import app.paging.PageViews
+import app.home.HomeFeedLoader
+import app.util.getStringRes
 import app.util2.KeyboardUtils
-import util.setGone
-import util.setThrottledClickListener
-import util.setVisible
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
 
 class PostManageTopicDialog : BasePageDialogFragment() {
 

@@ -14,8 +14,8 @@ import app.network.ApiClient
 import paging.IntPageResolver
 import paging.PageTransformer
 import paging.PagingController
-import util.enqueueForResult
-import util.toLiveData
+import app.util.enqueueForResult
+import app.util.toLiveData
 
 class PostManageTopicViewModel(application: Application) : BaseViewModel(application) {
     private var topicTags: List<TopicsItemData>? = null

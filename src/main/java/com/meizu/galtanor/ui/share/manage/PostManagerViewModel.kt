@@ -10,9 +10,9 @@ import com.meizu.myplusbase.net.bean.PostManageStatus
 import com.meizu.myplusbase.net.bean.Resource
 import com.cyderix.dreamcar.R
 import app.network.ApiClient
-import util.enqueueForResult
-import util.getStringRes
-import util.toLiveData
+import app.util.enqueueForResult
+import app.util.getStringRes
+import app.util.toLiveData
 
 class PostManagerViewModel(application: Application) : BaseViewModel(application) {
     var circleId: Long = 0

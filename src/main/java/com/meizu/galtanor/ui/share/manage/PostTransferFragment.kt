@@ -14,12 +14,12 @@ import com.meizu.galtanor.ui.common.page.BasePageDialogFragment
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource
 import com.cyderix.dreamcar.R
-import page.PageViews
+import app.paging.PageViews
 import app.ui.dialog.ConfirmDialogBuilder
-import image.ImageLoader
+import app.banner.ImageLoader
 import app.util2.KeyboardUtils
-import views.setGone
-import views.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import circle.adapter.CircleTransferProvider
 import store.item.model.ViewDataWrapper
 import home.feed.HomeFeedView

@@ -7,8 +7,8 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostTransferRequest
 import com.meizu.myplusbase.net.bean.Resource
 import app.network.ApiClient
-import util.enqueueForResult
-import util.toLiveData
+import app.util.enqueueForResult
+import app.util.toLiveData
 import store.item.model.ViewDataWrapper
 
 class TransferCircleViewModel(application: Application) :

@@ -11,7 +11,7 @@ import com.cyderix.dreamcar.R
 import events.OpenUrlEvent
 import ij.c_2
 import image.ImageLoader
-import utils.ScreenUtils
+import app.util2.ScreenUtils
 
 class StoreHomeBannerPagerAdapter(private val context: Context) : PagerAdapter() {
 

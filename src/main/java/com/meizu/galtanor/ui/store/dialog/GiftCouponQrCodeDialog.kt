@@ -11,7 +11,7 @@ import com.meizu.myplusbase.net.bean.GiftCardCouponBean
 import image.QrCodeEncoder
 import kotlinx.coroutines.flow.flowOn
 import vi.e1_2
-import vi.j_2
+import kotlinx.coroutines.BuildersKt as j_2
 import xi.m
 
 /**

@@ -12,7 +12,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import com.cyderix.dreamcar.R
-import t7.ScreenUtils
+import app.util2.ScreenUtils
 
 class StoreIntergralView(context: Context, attr: AttributeSet) : View(context, attr) {
 

@@ -7,17 +7,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.list.PostListSupportFragment
-import com.meizu.galtanor.ui.topicdetail.TopicDetailActivity
-import com.meizu.galtanor.ui.topicdetail.TopicDetailViewModel
+import com.meizu.myplus.ui.topicdetail.TopicDetailActivity
+import com.meizu.myplus.ui.topicdetail.TopicDetailViewModel
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import home.feed.HomeFeedView
-import listpage.PageViews
+import app.paging.PageViews
 import paging.PagingState
 import topicposts.PostAdapter
 import store.item.model.ViewDataWrapper
-import viewutils.getBoundsOnScreen
-import viewutils.logDebug
+import app.util2.boundsOnScreen
+import app.util2.logDebug
 import kotlin.math.abs
 
 /**
@@ -86,13 +86,13 @@ class TopicCategoryFragment : PostListSupportFragment() {
             tipsView.runAfterPreDraw {
                 val topicActivity =
                     (activity as? TopicDetailActivity) ?: return@runAfterPreDraw
-                val postViewRect = topicActivity.gotoPostRect
+                val postViewRect = topicActivity.getGotoPostRect()
                 val reloadButtonView = tipsView.getReloadButtonView()
                 val isVisibleReloadBtn = reloadButtonView?.isVisible ?: false
                 val offset = if (isVisibleReloadBtn) {
                     // Offset is the gap from the reload button's bottom, or the tips view's
                     // bottom, to the top of the activity's post area; negative means overlap.
-                    postViewRect.top - reloadButtonView!!.getBoundsOnScreen().bottom
+                    postViewRect.top - reloadButtonView!!.boundsOnScreen.bottom
                 } else {
                     postViewRect.top - it.bottom
                 }

@@ -5,14 +5,15 @@ import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import app.network.ApiClient
-import request.enqueueForResult
+import app.util.enqueueForResult
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.wrapAll
 
 /**
  * Pages the topics followed by one member; only requestMode 1000 is handled.
  */
 class TopicListItemViewModel(application: Application) :
-    IncreasingPagingViewModel<Int, List<TopicsItemData>>(application) {
+    IncreasingPagingViewModel<TopicsItemData>(application) {
 
     private var requestUid: Long = 0
     private var requestMode: Int = 1000
@@ -25,15 +26,15 @@ class TopicListItemViewModel(application: Application) :
         when (requestMode) {
             1000 -> {
                 enqueueForResult(
-                    ApiClient.getForumService().callMemberFollowTopics(
-                        pageNumber = 0,
-                        authorUid = requestUid
+                    ApiClient.getForumService().memberFollowTopics(
+                        page = 0,
+                        uid = requestUid
                     )
                 ) {
                     // Drops late responses once the ViewModel is cleared, so no result lands on a
                     // dead screen.
                     if (isCleared) return@enqueueForResult
-                    dispatchResult(isRefresh, it, 0, it.data)
+                    loadPage(isRefresh, it, 0, it.data)
                 }
             }
             else -> {
@@ -51,37 +52,36 @@ class TopicListItemViewModel(application: Application) :
         this.requestUid = requestUid
     }
 
-    override fun onPageResult(
+    override fun load(
         resource: Resource<*>,
         source: List<TopicsItemData>?,
         pageTag: Int,
-        callback: (List<ViewDataWrapper>?) -> Unit
+        callback: (List<ViewDataWrapper>) -> Unit
     ) {
         // Null and empty pages both yield an empty list so the pager still gets a callback.
         if (source.isNullOrEmpty()) {
             callback.invoke(emptyList())
         } else {
             callback.invoke(
-                ViewDataWrapper.UiItemFactory.fromTopics(
-                    source,
+                source.wrapAll(
                     365
                 )
             )
         }
     }
 
-    override fun onLoadPage(page: Int) {
+    override fun onLoadNextPage(page: Int) {
 
         when (requestMode) {
             1000 -> {
                 enqueueForResult(
-                    ApiClient.getForumService().callMemberFollowTopics(
-                        pageNumber = page,
-                        authorUid = requestUid
+                    ApiClient.getForumService().memberFollowTopics(
+                        page = page,
+                        uid = requestUid
                     )
                 ) {
                     if (isCleared) return@enqueueForResult
-                    dispatchResult(false, it, page, it.data)
+                    loadPage(false, it, page, it.data)
                 }
             }
             else -> {

@@ -1,6 +1,7 @@
 package com.meizu.myplus.func.editor.contract
 
 import com.google.gson.annotations.SerializedName
+import com.meizu.galtanor.func.editor.contract.BaseBlock
 
  class TextBlock(@SerializedName("x") val text: String?,
                               @SerializedName("b") var bold: Boolean? = null,

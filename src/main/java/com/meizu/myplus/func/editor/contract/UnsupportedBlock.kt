@@ -1,5 +1,7 @@
 package com.meizu.myplus.func.editor.contract
 
+import com.meizu.galtanor.func.editor.contract.BaseBlock
+
 /**
  * Keeps the raw type and children so unknown blocks survive parsing instead of failing.
  */

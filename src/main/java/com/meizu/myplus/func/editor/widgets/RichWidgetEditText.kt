@@ -13,7 +13,7 @@ class RichWidgetEditText(context: Context, attrs: AttributeSet? = null) : SpanCl
     /**
      * Created per view and bound to this view's text.
      */
-    val textHelper = TextStyler(this)
+    internal val textHelper = TextStyler(this)
 
     init {
         textHelper.resetStyle()
@@ -29,7 +29,7 @@ class RichWidgetEditText(context: Context, attrs: AttributeSet? = null) : SpanCl
     }
 
     fun applyTextState(textState: TextParagraph) {
-        // isTextBlock is true here, which separates the editable widget from RichWidgetTextView.
-        textHelper.applyTextState(textState, isTextBlock = true)
+        // editMode is true here, which separates the editable widget from RichWidgetTextView.
+        textHelper.applyTextState(textState, editMode = true)
     }
 }

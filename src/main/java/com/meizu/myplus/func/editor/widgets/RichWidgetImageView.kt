@@ -22,12 +22,12 @@ import app.banner.ImageLoader
 import app.editor.render.EditorConfig
 import app.util2.ScreenUtils
 import app.util2.ViewUtil
-import com.meizu.myplus.entity.MediaItem
+import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.utils.dimenFloat
-import com.meizu.myplusbase.utils.dimenPixels
-import com.meizu.myplusbase.utils.dpToPx
-import com.meizu.myplusbase.utils.viewDimenFloat
-import com.meizu.myplusbase.utils.viewDimenPixels
+import com.meizu.myplusbase.utils.dimenPx as dimenPixels
+import com.meizu.myplusbase.utils.dp as dpToPx
+import com.meizu.myplusbase.utils.dimenFloat as viewDimenFloat
+import com.meizu.myplusbase.utils.dimenPx as viewDimenPixels
 import com.meizu.myplusbase.widgets.RoundCornerImageView
 import com.cyderix.dreamcar.R
 import kotlin.math.abs

@@ -13,7 +13,7 @@ class RichWidgetTextView(context: Context, attrs: AttributeSet? = null) : SpanSu
     /**
      * Created per view and bound to this view's text.
      */
-    val textHelper = TextStyler(this)
+    internal val textHelper = TextStyler(this)
 
     init {
         textHelper.resetStyle()
@@ -29,7 +29,7 @@ class RichWidgetTextView(context: Context, attrs: AttributeSet? = null) : SpanSu
     }
 
     fun applyTextState(textState: TextParagraph) {
-        // isTextBlock is false, unlike the editable widget.
-        textHelper.applyTextState(textState, isTextBlock = false)
+        // editMode is false, unlike the editable widget.
+        textHelper.applyTextState(textState, editMode = false)
     }
 }

@@ -15,24 +15,24 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import com.meizu.myplus.ui.details.comment.CommentCommonViewModel
-import com.meizu.myplus.widgets.grid.CommentGridImageView
+import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
+import com.meizu.galtanor.widgets.grid.CommentGridImageView
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.meizu.myplusbase.utils.dp
-import com.meizu.myplusbase.utils.setEndOffset
-import com.meizu.myplusbase.utils.setStartOffset
+import com.meizu.myplusbase.utils.setEndPadding as setEndOffset
+import com.meizu.myplusbase.utils.setStartPadding as setStartOffset
 import com.cyderix.dreamcar.R
 
 import app.media.CommentItem
 
-import event.ImagePreviewRequest
-import event.MemberDetailEvent
-import event.TopicDetailEvent
+import app.event2.ImagePreviewRequest
+import app.event2.MemberDetailEvent
+import app.event2.TopicDetailEvent
 
 import app.util2.ViewUtil
-import ext.setGone
-import ext.setInvisible
-import ext.setVisible
+import app.util2.setGone
+import app.util2.setInvisible
+import app.util2.setVisible
 
 import app.banner.PostUtil
 import app.banner.UserInfoBinder
@@ -46,7 +46,7 @@ import app.mention.TopicLinkSpan
 
 import store.item.model.ViewDataWrapper
 
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base provider for comment rows; subclasses supply the layout and decide via shouldShowActions
@@ -139,7 +139,7 @@ abstract class BaseCommentProvider(
                     if (!holder.pictures.isAttachedToWindow) {
                         return@loadImage
                     }
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         ImagePreviewRequest(
                             index,
                             gridImageRequest.sources,
@@ -155,10 +155,10 @@ abstract class BaseCommentProvider(
             holder.contents.setSpanClickListener { span ->
                 when (span) {
                     is TopicLinkSpan -> {
-                        c_2.c().l(TopicDetailEvent(span.topicData))
+                        EventBus.getDefault().post(TopicDetailEvent(span.topicData))
                     }
                     is MentionSpan -> {
-                        c_2.c().l(MemberDetailEvent(span.userItem))
+                        EventBus.getDefault().post(MemberDetailEvent(span.userItem))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meizu.myplus.databinding.GaltanorDialogPostDraftSelectBinding
-import com.meizu.myplus.ui.common.page.BasePageBSDialogFragment
+import com.meizu.galtanor.ui.common.page.BasePageBSDialogFragment
 import com.meizu.myplus.ui.list.model.PostListContent
 import com.meizu.myplusbase.net.bean.BaseItemBlock
 import com.meizu.myplusbase.net.bean.IPageProvider
@@ -16,7 +16,7 @@ import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.PostPicInfo
 import com.meizu.myplusbase.net.bean.Resource
 import com.cyderix.dreamcar.R
-import page.PageViews
+import app.paging.PageViews
 import home.feed.AbstractPagePresenter
 import home.feed.HomeFeedView
 import app.banner.PostUtil
@@ -27,8 +27,8 @@ import app.draft.DraftSelectProvider
 import app.editor.render.PostMedia
 import app.network.ApiClient
 import app.ui.dialog.ConfirmDialogBuilder
-import extension.getApplication
-import extension.enqueueForResult
+import app.util.getApplication
+import app.util.enqueueForResult
 import app.util2.ScreenUtils
 import app.util2.ThreadUtil
 import app.util2.TimeUtil

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.ui.list.optimize.PostListActionBarView
 import com.meizu.myplus.ui.list.optimize.PostListCommentView
-import com.meizu.myplus.ui.list.optimize.PostListTopInfoView
-import com.meizu.myplus.widgets.label.PostListLabelLayout
+import com.meizu.galtanor.ui.list.optimize.PostListTopInfoView
+import com.meizu.galtanor.widgets.label.PostListLabelLayout
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostDetailData
@@ -20,16 +20,16 @@ import com.meizu.myplusbase.net.bean.PostTailLabel
 import com.meizu.myplusbase.net.bean.ShortLocation
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.setMarginTop
-import com.meizu.myplusbase.utils.setVisibleOrGone
+import com.meizu.myplusbase.utils.setTopMargin as setMarginTop
+import com.meizu.myplusbase.utils.setVisible as setVisibleOrGone
 import com.cyderix.dreamcar.R
 import app.media.CommentItem
 import app.util2.ViewUtil
-import common.logDebug
-import common.logError
-import common.setGone
-import common.setOnClick
-import common.setVisible
+import app.util2.logDebug
+import app.util2.logError
+import app.util2.setGone
+import app.util2.setThrottledClickListener as setOnClick
+import app.util2.setVisible
 import app.event2.CircleClickEvent
 import app.event2.CommentQueryEvent
 import app.event2.CommentRouteEvent
@@ -48,7 +48,7 @@ import post.detail.PostDetailState
 import post.detail.PostPageParams
 import app.banner.PostUtil
 import app.banner.UserInfoBinder
-import values.parseIntOrString
+import app.util.parseIntOrString
 
 /**
  * 显示帖子内容

@@ -1,35 +1,35 @@
 package com.meizu.myplusbase.net.bean.storehome;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
 @Keep
 public class CommonItemBean extends BaseItemBean {
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;//标题
 
     /**
      * Boxed Short, so it can be null when the key is absent and unboxing it would throw.
      */
-    @JsonKey("imgType")
+    @SerializedName("imgType")
     public Short imgType;
 
     /**
      * Maps the JSON "width" key; a primitive, so it defaults to 0 when absent.
      */
-    @JsonKey("width")
+    @SerializedName("width")
     public int imageWidth;//宽
 
-    @JsonKey("height")
+    @SerializedName("height")
     public int imageHeight;//高
 
     /**
-     * Has no JsonKey, unlike the other fields.
+     * Has no SerializedName, unlike the other fields.
      */
     public String backgroundColor;//背景色
 
-    @JsonKey("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl;//url
 
     public String getBackgroundColor() {

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean.storehome
 
-import a6.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import z5.ItemList
 

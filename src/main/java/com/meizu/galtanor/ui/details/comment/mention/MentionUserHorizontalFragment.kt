@@ -14,7 +14,7 @@ import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import store.item.model.ViewDataWrapper
 import paging.PagingState

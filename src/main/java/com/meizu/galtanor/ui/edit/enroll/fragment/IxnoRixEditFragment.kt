@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ConfirmDialogBuilder
 import app.util2.ScreenUtils
 import app.util2.ViewUtil
-import utils.setGone
-import utils.setThrottledClickListener
-import utils.setVisible
-import com.meizu.galtanor.databinding.GaltanorFragmentEnrollInfoInputEditBinding
+import app.util2.setGone
+import app.util2.setThrottledClickListener
+import app.util2.setVisible
+import com.meizu.myplus.databinding.GaltanorFragmentEnrollInfoInputEditBinding
 import com.meizu.galtanor.ui.edit.enroll.EnrollInfoInputViewModel
 import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.net.bean.EnrollPartakeInfo

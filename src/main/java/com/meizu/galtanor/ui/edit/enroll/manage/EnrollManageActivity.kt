@@ -17,16 +17,16 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.google.android.material.appbar.AppBarLayout
-import com.meizu.galtanor.databinding.GaltanorActivityEnrollManageBinding
+import com.meizu.myplus.databinding.GaltanorActivityEnrollManageBinding
 import com.meizu.galtanor.ui.common.page.BasePageSupportActivity
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.meizu.myplusbase.net.bean.EnrollMemberInfoItem
-import com.meizu.myplusbase.utils.dimenToPx
-import com.meizu.myplusbase.utils.dp2px
-import com.meizu.myplusbase.utils.markSelected
+import com.meizu.myplusbase.utils.dimenPx as dimenToPx
+import com.meizu.myplusbase.utils.dp as dp2px
+import com.meizu.myplusbase.utils.select as markSelected
 import com.meizu.myplusbase.widgets.ThemeTitleBar
 import com.cyderix.dreamcar.R
-import page.PageViews
+import app.paging.PageViews
 import home.feed.HomeFeedView
 import kotlin.jvm.JvmField
 import app.activity.launch.ResultLauncher

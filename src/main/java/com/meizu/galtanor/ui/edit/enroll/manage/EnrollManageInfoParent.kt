@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.meizu.galtanor.databinding.GaltanorItemEnrollManageInfoSingleBinding
+import com.meizu.myplus.databinding.GaltanorItemEnrollManageInfoSingleBinding
 import app.ui.TagBinder
 
 /**

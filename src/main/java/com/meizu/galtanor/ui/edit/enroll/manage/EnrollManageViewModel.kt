@@ -19,7 +19,7 @@ import app.network.ApiClient
 import app.banner.PostUtil
 import app.util2.ThreadUtil
 import app.util2.TimeUtil
-import util.enqueueForResult
+import app.util.enqueueForResult
 
 class EnrollManageViewModel(application: Application): IncreasingPagingViewModel(application) {
     private var postId: Long = 0L

@@ -5,16 +5,23 @@ import android.os.Parcelable
 
 class IxnoRixItemState(
     val identity: Long = System.nanoTime(),
-    var isNecessary: Boolean = false,
-    var isMultiLines: Boolean = false,
-    var itemTitle: String? = null
+    var required: Boolean = false,
+    var multiple: Boolean = false,
+    var title: String? = null
 ) : Parcelable {
     /**
-     * itemHint and isEnabled are neither parceled nor compared, so a parcel copy has a null hint
-     * and is enabled.
+     * itemHint, editable and value are neither parceled nor compared, so a parcel copy has a null
+     * hint and value and is editable.
      */
     var itemHint: String? = null
-    var isEnabled: Boolean = true
+    var editable: Boolean = true
+
+    /** 报名者填写的内容 */
+    var value: String? = null
+
+    val isRequired: Boolean get() = required
+    val isMultiLine: Boolean get() = multiple
+    val isEditable: Boolean get() = editable
 
     /**
      * Each Boolean is stored as one byte, 1 for true and 0 for false, in the order written below.
@@ -28,9 +35,9 @@ class IxnoRixItemState(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(identity)
-        parcel.writeByte(if (isNecessary) 1 else 0)
-        parcel.writeByte(if (isMultiLines) 1 else 0)
-        parcel.writeString(itemTitle)
+        parcel.writeByte(if (required) 1 else 0)
+        parcel.writeByte(if (multiple) 1 else 0)
+        parcel.writeString(title)
     }
 
     override fun describeContents(): Int {
@@ -45,23 +52,23 @@ class IxnoRixItemState(
         if (other !is IxnoRixItemState) return false
 
         if (identity != other.identity) return false
-        if (isNecessary != other.isNecessary) return false
-        if (isMultiLines != other.isMultiLines) return false
-        if (itemTitle != other.itemTitle) return false
+        if (required != other.required) return false
+        if (multiple != other.multiple) return false
+        if (title != other.title) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = identity.hashCode()
-        result = 31 * result + (if (isNecessary) 1 else 0)
-        result = 31 * result + (if (isMultiLines) 1 else 0)
-        result = 31 * result + (itemTitle?.hashCode() ?: 0)
+        result = 31 * result + (if (required) 1 else 0)
+        result = 31 * result + (if (multiple) 1 else 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "IxnoRixItemState(identity=$identity, necessary=$isNecessary, multiLines=$isMultiLines, itemTitle=$itemTitle)"
+        return "IxnoRixItemState(identity=$identity, necessary=$required, multiLines=$multiple, itemTitle=$title)"
     }
 
     companion object CREATOR : Parcelable.Creator<IxnoRixItemState> {

@@ -7,7 +7,7 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
 import common.ImageLoader
 import app.banner.PostUtil
-import listmodule.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 
 /**
  * Row adapter for circle items, shared by the hot list and the search results so both render the

@@ -17,7 +17,7 @@ import com.meizu.myplusbase.utils.setDrawableStart
 import com.cyderix.dreamcar.R
 import app.util2.KeyboardUtils
 import app.util2.ViewUtil
-import tools.addFragment
+import app.util2.addFragment
 
 @Route(path = "/edit/select_circle")
 class CircleSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityCircleSelectBinding>() {

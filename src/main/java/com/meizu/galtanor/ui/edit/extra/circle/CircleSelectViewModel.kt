@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.Resource
-import livedata.toLiveData
+import app.util.toLiveData
 import app.network.ApiClient
 import paging.PageResult
 import paging.PagingLoader

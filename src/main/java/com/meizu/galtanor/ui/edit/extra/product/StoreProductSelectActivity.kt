@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.databinding.GaltanorActivityStoreProductSelectBinding
 import com.meizu.galtanor.ui.common.page.BasePageSupportActivity
 import com.meizu.myplusbase.net.bean.StoreProductItem
-import com.meizu.myplusbase.utils.setStartDrawable
+import com.meizu.myplusbase.utils.setDrawableStart as setStartDrawable
 import com.meizu.myplusbase.widgets.ThemeTitleBar
 import com.cyderix.dreamcar.R
 import app.store.product.StoreProductItemProvider
-import app.page.PageViews
+import app.paging.PageViews
 import app.paging.BasePagingRepository
 import store.item.model.ViewDataWrapper
-import app.util2.CommonUtil
+import app.util2.ViewUtil as CommonUtil
 import app.util2.KeyboardUtils
 
 @Route(path = "/edit/select_product")

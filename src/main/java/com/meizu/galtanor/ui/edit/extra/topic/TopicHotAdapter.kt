@@ -1,7 +1,7 @@
 package com.meizu.galtanor.ui.edit.extra.topic
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 
 class TopicHotAdapter : BaseProviderMultiAdapter<Any>() {
     override fun getItemType(data: List<Any>, position: Int): Int {

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.meizu.galtanor.databinding.GaltanorFragmentTopicHotBinding
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 import ui.topicitem.TopicItemProvider
 import ui.topicitem.TopicNameProvider
 

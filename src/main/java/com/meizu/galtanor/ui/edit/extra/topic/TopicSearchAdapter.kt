@@ -1,7 +1,7 @@
 package com.meizu.galtanor.ui.edit.extra.topic
 
 import android.widget.ImageView
-import util.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PostUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
-import module.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 
 class TopicSearchAdapter : BaseQuickAdapter<TopicsItemData, BaseViewHolder>(R.layout.galtanor_item_topic_hot), ItemConverter {
 

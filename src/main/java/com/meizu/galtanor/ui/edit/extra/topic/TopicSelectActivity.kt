@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.meizu.galtanor.databinding.GaltanorActivityTopicSelectBinding
+import com.meizu.myplus.databinding.GaltanorActivityTopicSelectBinding
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
@@ -22,7 +22,7 @@ import com.cyderix.dreamcar.R
 import paging.PageResult
 import app.util2.KeyboardUtils
 import app.util2.ViewUtil
-import utils.addFragment
+import app.util2.addFragment
 
 /**
  * 选择话题

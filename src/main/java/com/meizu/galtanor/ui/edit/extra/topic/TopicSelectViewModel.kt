@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.await
-import common.enqueueForResult
-import common.getStringRes
+import app.util.await
+import app.util.enqueueForResult
+import app.util.getStringRes
 import account2.AccountManager
 import app.network.ApiClient
 import com.meizu.myplusbase.net.bean.Resource

@@ -1,8 +1,8 @@
 package com.meizu.galtanor.ui.edit.extra.user
 
-import adapter.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import model.ViewDataWrapper
+import store.item.model.ViewDataWrapper
 import provider.UserItemProvider
 import provider.UserTitleProvider
 

@@ -10,8 +10,8 @@ import com.meizu.galtanor.databinding.GaltanorFragmentAtUsersFollowsBinding
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
 import com.cyderix.dreamcar.R
-import model.ViewDataWrapper
-import util.getStringRes
+import store.item.model.ViewDataWrapper
+import app.util.getStringRes
 
 class AtUserFollowFragment : BaseUiComponentFragment() {
     var binding: GaltanorFragmentAtUsersFollowsBinding? = null

@@ -17,13 +17,13 @@ import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
-import follow.FollowEvent
+import app.event2.UserFollowEvent as FollowEvent
 import app.util2.KeyboardUtils
 import app.util2.ViewUtil
-import helper.addFragment
-import model.ViewDataWrapper
+import app.util2.addFragment
+import store.item.model.ViewDataWrapper
 import oj.c_2
-import oj.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 
 @Route(path = "/edit/select_user")
 class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUsersBinding>() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import account2.AccountManager
 import app.network.ApiClient
-import util.toLiveData
+import app.util.toLiveData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.UserItemData
 import paging.PageResult

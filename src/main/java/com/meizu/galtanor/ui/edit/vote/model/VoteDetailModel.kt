@@ -15,7 +15,7 @@ class VoteDetailModel(
 
     var totalVoters = 0
 
-    var votes: Int = voters
+    var voters: Int = voters
     var receiveTime = receiveTime
 
     @Transient

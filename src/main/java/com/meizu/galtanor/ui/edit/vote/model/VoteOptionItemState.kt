@@ -1,9 +1,9 @@
 package com.meizu.galtanor.ui.edit.vote.model
 
-import a6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import android.os.Parcel
 import android.os.Parcelable
-import media.resolveTitle
+import app.media.resolveTitle
 import com.meizu.galtanor.entity.MediaItem
 
 class VoteOptionItemState(

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.ImageLoader
 import app.banner.PostUtil
-import app.bus.EventBus
-import app.event.CircleClickEvent
-import app.event.MoreClickEvent
-import app.provider.BaseItemProvider
+import org.greenrobot.eventbus.EventBus
+import app.event2.CircleClickEvent
+import app.event2.MoreClickEvent
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.getStringRes
 import app.util2.setGone
 import app.util2.setVisible

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.banner.CarOrderUtils
 import app.banner.PhoneMasker
 import app.banner.observeNonNull
-import app.router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
 import app.util2.ClipboardHelper
 import app.util2.setThrottledClickListener
 import app.util2.transparentStatusBar

@@ -12,10 +12,10 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
 import common.observeNonNull
-import ext.gone
-import ext.transparentStatusBar
-import ext.visible
-import util.navigateFromActivity
+import app.util2.setGone as gone
+import app.util2.transparentStatusBar
+import app.util2.setVisible as visible
+import app.util.navigateFromActivity
 
 /**
  * Screen listing test-drive orders; tapping one opens the detail screen keyed by its drive number.

@@ -11,10 +11,10 @@ import com.meizu.myplusbase.net.bean.IndexCode
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import app.banner.CarOrderUtils
 import app.util2.ClipboardHelper
-import ext.gone
-import ext.setThrottledClickListener
-import ext.transparentStatusBar
-import ext.visible
+import app.util2.setGone as gone
+import app.util2.setThrottledClickListener
+import app.util2.transparentStatusBar
+import app.util2.setVisible as visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

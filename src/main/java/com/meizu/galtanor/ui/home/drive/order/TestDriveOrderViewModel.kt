@@ -8,7 +8,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.TestDriveOrderBean
 import com.meizu.myplusbase.net.bean.TestDriveOrderDetailBean
 import app.network.ApiClient
-import util.enqueueDataResult
+import app.util.enqueueDataResult
 
 /**
  * Holds list and detail states on separate streams so each screen observes only its own.

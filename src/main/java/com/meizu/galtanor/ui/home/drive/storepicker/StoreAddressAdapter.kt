@@ -25,8 +25,8 @@ class StoreAddressAdapter(private val listener: OnStoreSelectListener? = null) :
     /** 清空列表数据 */
     fun clearSelection() {
         selectedStoreCode = null
-        // Clears the selection before p0 so no stale highlight remains when rows are rebound.
-        p0(null)
+        // Clears the selection before setList so no stale highlight remains when rows are rebound.
+        setList(null)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -24,8 +24,8 @@ class StoreAreaAdapter(private val listener: OnAreaSelectListener? = null) : Bas
     /** 清空列表数据 */
     fun clearSelection() {
         selectedAreaId = null
-        // The selection is reset first so no row keeps a highlight after p0 runs.
-        p0(null)
+        // The selection is reset first so no row keeps a highlight after setList runs.
+        setList(null)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.meizu.baselibs.ui.FullScreenTransDialogFragment
-import com.meizu.galtanor.databinding.GaltanorDialogCommonConfirmBinding
-import com.meizu.myplusbase.app.util2.setGone
-import com.meizu.myplusbase.app.util2.setThrottledClickListener
+import com.meizu.myplus.databinding.GaltanorDialogCommonConfirmBinding
+import app.util2.setGone
+import app.util2.setThrottledClickListener
 
 /**
  * 通用确认信息弹窗

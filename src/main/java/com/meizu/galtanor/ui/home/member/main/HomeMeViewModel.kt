@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import account2.AccountManager
 import app.network.ApiClient
 import app.util.MmkvStore
-import com.meizu.myplusbase.app.util.enqueueForResult
+import app.util.enqueueForResult
 import app.util2.TimeUtil
-import com.meizu.myplusbase.app.util2.logDebug
+import app.util2.logDebug
 import com.meizu.myplusbase.common.BaseViewModel
 import home.me.state.HomeMeUiState
 import com.meizu.myplusbase.net.bean.UserInfoBean
@@ -87,9 +87,9 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
         // or nickname.
         if (TimeUtil.isDifferentDay(time)) {
             fetchUserInfo()
-            logDebug(className = "HomeMeViewModel", message = "跨天执行数据刷新")
+            logDebug("HomeMeViewModel", "跨天执行数据刷新")
         } else {
-            logDebug(className = "HomeMeViewModel", message = "无需刷新数据...")
+            logDebug("HomeMeViewModel", "无需刷新数据...")
             refreshUserInfo()
         }
     }
@@ -99,7 +99,7 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
      */
     private fun refreshUserInfo() {
         if (userInfo == null) {
-            logDebug(className = "HomeMeViewModel", message = "主页数据刷新尚未成功")
+            logDebug("HomeMeViewModel", "主页数据刷新尚未成功")
             return
         }
 
@@ -107,7 +107,7 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
         val duration = System.currentTimeMillis() - lastUpdateTime
         // Guards against repeated requests, e.g. a call 30 s after the last one is skipped.
         if (duration < 60 * 1000) {
-            logDebug(className = "HomeMeViewModel", message = "暂不刷新账号状态:${TimeUnit.MILLISECONDS.toSeconds(duration)}s")
+            logDebug("HomeMeViewModel", "暂不刷新账号状态:${TimeUnit.MILLISECONDS.toSeconds(duration)}s")
             return
         }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.ui.bindButtonList
 import com.meizu.galtanor.widgets.HomeMemberItemParent
 import com.meizu.myplusbase.net.bean.HomeMemberBlock
 import com.meizu.myplusbase.net.bean.HomeMemberButtonListItem
@@ -75,6 +74,6 @@ class HomeMemberPagerAdapter(
 
         // Safe to assert non-null here because the zero-count check above already returned for a
         // null list.
-        privilegeContainer.bindButtonList(cardView.detail?.buttonList!!)
+        privilegeContainer.bind(cardView.detail?.buttonList!!)
     }
 }

@@ -15,14 +15,14 @@ import com.meizu.galtanor.ui.member.medal.share.MedalSingleShareDialog
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.dimenPx
-import com.meizu.myplusbase.utils.scrollToPositionSmoothly
+import com.meizu.myplusbase.utils.scrollToItem as scrollToPositionSmoothly
 import com.cyderix.dreamcar.R
 import route.PageRouter
-import util.getStringRes
-import tools.ClickHelper
+import app.util.getStringRes
+import app.util2.ViewUtil as ClickHelper
 import app.util2.ThreadUtil
-import tools.setGone
-import tools.setVisible
+import app.util2.setGone
+import app.util2.setVisible
 import account2.AccountManager
 import router.ServiceLocator
 import java.util.concurrent.atomic.AtomicInteger

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import account2.AccountManager
 import app.network.ApiClient
-import util.enqueueForResult
-import util.toLiveData
+import app.util.enqueueForResult
+import app.util.toLiveData
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.net.bean.Resource

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /*指示器*/
 class MemberMedalIndicatorAdapter(data: List<Int>, private val selection: AtomicInteger) :
-    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.galtanor_item_scrollable_dot_view, data) {
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.galtanor_item_scrollable_dot_view, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: Int) {
         convertSelection(holder, item)
@@ -17,7 +17,7 @@ class MemberMedalIndicatorAdapter(data: List<Int>, private val selection: Atomic
     /**
      * Partial rebinds touch only the selected state; other payloads leave the dot unchanged.
      */
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseViewHolder,
         item: Int,
         payloads: List<Any>

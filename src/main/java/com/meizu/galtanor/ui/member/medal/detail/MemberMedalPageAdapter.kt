@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import image.ImageLoader
-import res.getStringRes
-import util.setGone
-import util.setVisible
+import app.util.getStringRes
+import app.util2.setGone
+import app.util2.setVisible
 import account2.AccountManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

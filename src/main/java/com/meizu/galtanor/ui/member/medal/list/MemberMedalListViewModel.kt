@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.member.MemberState
 import app.network.ApiClient
-import util.enqueueForResult
+import app.util.enqueueForResult
 import account2.AccountManager
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.net.bean.UserItemData
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.wrapAll
 
 class MemberMedalListViewModel(application: Application) : BaseViewModel(application) {
     var memberUid: Long = 0
@@ -31,7 +32,7 @@ class MemberMedalListViewModel(application: Application) : BaseViewModel(applica
         // Only when no member data was passed in is the member info fetched first; the medal list
         // request then runs inside the callback.
         enqueueForResult(ApiClient.getForumService().getMemberInfo(uid)) { result ->
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             val item = result.data
             if (result.success && item != null) {
                 loadMedalList(uid, item)
@@ -42,7 +43,7 @@ class MemberMedalListViewModel(application: Application) : BaseViewModel(applica
     private fun loadMedalList(uid: Long, member: UserItemData) {
         this.userItem = member
         enqueueForResult(ApiClient.getForumService().getMemberMedalList(uid)) { result ->
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             if (!result.success) {
                 this.state.value = MemberState.ErrorState(result.message)
                 return@enqueueForResult
@@ -50,7 +51,7 @@ class MemberMedalListViewModel(application: Application) : BaseViewModel(applica
             this.medals = result.data?.medals
             // The worn medal is flagged before the card is built so the view can mark it.
             result.data?.wearing?.wear = true
-            var medalList = result.data?.medals?.let { ViewDataWrapper.wrapList(it, 411) }
+            var medalList = result.data?.medals?.wrapAll(411)
             // A null medal list becomes an empty list, so the card state never carries null.
             if (medalList == null) medalList = ArrayList()
             // number of medals whose target has been achieved

@@ -41,10 +41,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import n2.h_2
-import o2.i_2
-import w1.a_2
-import y1.q_2
+import com.bumptech.glide.request.RequestListener as h_2
+import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 
 class MedalSingleShareDialog : FullScreenTransDialogFragment() {
 

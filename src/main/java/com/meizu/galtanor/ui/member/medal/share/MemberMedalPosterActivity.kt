@@ -10,8 +10,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.banner.QrCodeUtils
 import app.util.ImageSizeHelper
-import util.getStringRes
-import util.resumeSafely
+import app.util.getStringRes
+import app.util.resumeSafely
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,0 +1,11 @@
+package app.util2
+
+import android.graphics.Rect
+import android.view.View
+
+/**
+ * boundsOnScreen called as a function.
+ */
+fun View.getBoundsOnScreen(): Rect = boundsOnScreen
+
+fun getBoundsOnScreen(view: View): Rect = view.boundsOnScreen

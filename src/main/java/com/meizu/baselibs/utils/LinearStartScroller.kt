@@ -1,0 +1,12 @@
+package com.meizu.baselibs.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearSmoothScroller
+
+/**
+ * Smooth scroller that stops with the target item aligned to the start of the list.
+ */
+class LinearStartScroller(context: Context) : LinearSmoothScroller(context) {
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+    override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
+}

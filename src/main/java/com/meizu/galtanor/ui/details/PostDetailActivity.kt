@@ -1,0 +1,276 @@
+package com.meizu.galtanor.ui.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import account.login.LoginGate
+import app.adapter.event.AdapterChange
+import app.banner.PostUtil
+import app.banner.VideoPlayerController
+import app.comment.CommentActionListener
+import app.comment.CommentActions
+import app.comment.CommentEvent
+import app.detail.comment.CommentListManager
+import app.detail.comment.ShareEntrance
+import app.detail.comment.SharePresenter
+import app.event2.SortTypeEvent
+import app.media.CommentItem
+import app.util2.setThrottledClickListener
+import com.meizu.galtanor.databinding.GaltanorActivityPostDetailBinding
+import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
+import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
+import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
+import com.meizu.galtanor.ui.details.comment.CommentEditFragment
+import com.meizu.myplusbase.net.bean.CommentData
+import com.meizu.myplusbase.net.bean.UserItemData
+import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
+import account2.AccountManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import paging.PagingState
+import post.detail2.PostDetailEvent
+import post.detail2.PostUpdateSource
+import router.ServiceLocator
+import store.item.model.ViewDataWrapper
+
+/**
+ * Reads one post: its body and comments in one list, the like/comment/collect bar, the share and
+ * manage menu, and the comment editor.
+ */
+@Route(path = "/post/detail")
+class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDetailBinding>(),
+    CommentActionListener {
+
+    @Autowired(name = "post_id")
+    @JvmField
+    var postId: String? = null
+
+    @Autowired(name = "mark_icon")
+    @JvmField
+    var markIcon: String? = null
+
+    private val viewModel by viewModels<PostDetailViewModel>()
+    private val commentViewModel by viewModels<CommentCommonViewModel>()
+
+    private val playerController by lazy { VideoPlayerController(this) }
+    private val sharePresenter = SharePresenter()
+    private val pageEvents = MutableLiveData<PostDetailEvent>()
+
+    private lateinit var adapter: PostDetailAdapter
+    private lateinit var commentActions: CommentActions
+    private lateinit var commentListManager: CommentListManager
+
+    override fun inflateBinding(inflater: LayoutInflater): GaltanorActivityPostDetailBinding {
+        return GaltanorActivityPostDetailBinding.inflate(inflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ServiceLocator.instance().inject(this)
+        // Without a post id there is nothing to show, so the page closes at once.
+        if (!viewModel.init(postId.orEmpty(), markIcon)) {
+            finish()
+            return
+        }
+        initList()
+        initBars()
+        observeData()
+        RouterMessageProcessor().register(this)
+        EventBus.getDefault().register(this)
+        binding.tipsLayout.showLoading()
+        viewModel.presenter.refresh(false)
+    }
+
+    private fun initList() {
+        adapter = PostDetailAdapter(playerController, commentViewModel, this)
+        binding.rvDetails.layoutManager = LinearLayoutManager(this)
+        binding.rvDetails.adapter = adapter
+        adapter.attachRecyclerView(binding.rvDetails)
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.presenter.reload() }
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
+            val comment = (item.data as? CommentItem)?.commentData ?: return@setOnItemClickListener
+            commentActions.showOptionDialog(comment, position)
+        }
+        commentListManager = CommentListManager(adapter.data)
+        commentActions = CommentActions(ENTRANCE, this, commentViewModel)
+        commentActions.setCallback(this)
+        sharePresenter.attach(this, viewModel)
+    }
+
+    private fun initBars() {
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivMore.setThrottledClickListener { sharePresenter.showShare(ShareEntrance.MANAGE_SHARE) }
+        binding.tvSaySomething.setThrottledClickListener { openCommentEditor(null, 0) }
+        binding.ivComment.setThrottledClickListener { openCommentEditor(null, 0) }
+        binding.ivLike.setThrottledClickListener { toggleLike() }
+        binding.tvLike.setThrottledClickListener { toggleLike() }
+        binding.ivCollect.setThrottledClickListener { toggleCollect() }
+    }
+
+    private fun observeData() {
+        viewModel.presenter.getState().observe(this) { state ->
+            when (state) {
+                is PagingState.Loaded -> {
+                    binding.tipsLayout.hide()
+                    adapter.replaceItems(state.viewList)
+                    if (!state.hasMore) adapter.loadMoreModule.loadMoreEnd()
+                    onDetailShown()
+                }
+                is PagingState.Inserted -> {
+                    if (state.dataSize > 0) {
+                        adapter.notifyItemRangeInserted(state.insertIndex, state.dataSize)
+                    }
+                    if (state.hasMore) {
+                        adapter.loadMoreModule.loadMoreComplete()
+                    } else {
+                        adapter.loadMoreModule.loadMoreEnd()
+                    }
+                }
+                is PagingState.Error -> binding.tipsLayout.showNetTypeError(state.resource, true) {
+                    binding.tipsLayout.showLoading()
+                    viewModel.presenter.refresh(false)
+                }
+                is PagingState.Failure -> adapter.loadMoreModule.loadMoreFail()
+                is PagingState.Empty -> binding.tipsLayout.showEmptyContent()
+            }
+        }
+        viewModel.modelState.observe(this) { state ->
+            binding.ivLike.isSelected = state.userLiked
+            binding.tvLike.isSelected = state.userLiked
+            binding.tvLike.text = PostUtil.formatCount(state.likedCount)
+            binding.tvComment.text = PostUtil.formatCount(state.commentCount)
+            binding.ivCollect.isSelected = state.userCollected
+            binding.tvCollectCount.text = PostUtil.formatCount(state.collectCount)
+            if (state.updateSource == PostUpdateSource.DELETE_POST) {
+                if (state.showLoading) showProgress() else dismissLoading()
+                val result = state.deleteResult ?: return@observe
+                if (result.success) {
+                    finish()
+                } else {
+                    result.message?.let { showToast(it) }
+                }
+            }
+        }
+        commentViewModel.observeEvents(ENTRANCE).observe(this) { event ->
+            when (event) {
+                is CommentEvent.InsertEvent -> {
+                    event.change.dispatchTo(adapter)
+                    viewModel.increaseCommentCount()
+                }
+                is CommentEvent.ItemChangeEvent -> event.change.dispatchTo(adapter)
+                is CommentEvent.LikeChangeEvent -> event.change.dispatchTo(adapter)
+                is CommentEvent.ReplyChangeEvent -> event.change.dispatchTo(adapter)
+                is CommentEvent.DeleteEvent -> event.event.dispatchTo(adapter)
+                is CommentEvent.ReplyStartEvent -> openCommentEditor(event.commentData, event.itemIndex)
+                else -> {}
+            }
+        }
+        pageEvents.observe(this) { event ->
+            if (event is PostDetailEvent.PageLoadedEvent) {
+                if (!event.resource.success) {
+                    event.resource.message?.let { showToast(it) }
+                } else {
+                    event.event?.dispatchTo(adapter)
+                }
+            }
+        }
+    }
+
+    /**
+     * The first page holds the post itself: the bottom bar, the comment editor's target and the
+     * share menu are set up from it.
+     */
+    private fun onDetailShown() {
+        val detail = viewModel.postDetail ?: return
+        viewModel.onDetailLoaded()
+        val account = AccountManager.getAccount()
+        val member = UserItemData(account?.uid ?: 0L, account?.nickname, account?.avatar)
+        commentViewModel.bindPostDetail(detail, member)
+        sharePresenter.checkCollectState()
+    }
+
+    private fun toggleLike() {
+        if (LoginGate.requireLoginThen(this)) {
+            return
+        }
+        viewModel.toggleLike().observe(this) {
+            if (!it.success) {
+                it.message?.let { msg -> showToast(msg) }
+            }
+        }
+    }
+
+    private fun toggleCollect() {
+        if (LoginGate.requireLoginThen(this)) {
+            return
+        }
+        val collect = viewModel.modelState.value?.userCollected != true
+        viewModel.collectPost(collect).observe(this) {
+            if (it.success) {
+                viewModel.updateCollectState(collect)
+                sharePresenter.collected = collect
+            } else {
+                it.message?.let { msg -> showToast(msg) }
+            }
+        }
+    }
+
+    private fun openCommentEditor(replyComment: CommentData?, replyIndex: Int) {
+        if (LoginGate.requireLoginThen(this)) {
+            return
+        }
+        // A post that has not loaded yet has no id to comment on.
+        if (commentViewModel.detailId == null) {
+            return
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(binding.flCommentEditor.id, CommentEditFragment.newInstance(ENTRANCE, replyComment, replyIndex))
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Sort tab in the list: reloads the comments in the chosen order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSortTypeChanged(event: SortTypeEvent) {
+        val interceptor = viewModel.commentInterceptor ?: return
+        commentListManager.loadComments(pageEvents, event.sortType, viewModel.presenter, interceptor)
+    }
+
+    override fun onCommentAction(data: CommentData, itemIndex: Int) {
+        commentListManager.increaseReplyCount(data, itemIndex)
+    }
+
+    override fun getCommentItem(commentData: CommentData, index: Int): AdapterChange {
+        return commentListManager.DeleteComment(commentData, index) ?: AdapterChange.ItemRemoved(index)
+    }
+
+    override fun buildReplyItem(data: CommentData, replyTarget: CommentData?): CommentEvent? {
+        return commentListManager.addReply(data, replyTarget)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        playerController.pausePlayback()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        sharePresenter.release()
+        playerController.releasePlayer()
+    }
+
+    companion object {
+        const val ENTRANCE = "type_post_detail"
+    }
+}

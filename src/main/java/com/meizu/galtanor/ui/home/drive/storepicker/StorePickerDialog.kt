@@ -1,0 +1,72 @@
+package com.meizu.galtanor.ui.home.drive.storepicker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.meizu.galtanor.databinding.DialogTestDriveStorePickerBinding
+import com.meizu.myplusbase.common.BaseBottomSheetDialogFragment
+import com.meizu.myplusbase.net.bean.StoreBean
+
+/**
+ * 试驾门店选择：列出附近门店，选中一家即回调并关闭。
+ */
+class StorePickerDialog : BaseBottomSheetDialogFragment() {
+
+    private var binding: DialogTestDriveStorePickerBinding? = null
+    private var stores: MutableList<StoreBean>? = null
+    private var currentStore: StoreBean? = null
+    private var onStorePicked: ((StoreBean) -> Unit)? = null
+
+    private val storeAdapter = StoreAddressAdapter(object : StoreAddressAdapter.OnStoreSelectListener {
+        override fun onStoreSelected(store: StoreBean) {
+            currentStore = store
+            onStorePicked?.invoke(store)
+            dismissAllowingStateLoss()
+        }
+    })
+
+    companion object {
+        fun newInstance() = StorePickerDialog()
+    }
+
+    fun setOnStorePicked(callback: (StoreBean) -> Unit) {
+        onStorePicked = callback
+    }
+
+    /**
+     * The coordinates are those the list was loaded with; the distances come with the stores.
+     */
+    fun updateStores(list: MutableList<StoreBean>?, current: StoreBean?, longitude: String?, latitude: String?) {
+        stores = list
+        currentStore = current
+        if (binding != null) showStores()
+    }
+
+    fun show(manager: FragmentManager) {
+        if (!isAdded) showSafely(manager)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = DialogTestDriveStorePickerBinding.inflate(inflater, container, false)
+        binding = b
+        b.rvListStore.layoutManager = LinearLayoutManager(requireContext())
+        b.rvListStore.adapter = storeAdapter
+        b.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        showStores()
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    private fun showStores() {
+        storeAdapter.updateSelection(currentStore?.storeCode)
+        storeAdapter.setList(stores)
+        if (stores.isNullOrEmpty()) binding?.tipsLayout?.showEmptyContent() else binding?.tipsLayout?.hide()
+    }
+}

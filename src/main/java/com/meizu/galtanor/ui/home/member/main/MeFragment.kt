@@ -1,0 +1,85 @@
+package com.meizu.galtanor.ui.home.member.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import account2.AccountManager
+import account2.LoginManager
+import app.util.navigateFromFragment
+import com.bumptech.glide.Glide
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.databinding.FragmentMeBinding
+import com.meizu.galtanor.ui.home.tab.ViewCachedTabFragment
+import home.me.state.HomeMeUiState
+import kotlinx.coroutines.launch
+import route.PageRouter
+
+/**
+ * 首页"我的"tab: 展示当前用户的资料与计数, 各入口跳转到对应页面。
+ */
+class MeFragment : ViewCachedTabFragment<FragmentMeBinding>() {
+    private val viewModel by viewModels<HomeMeViewModel>()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMeBinding =
+        FragmentMeBinding.inflate(inflater, container, false)
+
+    override fun bindViews(binding: FragmentMeBinding, savedState: Bundle?) {
+        viewModel.uiState.value = HomeMeUiState(guestMember = !AccountManager.isLoggedIn())
+        viewModel.uiState.observe(this) { render(binding, it) }
+        // 登录后拉取资料, 退出后回到游客状态
+        lifecycleScope.launch {
+            AccountManager.FlowHolder.statusFlow.collect { status ->
+                if (status == 1) viewModel.fetchUserInfo()
+                else viewModel.uiState.value = HomeMeUiState(guestMember = true)
+            }
+        }
+
+        binding.imgSet.setOnClickListener { navigateFromFragment("/setting/me") }
+        binding.imgSet2.setOnClickListener { navigateFromFragment("/setting/me") }
+        binding.linAccount.setOnClickListener { LoginManager.openAccountHome(requireActivity()) }
+        binding.linCollection.setOnClickListener { navigateFromFragment("/setting/collected") }
+        binding.linComment.setOnClickListener { navigateFromFragment("/setting/comment") }
+        binding.linRelease.setOnClickListener { navigateFromFragment("/member/release") }
+        binding.linOrder.setOnClickListener { navigateFromFragment("/mine/order") }
+        binding.tvOrders.setOnClickListener { navigateFromFragment("/mine/order") }
+        binding.tvIntegrals.setOnClickListener { navigateFromFragment("/setting/points/record") }
+        binding.tvEquitys.setOnClickListener { navigateFromFragment("/setting/equity/center") }
+        binding.tvDrives.setOnClickListener { navigateFromFragment("/setting/test/drive") }
+        binding.linCar.setOnClickListener { navigateFromFragment("/setting/license/plate/modify") }
+        binding.linNoticeSet.setOnClickListener { navigateFromFragment("/setting/notify") }
+        binding.linPrivacy.setOnClickListener { navigateFromFragment("/setting/protocol/policy") }
+        binding.linMedal.setOnClickListener {
+            val user = viewModel.buildUserItemData() ?: return@setOnClickListener
+            PageRouter.openMedalList(user.uid, user.nickname, user, null, requireActivity())
+        }
+        binding.imgHead.setOnClickListener {
+            val uid = viewModel.buildUserItemData()?.uid ?: return@setOnClickListener
+            PageRouter.openMemberDetail(uid, requireActivity())
+        }
+    }
+
+    override fun onLazyLoad() {
+        if (AccountManager.isLoggedIn()) viewModel.fetchUserInfo()
+    }
+
+    override fun setupViews() {
+        if (AccountManager.isLoggedIn()) viewModel.refreshIfStale()
+    }
+
+    private fun render(binding: FragmentMeBinding, state: HomeMeUiState) {
+        val info = state.profileDetail
+        val member = info?.memberInfo
+        binding.tvInfo.text = if (state.guestMember || member == null) getString(R.string.login) else member.nickname
+        binding.tvCollection.text = info?.collectCount ?: "0"
+        binding.tvComment.text = info?.commentCount ?: "0"
+        binding.tvFollow.text = info?.followCount ?: "0"
+        binding.tvMedal.text = info?.medalCount ?: "0"
+        binding.tvRelease.text = info?.contentCount ?: "0"
+        binding.ivMedal.visibility = if (member?.medalIconSmall.isNullOrEmpty()) View.GONE else View.VISIBLE
+        Glide.with(this).load(member?.avatar).placeholder(R.drawable.icon_image_placehold).into(binding.imgHead)
+        if (!member?.medalIconSmall.isNullOrEmpty()) Glide.with(this).load(member?.medalIconSmall).into(binding.ivMedal)
+    }
+}

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Marker for the state object a StateViewModel holds.
+ */
+interface UiState
