@@ -12,7 +12,7 @@ import store.detail.state.StoreProductState
 sealed class ConfirmState(uiState: StoreProductState) : StateHolder<StoreProductState>(uiState) {
 
     class OrderConfirmResult(
-        uiState: StoreProductState, val resource: Resource<StoreOrderConfirmBean>
+        uiState: StoreProductState, val resource: Resource<StoreOrderConfirmBean?>
     ) : ConfirmState(uiState)
 
     class Loading(uiState: StoreProductState) : ConfirmState(uiState)

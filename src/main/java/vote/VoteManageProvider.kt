@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.manage.EnrollManageInfoParent
 import com.meizu.myplusbase.net.bean.EnrollMemberInfoItem
 import com.cyderix.dreamcar.R
-import common.ImageLoader
+import app.banner.ImageLoader
 import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import enroll.bind
 import store.item.model.ViewDataWrapper

@@ -57,12 +57,12 @@ object CarOrderUtils {
         // given. Null or any other type does nothing.
         when (type) {
             0 -> {
-                OrderCountdown.startMeOrderTimer(GaltaNorApp.instance.clientKey, remaining)
+                OrderCountdown.startMeOrderTimer(GaltaNorApp.instance, remaining)
             }
             1 -> {
                 if (textViewHour != null) {
                     OrderCountdown.startOrderTimer(
-                        GaltaNorApp.instance.clientKey,
+                        GaltaNorApp.instance,
                         remaining, textViewHour, style
                     )
                 }
@@ -70,13 +70,13 @@ object CarOrderUtils {
             2 -> {
                 if (textViewHour != null) {
                     OrderCountdown.startDetailTimer(
-                        GaltaNorApp.instance.clientKey,
+                        GaltaNorApp.instance,
                         remaining, textViewHour, style
                     )
                 }
                 if (textViewMinute != null) {
                     OrderCountdown.startPaymentTimer(
-                        GaltaNorApp.instance.clientKey,
+                        GaltaNorApp.instance,
                         remaining, textViewMinute
                     )
                 }
@@ -84,7 +84,7 @@ object CarOrderUtils {
             3 ->{
                 if (textViewHour != null) {
                     OrderCountdown.startConfirmOrderTimer(
-                        GaltaNorApp.instance.clientKey,
+                        GaltaNorApp.instance,
                         remaining, textViewHour
                     )
                 }

@@ -33,9 +33,9 @@ class ImageLoadCallback(
         isFirstResource: Boolean
     ): Boolean {
         // Only a resource that is not the first, such as one replacing a thumbnail, triggers the
-        // b() call and a fresh loadWithRetry.
+        // memory-cache clear and a fresh loadWithRetry.
         if (!isFirstResource) {
-            Glide.get(imageView.context).b()
+            Glide.get(imageView.context).clearMemory()
             ImageLoader.loadWithRetry(imageView, imgPath)
         }
         // Returning false leaves setting the drawable on the target to Glide.

@@ -6,11 +6,14 @@ import androidx.annotation.DrawableRes
 import app.image.ImageResizeFormat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.cyderix.dreamcar.R
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * 图片加载器门面 —— 把 Glide 的实现细节封装起来。
@@ -18,7 +21,7 @@ import com.cyderix.dreamcar.R
 object ImageLoader {
 
     /** 以创建时的毫秒时间生成的签名 */
-    private val cacheKeySignature = q2.d_2(System.currentTimeMillis())
+    private val cacheKeySignature = ObjectKey(System.currentTimeMillis())
     
     /** 统一的淡入过渡 */
     private val glideCrossFadeFactory = DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
@@ -32,7 +35,7 @@ object ImageLoader {
         return if (source.endsWith("gif")) {
             source
         } else {
-            source + ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.suffix()
+            source + ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value
         }
     }
 
@@ -46,7 +49,7 @@ object ImageLoader {
         Glide.with(imageView)
             .load(imgPath)
             .placeholder(R.drawable.icon_image_placehold)
-            .h(R.drawable.icon_image_placehold)
+            .error(R.drawable.icon_image_placehold)
             .transition(DrawableTransitionOptions.withCrossFade(glideCrossFadeFactory))
             .into(imageView)
     }
@@ -68,13 +71,13 @@ object ImageLoader {
             // With disableGif the request goes through g() and uses its own transition instead of
             // the shared crossfade.
             if (disableGif) {
-                Glide.with(imageView).g().load(imgPath)
-                    .i0(vi.b_2(radius, sampling))
-                    .transition(f2.g_2.h())
+                Glide.with(imageView).asBitmap().load(imgPath)
+                    .transform(BlurTransformation(radius, sampling))
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(imageView)
             } else {
                 Glide.with(imageView).load(imgPath)
-                    .i0(vi.b_2(radius, sampling))
+                    .transform(BlurTransformation(radius, sampling))
                     .transition(crossFadeTransition())
                     .into(imageView)
             }
@@ -84,7 +87,7 @@ object ImageLoader {
     /** 模糊图（不加 placeholder） */
     fun loadBlur(imageView: ImageView, imgPath: Any?, radius: Int = 16, sampling: Int = 4) {
         Glide.with(imageView).load(imgPath)
-            .i0(vi.b_2(radius, sampling))
+            .transform(BlurTransformation(radius, sampling))
             .transition(crossFadeTransition())
             .into(imageView)
     }
@@ -102,8 +105,8 @@ object ImageLoader {
 
         Glide.with(imageView).load(path)
             .placeholder(R.drawable.icon_image_placehold)
-            .h(R.drawable.icon_image_placehold)
-            .D0(callback)
+            .error(R.drawable.icon_image_placehold)
+            .listener(callback)
             .into(imageView)
     }
 
@@ -112,7 +115,7 @@ object ImageLoader {
         val resizedPath = toWebpUrl(imgPath)
         Glide.with(imageView).load(resizedPath)
             .placeholder(R.drawable.icon_image_placehold)
-            .h(R.drawable.icon_image_placehold)
+            .error(R.drawable.icon_image_placehold)
             .transition(DrawableTransitionOptions.withCrossFade(glideCrossFadeFactory))
             .into(imageView)
     }
@@ -121,10 +124,10 @@ object ImageLoader {
     fun loadNormalSize(imageView: ImageView, imgPath: String?) {
         // A null imgPath concatenates as "null" followed by the suffix rather than skipping the
         // load.
-        val resized = imgPath + ImageResizeFormat.RESIZE_FORMAT_WEBP_NORMAL.suffix()
+        val resized = imgPath + ImageResizeFormat.RESIZE_FORMAT_WEBP_NORMAL.value
         Glide.with(imageView).load(resized)
             .placeholder(R.drawable.icon_image_placehold)
-            .h(R.drawable.icon_image_placehold)
+            .error(R.drawable.icon_image_placehold)
             .transition(DrawableTransitionOptions.withCrossFade(glideCrossFadeFactory))
             .into(imageView)
     }
@@ -160,9 +163,9 @@ object ImageLoader {
         Glide.with(imageView.context)
             .load(imgPath)
             .placeholder(R.drawable.icon_image_placehold)
-            .h(R.drawable.icon_image_placehold)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .D0(ImageLoadCallback(imageView, imgPath))
+            .error(R.drawable.icon_image_placehold)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .listener(ImageLoadCallback(imageView, imgPath))
             .into(imageView)
     }
 

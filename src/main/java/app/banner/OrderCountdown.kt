@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import com.cyderix.dreamcar.R
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 
 object OrderCountdown {
 
@@ -133,7 +133,7 @@ object OrderCountdown {
         override fun onFinish() {
             textView.text = "超时未支付，订单已取消"
             // Posts the refresh key so the order detail screen reloads its now cancelled state.
-            c_2.c().l("refreshOrderDetail")
+            EventBus.getDefault().post("refreshOrderDetail")
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -187,7 +187,7 @@ object OrderCountdown {
         override fun onFinish() {
             textView.text = "超时未支付，订单已取消"
             // Same as the detail timer but posts the list refresh key.
-            c_2.c().l("refreshOrder")
+            EventBus.getDefault().post("refreshOrder")
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -287,7 +287,7 @@ object OrderCountdown {
     ) : CountDownTimer(millisInFuture, 1000) {
 
         override fun onFinish() {
-            c_2.c().l("refreshMeOrder")
+            EventBus.getDefault().post("refreshMeOrder")
             // Cancels through the shared field, which refers to this timer only if no later start
             // replaced it.
             cancelMeOrderTimer()
@@ -326,7 +326,7 @@ object OrderCountdown {
         val textView: TextView
     ) : CountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            c_2.c().l("refreshConfirmOrder")
+            EventBus.getDefault().post("refreshConfirmOrder")
         }
 
         override fun onTick(millisUntilFinished: Long) {

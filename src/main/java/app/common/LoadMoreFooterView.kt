@@ -25,7 +25,7 @@ class LoadMoreFooterView(
      */
     override fun getLoadEndView(holder: BaseViewHolder): View {
         val view = holder.getView<ViewGroup>(R.id.load_more_load_end_view)
-        val textView = view.findViewById<TextView>(com.cyderix.dreamcar.R.id.tv_no_more_data)
+        val textView = view.findViewById<TextView>(com.cyderix.dreamcar.R.id.tv_no_more_data)!!
         // Zero means no override and the layout's own text is shown.
         if (loadMoreEndText != 0) {
             textView.setText(loadMoreEndText)

@@ -34,7 +34,7 @@ class DraftSelectProvider : ItemProvider<ViewDataWrapper>() {
             ImageLoader.loadWithCallback(
                 ivImage,
                 rawData.postCoverItem.path,
-                ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.format
+                ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value
             )
         }
         val tvContent = helper.getView<TextView>(R.id.tv_content)
@@ -60,8 +60,8 @@ class DraftSelectProvider : ItemProvider<ViewDataWrapper>() {
         }
         helper.setText(R.id.tv_create_time, rawData.showTime)
         // Only a positive schedule shows the label; failure replaces the normal schedule text.
-        if (rawData.post.schedule > 0) {
-            if (rawData.isScheduleFail) {
+        if (rawData.source.schedule > 0) {
+            if (rawData.scheduleFail) {
                 helper.setText(R.id.tv_draft_schedule, R.string.schedule_failure)
             } else {
                 helper.setText(R.id.tv_draft_schedule, R.string.send_schedule)

@@ -9,35 +9,29 @@ import android.view.View
  * Base for a drawable layout item; GONE items report zero size and an empty bounds rect.
  */
 abstract class BaseLayoutItem : LayoutTarget {
-    private val bounds: Rect = Rect()
+    private val mBounds: Rect = Rect()
     private var view: View? = null
     private var paint: Paint? = null
     private var renderer: Renderer? = null
-    private var width = 0
-    private var height = 0
-    private var visibility = View.VISIBLE
+    private var mWidth = 0
+    private var mHeight = 0
+    open var visibility = View.VISIBLE
     val visibilityType: Int
         get() = visibility
 
-    open fun getVisibility(): Int {
-        return visibility
-    }
-
     val layoutWidth: Int
-        get() = width
+        get() = mWidth
     val layoutHeight: Int
-        get() = height
+        get() = mHeight
     val bounds2: Rect
-        get() = bounds
+        get() = mBounds
 
-    override fun getWidth(): Int {
-        // GONE contributes no width, while the stored width is kept for when it shows again.
-        return if (visibility == View.GONE) 0 else width
-    }
+    // GONE contributes no width, while the stored width is kept for when it shows again.
+    override val width: Int
+        get() = if (visibility == View.GONE) 0 else mWidth
 
-    override fun getHeight(): Int {
-        return if (visibility == View.GONE) 0 else height
-    }
+    override val height: Int
+        get() = if (visibility == View.GONE) 0 else mHeight
 
     open fun attachView(view: View) {
         this.view = view
@@ -60,26 +54,22 @@ abstract class BaseLayoutItem : LayoutTarget {
     }
 
     fun setHeight(height: Int) {
-        this.height = height
+        this.mHeight = height
     }
 
     fun setWidth(width: Int) {
-        this.width = width
+        this.mWidth = width
     }
 
     fun setPaint(paint: Paint?) {
         this.paint = paint
     }
 
-    open fun setPosition(x: Int, y: Int) {
-        bounds.left = x
-        bounds.top = y
+    open fun setLayoutPosition(x: Int, y: Int) {
+        mBounds.left = x
+        mBounds.top = y
         // Only left and top are set here; right and bottom follow from width and height.
         updateBounds()
-    }
-
-    open fun setVisibility(visibleType: Int) {
-        visibility = visibleType
     }
 
     /**
@@ -97,30 +87,31 @@ abstract class BaseLayoutItem : LayoutTarget {
         }
     }
 
-    override fun getBounds(): Rect {
-        // For GONE, returns a zero-sized rect at the same origin, reusing one cached rect so the
-        // real bounds stay unchanged.
+    // For GONE, returns a zero-sized rect at the same origin, reusing one cached rect so the real
+    // bounds stay unchanged.
+    override val bounds: Rect
+        get() {
         if (visibility == View.GONE) {
             if (visibleRect == null) {
                 visibleRect = Rect()
             }
             val rect = visibleRect
             if (rect != null) {
-                rect.set(bounds)
+                rect.set(mBounds)
                 rect.right = rect.left
                 rect.bottom = rect.top
                 return rect
             }
         }
-        return bounds
+        return mBounds
     }
 
     /**
      * 更新item的bounds
      */
     open fun updateBounds() {
-        bounds.right = bounds.left + width
-        bounds.bottom = bounds.top + height
+        mBounds.right = mBounds.left + mWidth
+        mBounds.bottom = mBounds.top + mHeight
     }
 
     private var visibleRect: Rect? = null

@@ -32,8 +32,8 @@ class ImageLoadDrawable(
     private val transition: Boolean,
     private val clipShape: ClipShape = ClipShape.RectClip(),
     private val placeholder: Int = 0,
-    private val holdOnWhenNoImage: Boolean = false,
-    private val imgPlaceholder: Int? = null,
+    private val showPlaceholder: Boolean = false,
+    private val placeholdDrawableRes: Int? = null,
 ) :BaseLayoutItem(),Drawable.Callback {
     enum class ScaleType {
         /** 缩放图片，直到至少有一个维度匹配目标边界，其他维度小于目标边界(进行或不进行裁剪) */
@@ -138,7 +138,7 @@ class ImageLoadDrawable(
      * @param skipSameModel 如果与当前地址相同则跳出
      * @param tint 修改着色，使图片变为对应的颜色
      */
-    fun loadModel(model:Any?, useUnlimitedPool:Boolean = false, skipSameModel:Boolean = false, tint:Int = 0){
+    fun bindModel(model:Any?, useUnlimitedPool:Boolean = false, skipSameModel:Boolean = false, tint:Int = 0){
         if (skipSameModel && model == this.model){
             return
         }
@@ -151,7 +151,7 @@ class ImageLoadDrawable(
             target = null
         }
         // 没图片又不持有原尺寸时，全部归零
-        if (model == null && !holdOnWhenNoImage){
+        if (model == null && !showPlaceholder){
             setWidth(0)
             setHeight(0)
             updateBounds()
@@ -165,10 +165,10 @@ class ImageLoadDrawable(
         // image came from.
         val ref = Ref.ObjectRef<DataSource>()
         val target_ = if (scaleType == ScaleType.CENTER_CROP && imgLoadSize > 0){
-            Glide.with(view).load(model).c().l0(useUnlimitedPool)
+            Glide.with(view).load(model).centerCrop().useUnlimitedSourceGeneratorsPool(useUnlimitedPool)
         }else{
-            Glide.with(view).load(model).l0(useUnlimitedPool)
-        }.m0(
+            Glide.with(view).load(model).useUnlimitedSourceGeneratorsPool(useUnlimitedPool)
+        }.listener(
             SourceListener(ref)
         ).into(object : CustomTarget<Drawable>(imgLoadSize,imgLoadSize){
             override fun onResourceReady(
@@ -348,19 +348,19 @@ class ImageLoadDrawable(
             }?:let {
                 if (placeholder != 0 && layoutWidth > 0 && layoutHeight > 0){
                     canvas.drawColor(placeholder)
-                }else if (imgPlaceholder != null && view != null){
+                }else if (placeholdDrawableRes != null && view != null){
                     // The resource drawable is fetched afresh on every draw with no cached copy.
-                    val drawable = ContextCompat.getDrawable(view!!.context, imgPlaceholder)?.apply { bounds = bounds2 }
+                    val drawable = ContextCompat.getDrawable(view!!.context, placeholdDrawableRes)?.apply { bounds = bounds2 }
                     drawable?.draw(canvas)
                 }
             }
         }
     }
 
-    override fun setPosition(x: Int, y: Int) {
+    override fun setLayoutPosition(x: Int, y: Int) {
         // Bounds and clip are recomputed only when the position actually changes.
         if (bounds2.left != x || bounds2.top != y){
-            super.setPosition(x, y)
+            super.setLayoutPosition(x, y)
             drawable?.let {
                 applyScaleBounds(it)
             }?:let {

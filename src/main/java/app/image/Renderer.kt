@@ -9,5 +9,5 @@ import android.graphics.Rect
  */
 interface Renderer {
 
-    fun draw(canvas: Canvas, location: Rect?, sharePaint: Paint)
+    fun draw(canvas: Canvas, location: Rect, sharePaint: Paint)
 }

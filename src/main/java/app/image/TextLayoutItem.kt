@@ -12,25 +12,26 @@ import android.view.View
  * Single-line text item; a size strategy with positive width and height fixes the box and centres
  * the text inside it.
  */
-class TextLayoutItem(private val textSize: Float, private val textColor: Int, private val typeface: Typeface? = null, private val sizeStrategy: ImageSize? = null, private val mPadding: Rect = EMPTY_RECT) : BaseLayoutItem() {
+class TextLayoutItem(private val textSize: Number, private val textColor: Int, private val typeface: Typeface? = null, private val minSize: ImageSize? = null, padding: Rect = EMPTY_RECT) : BaseLayoutItem() {
     private val paint2 = TextPaint(Paint.ANTI_ALIAS_FLAG)
-    private var text: String? = null
+    var text: String? = null
+        private set
     private var displayText: String? = null
     private var maxWidth = 0
     private var textWidth = 0
     private var textHeight = 0
-    private var padding: Rect = mPadding
+    private var padding: Rect = padding
     private var dirty = false
 
     init {
-        paint2.textSize = textSize
+        paint2.textSize = textSize.toFloat()
         paint2.color = textColor
         if (null != typeface) {
             paint2.typeface = typeface
         }
-        if (sizeStrategy != null && sizeStrategy.width > 0 && sizeStrategy.height > 0) {
-            setWidth(sizeStrategy.width)
-            setHeight(sizeStrategy.height)
+        if (minSize != null && minSize.width > 0 && minSize.height > 0) {
+            setWidth(minSize.width)
+            setHeight(minSize.height)
         }
     }
 
@@ -48,8 +49,8 @@ class TextLayoutItem(private val textSize: Float, private val textColor: Int, pr
         var textY: Float = bounds2.top - paint2.ascent() + padding.top
         if (hasSizeStrategy()) {
             // Centres inside the fixed box, for example width 100 and text 60 adds 20 to x.
-            textX += (sizeStrategy!!.width - textWidth) / 2f
-            textY += (sizeStrategy.height - textHeight) / 2f
+            textX += (minSize!!.width - textWidth) / 2f
+            textY += (minSize.height - textHeight) / 2f
         }
         canvas.drawText(displayText!!, textX, textY, paint2)
     }
@@ -110,12 +111,8 @@ class TextLayoutItem(private val textSize: Float, private val textColor: Int, pr
         dirty = true
         if (hasSizeStrategy()) {
             // A fixed box measures at once against its own width.
-            setMaxWidth(sizeStrategy!!.width)
+            setMaxWidth(minSize!!.width)
         }
-    }
-
-    fun getText(): String? {
-        return text
     }
 
     fun setPadding(mPadding: Rect) {
@@ -127,7 +124,7 @@ class TextLayoutItem(private val textSize: Float, private val textColor: Int, pr
     }
 
     fun hasSizeStrategy(): Boolean {
-        return sizeStrategy != null && sizeStrategy.width > 0 && sizeStrategy.height > 0
+        return minSize != null && minSize.width > 0 && minSize.height > 0
     }
 
     private companion object TextItemCompanion {

@@ -234,9 +234,9 @@ object ShareUtils {
         }
     }
 
-    private fun isWeChatInstalled(): Boolean =
+    fun isWeChatInstalled(): Boolean =
         PackageUtils.isPackageInstalled(application, "com.tencent.mm")
 
-    private fun isWeiboInstalled(): Boolean =
+    fun isWeiboInstalled(): Boolean =
         PackageUtils.isPackageInstalled(application, "com.sina.weibo")
 }

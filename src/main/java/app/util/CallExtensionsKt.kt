@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Call 转扩展 LiveData
  */
-fun <T> Call<BaseResponse<T>>.toLiveData(): LiveData<Resource<T>> {
+fun <T> Call<out BaseResponse<T>?>.toLiveData(): LiveData<Resource<T>> {
     // postValue is used because the Retrofit callback may run off the main thread; observers see
     // exactly one Resource per call.
     val liveData = MutableLiveData<Resource<T>>()
@@ -24,7 +24,7 @@ fun <T> Call<BaseResponse<T>>.toLiveData(): LiveData<Resource<T>> {
 /**
  * Call 协程辅助
  */
-suspend fun <T> Call<BaseResponse<T>>.await(): Resource<T> {
+suspend fun <T> Call<out BaseResponse<T>?>.await(): Resource<T> {
     // The continuation is resumed once per enqueue callback; cancelling the coroutine does not
     // cancel the Call.
     return suspendCoroutine { continuation ->
@@ -38,7 +38,7 @@ suspend fun <T> Call<BaseResponse<T>>.await(): Resource<T> {
  * A response counts as successful only when it has a body whose code is 6000 or 200; any HTTP
  * status with a body carrying either code passes.
  */
-fun <T> Response<BaseResponse<T>>.isSuccess(): Boolean = (
+fun <T> Response<out BaseResponse<T>?>.isSuccess(): Boolean = (
         (body() != null && (body()?.code == 6000)) ||
                 (body() != null && body()?.code == 200))
 
@@ -46,9 +46,11 @@ fun <T> Response<BaseResponse<T>>.isSuccess(): Boolean = (
  * Exactly one of onFailure or onResponse runs, so onComplete is invoked once per call, with status
  * true only when isSuccess holds.
  */
-fun <T> Call<BaseResponse<T>>.enqueueForResult(onComplete: (Resource<T>) -> Unit) {
-    this.enqueue(object : Callback<BaseResponse<T>> {
-        override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
+fun <T> Call<out BaseResponse<T>?>.enqueueForResult(onComplete: (Resource<T>) -> Unit) {
+    // The cast only widens BaseResponse<T> to BaseResponse<T>?, which every Call here can deliver.
+    @Suppress("UNCHECKED_CAST")
+    (this as Call<BaseResponse<T>?>).enqueue(object : Callback<BaseResponse<T>?> {
+        override fun onFailure(call: Call<BaseResponse<T>?>, t: Throwable) {
             // Network and conversion failures map to a failed Resource whose code and message come
             // from ErrorInfo, keeping the original throwable wrapped.
             val errorInfo = ErrorInfo(t)
@@ -65,8 +67,8 @@ fun <T> Call<BaseResponse<T>>.enqueueForResult(onComplete: (Resource<T>) -> Unit
         }
 
         override fun onResponse(
-            call: Call<BaseResponse<T>>,
-            response: Response<BaseResponse<T>>
+            call: Call<BaseResponse<T>?>,
+            response: Response<BaseResponse<T>?>
         ) {
             if (response.isSuccess()) {
                 val timestamp = response.body()?.timestamp
@@ -146,9 +148,10 @@ fun <T> Call<BaseResponse<T>>.enqueueForResult(onComplete: (Resource<T>) -> Unit
  * Same decision flow as enqueueForResult, but results are the Success and DataError variants and
  * the server clock is not updated.
  */
-fun <T> Call<BaseResponse<T>>.enqueueDataResult(onComplete: (Resource<T>) -> Unit) {
-    this.enqueue(object : Callback<BaseResponse<T>> {
-        override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
+fun <T> Call<out BaseResponse<T>?>.enqueueDataResult(onComplete: (Resource<T>) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (this as Call<BaseResponse<T>?>).enqueue(object : Callback<BaseResponse<T>?> {
+        override fun onFailure(call: Call<BaseResponse<T>?>, t: Throwable) {
             // Failures are printed here before being turned into a DataError.
             t.printStackTrace()
             val errorInfo = ErrorInfo(t)
@@ -163,8 +166,8 @@ fun <T> Call<BaseResponse<T>>.enqueueDataResult(onComplete: (Resource<T>) -> Uni
         }
 
         override fun onResponse(
-            call: Call<BaseResponse<T>>,
-            response: Response<BaseResponse<T>>
+            call: Call<BaseResponse<T>?>,
+            response: Response<BaseResponse<T>?>
         ) {
             if (response.isSuccess()) {
                 onComplete(
@@ -314,10 +317,10 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
 /*
  * The helpers above called with the call as first argument, as in enqueueForResult(call) { }.
  */
-fun <T> enqueueForResult(call: Call<BaseResponse<T>>, onComplete: (Resource<T>) -> Unit) =
+fun <T> enqueueForResult(call: Call<out BaseResponse<T>?>, onComplete: (Resource<T>) -> Unit) =
     call.enqueueForResult(onComplete)
 
-fun <T> enqueueDataResult(call: Call<BaseResponse<T>>, onComplete: (Resource<T>) -> Unit) =
+fun <T> enqueueDataResult(call: Call<out BaseResponse<T>?>, onComplete: (Resource<T>) -> Unit) =
     call.enqueueDataResult(onComplete)
 
-fun <T> toLiveData(call: Call<BaseResponse<T>>): LiveData<Resource<T>> = call.toLiveData()
+fun <T> toLiveData(call: Call<out BaseResponse<T>?>): LiveData<Resource<T>> = call.toLiveData()

@@ -16,6 +16,11 @@ object KeyboardHeightHelper {
         fun onKeyboardHeightChanged(height: Int)
     }
 
+    /** The listener under the name some pages implement. */
+    fun interface Listener : OnKeyboardHeightListener
+
+    fun observe(activity: Activity, listener: OnKeyboardHeightListener) = register(activity, listener)
+
     private val layoutListeners = WeakHashMap<Window, ViewTreeObserver.OnGlobalLayoutListener>()
 
     /**

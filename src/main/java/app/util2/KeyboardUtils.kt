@@ -34,6 +34,16 @@ object KeyboardUtils {
         imm.hideSoftInputFromWindow(targetView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
+    /**
+     * The same for callers that hold only a context, for each of the given views.
+     */
+    fun hideKeyboard(context: Context, vararg targetViews: View) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        targetViews.forEach {
+            imm.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        }
+    }
+
     fun focusAndShowKeyboard(editText: EditText, activity: Activity) {
         editText.requestFocus()
         // The 150 ms delay lets focus settle first. showSoftInput is ignored for a view that does

@@ -8,11 +8,17 @@ class TextParagraph(
     var quote: Boolean = false,
     var underline: Boolean = false,
     var editText: CharSequence? = null,
-    var consumeSelStart: Int = -1,
+    var selStart: Int = -1,
     focusRecord: FocusPosition? = null
 ) : EditorBlock(focusRecord) {
 
     override fun getViewType(): Int {
         return 155
     }
+
+    /**
+     * A quote stands apart as a block, so it keeps the default gap instead of the line gap of
+     * plain paragraphs.
+     */
+    fun hasDefaultMargin(): Boolean = quote
 }

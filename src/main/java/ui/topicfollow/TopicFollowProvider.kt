@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.banner.PostUtil
 import app.util2.setGone
 import app.util2.setInvisible
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.utils.dimenPx
@@ -14,12 +15,12 @@ import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 
-class TopicFollowProvider : e3.a_2<ViewDataWrapper>() {
-    override fun h(): Int {
+class TopicFollowProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val itemViewType: Int get() {
         return 365
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_circle_list_common
     }
 
@@ -27,7 +28,7 @@ class TopicFollowProvider : e3.a_2<ViewDataWrapper>() {
      * A first payload of "topic_follow_change" refreshes only the follow state; an empty or
      * missing payload does a full bind, and any other string payload changes nothing.
      */
-    override fun b(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
         val singleChange: String? = payloads.firstOrNull() as? String
         // Unchecked cast: data that is not TopicsItemData throws here.
         val itemData = item.data as TopicsItemData
@@ -71,8 +72,8 @@ class TopicFollowProvider : e3.a_2<ViewDataWrapper>() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // A full bind is the payload path with no payloads.
-        b(helper, item, emptyList())
+        convert(helper, item, emptyList())
     }
 }

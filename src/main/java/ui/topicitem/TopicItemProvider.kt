@@ -3,6 +3,7 @@ package ui.topicitem
 import android.widget.ImageView
 import app.banner.ImageLoader
 import app.banner.PostUtil
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.extra.topic.CreateTopicItem
 import com.meizu.myplusbase.net.bean.TopicsItemData
@@ -14,21 +15,21 @@ import store.item.model.ViewDataWrapper
 /**
  * 话题Item provider
  */
-class TopicItemProvider() : e3.a_2<ViewDataWrapper>() {
+class TopicItemProvider() : BaseItemProvider<ViewDataWrapper>() {
 
     /**
      * View type this provider registers; it must not collide with the types of other providers in
      * the same adapter.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 101
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_topic_hot
     }
 
-    override fun a(holder: BaseViewHolder, data: ViewDataWrapper) {
+    override fun convert(holder: BaseViewHolder, data: ViewDataWrapper) {
         // Items whose data is not TopicsItemData are left unbound.
         val itemData = data.data as? TopicsItemData ?: return
         val iv = holder.getView<ImageView>(R.id.iv_image)

@@ -1,5 +1,6 @@
 package ui.topicitem
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
@@ -7,21 +8,21 @@ import store.item.model.ViewDataWrapper
 /**
  * Shows a plain string as a section name under view type 102.
  */
-class TopicNameProvider : e3.a_2<ViewDataWrapper>() {
+class TopicNameProvider : BaseItemProvider<ViewDataWrapper>() {
 
     companion object {
         const val ITEM_VIEW_TYPE = 102
     }
 
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return ITEM_VIEW_TYPE
     }
 
-    override fun i(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_selected_divider
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // Non-string data is ignored, leaving the view's previous text.
         val title = item.data as? String ?: return
         helper.setText(R.id.tv_name, title)

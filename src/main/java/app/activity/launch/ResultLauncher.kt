@@ -1,7 +1,10 @@
 package app.activity.launch
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 
 /**
@@ -17,4 +20,28 @@ interface ResultLauncher {
      * @param callback 获取对应activity结果的回调
      */
     fun launchActivityForResult(intent: Intent, option: ActivityOptionsCompat? = null, callback: (ActivityResult) -> Unit)
+
+    companion object {
+        private var nextKey = 0
+
+        /**
+         * For an activity that does not implement ResultLauncher itself: registers a one-off result
+         * callback in its registry, launches the intent and unregisters once the result is back.
+         */
+        fun launchActivityForResult(activity: ComponentActivity, intent: Intent, callback: (ActivityResult) -> Unit) {
+            if (activity is ResultLauncher) {
+                activity.launchActivityForResult(intent, null, callback)
+                return
+            }
+            var launcher: ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register(
+                "result_launcher_" + nextKey++,
+                ActivityResultContracts.StartActivityForResult()
+            ) { result ->
+                launcher?.unregister()
+                callback(result)
+            }
+            launcher.launch(intent)
+        }
+    }
 }

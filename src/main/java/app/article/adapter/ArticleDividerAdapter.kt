@@ -16,12 +16,12 @@ class ArticleDividerAdapter(
     val editable: Boolean
 ) : ArticleItemAdapter() {
 
-    override fun getSpanSize(): Int = 0
+    override val layoutId: Int get() = 0
 
     // ------------------------------------------------------------------ //
     //  Creation                                                           //
     // ------------------------------------------------------------------ //
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val divider = FocusDividerView(parent.context)
         // Height is fixed at the 192px dimension rather than wrapping content.
         val dividerHeight = R.dimen.convert_192px.dimenPx
@@ -62,10 +62,10 @@ class ArticleDividerAdapter(
                 } else {
                     view.clearFocus()
                 }
-                item.applyItemSpacing(helper, view)
+                applyItemSpacing(item, helper, view)
                 callback.onItemClick(view, pos)
             } else {
-                item.applyItemSpacing(helper, view)
+                applyItemSpacing(item, helper, view)
             }
         }
     }
@@ -107,5 +107,5 @@ class ArticleDividerAdapter(
     // ------------------------------------------------------------------ //
     //  Meta                                                               //
     // ------------------------------------------------------------------ //
-    override fun getItemType(): Int = 156
+    override val itemViewType: Int get() = 156
 }

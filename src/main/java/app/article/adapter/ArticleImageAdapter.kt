@@ -21,33 +21,33 @@ class ArticleImageAdapter(
     private val editable: Boolean
 ) : ArticleItemAdapter() {
 
-    override fun getSpanSize(): Int = 0
+    override val layoutId: Int get() = 0
 
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
 
         val imageState = item.data as CoverMediaBlock
         val imageView = helper.itemView as RichWidgetImageView
-        imageView.bindMediaItem(imageState.mediaItem, MentionStyle.imageLoader(), cornerClip = false)
+        imageView.bindMediaItem(imageState.mediaItem, MentionStyle.instance, limitHeight = false)
         if (editable) {
             val position = helper.adapterPosition
-            if (imageState.focusRecord != null && imageState.focusRecord.focusIndex == position) {
+            if (imageState.focusRecord?.focusIndex == position) {
                 imageView.requestFocus()
             } else {
                 imageView.clearFocus()
             }
             // Cover badge is refreshed on full binds too, not only through the payload path.
             updateCoverState(helper, imageState)
-            item.applyItemSpacing(helper, imageView)
+            applyItemSpacing(item, helper, imageView)
             callback.onItemClick(imageView, position)
         } else {
-            item.applyItemSpacing(helper, imageView)
-            TagSpanHelper.instance.applyTagPadding(helper, this, imageView)
+            applyItemSpacing(item, helper, imageView)
+            TagSpanHelper.applyTagPadding(helper, this, imageView)
         }
         // The action listener is set on every bind, so it always holds the current item and
         // holder.
         imageView.setMediaItemClickInter(object : RichWidgetImageView.ImageActionListener {
             override fun onEditRequested() {
-                (context() as Activity).navigateForResult(
+                (context as Activity).navigateForResult(
                     "/edit/media_preview", 2002
                 ) {
                     // Position is read when the edit is requested, not at bind time, so it matches
@@ -86,7 +86,7 @@ class ArticleImageAdapter(
 
     }
 
-    override fun convertPayloads(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
         // Payload updates are ignored in read-only mode, where no cover state is shown.
         if (!editable) return
         // A partial rebind with the "article_cover_change" payload only refreshes the cover badge,
@@ -101,9 +101,9 @@ class ArticleImageAdapter(
         imageView.setShowCoverState(imageState.makeCover)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The border is shown only when editing.
-        val imageView = RichWidgetImageView(parent.context, borderEnabled = editable)
+        val imageView = RichWidgetImageView(parent.context, isEditable = editable)
         imageView.id = R.id.iv_article_image
         val lp = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
@@ -148,5 +148,5 @@ class ArticleImageAdapter(
         }
     }
 
-    override fun getItemType(): Int = 157
+    override val itemViewType: Int get() = 157
 }

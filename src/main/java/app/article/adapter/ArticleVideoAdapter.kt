@@ -22,9 +22,9 @@ class ArticleVideoAdapter(
     /**
      * Returns 0 for the span size, as the divider and image adapters do.
      */
-    override fun getSpanSize(): Int = 0
+    override val layoutId: Int get() = 0
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val videoCard = MediaCardView(parent.context, exoPlayerManager = exoPlayerManager)
         videoCard.id = R.id.iv_video_cover
         val lp = RecyclerView.LayoutParams(
@@ -47,19 +47,19 @@ class ArticleVideoAdapter(
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val obj = item.data as MediaBlock
         val mediaView = helper.itemView as MediaCardView
-        mediaView.bindMediaItem(obj.mediaItem, MentionStyle.imageLoader())
+        mediaView.bindMediaItem(obj.mediaItem, MentionStyle.instance)
         if (editable) {
             val pos = helper.adapterPosition
             // Only the row whose position matches the recorded focus index takes focus; every
             // other rebound row clears it so a recycled view keeps no stale focus.
-            if (obj.focusRecord != null && obj.focusRecord.focusIndex == pos) {
+            if (obj.focusRecord?.focusIndex == pos) {
                 mediaView.requestFocus()
             } else {
                 mediaView.clearFocus()
             }
             callback.onItemClick(mediaView, pos)
         } else {
-            TagSpanHelper.instance.applyTagPadding(helper, this, mediaView)
+            TagSpanHelper.applyTagPadding(helper, this, mediaView)
         }
     }
 
@@ -67,5 +67,5 @@ class ArticleVideoAdapter(
      * View type id; must stay distinct from 156 (divider) and 157 (image) so the list picks the
      * right adapter.
      */
-    override fun getItemType(): Int = 158
+    override val itemViewType: Int get() = 158
 }

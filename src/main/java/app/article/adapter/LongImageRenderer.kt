@@ -57,7 +57,7 @@ class LongImageRenderer : a_2<ViewDataWrapper>() {
 
         // 加载图片 + 收集尺寸
         Glide.with(view)
-            .n()
+            .downloadOnly()
             .load(webp)
             .into(
                 SubsamplingImageTarget(view) { size ->

@@ -53,13 +53,13 @@ class ProductItemAdapter(
         val adapterPosition = helper.adapterPosition
         // Cards in a group share spacing: only SINGLE or TOP cards get a 48px-dimen top gap, and
         // never at position 0, so the list starts flush.
-        val topMargin = if (adapterPosition != 0 && (product.cardPosition == ProductBlock.CardPosition.SINGLE
-            || product.cardPosition == ProductBlock.CardPosition.TOP)
+        val topMargin = if (adapterPosition != 0 && (product.uiType == ProductBlock.CardPosition.SINGLE
+            || product.uiType == ProductBlock.CardPosition.TOP)
         ) R.dimen.convert_48px.toDimenPx() else 0
         // Only SINGLE or BOTTOM cards close the group with a bottom gap; TOP and middle cards stay
         // flush against the next card.
-        val bottomMargin = if (product.cardPosition == ProductBlock.CardPosition.SINGLE
-            || product.cardPosition == ProductBlock.CardPosition.BOTTOM
+        val bottomMargin = if (product.uiType == ProductBlock.CardPosition.SINGLE
+            || product.uiType == ProductBlock.CardPosition.BOTTOM
         ) R.dimen.convert_48px.toDimenPx() else 0
         productCardView.bindProductState(editable, product)
         // Margins are set after binding and on every bind, as a recycled card may have held

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import app.event2.MemberDetailEvent
 import app.event2.TopicDetailEvent
 import store.item.model.ViewDataWrapper
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 import richtext.span.SelectionState
 import java.lang.ref.WeakReference
 
@@ -46,11 +46,11 @@ class SpanStringRenderer(
         override fun invoke(span: SelectionState) {
             when (span) {
                 is TopicLinkSpan -> {
-                    c_2.c().l(TopicDetailEvent(span.topicData))
+                    EventBus.getDefault().post(TopicDetailEvent(span.topicData))
                 }
 
                 is MentionSpan -> {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         MemberDetailEvent(span.userItem)
                     )
                 }

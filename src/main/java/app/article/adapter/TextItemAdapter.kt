@@ -111,7 +111,7 @@ class TextItemAdapter(
             richWidgetTextView.observeLifecycle(it)
         }
         applyItemSpacing(item, helper, richWidgetTextView)
-        TagSpanHelper.instance.applyTagPadding(helper, this, richWidgetTextView)
+        TagSpanHelper.applyTagPadding(helper, this, richWidgetTextView)
     }
 
 

@@ -27,7 +27,7 @@ class VideoItemAdapter(
 ) : ArticleItemAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val richWidgetVideoCover = RichWidgetVideoCover(parent.context, editable = editable).apply {
+        val richWidgetVideoCover = RichWidgetVideoCover(parent.context, isEditable = editable).apply {
             id = R.id.iv_video_cover
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -55,7 +55,7 @@ class VideoItemAdapter(
     override fun convert(helper: BaseViewHolder, data: ViewDataWrapper) {
         val videoCover = data.data as MediaBlock
         val richWidgetVideoCover = helper.itemView as RichWidgetVideoCover
-        richWidgetVideoCover.bind(videoCover.mediaItem, MentionStyle.defaultStyle())
+        richWidgetVideoCover.bind(videoCover.mediaItem, MentionStyle.instance)
         if (editable) {
             val index = helper.adapterPosition
             // Focus is restored only when the stored focusIndex equals the current position; every
@@ -68,7 +68,7 @@ class VideoItemAdapter(
             callback.onItemClick(richWidgetVideoCover, index)
         }else{
             // Tag padding applies only in read mode; edit mode uses the focus handling above.
-            TagSpanHelper.instance.applyTagPadding(helper, this, richWidgetVideoCover)
+            TagSpanHelper.applyTagPadding(helper, this, richWidgetVideoCover)
         }
 
         // A new listener is set on each bind so it sees the current data; helper.adapterPosition

@@ -72,7 +72,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
     private var focusedEditText: RichWidgetEditText? = null
 
     private val focusTracker = FocusPosition().apply {
-        update(-1)
+        focusIndex = -1
     }
 
     private val spanHelper = SpanCountWatcher(editItems)
@@ -83,7 +83,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
     }
 
     fun containsCardItem() : Boolean {
-        return adapter.getItems().any { it.viewType == 158 }
+        return adapter.data.any { it.viewType == 158 }
     }
     fun scrollToCursor(height: Int){
         if (height < 0) return
@@ -113,7 +113,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
             MediaBlock(replaceItem,focusTracker)
         }
         val wrapper = ViewDataWrapper.wrap(media,media.getViewType())
-        adapter.replaceAt(position, wrapper)
+        adapter.setData(position, wrapper)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -126,7 +126,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
         items.forEach {
                 if (it.viewType == 155) {
                     (it.data as? TextParagraph)?.run {
-                        this.setFocusRecord(focusTracker)
+                        this.focusRecord = focusTracker
                     }
                 }
             }
@@ -174,7 +174,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
 
     override fun onFocusChange(editText: View, hasFocus: Boolean, position: Int) {
         if (hasFocus) {
-            focusTracker.update(position)
+            focusTracker.focusIndex = position
             if (editText is RichWidgetEditText) this.focusedEditText = editText
             logDebug(this, "RichWidgetEditor", "focus change:$position")
         }
@@ -209,14 +209,14 @@ class RichArticleEditor(private val richConfig: EditorConfig,
         when {
             // 前面一行的文本框, 只有都是各自面板的起点才添加新行
             selStart == 0 && selEnd == 0  && !isQuoteItem -> {
-                focusTracker.update(position + 1)
-                adapter.insertAt(position, insertData)
+                focusTracker.focusIndex = position + 1
+                adapter.addData(position, insertData)
                 logDebug(this, "RichWidgetEditor", "插入新一行到上一行")
             }
             // 下一行的文本框
             selStart == textLength && selEnd == textLength -> {
-                focusTracker.update(position + 1)
-                adapter.insertAt(position + 1, insertData)
+                focusTracker.focusIndex = position + 1
+                adapter.addData(position + 1, insertData)
                 logDebug(this, "RichWidgetEditor", "插入新一行到下一行")
             }
             // 从中间断行
@@ -233,10 +233,10 @@ class RichArticleEditor(private val richConfig: EditorConfig,
                 remainingText.append(breakText)
                 // 软文本框删除从光标开始到结尾的字符串
                 widget.deleteRange(selEnd, textLength)
-                wrapper.setEditText(breakText)
-                wrapper.setSelStart(0)
-                focusTracker.update(position + 1) // 确保可以聚焦到下个里面
-                adapter.insertAt(position + 1, insertData)
+                wrapper.editText = breakText
+                wrapper.selStart = 0
+                focusTracker.focusIndex = position + 1 // 确保可以聚焦到下个里面
+                adapter.addData(position + 1, insertData)
                 logDebug(this, "RichWidgetEditor", "断开文本, 新开一行至下一行")
             }
         }
@@ -250,14 +250,14 @@ class RichArticleEditor(private val richConfig: EditorConfig,
      */
     override fun onItemLongClick(widget: View, position: Int) {
         if (position <= 0) {
-            if (adapter.getItems().size >= 1 && widget !is RichWidgetEditText) {
+            if (adapter.data.size >= 1 && widget !is RichWidgetEditText) {
                 // 当最顶部的view不是软文本框的时候，直接删除当前元素
-                focusTracker.update(0)
+                focusTracker.focusIndex = 0
                 adapter.removeAt(0)
             }
         } else {
             // 此时非顶部元素
-            focusTracker.update(position - 1)
+            focusTracker.focusIndex = position - 1
             if (widget is RichWidgetEditText) {
                 // 获取上一个元素（如果为普通文本框，则合并）
                 val prevView = container.getChildViewAt(position - 1)
@@ -281,7 +281,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
         }
         // When the list becomes empty, the focus index goes back to -1, the same value used at
         // start-up.
-        if (adapter.getItems().size == 0) focusTracker.update(-1)
+        if (adapter.data.size == 0) focusTracker.focusIndex = -1
     }
 
     fun insertMention(member: UserItemData) {
@@ -350,19 +350,19 @@ class RichArticleEditor(private val richConfig: EditorConfig,
             adapter.removeAt(currentFocus)
         }
         // Clamped so that a stale focus index past the end can't insert beyond the list size.
-        if (pos > adapter.getItems().size) {
-            pos = adapter.getItems().size
+        if (pos > adapter.data.size) {
+            pos = adapter.data.size
         }
         val items = mutableListOf<ViewDataWrapper>()
         block.invoke(items)
         // 插入到末尾的时候，追加一个新的文本框并聚焦
-        val isLastItem = pos == adapter.getItems().size
+        val isLastItem = pos == adapter.data.size
         if (isLastItem) {
             val data = TextParagraph(focusRecord = focusTracker)
             items.add(ViewDataWrapper.wrap(data, 155))
-            focusTracker.update(pos + items.size - 1)
+            focusTracker.focusIndex = pos + items.size - 1
         }
-        adapter.insertAllAt(pos, items)
+        adapter.addData(pos, items)
         if (isLastItem) {
             adapter.notifyItemChanged(focusTracker.focusIndex)
             container.postDelayed({ scrollToFocusDelayed() }, 50)
@@ -388,12 +388,12 @@ class RichArticleEditor(private val richConfig: EditorConfig,
             editItems.forEach {
                 if (it.viewType == 155) {
                     (it.data as? TextParagraph)?.run {
-                        this.setFocusRecord(focusTracker)
+                        this.focusRecord = focusTracker
                     }
                 }
             }
         }
-        adapter.updateItems(editItems)
+        adapter.setNewInstance(editItems)
     }
 
     fun buildTopicText(topicItem: TopicsItemData): CharSequence {
@@ -409,7 +409,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
         if (position in 0 until editItems.size) {
             // Removing the focused item moves focus to the previous item, but never below 0.
             if (focusTracker.focusIndex == position) {
-                focusTracker.update(Math.max(0, position - 1))
+                focusTracker.focusIndex = Math.max(0, position - 1)
             }
             adapter.removeAt(position)
         }
@@ -426,7 +426,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
         val focus = container.findFocus()
         if (focus != null) {
             return FocusFindResult(container.getChildAdapterPosition(focus), focus)
-        } else if (adapter.getItems().size == 0) {
+        } else if (adapter.data.size == 0) {
             return FocusFindResult(-1, null)
         } else {
             return FocusFindResult(focusTracker.focusIndex, widgetViews[focusTracker.focusIndex])
@@ -458,7 +458,7 @@ class RichArticleEditor(private val richConfig: EditorConfig,
             val lastItem = editItems.lastOrNull()
             if (lastItem?.viewType == 155) {
                 // 最后一项为文本框
-                focusTracker.update(editItems.size - 1)
+                focusTracker.focusIndex = editItems.size - 1
                 adapter.notifyItemChanged(focusTracker.focusIndex, "request_focus")
                 val lastView = container.getChildAt(container.childCount - 1)
                 if (lastView is RichWidgetEditText) {
@@ -471,8 +471,8 @@ class RichArticleEditor(private val richConfig: EditorConfig,
             } else {
                 // 最后一项非文本框，动态添加一行
                 val insertData = ViewDataWrapper.wrap(TextParagraph(focusRecord = focusTracker), 155)
-                focusTracker.update(editItems.size)
-                adapter.appendItem(insertData)
+                focusTracker.focusIndex = editItems.size
+                adapter.addData(insertData)
                 logDebug(this, "RichWidgetEditor", "动态添加一行最后的文本")
             }
         }
@@ -483,26 +483,26 @@ class RichArticleEditor(private val richConfig: EditorConfig,
     }
 
 
-    fun setBoldEnabled(enable: Boolean) = updateFocusedItem { setBold(enable) }
-    fun setDeleteEnabled(enable: Boolean) = updateFocusedItem { setDelete(enable) }
-    fun setItalicEnabled(enable: Boolean) = updateFocusedItem { setItalic(enable) }
+    fun setBoldEnabled(enable: Boolean) = updateFocusedItem { bold = enable }
+    fun setDeleteEnabled(enable: Boolean) = updateFocusedItem { delete = enable }
+    fun setItalicEnabled(enable: Boolean) = updateFocusedItem { italic = enable }
     /**
      * Enabling a paragraph type turns quote off, and enabling quote resets the type to NORMAL, so
      * the two never hold together.
      */
     fun setTypedFlag(type: ParagraphType, enable: Boolean) = updateFocusedItem {
         if (enable){
-            setQuote(false)
-            setParagraphType(type)
+            quote = false
+            paragraphType = type
         }else{
-            setParagraphType(ParagraphType.NORMAL)
+            paragraphType = ParagraphType.NORMAL
         }
 
     }
 
     fun setQuoteEnabled(enable: Boolean) = updateFocusedItem {
-        setQuote(enable)
-        setParagraphType(ParagraphType.NORMAL)
+        quote = enable
+        paragraphType = ParagraphType.NORMAL
     }
 
     companion object{}

@@ -20,7 +20,7 @@ class SpanCountWatcher(private val items: List<ViewDataWrapper>) : TextWatcher {
      */
     fun countSpans(): Int {
         return items.sumOf {
-            val data = it.getData<Any>()
+            val data = it.data
             val editText = when {
                 data is TextParagraph -> (data.editText as? Editable)
                 else -> null

@@ -10,6 +10,9 @@ import data.history.WatchPostHistory
 
 object WatchPostRecordManager {
 
+    /**
+     * Fields the history does not keep (thumbs, tags, schedule ...) come back empty.
+     */
     fun toDetailData(record: WatchPostHistory): PostDetailData {
         return PostDetailData(
             id = record.id,
@@ -17,12 +20,14 @@ object WatchPostRecordManager {
             content = record.content,
             format = record.format,
             forumId = record.forumId,
+            forumTagId = 0,
             forumName = record.forumName,
             location = record.location,
             locationId = record.locationId,
             title = record.title,
-            comments = record.comments,
+            comments = record.comments?.toMutableList(),
             liked = record.liked,
+            thumbs = null,
             status = record.status,
             viewCount = record.viewCount,
             likeCount = record.likeCount,
@@ -33,13 +38,21 @@ object WatchPostRecordManager {
             city = record.city,
             chpCommentCount = record.chpCommentCount,
             commentCount = record.commentCount,
-            pics = record.pics,
-            videos = record.videos,
+            pics = record.pics?.toMutableList(),
+            videos = record.videos?.toMutableList(),
+            likedTime = null,
+            invisibleDesc = null,
+            isForumOpen = null,
             poll = record.poll,
             polledIds = record.polledIds,
             enter = record.enter,
+            enterApplied = null,
             productName = record.deviceName,
+            topicTags = null,
             markId = record.markId,
+            domain = null,
+            schedule = 0,
+            isContentDraft = 0,
             invisible = record.invisible,
             topicIds = record.topicIds,
             collected = record.collected,

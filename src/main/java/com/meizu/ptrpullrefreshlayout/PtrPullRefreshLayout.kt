@@ -57,6 +57,14 @@ open class PtrPullRefreshLayout @JvmOverloads constructor(
     /** True while a refresh started by a pull is running. */
     fun checkRefresh(): Boolean = refreshing
 
+    val isRefreshing: Boolean
+        get() = refreshing
+
+    /** Starts a refresh from code after [delayMillis], as if the page had been pulled. */
+    fun autoRefresh(delayMillis: Long) {
+        postDelayed({ if (!refreshing) startRefresh() }, delayMillis)
+    }
+
     fun refreshComplete() {
         val wasRefreshing = refreshing
         refreshing = false

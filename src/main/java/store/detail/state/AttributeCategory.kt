@@ -7,5 +7,5 @@ package store.detail.state
 class AttributeCategory (
         val categoryId: String,
         val categoryName: String,
-        val attrsState: List<AttributeOption>
+        val attributes: List<AttributeOption>
 )

@@ -6,7 +6,7 @@ package store.detail.state
  *
  */
 class AttributeOption(
-        var selected: Boolean,
+        var isSelected: Boolean,
         val attrId: String,
         val categoryId: String,
         val attrName: String

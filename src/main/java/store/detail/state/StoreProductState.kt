@@ -27,7 +27,7 @@ class StoreProductState : ResourceHolder() {
      * Starts at 1 so a product with no unit count set still counts as one.
      */
     var unitCount = 1
-    var onSale = false
+    var isOnSale = false
 
     var brand: String? = null
     var reviewCount: Int = 0
@@ -59,6 +59,8 @@ class StoreProductState : ResourceHolder() {
     var stock = 0
     var description = ""
     var selected = false
+    var isSkuPending = false
+    var skuId: Long = 0L
 
     // endregion
 
@@ -68,5 +70,5 @@ class StoreProductState : ResourceHolder() {
 
     // endregion
 
-    var enabled = true
+    var isEnabled = true
 }

@@ -71,7 +71,7 @@ class PostCommentContentProvider(viewModel: CommentCommonViewModel, lifecycle: W
                     ivVerified.setVisible()
                     // The badge image comes from the shared app config rather than from the
                     // comment's member.
-                    ImageLoader.loadPlain(ivVerified, AppConfigCache.signImage.memberIdentitySignImage.parseIntOrString())
+                    ImageLoader.loadPlain(ivVerified, AppConfigCache.getSignImage().memberIdentitySignImage.parseIntOrString())
                 } else {
                     ivVerified.setGone()
                     // Loading null clears any badge left on a recycled view, so a reused holder

@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.R
 import captcha.CaptchaManager
 import com.elmelin.account.view.helper.PressAnimLayout
-import util.EventBus
+import app.util2.KeyboardUtils as EventBus
 
 /**
  * Base for the code entry screen; subclasses set up their views in onPrepareView, as onCreate is

@@ -23,7 +23,7 @@ import app.text.EditTextUtils
 import account.LoginBridge
 import com.elmelin.account.view.helper.PressAnimLayout
 import app.util.StatusBarHelper
-import helper.KeyboardHelper
+import app.util2.KeyboardUtils as KeyboardHelper
 import java.util.regex.Pattern
 import logout.LoginNavigator
 import app.util2.AppLogger as Logger

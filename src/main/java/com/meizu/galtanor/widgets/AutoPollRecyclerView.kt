@@ -1,10 +1,12 @@
 package com.meizu.galtanor.widgets
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
-class AutoPollRecyclerView protected constructor() : RecyclerView(null) {
+class AutoPollRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
 
 	private var polling: Boolean = false
 	private var pendingResume: Boolean = false

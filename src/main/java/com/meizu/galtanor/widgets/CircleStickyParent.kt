@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.cyderix.dreamcar.R
 import app.event2.PostDetailEvent
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.setGone
 import app.util2.setVisible
 
@@ -56,8 +56,8 @@ class CircleStickyParent @JvmOverloads constructor(
 			i: Int,
 			it: View
 		) {
-			c_2.c()
-				.l(PostDetailEvent(items[i].id))
+			EventBus.getDefault()
+				.post(PostDetailEvent(items[i].id))
 		}
 	}
 

@@ -55,7 +55,7 @@ class FixLinearSnapHelper : LinearSnapHelper() {
         // The first item lying flush at the start gets 0, so it is not pulled toward the centre
         // when the list cannot move there.
         if (helper!!.getDecoratedStart(targetView) == 0 && recyclerView!!.getChildAdapterPosition(
-                targetView
+                targetView!!
             ) == 0
         ) {
             return 0
@@ -63,7 +63,7 @@ class FixLinearSnapHelper : LinearSnapHelper() {
 
         // Likewise the last item lying flush at the end gets 0.
         if (helper.getDecoratedEnd(targetView) == helper.endAfterPadding && recyclerView!!.getChildAdapterPosition(
-                targetView
+                targetView!!
             ) == recyclerView!!.adapter!!.itemCount - 1
         ) {
             return 0

@@ -1,10 +1,12 @@
 package com.meizu.galtanor.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
 
-class GaltaNorSearchEditText protected constructor() :
-    AppCompatEditText(null) {
+class GaltaNorSearchEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatEditText(context, attrs) {
 
     var imeListener: (Int, KeyEvent?) -> Unit = { _, _ ->
 

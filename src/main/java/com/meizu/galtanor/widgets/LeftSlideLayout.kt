@@ -74,7 +74,7 @@ class LeftSlideLayout constructor(
             100f
         ) ?: 100f
         typedArray?.recycle()
-        touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+        touchSlop = ViewConfiguration.get(context!!).scaledTouchSlop
         menuWidthPx = menuWidth.toInt()
         setBackgroundColor(Color.TRANSPARENT)
         orientation = HORIZONTAL

@@ -1,5 +1,6 @@
 package com.meizu.galtanor.widgets
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,13 +10,14 @@ import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
+import android.util.AttributeSet
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import com.meizu.myplusbase.widgets.MaskImageView
 import com.cyderix.dreamcar.R
-import res.getColor
+import app.color.colorOf as getColor
 
-class MemberBannerImageView protected constructor() : MaskImageView(null, null) {
+class MemberBannerImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaskImageView(context, attrs) {
 
     private lateinit var maskPaint2: Paint
     private var gradient: LinearGradient? = null

@@ -1,6 +1,8 @@
 package com.meizu.galtanor.widgets
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -16,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * Keeps a zoomable image covering a centered rect of the given aspect ratio; the matrix only
  * changes through postScale and postTranslate, with displayRect remapped after each.
  */
-class ScaleImageView protected constructor() : AppCompatImageView(null) {
+class ScaleImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
   @JvmField
   protected var aspectRatio: Float = 0f
   protected var initialScale: Float = 0f

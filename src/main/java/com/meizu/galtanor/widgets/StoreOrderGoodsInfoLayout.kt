@@ -53,7 +53,7 @@ internal class StoreOrderGoodsInfoLayout(context: Context, attrs: AttributeSet?)
     // Missing points or price are shown as zero rather than being skipped.
     binding.priceInfoLayout.bindPrices(
         data.points ?: 0,
-        data.price?.toBigDecimal().orZero)
+        data.price?.toBigDecimal().orZero())
     if (returnTipsShow) {
       binding.tvReturnTips.visible()
       binding.tvReturnTips.setThrottledClickListener {

@@ -127,7 +127,7 @@ class VoteOptionChooseChildRoot@JvmOverloads constructor(
             progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 setDuration(500)
                 addUpdateListener { valueAnimator: ValueAnimator ->
-                    animatedFraction = valueAnimator.animatedValue as Float
+                    this@VoteOptionChooseChildRoot.animatedFraction = valueAnimator.animatedValue as Float
                     invalidate()
                 }
             }

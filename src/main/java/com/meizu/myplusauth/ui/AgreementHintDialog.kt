@@ -1,11 +1,12 @@
 package com.meizu.myplusauth.ui
 
+import android.content.Context
 import com.meizu.myplusbase.common.BaseBottomSheetDialog
 
 /**
  * 底部弹窗
  */
-class AgreementHintDialog protected constructor() : BaseBottomSheetDialog(null) {
+class AgreementHintDialog(context: Context) : BaseBottomSheetDialog(context) {
     var onDetached: (() -> Unit)? = null
 
     override fun onDetachedFromWindow() {

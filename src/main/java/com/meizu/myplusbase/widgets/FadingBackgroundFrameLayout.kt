@@ -8,7 +8,7 @@ import androidx.annotation.FloatRange
 import androidx.core.graphics.ColorUtils
 import richtext.span.FadeTarget
 import com.cyderix.dreamcar.R.color as AppColors
-import theme.colorOfAttr
+import app.color.colorOf as colorOfAttr
 
 /**
  * 一个带渐变色展示的FrameLayout View, 渲染顺序为背景、子View

@@ -11,7 +11,7 @@ import com.cyderix.dreamcar.R.styleable as AttrStyleables
 /**
  * 阴影蒙层imageview
  */
-open class MaskImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : com.meizu.baselibs.widgets.RoundCornerImageView(context, attrs) {
+open class MaskImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : RoundCornerImageView(context, attrs) {
     private var maskColor = 0
     private val maskPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG)
@@ -33,8 +33,8 @@ open class MaskImageView @JvmOverloads constructor(context: Context, attrs: Attr
                 maskPaint.color = maskColor
                 // With rounded corners the mask follows the same radius so it does not spill past
                 // the image's corners.
-                canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), cornerRadius,
-                        cornerRadius,maskPaint)
+                canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), cornerRadiusFloat,
+                        cornerRadiusFloat,maskPaint)
             }
         }
     }

@@ -38,6 +38,7 @@ import base.ConfirmState
 import paging.PagingState
 import store.detail.state.StoreProductState
 import store.item.model.ViewDataWrapper
+import store.item.model.ViewDataWrapper.Companion.indexOfViewType
 import store.product.provider.ProductImageProvider
 import store.product.provider.ProductInfoProvider
 import store.product.provider.ProductSubtitleProvider
@@ -82,17 +83,17 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
         adapter.addChildClickViewIds(R.id.fl_choose_sku,R.id.fl_service_layer,R.id.iv_product_image)
     }
 
-    private val viewModel by viewModels<GoodsDetailVM>()
-    private fun getViewModel(): GoodsDetailVM = viewModel
-    private lateinit var binding : StoreActivityGoodsDetailBinding
+    private val goodsViewModel by viewModels<GoodsDetailVM>()
+    private fun getViewModel(): GoodsDetailVM = goodsViewModel
+    private lateinit var goodsBinding : StoreActivityGoodsDetailBinding
     override fun createBinding(inflater: LayoutInflater): PageViews {
         transparentStatusBar(this)
-        binding = StoreActivityGoodsDetailBinding.inflate(inflater)
+        goodsBinding = StoreActivityGoodsDetailBinding.inflate(inflater)
         return PageViews(
-            binding.root,
-            binding.rvDetails,
-            binding.tipsLayout,
-            binding.ptrGoodsDetail
+            goodsBinding.root,
+            goodsBinding.rvDetails,
+            goodsBinding.tipsLayout,
+            goodsBinding.ptrGoodsDetail
         )
     }
 
@@ -103,19 +104,19 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
     override fun showEmptyState() {
         // On an empty or error page the toolbar is shown fully opaque, because there is no
         // scrolled content to drive the fade.
-        binding.fadeToolBar.setFadeProgress(1f)
-        binding.tvGoodsDetailPageTitle.alpha=1f
+        goodsBinding.fadeToolBar.setFadeProgress(1f)
+        goodsBinding.tvGoodsDetailPageTitle.alpha=1f
         super.showEmptyState()
     }
 
     override fun onRefreshFailed(event: PagingState.Error) {
-        binding.fadeToolBar.setFadeProgress(1f)
-        binding.tvGoodsDetailPageTitle.alpha=1f
+        goodsBinding.fadeToolBar.setFadeProgress(1f)
+        goodsBinding.tvGoodsDetailPageTitle.alpha=1f
         when (event.code) {
             // 商品不存在
             30200404 -> {
-                binding.tipsLayout.showEmptyContent(getStringRes(R.string.store_detail_goods_not_exist_message),R.drawable.store_state_no_goods)
-                binding.tvGoodsDetailPageTitle.text=getStringRes(R.string.store_detail_goods_not_exist_title)
+                goodsBinding.tipsLayout.showEmptyContent(getStringRes(R.string.store_detail_goods_not_exist_message),R.drawable.store_state_no_goods)
+                goodsBinding.tvGoodsDetailPageTitle.text=getStringRes(R.string.store_detail_goods_not_exist_title)
             }
 
             else -> {
@@ -140,7 +141,7 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
         }
 
         //登录状态变化 - 重置加载状态
-        AccountManager.LoginStatus.statusFlow.launchCollect(lifecycleScope){
+        AccountManager.FlowHolder.statusFlow.launchCollect(lifecycleScope){
             // Any login change resets loading, because both the buy button's points check and the
             // order flow depend on the account.
             resetLoading()
@@ -148,18 +149,18 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
     }
 
     private fun setupViews(){
-        val toolbar=binding.fadeToolBar
-        binding.ivBack.setOnClickListener {
+        val toolbar=goodsBinding.fadeToolBar
+        goodsBinding.ivBack.setOnClickListener {
             finish()
         }
 
         val controller=ToolbarTintController(toolbar,emptyList(),this,true)
-        binding.rvDetails.setOnFixScrollCallback(controller)
+        goodsBinding.rvDetails.setOnFixScrollCallback(controller)
         controller.setFadeCallback { progress ->
-            binding.tvGoodsDetailPageTitle.alpha=progress
+            goodsBinding.tvGoodsDetailPageTitle.alpha=progress
         }
 
-        binding.btnGoodsDetailBuyNow.setThrottledClickListener {
+        goodsBinding.btnGoodsDetailBuyNow.setThrottledClickListener {
             getViewModel().pager.request(GoodsDetailRequest.BuyNow(false))
         }
     }
@@ -167,7 +168,7 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
     private fun dispatchEvent(event: ConfirmState){
         when(event){
             is ConfirmState.SelectionChanged->{
-                updateBuyButton(event.state)
+                updateBuyButton(event.uiState)
             }
             is ConfirmState.OperationResult->{
             }
@@ -185,7 +186,7 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
 
     private fun handleOrderResult(event:ConfirmState.OrderConfirmResult){
         // The pending dialog is dismissed on both success and failure.
-        dismiss()
+        dismissLoading()
         if(event.resource.success){
             val intent=Intent(this,StoreCheckoutActivity::class.java).apply {
                 putExtra(StoreOrderConfirmBean::class.java.name,event.resource.data)
@@ -193,7 +194,7 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
             }
             // The detail page finishes only when checkout returns RESULT_OK; any other result
             // keeps it open.
-            ResultLauncher.launch(this,intent){ result ->
+            ResultLauncher.launchActivityForResult(this,intent){ result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     finish()
                 }
@@ -214,8 +215,8 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
          if(event is ConfirmState.SelectionChanged){
             // The view types 1002 and 1004 mark the rows refreshed on a selection change; if
             // either row is missing, no notifier is returned and nothing is refreshed.
-            val skuIndex=ViewDataWrapper.indexOfViewType(adapter.data, 1002)
-            val promoIndex=ViewDataWrapper.indexOfViewType(adapter.data, 1004)
+            val skuIndex=adapter.data.indexOfViewType(1002)
+            val promoIndex=adapter.data.indexOfViewType(1004)
             return if(skuIndex>=0&&promoIndex>=0){
                 AdapterNotifier.ItemsChanged(listOf(skuIndex,promoIndex),"detail_spu_change")
             }else{
@@ -230,20 +231,20 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
         // A reviewCount of 0 or 99 disables the button and shows the subtitle, or the shelve text
         // when the subtitle is null; the on-sale and points checks are skipped then.
         if(state.reviewCount==0||state.reviewCount==99){
-            binding.btnGoodsDetailBuyNow.isEnabled=false
-            binding.btnGoodsDetailBuyNow.text=state.subtitle?:getString(R.string.store_product_shelve)
+            goodsBinding.btnGoodsDetailBuyNow.isEnabled=false
+            goodsBinding.btnGoodsDetailBuyNow.text=state.subtitle?:getString(R.string.store_product_shelve)
         }else{
             //需要再判断是否已经登录，没登录就是可以下单
             if (state.isOnSale) {
-                binding.btnGoodsDetailBuyNow.isEnabled=false
-                binding.btnGoodsDetailBuyNow.text=state.subtitle
-            }else if(AccountManager.isLoggedIn&& state.stock>getViewModel().accountPoints){
-                binding.btnGoodsDetailBuyNow.isEnabled=false
-                binding.btnGoodsDetailBuyNow.text=getViewModel().goodsDetail2?.pointNoEnoughText
+                goodsBinding.btnGoodsDetailBuyNow.isEnabled=false
+                goodsBinding.btnGoodsDetailBuyNow.text=state.subtitle
+            }else if(AccountManager.isLoggedIn()&& state.stock>getViewModel().accountPoints){
+                goodsBinding.btnGoodsDetailBuyNow.isEnabled=false
+                goodsBinding.btnGoodsDetailBuyNow.text=getViewModel().goodsDetail2?.pointNoEnoughText
             }
             else{
-                binding.btnGoodsDetailBuyNow.isEnabled=true
-                binding.btnGoodsDetailBuyNow.text=state.subtitle
+                goodsBinding.btnGoodsDetailBuyNow.isEnabled=true
+                goodsBinding.btnGoodsDetailBuyNow.text=state.subtitle
             }
         }
     }

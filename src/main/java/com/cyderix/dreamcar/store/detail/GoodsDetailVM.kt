@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiClient
-import util.ListUtils
+import app.util2.ListUtils
 import app.util.enqueueForResult
 import app.util.orZero
 import base.ConfirmState
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import store.detail.state.AttributeCategory
 import store.detail.state.AttributeOption
 import store.detail.state.StoreProductState
-import store.detail.state.TopBannerState
+import store.detail.state.StoreProductTopBannerState as TopBannerState
 import store.item.model.ViewDataWrapper
 import paging.Pager
 import java.math.BigDecimal
@@ -65,7 +65,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
     fun applyGoodsDetail(bean: GoodsDetailBean?) {
         if (bean == null) return
         skuState.let { state ->
-            state.isSelected = bean.purchaseNum < 999
+            state.selected = bean.purchaseNum < 999
             // A purchaseNum of 0 is treated as no limit and capped at 999; any other value,
             // including a negative one, is kept as is.
             state.maxPurchase = bean.purchaseNum.takeIf { it != 0 } ?: 999
@@ -75,9 +75,9 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
             state.selectedSku = bean.detailDescription
             bean.deliveryModalities
 
-            state.topBannerList.clear()
+            state.topBanners.clear()
             if (!bean.video.isNullOrEmpty()) {
-                state.topBannerList.add(
+                state.topBanners.add(
                     TopBannerState(
                         bean.mainImages?.firstOrNull(), bean.video, isVideo = true
                     )
@@ -86,25 +86,25 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
 
             bean.mainImages?.forEachIndexed { index, url ->
                 if (bean.video.isNullOrEmpty() || index != 0) { // 有视频时第一张图已作为视频封面，跳过
-                    state.topBannerList.add(TopBannerState(url, isVideo = false))
+                    state.topBanners.add(TopBannerState(url, isVideo = false))
                 }
             }
 
-            ListUtils.replaceAll(state.skuSpecImages, bean.detailImages)
-            ListUtils.replaceAll(state.deliveryModalities, bean.deliveryModalities)
-            ListUtils.replaceAll(state.serviceList.listData, bean.goodsServices)
-            state.serviceList.annotation.clear()
+            ListUtils.replaceAll(state.images, bean.detailImages)
+            ListUtils.replaceAll(state.deliveryTypes, bean.deliveryModalities)
+            ListUtils.replaceAll(state.serviceInfo.services, bean.goodsServices)
+            state.serviceInfo.highlight.clear()
             bean.goodsServices?.forEach {
                 if (it.name.isNullOrEmpty()) return@forEach
                 // The separator goes in only before the second and later names, so "A", "B" gives
                 // "A  |  B"; entries with empty names are skipped and add no separator.
-                if (state.serviceList.annotation.isNotEmpty()) {
-                    state.serviceList.annotation.append(
+                if (state.serviceInfo.highlight.isNotEmpty()) {
+                    state.serviceInfo.highlight.append(
                         "  |  ", ForegroundColorSpan(ColorUtils.getColor(R.color.white30)),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                state.serviceList.annotation.append(it.name)
+                state.serviceInfo.highlight.append(it.name)
             }
             state.categories.clear()
             val list = arrayListOf<AttributeOption>()
@@ -130,7 +130,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
     fun selectRecommended(bean: GoodsDetailBean) {
         for (category in skuState.categories) {
             category.attributes.forEach { it.isSelected = false }
-            category.attributes.firstOrNull { it.value == bean.recommend }?.isSelected = true
+            category.attributes.firstOrNull { it.attrId == bean.recommend }?.isSelected = true
         }
     }
 
@@ -143,21 +143,21 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
         val selectedOption =
             uiState.categories.firstOrNull()?.attributes?.firstOrNull { it.isSelected }
                 ?: return
-        val specName = selectedOption.displayName
-        val selectedSpecId = selectedOption.value
+        val specName = selectedOption.attrName
+        val selectedSpecId = selectedOption.attrId
         uiState.apply {
-            skuSpecName = selectedOption.displayName
+            shippingNote = selectedOption.attrName
             isSkuPending = false
             // A spec id missing from skuStockMap, or an unloaded detail, falls back to the shelve
             // placeholder with zero prices and stock.
             val si = goodsDetail?.skuStockMap?.get(selectedSpecId) ?: defaultSkuStock()
-            originPrice = si.originPrice.orZero()
+            originalPrice = si.originPrice.orZero()
             isOnSale = !si.stock
             reviewCount = si.skuStatus
             price = si.price.orZero()
-            exchangePoint = si.exchangePoint
-            shippingNote = si.buyButton
-            goodsName = si.skuImage
+            unitCount = si.exchangePoint
+            subtitle = si.buyButton
+            brand = si.skuImage
             skuId = si.skuId
             // Stock is unitCount times quantity, e.g. 2 units times quantity 3 gives 6; it is
             // recomputed here and in changeQuantity.
@@ -327,7 +327,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
 
     val listLoader: DetailItemsLoader by lazy { DetailItemsLoader() }
 
-    inner class DetailItemsLoader : SimplePagedPresenter<Int>() {
+    inner class DetailItemsLoader : SimplePagedPresenter<ViewDataWrapper>() {
 
         fun buildItems(detail: GoodsDetailBean?): List<ViewDataWrapper> =
             categoryIdList.map { ViewDataWrapper.create(skuState, it) }.toMutableList().also {
@@ -337,7 +337,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
                 }
             }
 
-        override fun onPageLoaded(
+        override fun load(
             resource: Resource<*>,
             source: List<ViewDataWrapper>?,
             pageTag: Int,
@@ -346,7 +346,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
             callback(if (source.isNullOrEmpty()) emptyList() else source)
         }
 
-        override fun load(pc: Boolean) {
+        override fun refresh(pc: Boolean) {
             val call = ApiClient.storeGoodsService.getGoodsDetail(goodsId)
             call.enqueueForResult {
                 // goodsDetail has to be set before applyGoodsDetail, since the SKU refresh reads
@@ -355,8 +355,8 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
                 applyGoodsDetail(goodsDetail2)
                 val data = it.data
                 val items = buildItems(data)
-                resultHandler().handleResult(
-                    pc, it, 0, items.toPageProvider()
+                pager.handleResult(
+                    pc, it, 0, toPageProvider(items)
                 )
             }
         }

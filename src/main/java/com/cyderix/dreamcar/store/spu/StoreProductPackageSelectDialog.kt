@@ -162,8 +162,8 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
     }
 
     private fun setupViews() {
-        adapter.addProvider(SpuSelectProvider(detailViewModel.pager))
-        adapter.addProvider(QuantitySelectProvider(detailViewModel.pager))
+        adapter.addItemProvider(SpuSelectProvider(detailViewModel.pager))
+        adapter.addItemProvider(QuantitySelectProvider(detailViewModel.pager))
         // No item animator, so diff updates from SelectionChanged apply without change animations.
         binding?.rvProductSpu?.itemAnimator = null
         binding?.rvProductSpu?.adapter = adapter
@@ -181,9 +181,9 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
             detailViewModel.skuState.brand?.let {
                 ImagePreviewLauncher.showPreview(
                     imgList = listOf(it),
-                    currentIndex = 0,
-                    view = binding!!.ivSelectProduct,
-                    fromDialog = true
+                    imgIndex = 0,
+                    imageView = binding!!.ivSelectProduct,
+                    forceUseActivity = true
                 )
             }
         }
@@ -194,19 +194,19 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
 
     private fun observeViewModel() {
         detailViewModel.stateLiveData.observe(this) {
-            val response = it.resource as StoreProductState
+            val response = it.uiState as StoreProductState
             // A failed result only shows a toast; the list and header keep their previous content.
-            if (response.result.success) {
-                adapter.submit(packageViewModel.toItemList(response))
+            if (response.resource.success) {
+                adapter.setList(packageViewModel.toItemList(response))
                 bindState(response)
             } else {
-                ToastUtils.s(response.result.message)
+                ToastUtils.showShort(response.resource.message)
             }
         }
         detailViewModel.filteredEvents.observe(this) { event ->
             handleEvent(event)
         }
-        adapter.submit(packageViewModel.toItemList(detailViewModel.skuState))
+        adapter.setList(packageViewModel.toItemList(detailViewModel.skuState))
         // Initial content comes from skuState rather than the last stateLiveData value; the
         // observer above replaces it once a new state arrives.
         bindState(detailViewModel.skuState)//此次以sku数据为准，不以状态机为准
@@ -216,8 +216,8 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
         when (event) {
             is ConfirmState.SelectionChanged -> {
                 // 差分更新
-                val action = packageViewModel.buildSpuChangeAction(adapter.items, event)
-                action.applyTo(adapter)
+                val action = packageViewModel.buildSpuChangeAction(adapter.data, event)
+                action.notifyAdapter(adapter)
             }
 
             is ConfirmState.OperationResult -> {
@@ -231,7 +231,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
 
             is ConfirmState.Loading -> {
                 // 刷新数量项
-                val pos = adapter.items.indexOfFirst { it.viewType == 1101 }
+                val pos = adapter.data.indexOfFirst { it.viewType == 1101 }
                 if (pos >= 0) adapter.notifyItemChanged(pos, "detail_count_change")
             }
 
@@ -239,7 +239,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
         }
         // Every event, including ones not matched above, rebinds the header and button from the
         // state it carries.
-        bindState(event.state)
+        bindState(event.uiState)
     }
 
     private fun bindState(state: StoreProductState) {
@@ -248,7 +248,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
             updateButton(state)
             tvSkuDialogGoodsName.text = state.description
             tvSkuChosen.text = state.shippingNote
-            priceLayout.setPrices(state.unitCount, state.originalPrice, state.price)
+            priceLayout.bindPrices(minPoints = state.unitCount, originalPrice = state.originalPrice, price = state.price)
         }
     }
 
@@ -269,11 +269,11 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
 
             // The points check only applies when logged in; logged-out users get an enabled button
             // and are sent to login on click.
-            AccountManager.isLoggedIn() && state.stock > detailViewModel.getAccountPoints() -> {
+            AccountManager.isLoggedIn() && state.stock > detailViewModel.accountPoints -> {
                 //额度不足
                 binding?.btnSelectSpuExchange?.isEnabled = false
                 binding?.btnSelectSpuExchange?.text =
-                    detailViewModel.getGoodsDetail()?.pointNoEnoughText
+                    detailViewModel.goodsDetail2?.pointNoEnoughText
             }
 
             else -> {
@@ -290,7 +290,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
         entrance = arguments?.getString("key_open_dialog_entrance") ?: "from_detail_open"
     }
 
-    override fun dispatchRequest(
+    override fun handleRequest(
         request: GoodsDetailRequest,
         dispatcher: RequestDispatcher
     ) {
@@ -362,7 +362,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
         binding = null
     }
 
-    companion object {
+    companion object Creator {
         fun newInstance(
             entrance: String,
             snapshot: StoreProductItemSnapshot? = null,

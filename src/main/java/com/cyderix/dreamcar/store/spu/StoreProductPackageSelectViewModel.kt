@@ -39,7 +39,7 @@ class StoreProductPackageSelectViewModel(application: Application) :
 
         // The payload lets the adapter do a partial rebind instead of a full item redraw.
         return AdapterNotifier.ItemsChanged(
-            positions = changePositions,
+            indexes = changePositions,
             payload = "detail_spu_change"
         )
     }

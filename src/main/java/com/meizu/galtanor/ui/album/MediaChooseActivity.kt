@@ -38,6 +38,7 @@ import java.util.UUID
 import app.gallery.MediaType2 as AlbumMediaType
 import app.media2.MediaType2
 import app.activity.launch.ResultLauncher
+import app.ui.host.dismiss
 import app.util.PermissionHelper
 import app.util.getStringRes
 import app.util.navigateFromActivity

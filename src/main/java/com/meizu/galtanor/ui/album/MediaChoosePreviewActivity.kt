@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.album
 
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +78,7 @@ class MediaChoosePreviewActivity : BaseUiComponentBindingActivity<GaltanorActivi
                 super.onPageSelected(position)
                 currentPosition = position
                 // The index label and check state are refreshed for the newly shown page.
-                coroutineScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     binding.tvIndex.text = "${position + 1}/${medias!!.size}"
                     updateCheckState(position)
                 }
@@ -239,7 +240,7 @@ class MediaChoosePreviewActivity : BaseUiComponentBindingActivity<GaltanorActivi
             videoPlayerView.layoutParams.width = newWidth
             videoPlayerView.layoutParams.height = newHeight
 
-            videoPlayerView.setCover(item.thumbPath)
+            videoPlayerView.loadCover(item.thumbPath)
         }
     }
 }

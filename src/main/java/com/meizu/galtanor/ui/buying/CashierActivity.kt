@@ -93,7 +93,7 @@ class CashierActivity : BaseUiComponentBindingActivity<ActivityCashierBinding>()
             binding.imgAlipay.setImageResource(R.mipmap.icon_check_sel)
         }
         binding.tvPayNow.setThrottledClickListener {
-            hideProgress()
+            showProgress()
             submitPay()
         }
     }
@@ -126,7 +126,7 @@ class CashierActivity : BaseUiComponentBindingActivity<ActivityCashierBinding>()
         orderSn?.let {
             orderModel.createPay(it, payType, source, object : ResultCallback<PayCreateBean> {
                 override fun onSuccess(result: PayCreateBean?) {
-                    dismiss()
+                    hideProgress()
                     // The paid flag lets only the first success callback for this submission
                     // launch a payment; a later success for the same request is ignored. It is
                     // reset at the start of each submitPay.
@@ -144,7 +144,7 @@ class CashierActivity : BaseUiComponentBindingActivity<ActivityCashierBinding>()
                 }
 
                 override fun onFailure(msg: String?) {
-                    dismiss()
+                    hideProgress()
                     msg?.let { showToast(it) }
                     // A failed create call always leaves this screen, so the user cannot retry a
                     // failed create from here.

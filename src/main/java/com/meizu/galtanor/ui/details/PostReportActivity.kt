@@ -25,7 +25,7 @@ import com.meizu.myplusbase.utils.dimenPx as dimenPixels
 
 import app.network.ApiClient
 import app.adapter.event.EditTextFocusListener
-import common.KeyboardHeightObserver
+import app.util.KeyboardHeightHelper as KeyboardHeightObserver
 import app.util.toLiveData
 import app.util2.KeyboardUtils
 import app.util2.ScreenUtils

@@ -91,6 +91,9 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         }
     }
 
+    val isStickerPanelVisible: Boolean
+        get() = isStickerPanelShown()
+
     private fun isStickerPanelShown(): Boolean {
         if (!isAttached()) return false
         // Looked up in the parent manager because the panel is added there, not in this fragment's

@@ -261,7 +261,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         Glide.get(this).onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
     }
 
-    private fun selectDriveTab() {
+    fun selectDriveTab() {
         binding.tvTabDrive.isSelected = true
         binding.ivTabDrive.isSelected = true
         tabManager.showTab("drive")
@@ -324,7 +324,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         homeViewModel.selectTab(index)
     }
 
-    private fun handleBanner(bannerInfo: BannerSourceBean?) {
+    fun handleBanner(bannerInfo: BannerSourceBean?) {
         if (bannerInfo != null) {
             logDebug(this, "CallingIntent", "bannerInfo => ${JsonParser().toJson(bannerInfo)}")
             val actionUrl = bannerInfo.jumpUrl

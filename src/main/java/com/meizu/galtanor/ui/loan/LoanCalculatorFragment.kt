@@ -26,8 +26,8 @@ import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setVisible
 import com.cyderix.dreamcar.R
 import app.banner.CarOrderUtils
-import common.ImageLoader
-import common.observeNonNull
+import app.banner.ImageLoader
+import app.banner.observeNonNull
 import format.formatAmount
 import format.formatPercent
 import format.formatPrice

@@ -23,7 +23,7 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import poi.list.PoiListItem
 import poi.list.PoiPage
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 import app.util.PermissionHelper
 import router.ServiceLocator
 
@@ -64,7 +64,7 @@ class LocationSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityLo
     private fun setupViews() {
         binding.tipsLayout.showLoading()
         binding.recyclerView.adapter = adapter
-        adapter.h0(AlphaAnimator())
+        adapter.adapterAnimation = AlphaAnimator()
         adapter.O().x { onSearchTriggered() }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

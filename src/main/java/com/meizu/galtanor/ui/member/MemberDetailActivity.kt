@@ -34,6 +34,7 @@ import app.common.AppConfigCache
 import app.util.getStringRes
 import app.util.parseIntOrString
 import app.util.navigateTo
+import app.util.StatusBarHelper
 import app.util2.transparentStatusBar
 import app.util2.setGone
 import app.util2.setInvisible
@@ -90,6 +91,11 @@ class MemberDetailActivity :
     }
 
 
+    private fun setupBaseUi() {
+        StatusBarHelper.setLightStatusBar(this, !isDarkModeOn())
+    }
+
+
     private fun observeViewModels() {
         memberViewModel.getState().observe(this) { state ->
             handleState(state)
@@ -98,7 +104,7 @@ class MemberDetailActivity :
         // Both collectors start only once the activity is resumed, so account changes made on
         // another page are applied when the user comes back.
         lifecycleScope.launchWhenResumed {
-            AccountManager.Events.userFlow.launchCollect(this) {
+            AccountManager.FlowHolder.userFlow.launchCollect(this) {
                 // Profile updates for other accounts are ignored; only the member shown here is
                 // rebound.
                 if (it.uid == memberUid) {
@@ -107,7 +113,7 @@ class MemberDetailActivity :
             }
             // Any login status change reloads the topic list, the dynamics list and the profile,
             // because follow state and "mine" labels depend on who is signed in.
-            AccountManager.Events.statusFlow.launchCollect(this) {
+            AccountManager.FlowHolder.statusFlow.launchCollect(this) {
                 refreshOnResume()
             }
         }
@@ -258,7 +264,7 @@ class MemberDetailActivity :
         binding.vpInfo.adapter = MemberDetailFragmentPagerAdapter(supportFragmentManager, memberUid)
         sharePresenter.bind(f, this)
 
-        val signCfg = AppConfigCache.signImage
+        val signCfg = AppConfigCache.getSignImage()
         ImageLoader.loadWithCallback(binding.ivAvatar, f.avatar)
         // Only status 3 gets the verified badge; clearing the drawable otherwise stops a stale
         // badge staying after a reload.
@@ -302,7 +308,7 @@ class MemberDetailActivity :
         }
 
         // no follow button on the user's own page
-        if (f.uid == AccountManager.userId) {
+        if (f.uid == AccountManager.getUserId()) {
             binding.llFollow.setInvisible()
         } else {
             binding.llFollow.setVisible()
@@ -315,7 +321,7 @@ class MemberDetailActivity :
 
         // Compares the routed uid, not the loaded profile uid, to choose between "mine" and "TA"
         // in the subtitle.
-        if (memberUid == AccountManager.userId) binding.tvSubTitle.text =
+        if (memberUid == AccountManager.getUserId()) binding.tvSubTitle.text =
             getString(R.string.some_one_dynamic, getStringRes(R.string.mine))
         else binding.tvSubTitle.text = getString(R.string.some_one_dynamic, "TA")
 
@@ -327,7 +333,7 @@ class MemberDetailActivity :
      * last loaded values.
      */
     fun bindUserItem(data: UserItemData) {
-        val signCfg = AppConfigCache.signImage
+        val signCfg = AppConfigCache.getSignImage()
         ImageLoader.loadWithCallback(binding.ivAvatar, data.avatar)
         when (data.memberIdentityStatus) {
             3 -> {

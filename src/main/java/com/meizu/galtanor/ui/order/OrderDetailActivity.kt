@@ -61,7 +61,7 @@ import app.banner.PriceFormatter
 import app.banner.RuntimeConfig
 import app.banner.SkuFeatureFormatter
 import app.banner.StoreMatcher
-import helper.observeNonNull
+import app.banner.observeNonNull
 import kotlinx.coroutines.launch
 import location.LocationHelper
 import org.greenrobot.eventbus.EventBus
@@ -998,18 +998,18 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     }
 
     private fun cancelOrder(orderSn: String?) {
-        hideProgress()
+        showProgress()
         // The empty string is passed as the cancel reason. The order is reloaded on both success
         // and failure.
         orderInfoModel.cancelOrder(orderSn, "", object : ResultCallback<String> {
             override fun onFailure(msg: String?) {
-                dismiss()
+                hideProgress()
                 msg?.let { showToast(it) }
                 loadOrderDetail()
             }
 
             override fun onSuccess(data: String?) {
-                dismiss()
+                hideProgress()
                 showToast("订单已取消")
                 loadOrderDetail()
             }
@@ -1054,33 +1054,33 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     }
 
     private fun applyRefund(orderSn: String?) {
-        hideProgress()
+        showProgress()
         // The empty string is passed as the refund reason. The detail is reloaded on both success
         // and failure, so the status buttons update.
         orderInfoModel.refundOrder(orderSn, "", object : ResultCallback<OrderRefundBean> {
             override fun onFailure(msg: String?) {
-                dismiss()
+                hideProgress()
                 msg?.let { showToast(it) }
                 loadOrderDetail()
             }
 
             override fun onSuccess(data: OrderRefundBean?) {
-                dismiss()
+                hideProgress()
                 loadOrderDetail()
             }
         })
     }
 
     private fun queryPayOrder() {
-        hideProgress()
+        showProgress()
         orderInfoModel.queryPayOrder(RuntimeConfig.config.secondValue, object : ResultCallback<QueryPayOrderBean?> {
             override fun onFailure(msg: String?) {
-                dismiss()
+                hideProgress()
                 msg?.let { showToast(it) }
             }
 
             override fun onSuccess(data: QueryPayOrderBean?) {
-                dismiss()
+                hideProgress()
 
                 // When no pay order exists, an event is reported, the user is taken to the config
                 // screen, and this screen is finished.

@@ -23,7 +23,7 @@ import com.meizu.myplusbase.net.bean.UserAddressBean
 import com.meizu.myplusbase.utils.setGone as hideIf
 import com.meizu.myplusbase.utils.setVisible as showIf
 import com.cyderix.dreamcar.R
-import tools.ImageLoader
+import app.banner.ImageLoader
 import tools.PhoneFormatter
 import clicks.ViewClickUtils
 

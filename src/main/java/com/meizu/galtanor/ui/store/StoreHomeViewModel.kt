@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import le.ApiFactory
+import api.ApiFactory
 import te.AppStrings
 import app.util.resumeSafely
 import te.toFlow

@@ -15,7 +15,7 @@ import image.grid.ImageGridLayout
 class AdResGridImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : BaseGridImageView(context, attrs) {
     private val gridAdapter = ImageGridLayout()
-    override fun getGridImageAdapter(): GridImageAdapter {
+    override val gridImageAdapter: GridImageAdapter get() {
         return gridAdapter
     }
 

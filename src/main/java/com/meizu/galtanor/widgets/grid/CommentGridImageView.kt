@@ -36,7 +36,7 @@ class CommentGridImageView @JvmOverloads constructor(context: Context, attrs: At
         return getApplication().resources.displayMetrics.widthPixels / 3
     }
 
-    override fun getGridImageAdapter(): GridImageAdapter {
+    override val gridImageAdapter: GridImageAdapter get() {
         return this
     }
 
@@ -57,7 +57,7 @@ class CommentGridImageView @JvmOverloads constructor(context: Context, attrs: At
         return xPos
     }
 
-    override fun computeItemWidth(imageCount: Int, viewWidth: Int, gridMargin: Int, position: Int): Int {
+    override fun getGridItemWidth(imageCount: Int, viewWidth: Int, gridMargin: Int, gridIndex: Int): Int {
         // Two margins between three cells: viewWidth 900 and margin 12 give (900 - 24) / 3 = 292.
         return ((viewWidth - gridMargin * 2f) / 3f).toInt()
     }
@@ -86,7 +86,7 @@ class CommentGridImageView @JvmOverloads constructor(context: Context, attrs: At
         return ImageLoader.toWebpUrl(source)
     }
 
-    override fun getMaxGridCount(): Int {
+    override val maxGridCount: Int get() {
         return 3
     }
 

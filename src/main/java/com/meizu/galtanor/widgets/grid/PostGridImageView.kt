@@ -30,7 +30,7 @@ class PostGridImageView @JvmOverloads constructor(context: Context, attrs: Attri
     private val rectPaint: Paint by lazy(RectPaintProvider)
 
     private val gridAdapter = ImageGridLayout()
-    override fun getGridImageAdapter(): GridImageAdapter {
+    override val gridImageAdapter: GridImageAdapter get() {
         return gridAdapter
     }
 

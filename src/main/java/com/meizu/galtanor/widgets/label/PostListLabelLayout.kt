@@ -15,7 +15,7 @@ import richtext.span.LabelLayout
 class PostListLabelLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
     : LabelLayout(context, attrs) {
     init {
-        labelAdapter = LabelRenderer()
+        setLabelAdapter(LabelRenderer())
     }
 
     /**

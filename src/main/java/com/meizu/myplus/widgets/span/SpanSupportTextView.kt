@@ -3,13 +3,19 @@ package com.meizu.myplus.widgets.span
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.text.Spanned
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import richtext.span.PopupController
 import richtext.span.SelectionState
 import richtext.view.SpanClickable
 
 /**
- * TextView that reports taps on its mention, topic and link spans to one listener.
+ * TextView that reports taps on its mention, topic and link spans to one listener, and runs its
+ * animated (sticker) spans while the bound lifecycle is resumed.
  */
 open class SpanSupportTextView @JvmOverloads constructor(
     context: Context,
@@ -19,6 +25,43 @@ open class SpanSupportTextView @JvmOverloads constructor(
     private var spanClickListener: ((info: SelectionState) -> Unit)? = null
 
     private var pressedSpan: SelectionState? = null
+
+    private var boundLifecycle: Lifecycle? = null
+
+    private val lifecycleObserver = LifecycleEventObserver { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> animatedSpans().forEach { it.setVisible2(true) }
+            Lifecycle.Event.ON_PAUSE -> animatedSpans().forEach { it.setVisible2(false) }
+            Lifecycle.Event.ON_DESTROY -> detachSpans()
+            else -> Unit
+        }
+    }
+
+    private fun animatedSpans(): List<PopupController> {
+        val spanned = text as? Spanned ?: return emptyList()
+        return spanned.getSpans(0, spanned.length, PopupController::class.java).toList()
+    }
+
+    /**
+     * Attaches the current text's animated spans to this view and follows [owner]'s lifecycle;
+     * binding again replaces the previous owner.
+     */
+    fun observeLifecycle(owner: LifecycleOwner) {
+        boundLifecycle?.removeObserver(lifecycleObserver)
+        animatedSpans().forEach { it.addView(this) }
+        boundLifecycle = owner.lifecycle.also { it.addObserver(lifecycleObserver) }
+    }
+
+    fun bindLifecycleOwner(owner: LifecycleOwner) = observeLifecycle(owner)
+
+    /**
+     * Releases the animated spans from this view and stops following the lifecycle.
+     */
+    fun detachSpans() {
+        animatedSpans().forEach { it.removeView(this) }
+        boundLifecycle?.removeObserver(lifecycleObserver)
+        boundLifecycle = null
+    }
 
     override fun setSpanClickListener(listener: (info: SelectionState) -> Unit) {
         spanClickListener = listener

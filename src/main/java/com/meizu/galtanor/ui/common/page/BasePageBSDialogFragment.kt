@@ -14,7 +14,7 @@ import com.meizu.myplusbase.ui.BaseUiComponentBSDialogFragment
 import home.feed.HomeFeedView
 import store.item.model.ViewDataWrapper
 import paging.PagingState
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 import app.paging.PageViews
 
 /**
@@ -46,7 +46,7 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
         pageViews?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
         // The loader is set before setupAdapter and observeEvents, because the refresh(false) in
         // observeEvents needs it in place.
-        viewModel.setPageLoader(createPageLoader())
+        viewModel.repository = createPageLoader()
         setupAdapter()
         observeEvents()
         return pageViews?.root
@@ -65,8 +65,8 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
     open fun setupAdapter() {
         registerProviders(adapter)
         pageViews?.recyclerView?.adapter = adapter
-        adapter.setAdapterAnimation(AlphaAnimator())
-        adapter.animationFirstOnly = true
+        adapter.adapterAnimation = AlphaAnimator()
+        adapter.isAnimationFirstOnly = true
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         adapter.setOnItemClickListener { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
 
@@ -97,7 +97,7 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
     }
 
     open fun handleErrorEvent(event: PagingState.Error) {
-        if (event.isRefresh) {
+        if (event.refresh) {
             // 此错误码直接展示返回的提示信息
             if (event.resource.code == 1100000604) {
                 event.resource.message?.let { showToast(it) }
@@ -117,14 +117,14 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
     }
 
     open fun handleRefreshEvent(event: PagingState.Loaded) {
-        if (event.isRefresh) {
+        if (event.refresh) {
             pageViews?.refreshLayout?.refreshComplete()
         }
         pageViews?.tipsLayout?.hide()
         adapter.replaceItems(event.viewList)
-        // A load ending with no more pages gives the load-more footer r() at once, so no further
+        // A load ending with no more pages ends the load-more footer at once, so no further
         // page is requested.
-        if (!event.hasMoreFlag) {
+        if (!event.hasMore) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
@@ -135,9 +135,9 @@ abstract class BasePageBSDialogFragment : BaseUiComponentBSDialogFragment() {
         if (event.dataSize > 0 && adapter.data.size > 0) {
             adapter.notifyItemRangeInserted(event.insertIndex, event.dataSize)
         }
-        // Each append gives the load-more footer p() or r(), depending on whether more pages
+        // Each append completes or ends the load-more footer, depending on whether more pages
         // remain.
-        if (event.isHasMore) {
+        if (event.hasMore) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             adapter.loadMoreModule.loadMoreEnd()

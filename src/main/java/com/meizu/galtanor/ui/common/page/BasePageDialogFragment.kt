@@ -13,7 +13,7 @@ import com.meizu.myplusbase.ui.BaseUiComponentFullScreenDialog
 import home.feed.HomeFeedView
 import store.item.model.ViewDataWrapper
 import paging.PagingState
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 import app.paging.PageViews
 
 /**
@@ -46,7 +46,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
             pageViews = createPageViews(inflater, container)
             pageViews?.refreshLayout?.setOnPullRefreshListener { refreshData() }
             pageViews?.recyclerView?.overScrollMode = View.OVER_SCROLL_NEVER
-            viewModel.setPageLoader(createPageLoader())
+            viewModel.repository = createPageLoader()
             setupAdapter()
         }
         // Runs on every view creation because viewLifecycleOwner is new each time; unlike the
@@ -78,8 +78,8 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
     open fun setupAdapter() {
         registerProviders(adapter)
         pageViews?.recyclerView?.adapter = adapter
-        adapter.setAdapterAnimation(AlphaAnimator())
-        adapter.animationFirstOnly = true
+        adapter.adapterAnimation = AlphaAnimator()
+        adapter.isAnimationFirstOnly = true
         adapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         adapter.setOnItemClickListener { clickedAdapter, v, position -> handleItemClick(clickedAdapter, v, position) }
     }
@@ -106,7 +106,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
     }
 
     open fun handleErrorEvent(event: PagingState.Error) {
-        if (event.isRefresh) {
+        if (event.refresh) {
             // 此错误码直接展示返回的提示信息
             if (event.resource.code == 1100000604) {
                 event.resource.message?.let { showToast(it) }
@@ -122,12 +122,12 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
     }
 
     open fun handleRefreshEvent(event: PagingState.Loaded) {
-        if (event.isRefresh) {
+        if (event.refresh) {
             pageViews?.refreshLayout?.refreshComplete()
         }
         pageViews?.tipsLayout?.hide()
         adapter.replaceItems(event.viewList)
-        if (!event.hasMoreFlag) {
+        if (!event.hasMore) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
@@ -138,7 +138,7 @@ abstract class BasePageDialogFragment : BaseUiComponentFullScreenDialog() {
         if (event.dataSize > 0 && adapter.data.size > 0) {
             adapter.notifyItemRangeInserted(event.insertIndex, event.dataSize)
         }
-        if (event.isHasMore) {
+        if (event.hasMore) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             adapter.loadMoreModule.loadMoreEnd()

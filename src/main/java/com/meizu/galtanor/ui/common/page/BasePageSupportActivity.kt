@@ -13,7 +13,7 @@ import app.paging.PageViews
 import home.feed.HomeFeedView
 import paging.PagingState
 import store.item.model.ViewDataWrapper
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 
 abstract class BasePageSupportActivity : BaseUiComponentActivity() {
 
@@ -44,8 +44,8 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
     private fun initAdapter() {
         setupAdapter(adapter)
         binding?.recyclerView?.adapter = adapter
-        adapter.setAdapterAnimation(AlphaAnimator())
-        adapter.animationFirstOnly = true
+        adapter.adapterAnimation = AlphaAnimator()
+        adapter.isAnimationFirstOnly = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more calls reload(), not refresh(), so a later page is requested instead of the
             // list being restarted.
@@ -86,7 +86,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
     abstract fun onItemClicked(item: ViewDataWrapper, position: Int)
 
     open fun onRefreshFailed(it: PagingState.Error) {
-        if (it.isRefresh) {
+        if (it.refresh) {
             // For this one error code the server message is shown as-is, and nothing is shown if
             // it is null; any other code gets a generic toast.
             if (it.resource.code == 1100000604) {
@@ -105,14 +105,14 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
     }
 
     open fun onLoadSuccess(it: PagingState.Loaded) {
-        if (it.isRefresh) {
+        if (it.refresh) {
             binding?.refreshLayout?.refreshComplete()
         }
         binding?.tipsLayout?.hide()
         adapter.replaceItems(it.viewList)
         // Loaded replaces the whole list, so load-more is only ended here and is left in its
         // current state when more pages exist.
-        if (!it.hasMoreFlag) {
+        if (!it.hasMore) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
@@ -123,7 +123,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
         if (it.dataSize > 0 && adapter.data.size > 0) {
             adapter.notifyItemRangeInserted(it.insertIndex, it.dataSize)
         }
-        if (it.isHasMore) {
+        if (it.hasMore) {
             adapter.loadMoreModule.loadMoreComplete()
         } else {
             adapter.loadMoreModule.loadMoreEnd()

@@ -14,7 +14,7 @@ import app.paging.PageViews
 import home.feed.HomeFeedView
 import paging.PagingState
 import store.item.model.ViewDataWrapper
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 
 /**
  * 通用信息流页面 Fragment 父类。
@@ -94,8 +94,8 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     open fun initAdapter() {
         setupAdapter(adapter)
         this.binding?.recyclerView?.adapter = adapter
-        adapter.setAdapterAnimation(AlphaAnimator())
-        adapter.animationFirstOnly = true
+        adapter.adapterAnimation = AlphaAnimator()
+        adapter.isAnimationFirstOnly = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             this.viewModel.repository.reload()
         }
@@ -132,7 +132,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     }
 
     open fun onRefreshFailed(it: PagingState.Error) {
-        if (it.isRefresh) {
+        if (it.refresh) {
             if (it.resource.code == 1100000604) {
                 it.resource.message?.let { it1 -> showToast(it1) }
             } else {
@@ -147,12 +147,12 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     }
 
     open fun onLoadSuccess(it: PagingState.Loaded) {
-        if (it.isRefresh) {
+        if (it.refresh) {
             this.binding?.refreshLayout?.refreshComplete()
         }
         this.binding?.tipsLayout?.hide()
         this.adapter.replaceItems(it.viewList)
-        if (!it.hasMoreFlag) {
+        if (!it.hasMore) {
             // Unlike the activity, this passes true to loadMoreEnd.
             this.adapter.loadMoreModule.loadMoreEnd(true)
         }
@@ -162,7 +162,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
         if (it.dataSize > 0 && this.adapter.data.size > 0) {
             this.adapter.notifyItemRangeInserted(it.insertIndex, it.dataSize)
         }
-        if (it.isHasMore) {
+        if (it.hasMore) {
             this.adapter.loadMoreModule.loadMoreComplete()
         } else {
             this.adapter.loadMoreModule.loadMoreEnd()

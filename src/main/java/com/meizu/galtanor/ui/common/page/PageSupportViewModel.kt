@@ -11,5 +11,5 @@ class PageSupportViewModel(application: Application) : AndroidViewModel(applicat
     lateinit var repository: HomeFeedView
 
     val events: LiveData<PagingState>
-        get() = repository.state
+        get() = repository.getState()
 }

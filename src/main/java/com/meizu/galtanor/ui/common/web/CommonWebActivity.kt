@@ -44,7 +44,7 @@ import account.login.LoginGate
 import app.activity.launch.ResultLauncher
 import app.banner.UrlParamUtils
 import app.route2.RouteRegistry
-import util.DataUriUtils
+import app.util.DataUriUtils
 import app.util.PermissionHelper
 import app.util.navigateTo
 import app.util2.setThrottledClickListener

@@ -91,7 +91,7 @@ class PostDetailAdapter(
      * not only this adapter.
      */
     fun attachRecyclerView(recyclerView: RecyclerView) {
-        loadMoreModule.setLoadMoreView(LoadMoreItemProvider(this, recyclerView))
+        loadMoreModule.loadMoreView = LoadMoreItemProvider(this, recyclerView)
     }
 
     fun pauseAllVideos() {

@@ -111,8 +111,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
     }
 
     /**
-     * Only nickname and uid are filled; beg and len are always 0, so no position in the text is
-     * sent.
+     * Only nickname and uid are filled; srcId and srcType are always 0.
      */
     private fun List<UserItemData>?.toAtsBeans(): ArrayList<AtsBean> {
         if (this == null) return ArrayList()
@@ -121,8 +120,8 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
             result.add(
                 AtsBean(
                     nickname = data.nickname ?: "",
-                    beg = 0,
-                    len = 0,
+                    srcId = 0,
+                    srcType = 0,
                     uid = data.uid
                 )
             )

@@ -24,7 +24,7 @@ import com.meizu.myplusbase.ui.BaseUiComponentFragment
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setTopMargin
 import com.cyderix.dreamcar.R
-import common.WindowUtils
+import app.util2.WindowUtils
 import app.util.getStringRes
 import app.comment.CommentEvent
 import kotlinx.coroutines.Dispatchers

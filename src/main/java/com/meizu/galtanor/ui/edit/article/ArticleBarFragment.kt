@@ -31,7 +31,7 @@ class ArticleBarFragment : BaseUiComponentFragment() {
     private val viewModelLazy: Lazy<ArticleEditViewModel> = createViewModelLazy(
         ArticleEditViewModel::class,
         { ViewModelStoreProvider(this).invoke() },
-        { ViewModelFactoryProvider(this).invoke() }
+        factoryProducer = { ViewModelFactoryProvider(this).invoke() }
     )
 
     private val viewModel: ArticleEditViewModel
@@ -49,9 +49,9 @@ class ArticleBarFragment : BaseUiComponentFragment() {
      * Each flag is mapped to one icon; a binding that is already null makes every call a no-op.
      */
     private fun applyHighlightState(flags: StyleFlags) {
-        setIconHighlighted(flags.heading1, binding?.ivEditH1)
-        setIconHighlighted(flags.heading2, binding?.ivEditH2)
-        setIconHighlighted(flags.heading3, binding?.ivEditH3)
+        setIconHighlighted(flags.h1Type, binding?.ivEditH1)
+        setIconHighlighted(flags.h2Type, binding?.ivEditH2)
+        setIconHighlighted(flags.h3Type, binding?.ivEditH3)
         setIconHighlighted(flags.bold, binding?.ivEditBold)
         setIconHighlighted(flags.italic, binding?.ivEditItalic)
         setIconHighlighted(flags.quote, binding?.ivEditQuote)
@@ -61,37 +61,37 @@ class ArticleBarFragment : BaseUiComponentFragment() {
     private fun onH1Clicked(view: View) {
         // The toggle is computed from the last highlight state, so the state must already be set;
         // a null value here throws. Pressing a lit H1 sends enable = false.
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.SetParagraphTypeAction(
                 type = ParagraphType.H1,
-                enable = !flags.heading1
+                enable = !flags.h1Type
             )
         )
     }
 
     private fun onH2Clicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.SetParagraphTypeAction(
                 type = ParagraphType.H2,
-                enable = !flags.heading2
+                enable = !flags.h2Type
             )
         )
     }
 
     private fun onH3Clicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.SetParagraphTypeAction(
                 type = ParagraphType.H3,
-                enable = !flags.heading3
+                enable = !flags.h3Type
             )
         )
     }
 
     private fun onBoldClicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.EnableFlagAction(
                 enable = !flags.bold
@@ -101,7 +101,7 @@ class ArticleBarFragment : BaseUiComponentFragment() {
     }
 
     private fun onItalicClicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.EnableOptionAction(
                 enable = !flags.italic
@@ -110,7 +110,7 @@ class ArticleBarFragment : BaseUiComponentFragment() {
     }
 
     private fun onQuoteClicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.EnableToggleAction(
                 enable = !flags.quote
@@ -119,7 +119,7 @@ class ArticleBarFragment : BaseUiComponentFragment() {
     }
 
     private fun onDeleteClicked(view: View) {
-        val flags = viewModel.getBarHighlightState().value!!
+        val flags = viewModel.stateLiveData.value!!
         viewModel.emitRequest(
             EditAction.EnableSwitchAction(
                 enable = !flags.delete
@@ -150,10 +150,18 @@ class ArticleBarFragment : BaseUiComponentFragment() {
         animator?.reverse()
     }
 
+    /**
+     * Takes this bar out of the container it was added to.
+     */
+    private fun removeSelf() {
+        if (!isAdded) return
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+    }
+
     private fun bindClickListeners() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // applyHighlightState never runs against a dropped binding.
-        viewModel.getBarHighlightState().observe(viewLifecycleOwner) {
+        viewModel.stateLiveData.observe(viewLifecycleOwner) {
             applyHighlightState(it)
         }
         binding?.ivEditH1?.setOnClickListener(::onH1Clicked)

@@ -1,5 +1,8 @@
 package com.meizu.galtanor.ui.edit.article
 
+import app.ui.host.dismiss
+import app.callback.PollResult
+import android.view.KeyEvent
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -115,35 +118,35 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                 }
 
                 is EditAction.SetParagraphTypeAction -> {
-                    val text = widgetContainer.setTypedFlag(it.enabled, it.paragraphType)
+                    val text = widgetContainer.setTypedFlag(it.type, it.enable)
                     if (text != null) {
                         articleViewModel.updateTextState(text)
                     }
                 }
 
                 is EditAction.EnableFlagAction -> {
-                    val text = widgetContainer.setFlagOne(it.enabled)
+                    val text = widgetContainer.setBoldEnabled(it.enable)
                     if (text != null) {
                         articleViewModel.updateTextState(text)
                     }
                 }
 
                 is EditAction.EnableSwitchAction -> {
-                    val text = widgetContainer.setFlagTwo(it.enabled)
+                    val text = widgetContainer.setDeleteEnabled(it.enable)
                     if (text != null) {
                         articleViewModel.updateTextState(text)
                     }
                 }
 
                 is EditAction.EnableOptionAction -> {
-                    val text = widgetContainer.setFlagThree(it.enabled)
+                    val text = widgetContainer.setItalicEnabled(it.enable)
                     if (text != null) {
                         articleViewModel.updateTextState(text)
                     }
                 }
 
                 is EditAction.EnableToggleAction -> {
-                    val text = widgetContainer.setFlagFour(it.enabled)
+                    val text = widgetContainer.setQuoteEnabled(it.enable)
                     if (text != null) {
                         articleViewModel.updateTextState(text)
                     }
@@ -161,20 +164,20 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
 
                 is EditAction.EnrollModelAction -> {
                     bottomBar?.showFloatWindow(
-                        it.model.title,
+                        it.model.activityTitle,
                         R.drawable.galtanor_ic_enroll_create_icon
                     )
                 }
 
                 is EditAction.VoteModelAction -> {
                     bottomBar?.showFloatWindow(
-                        it.model.title,
+                        it.model.voteTitle,
                         R.drawable.galtanor_ic_vote_create_icon
                     )
                 }
 
                 is EditAction.ProductAction -> {
-                    widgetContainer.insertProduct(it.product)
+                    widgetContainer.insertProduct(it.data)
                 }
             }
         }
@@ -184,7 +187,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         postEditViewModel.userEvents.launchCollect(lifecycleScope) {
             widgetContainer.insertMention(it)
         }
-        stickerViewModel.stickerState.observe(viewLifecycleOwner) {
+        stickerViewModel.observeStickerPreview().observe(viewLifecycleOwner) {
             handleEditorState(it)
         }
         postEditViewModel.detailLiveData.observe(viewLifecycleOwner) {
@@ -196,7 +199,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         if (arguments?.getBoolean("from_change_edit") == true) {
             articleViewModel.clearModels()
         } else {
-            articleViewModel.emitCurrentModelRequest()
+            articleViewModel.restoreAttachedModel()
         }
         postEditViewModel.setProvider(this)
         addResultListener(this)
@@ -235,12 +238,12 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                     .show(parentFragmentManager)
             }
         })
-        widgetContainer.setActivity(activity)
+        widgetContainer.setActivity(requireActivity())
         widgetContainer.insertTopic(postEditViewModel.topic)
         // The editor reports a count to the edit view model as its topic count through this
         // callback.
         widgetContainer.setHeightCallback {
-            editViewModel.updateTopicCount(it)
+            postEditViewModel.updateTopicCount(it)
         }
         binding?.widgetContainer?.setInteractive()
         // The keyboard is shown for the title field only after the view setup above.
@@ -260,7 +263,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
     override fun onBottomBarItemClick(item: BarItem, bar: PostEditBottomBar): Boolean {
         when (item) {
             BarItem.AddPicture -> {
-                articleViewModel.selectMedia(this, widgetContainer.getItemStates())
+                articleViewModel.navigateToSelectMedia(this, widgetContainer.getItemStates())
             }
 
             BarItem.EditType -> {
@@ -314,9 +317,9 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
 
             BarItem.SpecialCancel -> {
                 ConfirmDialogBuilder.create()
-                    .setData(articleViewModel.buildDeleteDialogData())
-                    .setOnConfirm {
-                        if (!isViewDestroyed) {
+                    .applySettings(articleViewModel.buildDeleteDialogData())
+                    .setPositiveCallback {
+                        if (view != null) {
                             articleViewModel.clearModels()
                             bottomBar?.updateEditTypeVisibility("article")
                             showMessageRes(R.string.post_enroll_vote_delete_tips)
@@ -326,7 +329,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
             }
 
             BarItem.Sticker -> {
-                val editText = widgetContainer.focusedView
+                val editText = widgetContainer.getFocusedView()
                 if (editText is EditText) {
                     toggleKeyboardOrSticker(editText)
                 }
@@ -366,7 +369,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
             when (text) {
                 is TextParagraph -> {
                     // 子项是否已经输入内容
-                    !text.getText().isNullOrEmpty()
+                    !text.editText.isNullOrEmpty()
                 }
 
                 else -> {
@@ -396,7 +399,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         var hasInput = contentList.any {
             when (it) {
                 is TextParagraph -> {
-                    val text = it.getText()?.trim()
+                    val text = it.editText?.trim()
                     text?.isNotEmpty() == true
                 }
 
@@ -415,19 +418,18 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         parentFragmentManager.findFragmentByTag(ArticleBarFragment::class.java.simpleName) != null
 
     private fun handleEditorState(state: StickerItem) {
-        val editText = widgetContainer.focusedView
-        // A deleted sticker state hides the focused view; a non-null sticker and resource are
+        val editText = widgetContainer.getFocusedView()
+        // A deleted sticker state deletes a character in the focused view; a non-null sticker and resource are
         // inserted only when the focus is an EditText.
         if (state.deleted) {
-            if (editText != null) {
-                editText.hideView()
-            }
+            // A delete tap on the sticker panel deletes one character in the focused editor.
+            editText?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
         } else {
-            if (state.sticker != null && state.resource != null && editText is EditText) {
+            if (state.sticker != null && state.drawable != null && editText is EditText) {
                 stickerViewModel.insertSticker(
                     state.sticker,
                     StickerDisplayScene.InputEditor,
-                    state.resource,
+                    state.drawable,
                     editText,
                 )
             }
@@ -460,16 +462,16 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         if (draft.title != null) {
             binding?.etTitle?.setText(draft.title)
         }
-        editViewModel.reset(draft.circle, draft.topics, draft.location)
+        postEditViewModel.reset(draft.circle, draft.topics, draft.location)
         widgetContainer.setItems(draft.articleItems)
         val vote = draft.voteModel
         val enroll = draft.enrollModel
         // A vote takes precedence over an enroll model when both are in the draft; with neither
         // the bar is set back to the plain article type.
         if (vote != null) {
-            bottomBar?.showFloatWindow(vote.title, R.drawable.galtanor_ic_vote_create_icon, false)
+            bottomBar?.showFloatWindow(vote.voteTitle, R.drawable.galtanor_ic_vote_create_icon, false)
         } else if (enroll != null) {
-            bottomBar?.showFloatWindow(enroll.title, R.drawable.galtanor_ic_enroll_create_icon, false)
+            bottomBar?.showFloatWindow(enroll.activityTitle, R.drawable.galtanor_ic_enroll_create_icon, false)
         } else {
             bottomBar?.setEditType("article")
         }
@@ -501,7 +503,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
 
     private fun handleSendResult(
         saveDraft: Boolean,
-        result: Resource<PublishTaskChain.PublishResult>
+        result: Resource<PollResult>
     ) {
         // The sending indicator is dismissed first, whatever the result.
         dismiss()
@@ -522,7 +524,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                 navigateFromFragment(this, "/post/detail") {
                     // On success data is taken to be a PublishResult; its post id opens the detail
                     // page before this activity closes.
-                    this.withString("post_id", (result.data as PublishTaskChain.PublishResult).postId)
+                    this.withString("post_id", (result.data as PublishTaskChain.PublishResult).getPostId())
                 }
                 activity?.finish()
             }
@@ -563,14 +565,14 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
             showSnackbar(getString(R.string.post_sending))
             val model = articleViewModel.publish(
                 title = title,
-                body = items,
+                content = items,
                 circle = postEditViewModel.defaultCircle,
                 topics = articleViewModel.collectTopics(items),
                 location = postEditViewModel.findLocation(),
-                detail = postEditViewModel.detail,
-                canSubmit = postEditViewModel.canSubmit(saveDraft),
-                isPublishable = postEditViewModel.isPublishable(saveDraft),
-                scheduledTime = postEditViewModel.scheduledTime,
+                reeditData = postEditViewModel.detail,
+                useForDraft = postEditViewModel.canSubmit(saveDraft),
+                publishNow = postEditViewModel.isPublishable(saveDraft),
+                scheduleTime = postEditViewModel.scheduledTime,
             )
             // The result is observed on the view lifecycle, so a result arriving after the view is
             // destroyed is never handled.

@@ -120,7 +120,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
                             topics.add(topicSpan.topicData)
                         }
                     } else {
-                        dataSource.add(ViewDataWrapper.of(it, it.viewType))
+                        dataSource.add(ViewDataWrapper.wrap(it, it.getViewType()))
                     }
                 }
                 liveData.postValue(
@@ -201,13 +201,13 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
         state.reset()
         when (textState.paragraphType) {
             ParagraphType.H1 -> {
-                state.heading1 = true
+                state.h1Type = true
             }
             ParagraphType.H2 -> {
-                state.heading2 = true
+                state.h2Type = true
             }
             ParagraphType.H3 -> {
-                state.heading3 = true
+                state.h3Type = true
             }
             else -> {}
         }
@@ -259,7 +259,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
         var count = 0
         items.forEach {
             // 159 is the block type of an embedded product
-            if (it.blockType == 159) {
+            if (it.getViewType() == 159) {
                 count++
             }
         }
@@ -289,7 +289,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
             if (it !is TextParagraph) {
                 return@forEach
             }
-            mentionUsers.addAll(mentionEditor.getMentionUsersIn(it.editText))
+            mentionUsers.addAll(mentionEditor.getMentionUsersIn(it.editText ?: ""))
         }
         return mentionUsers
     }
@@ -301,7 +301,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
             if (it !is TextParagraph) {
                 return@forEach
             }
-            topicsFromFeed.addAll(mTopicEditor.getTopicsIn(it.editText))
+            topicsFromFeed.addAll(mTopicEditor.getTopicsIn(it.editText ?: ""))
         }
         return topicsFromFeed
     }
@@ -319,7 +319,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
                     getStringRes(R.string.galtanor_confirm),
                     getStringRes(R.string.galtanor_cancel)
                 )
-            } else if ((enrollModel as EnrollDetailModel).enrollCount > 0) {
+            } else if ((enrollModel as EnrollDetailModel).hasEnrollCount > 0) {
                 ConfirmDialogSettings(
                     getStringRes(R.string.post_can_not_delete_enroll_content),
                     null,
@@ -417,7 +417,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
         title: String?,
         content: List<EditorBlock>,
         circle: CircleItemData?,
-        topics: List<TopicsItemData?>?,
+        topics: List<TopicsItemData>?,
         location: PoiItem?,
         reeditData: PostDetailData?,
         useForDraft: Boolean,
@@ -466,9 +466,9 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
         )
 
         // Heavy transforming is kept off the main thread. The returned LiveData fills in later.
-        ThreadUtil.runInBackgroundDelayed {
+        ThreadUtil.runInBackgroundDelayed(Runnable {
             buildEditData(detail, liveData, circle, location, this, request)
-        }
+        })
         return liveData
     }
 

@@ -68,7 +68,7 @@ class ArticleLinkEditDialog : FullScreenTransDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        prepareDialog()
+        initWindowStyle()
         _binding = GaltanorDialogArticleLinkEditBinding.inflate(inflater, container, false)
         // Limits the title to 15 characters as typed or pasted; text set later through setText is
         // also cut by the filter.
@@ -110,15 +110,15 @@ class ArticleLinkEditDialog : FullScreenTransDialogFragment() {
         // Checks run in order title, url, format, and only the first failure is toasted; the
         // dialog stays open.
         if (title.isNullOrEmpty()) {
-            UserBanToast.instance.showToast(requireContext(), R.string.article_link_title_empty_hint)
+            UserBanToast.showToast(requireContext(), R.string.article_link_title_empty_hint)
             return
         }
         if (url.isNullOrEmpty()) {
-            UserBanToast.instance.showToast(requireContext(), R.string.article_link_url_empty_hint)
+            UserBanToast.showToast(requireContext(), R.string.article_link_url_empty_hint)
             return
         }
         if (!isValidUrl(url)) {
-            UserBanToast.instance.showToast(requireContext(), R.string.article_link_url_error_hint)
+            UserBanToast.showToast(requireContext(), R.string.article_link_url_error_hint)
             return
         }
         // Add mode sends SetLinkAction and edit mode sends InsertLinkAction; the pairing is what

@@ -17,7 +17,7 @@ import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
-import animation.AlphaAnimator
+import com.chad.library.adapter.base.animation.AlphaInAnimation as AlphaAnimator
 import app.banner.ImageLoader
 import app.banner.ViewAnimUtils
 import app.banner.launchCollect
@@ -89,7 +89,7 @@ class PostEditHotTopicFragment : BaseUiComponentFragment() {
         if (binding.rvTopics.layoutManager != null) return
         binding.rvTopics.layoutManager =
             LinearLayoutManager(binding.rvTopics.context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setAdapterAnimation(AlphaAnimator())
+        adapter.adapterAnimation = AlphaAnimator()
         binding.rvTopics.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             var count = viewModel.topicAddCount.value ?: 0

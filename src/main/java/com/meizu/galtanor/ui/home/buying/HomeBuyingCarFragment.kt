@@ -82,19 +82,19 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
      */
     private val headerView: View =
         LayoutInflater.from(GaltaNorApp.instance).inflate(R.layout.home_fragment_buying_car, null)
-    val relConfigure = headerView.findViewById<LinearLayout>(R.id.lin_configure)
-    val tvBookTestDrive = headerView.findViewById<AppCompatButton>(R.id.btn_book_test_drive)
-    val tvOrderCarNow = headerView.findViewById<AppCompatButton>(R.id.btn_order_car_now)
-    val tvOrderBookNow = headerView.findViewById<AppCompatButton>(R.id.btn_order_book_now)
-    private val tvTabSwitch = headerView.findViewById<TextView>(R.id.tv_tab_switch)
-    val linTabSwitch = headerView.findViewById<LinearLayout>(R.id.lin_tab_switch)
-    val tvOrderBenefit = headerView.findViewById<TextView>(R.id.tv_order_benefit)
-    val tvModelStory = headerView.findViewById<TextView>(R.id.tv_model_story)
-    val imgLogo = headerView.findViewById<AppCompatImageView>(R.id.img_logo)
-    val tvBuyingCarTitle = headerView.findViewById<AppCompatTextView>(R.id.tv_buying_car_title)
-    val tvWorldFirst = headerView.findViewById<AppCompatTextView>(R.id.tv_world_first)
-    val tvContent = headerView.findViewById<AppCompatTextView>(R.id.tv_content)
-    val imgHomeBg = headerView.findViewById<AppCompatImageView>(R.id.img_home_bg)
+    val relConfigure = headerView.requireViewById<LinearLayout>(R.id.lin_configure)
+    val tvBookTestDrive = headerView.requireViewById<AppCompatButton>(R.id.btn_book_test_drive)
+    val tvOrderCarNow = headerView.requireViewById<AppCompatButton>(R.id.btn_order_car_now)
+    val tvOrderBookNow = headerView.requireViewById<AppCompatButton>(R.id.btn_order_book_now)
+    private val tvTabSwitch = headerView.requireViewById<TextView>(R.id.tv_tab_switch)
+    val linTabSwitch = headerView.requireViewById<LinearLayout>(R.id.lin_tab_switch)
+    val tvOrderBenefit = headerView.requireViewById<TextView>(R.id.tv_order_benefit)
+    val tvModelStory = headerView.requireViewById<TextView>(R.id.tv_model_story)
+    val imgLogo = headerView.requireViewById<AppCompatImageView>(R.id.img_logo)
+    val tvBuyingCarTitle = headerView.requireViewById<AppCompatTextView>(R.id.tv_buying_car_title)
+    val tvWorldFirst = headerView.requireViewById<AppCompatTextView>(R.id.tv_world_first)
+    val tvContent = headerView.requireViewById<AppCompatTextView>(R.id.tv_content)
+    val imgHomeBg = headerView.requireViewById<AppCompatImageView>(R.id.img_home_bg)
     private val carTabAdapter = CarTabSrcAdpter()
     private var currentOrder: OrderListInfoBean.OrderQueryList? = null
     private var isLoggedIn: Boolean = false
@@ -324,15 +324,15 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
      */
     private fun loadOrderDetail(orderBigId: Int) {
         // A progress indicator is shown here, and each callback path dismisses it.
-        hideProgress()
+        showProgress()
         orderModel.deleteWish(orderBigId, object : ResultCallback<String> {
             override fun onSuccess(result: String?) {
-                dismiss()
+                hideProgress()
                 loadOrderRecords()
             }
 
             override fun onFailure(msg: String?) {
-                dismiss()
+                hideProgress()
                 if (msg != null) {
                     showToast(msg)
                 }
@@ -343,12 +343,12 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
 
     /** 判断用户是否拥有支付订单，展示打定配置页面Tip提示 */
     private fun loadPayOrder() {
-        hideProgress()
+        showProgress()
         // Queried by the series code that `loadCarInfo` stores in `RuntimeConfig`, so this depends
         // on that call having succeeded first.
         orderModel.queryPayOrder(RuntimeConfig.config.secondValue, object : ResultCallback<QueryPayOrderBean> {
             override fun onSuccess(result: QueryPayOrderBean?) {
-                dismiss()
+                hideProgress()
                 // A null result means there is no existing order, so the user goes straight to a
                 // fresh configuration.
                 if (result == null) {
@@ -377,7 +377,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
             }
 
             override fun onFailure(msg: String?) {
-                dismiss()
+                hideProgress()
                 if (msg != null) {
                     showToast(msg)
                 }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.LiveData
-import image.ImageLoader
+import app.banner.ImageLoader
 import app.network.ApiClient
+import app.ui.host.lifecycleOwner
 import app.util.getStringRes
 import app.util.toLiveData
 import com.meizu.galtanor.databinding.GaltanorDialogNewMedalTipsBinding
@@ -73,6 +74,8 @@ class NewMedalTipsDialog : BaseUiComponentFullScreenDialog() {
         binding = GaltanorDialogNewMedalTipsBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    private fun beforeCreateView() = initWindowStyle()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -92,13 +92,11 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
             handleFollowUpdate(adapter, it)
         }
 
-        adapter.loadMoreModule.setLoadMoreView(
-            LoadMoreView().apply {
+        adapter.loadMoreModule.loadMoreView = LoadMoreView().apply {
                 // The !! throws if pageViews is not set yet. This relies on createBinding having
                 // already run when the adapter is set up.
                 setRecyclerView(pageViews!!.recyclerView)
-            },
-        )
+            }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PageViews {

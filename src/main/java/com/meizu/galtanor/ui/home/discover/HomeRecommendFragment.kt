@@ -27,15 +27,13 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         super.setupAdapter(adapter)
-        adapter.loadMoreModule.setLoadMoreView(
-            LoadMoreView().apply {
+        adapter.loadMoreModule.loadMoreView = LoadMoreView().apply {
                 // The load-more view gets the RecyclerView only if the views already exist.
                 // Otherwise it is skipped, not forced.
                 pageViews?.recyclerView?.let {
                     setRecyclerView(it)
                 }
-            },
-        )
+            }
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PageViews {

@@ -31,9 +31,9 @@ import app.banner.AesCrypto
 import helper.BannerImageTarget
 import app.banner.CarOrderUtils
 import app.banner.RuntimeConfig
-import helper.observeNonNull
+import app.banner.observeNonNull
 import ui.dialog.TipsDialog
-import util.NavBarHelper
+import app.util.NavBarHelper
 import app.util.PermissionHelper
 import app.util.SimpleTextWatcher
 import app.util.ToastHelper

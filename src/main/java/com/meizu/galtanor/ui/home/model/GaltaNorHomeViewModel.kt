@@ -21,7 +21,7 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
 
     private var consumed = false
 
-    private val firstOpenFlow = MutableStateFlow(false)
+    val firstOpenFlow = MutableStateFlow(false)
 
     private val tabTypeLive = MutableLiveData<ConsumableEvent<String>>()
 

@@ -19,7 +19,7 @@ class MemberLikeCollectInfoDialog : FullScreenTransDialogFragment() {
         val postCount = arguments?.getInt(KEY_POST_COUNT, 0) ?: 0
         val getLikeCount = arguments?.getInt(KEY_GET_LIKE_COUNT, 0) ?: 0
         val getCollectCount = arguments?.getInt(KEY_GET_COLLECT_COUNT, 0) ?: 0
-        prepareView()
+        initWindow()
         // Views are filled during inflation, so the text reflects the arguments given at creation
         // only.
         binding = GaltanorDialogMemberLikeCollectInfoBinding.inflate(inflater, container, false).apply {

@@ -56,7 +56,7 @@ class MemberCategoryTabActivity : BaseUiComponentBindingActivity<GaltanorActivit
             memberData = resource.data as UserItemData
             setupViewPager()
         } else {
-            binding.tipsLayout.showResource(resource) {
+            binding.tipsLayout.showNetTypeError(resource) {
                 reload()
             }
         }
@@ -65,11 +65,11 @@ class MemberCategoryTabActivity : BaseUiComponentBindingActivity<GaltanorActivit
     // Falls back to the signed-in user; the member home entry only accepts the signed-in user.
     fun isValidMember(): Boolean {
         if (memberUid == 0L) {
-            memberUid = AccountManager.instance.userId
+            memberUid = AccountManager.getUserId()
         }
         return when {
             memberUid <= 0L -> false
-            entryType == "member_home" -> memberUid == AccountManager.instance.userId
+            entryType == "member_home" -> memberUid == AccountManager.getUserId()
             else -> true
         }
     }

@@ -28,7 +28,7 @@ class MemberFansAndFollowsPagerAdapter(fm: FragmentManager, val memberUid: Long)
 
     // The topic tab is only shown for the signed-in user.
     override fun getCount(): Int {
-        return if (memberUid == AccountManager.instance.userId) {
+        return if (memberUid == AccountManager.getUserId()) {
             3
         } else {
             2

@@ -22,7 +22,7 @@ import com.meizu.myplusbase.utils.setVisible as showIf
 import com.cyderix.dreamcar.R
 import app.banner.CustomerServiceHelper
 import app.banner.RuntimeConfig
-import helper.observeNonNull
+import app.banner.observeNonNull
 import app.util.ToastHelper
 import app.util.getStringRes
 import app.util2.setGone

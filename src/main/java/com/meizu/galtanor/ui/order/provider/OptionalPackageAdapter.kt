@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OptionalPackageBean
 import com.cyderix.dreamcar.R
-import imageload.ImageLoader
+import app.banner.ImageLoader
 
 class OptionalPackageAdapter(val mContext: Context) :
     BaseQuickAdapter<OptionalPackageBean, BaseViewHolder>(R.layout.item_optional_package) {

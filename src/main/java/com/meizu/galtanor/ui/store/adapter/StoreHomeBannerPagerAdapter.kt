@@ -10,7 +10,7 @@ import com.meizu.myplusbase.net.bean.GiftAdContent
 import com.cyderix.dreamcar.R
 import events.OpenUrlEvent
 import ij.c_2
-import image.ImageLoader
+import app.banner.ImageLoader
 import app.util2.ScreenUtils
 
 class StoreHomeBannerPagerAdapter(private val context: Context) : PagerAdapter() {

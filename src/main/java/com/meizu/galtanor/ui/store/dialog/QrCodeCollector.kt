@@ -1,7 +1,7 @@
 package com.meizu.galtanor.ui.store.dialog
 
 import android.graphics.Bitmap
-import image.ImageLoader
+import app.banner.ImageLoader
 import kotlinx.coroutines.flow.FlowCollector
 
 class QrCodeCollector(private val dialog: GiftCouponQrCodeDialog)  : FlowCollector<Bitmap?> {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meizu.myplus.databinding.GaltanorDialogPostDraftSelectBinding
 import com.meizu.galtanor.ui.common.page.BasePageBSDialogFragment
-import com.meizu.myplus.ui.list.model.PostListContent
+import post.detail.PostDetailState as PostListContent
 import com.meizu.myplusbase.net.bean.BaseItemBlock
 import com.meizu.myplusbase.net.bean.IPageProvider
 import com.meizu.myplusbase.net.bean.PostContentBlock
@@ -50,10 +50,10 @@ class PostDraftSelectDialog : BasePageBSDialogFragment() {
     private val peekHeight = (ScreenUtils.getScreenHeight(getApplication()) * 0.745f).toInt()
 
     override fun registerProviders(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
-        adapter.O().w(LoadMoreFooterView(true, layoutId = R.layout.galtanor_widget_draft_load_more_view))
-        adapter.j(R.id.tv_draft_edit)
-        adapter.A0(DraftSelectProvider())
-        adapter.r0 { _, view, position -> onDraftEditClick(view, position) }
+        adapter.loadMoreModule.loadMoreView = LoadMoreFooterView(true, overrideLayout = R.layout.galtanor_widget_draft_load_more_view)
+        adapter.addChildClickViewIds(R.id.tv_draft_edit)
+        adapter.addItemProvider(DraftSelectProvider())
+        adapter.setOnItemChildClickListener { _, view, position -> onDraftEditClick(view, position) }
     }
 
     override fun createPageViews(inflater: LayoutInflater, container: ViewGroup?): PageViews {
@@ -70,16 +70,16 @@ class PostDraftSelectDialog : BasePageBSDialogFragment() {
     }
 
     private fun showImportDialog(position: Int) {
-        ConfirmDialogBuilder.newInstance()
+        ConfirmDialogBuilder.create()
             .setSubtitleRes(R.string.draft_edit_tips)
             .setPositiveTextRes(R.string.draft_import)
             .setNegativeTextRes(R.string.galtanor_cancel)
             .setPositiveCallback {
                 // 点击导入时，取出正确position数据并返回
-                val item = adapter.E()[position].data as PostListContent
+                val item = adapter.data[position].data as PostListContent
                 // Only the post is handed back; the callback is cleared on dismiss, so a selection
                 // made after dismissal reaches no caller.
-                onDraftSelected?.invoke(item.post)
+                onDraftSelected?.invoke(item.source)
                 dismissAllowingStateLoss()
             }
             .showDialog(childFragmentManager)
@@ -113,44 +113,44 @@ class PostDraftSelectDialog : BasePageBSDialogFragment() {
     override fun createPageLoader(): HomeFeedView = loader
 
     private class DraftLoader :
-        AbstractPagePresenter<BaseItemBlock, String>(),
-        PageTransformer<BaseItemBlock, String> {
+        AbstractPagePresenter<BaseItemBlock, String?>(),
+        PageTransformer<BaseItemBlock, String?> {
 
-        override fun createPager(): PagingController<BaseItemBlock, String> =
+        override fun createPager(): PagingController<BaseItemBlock, String?> =
             PagingController(this, StringPageResolver())
 
-        override fun loadData(isRefresh: Boolean) {
+        override fun refresh(isRefresh: Boolean) {
             // The pager is reset before every full load, so a refresh always restarts from the
             // first page rather than continuing after the last tag.
-            pagingController.reset()
+            pager.reset()
             // A null tag requests the first page of drafts.
-            ApiClient.service().listPostDrafts(null)
+            ApiClient.service().listPostDrafts("")
                 .enqueueForResult { result ->
-                    pagingController.handleResult(
+                    pager.handleResult(
                         isRefresh,
                         result,
                         null,
-                        result.data as IPageProvider<List<BaseItemBlock>, String>?
+                        result.data as IPageProvider<List<BaseItemBlock>, String?>?
                     )
                 }
         }
 
-        override fun loadMore() {
+        override fun reload() {
             // The tag is captured before the request so the result is matched to the page it was
             // asked for, even if the pager moves on meanwhile.
-            val lastTag = pagingController.pageTag as String?
-            ApiClient.service().listPostDrafts(lastTag)
+            val lastTag = pager.getPageTag()
+            ApiClient.service().listPostDrafts(lastTag ?: "")
                 .enqueueForResult { result ->
-                    pagingController.handleResult(
+                    pager.handleResult(
                         false,
                         result,
                         lastTag,
-                        result.data as IPageProvider<List<BaseItemBlock>, String>?
+                        result.data as IPageProvider<List<BaseItemBlock>, String?>?
                     )
                 }
         }
 
-        override fun convertData(
+        override fun load(
             resource: Resource<*>,
             source: List<BaseItemBlock>?,
             pageTag: String?,

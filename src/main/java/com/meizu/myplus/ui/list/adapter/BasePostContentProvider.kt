@@ -209,7 +209,7 @@ abstract class BasePostContentProvider(val config: PostPageParams) : BaseItemPro
             override fun onCommentClick(comment: CommentItem) {
                 // Tapping a listed comment opens it without the input, while the action bar's
                 // comment button opens it with input.
-                EventBus.getDefault().post(CommentRouteEvent(data, comment.commentData, showInput = false))
+                EventBus.getDefault().post(CommentRouteEvent(data, comment.commentData, allComment = false))
             }
         })
         holders.add(helper)
@@ -409,7 +409,7 @@ abstract class BasePostContentProvider(val config: PostPageParams) : BaseItemPro
                 // guard.
                 override fun onCommentClick() {
                     val postData = detailState?.post ?: return
-                    EventBus.getDefault().post(CommentRouteEvent(postData, null, showInput = true))
+                    EventBus.getDefault().post(CommentRouteEvent(postData, null, allComment = true))
                 }
 
                 override fun onEditClick() {

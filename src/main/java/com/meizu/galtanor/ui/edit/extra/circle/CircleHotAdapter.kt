@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
-import common.ImageLoader
+import app.banner.ImageLoader
 import app.banner.PostUtil
 import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
 

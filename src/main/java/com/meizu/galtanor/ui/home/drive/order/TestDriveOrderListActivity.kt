@@ -11,7 +11,7 @@ import com.meizu.myplusbase.net.bean.TestDriveOrderBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.dimenPx
 import com.cyderix.dreamcar.R
-import common.observeNonNull
+import app.banner.observeNonNull
 import app.util2.setGone as gone
 import app.util2.transparentStatusBar
 import app.util2.setVisible as visible

@@ -26,14 +26,14 @@ class CommonConfirmInfoDialog: FullScreenTransDialogFragment() {
         if (subtitle.isNullOrEmpty()) binding?.tvSubtitle?.setGone()
         // Throttled so repeated taps do not dismiss twice; allowing state loss avoids a crash
         // after state is saved.
-        binding?.tvConfirm?.setThrottledClickListener(action = {
+        binding?.tvConfirm?.setThrottledClickListener(callback = {
             dismissAllowingStateLoss()
         })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs before inflation so the window is set up before the content exists.
-        initDialogWindow()
+        initWindow()
         binding = GaltanorDialogCommonConfirmBinding.inflate(inflater, container, false)
         bindViews()
         return binding?.root

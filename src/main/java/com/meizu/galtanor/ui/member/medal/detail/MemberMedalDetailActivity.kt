@@ -85,7 +85,7 @@ class MemberMedalDetailActivity : BaseUiComponentBindingActivity<GaltanorActivit
         // The title is only set when a member name was passed; the current user sees the "mine"
         // string instead of their own name.
         memberName?.let { name ->
-            if (memberUid == AccountManager.userId) {
+            if (memberUid == AccountManager.getUserId()) {
                 binding.tvTitle.setText(getStringRes(R.string.mine))
             } else {
                 binding.tvTitle.text = name
@@ -140,7 +140,7 @@ class MemberMedalDetailActivity : BaseUiComponentBindingActivity<GaltanorActivit
 
     private fun setupViewPager() {
         val vp = binding.vpMedals
-        val offsetPx = vp.dimenPx(R.dimen.convert_460px)
+        val offsetPx = dimenPx(vp, R.dimen.convert_460px)
         // Three pages kept on each side so neighbouring medals stay laid out for the peeking
         // transform.
         vp.offscreenPageLimit = 3
@@ -249,7 +249,7 @@ class MemberMedalDetailActivity : BaseUiComponentBindingActivity<GaltanorActivit
         val shouldWear = medalItem.wear != true
         viewModel.updateWearState(medalItem, shouldWear).observe(this) { res ->
             ThreadUtil.runOnMainDelayed({
-                dismiss()
+                dismissLoading()
                 if (!res.success) {
                     res.message?.let { showToast(it) }
                 } else {
@@ -265,7 +265,7 @@ class MemberMedalDetailActivity : BaseUiComponentBindingActivity<GaltanorActivit
     }
 
     fun showShareDialog(item: MemberMedalItem) {
-        val dialog = MedalSingleShareDialog.newInstance(item, AccountManager.account?.toUserItemData(), shareUrl)
+        val dialog = MedalSingleShareDialog.newInstance(item, AccountManager.getAccount()?.toUserItemData(), shareUrl)
         dialog.showDialog(supportFragmentManager)
     }
 

@@ -21,8 +21,8 @@ class MemberMedalDetailViewModel(application: Application) : BaseViewModel(appli
      * Wearing sends the medal id; cancelling takes no id. The returned LiveData posts exactly
      * once, with the raw response whether it succeeded or not.
      */
-    fun updateWearState(medalItem: MemberMedalItem, state: Boolean): LiveData<Resource<Any?>> {
-        val liveData = MutableLiveData<Resource<Any?>>()
+    fun updateWearState(medalItem: MemberMedalItem, state: Boolean): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
         val call = if (state) {
             ApiClient.getMemberService().memberWearMedal(medalItem.id)
         } else {
@@ -39,9 +39,9 @@ class MemberMedalDetailViewModel(application: Application) : BaseViewModel(appli
                 if (state) {
                     // The account's displayed medal becomes this medal's small icon, or is cleared
                     // when the medal is taken off.
-                    AccountManager.editor.setMedals(medalItem.iconSmall)
+                    AccountManager.newEditor().updateMedal(medalItem.iconSmall)
                 } else {
-                    AccountManager.editor.setMedals(null)
+                    AccountManager.newEditor().updateMedal(null)
                 }
             }
             liveData.value = it

@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.member.medal.detail
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import image.ImageLoader
+import app.banner.ImageLoader
 import app.util.getStringRes
 import app.util2.setGone
 import app.util2.setVisible
@@ -24,7 +24,7 @@ internal class MemberMedalPageAdapter(
 ) : BaseQuickAdapter<MemberMedalItem, BaseViewHolder>(
     R.layout.galtanor_item_member_medal_page, data
 ) {
-    private val isWatchingSelf: Boolean = watcherUid == AccountManager.userId
+    private val isWatchingSelf: Boolean = watcherUid == AccountManager.getUserId()
 
     /**
      * Binds a full page, used on first bind and when no string payload is given; partial refreshes

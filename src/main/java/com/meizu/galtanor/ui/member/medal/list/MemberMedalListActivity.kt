@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import image.ImageLoader
+import app.banner.ImageLoader
 import account2.AccountManager
 import app.member.MemberMedalProvider
 import app.member.MemberState
@@ -32,6 +32,8 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.widgets.FixScrollCallbackRecyclerView
 import com.cyderix.dreamcar.R
 import route.PageRouter
+import router.ServiceLocator
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 
 @Route(path = "/member/medal_list")
 class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityMemberMedalListBinding>() {
@@ -65,7 +67,7 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
     override fun onCreate(savedInstanceState: Bundle?) {
         transparentStatusBar(this)
         super.onCreate(savedInstanceState)
-        z.a_2.c().e(this)
+        ServiceLocator.getInstance().inject(this)
 
         viewModel.setMember(memberUid, memberData)
 
@@ -80,7 +82,7 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
     private fun observeViewModel() {
         // memberData is replaced by the loaded card, so later loads and renders use the fresh copy
         // rather than the one passed in.
-        viewModel.state.observe(this) { uiEvent ->
+        viewModel.getState().observe(this) { uiEvent ->
             when (uiEvent) {
                 is MemberState.MemberCard -> {
                     memberData = uiEvent.memberData
@@ -102,7 +104,7 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
         val clTitleLp = binding.clTitle.layoutParams as ConstraintLayout.LayoutParams
         clTitleLp.topMargin = ScreenUtils.getStatusBarHeight(this)
         memberName?.let { name ->
-            if (memberUid == AccountManager.userId) {
+            if (memberUid == AccountManager.getUserId()) {
                 // 自己
                 binding.tvTitle.setText(getStringRes(R.string.mine))
             } else {
@@ -115,25 +117,25 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
         binding.ivBack.setOnClickListener { finish() }
         binding.rvMedals.run {
             adapter = medalAdapter.apply {
-                h0(v2.a_2())
+                adapterAnimation = AlphaInAnimation()
                 addItemProvider(MemberMedalProvider())
             }
             layoutManager = GridLayoutManager(this@MemberMedalListActivity, 3)
         }
-        medalAdapter.j(R.id.tv_check_my_medal)
-        medalAdapter.v0 { _, view, position ->
+        medalAdapter.addChildClickViewIds(R.id.tv_check_my_medal)
+        medalAdapter.setOnItemClickListener { _, view, position ->
             if (ViewUtil.isRepeatClick(view)) {
-                return@v0
+                return@setOnItemClickListener
             }
             val itemData = (medalAdapter.data[position] as ViewDataWrapper).data
             val item = itemData as MemberMedalItem
             // Request code 11115 ties this launch to onActivityResult, which updates the worn
             // medal when the detail page reports a change.
             PageRouter.openMedalDetail(
-                item = item,
-                uid = memberUid,
-                nickName = viewModel.userItem?.nickname,
-                headImg = viewModel.userItem?.avatar,
+                medalItem = item,
+                memberUid = memberUid,
+                memberName = viewModel.userItem?.nickname,
+                memberAvatar = viewModel.userItem?.avatar,
                 shareUrl = shareUrl,
                 requestCode = 11115,
                 activity = this
@@ -142,7 +144,7 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
         binding.rvMedals.setOnFixScrollCallback(object : FixScrollCallbackRecyclerView.FixScrollCallback {
             override fun onScrollOffset(verticalOffset: Int) {
                 //非观察他人懂概览情况下无需执行联动动画
-                if (!viewModel.isOtherMember) {
+                if (!viewModel.isOtherMember()) {
                     return
                 }
                 val scrollRange = binding.rvMedals.computeVerticalScrollRange()
@@ -169,20 +171,20 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
             if (binding.tvCheckMyMedal.alpha == 0f) {
                 return@setThrottledClickListener
             }
-            val uid = viewModel.getCurrentUid()
+            val uid = viewModel.currentUid
             PageRouter.openMedalList(
                 memberUid = uid,
                 memberName = null,
-                memberUserData = null,
+                memberData = null,
                 shareUrl = null,
-                context = this
+                activity = this
             )
         }
     }
 
     private fun renderUiState(uiState: MemberState.MemberCard) {
-        medalAdapter.p0(uiState.viewList)
-        if (viewModel.isOtherMember) {
+        medalAdapter.setList(uiState.viewList)
+        if (viewModel.isOtherMember()) {
             binding.tvCheckMyMedal.setVisible()
         } else {
             binding.tvCheckMyMedal.setGone()
@@ -199,7 +201,7 @@ class MemberMedalListActivity : BaseUiComponentBindingActivity<GaltanorActivityM
 
         // The title is set again here because memberName may be null, in which case initViews left
         // it unset.
-        if (memberUid == AccountManager.userId) {
+        if (memberUid == AccountManager.getUserId()) {
             // 自己
             binding.tvTitle.setText(getStringRes(R.string.mine))
         } else {

@@ -69,7 +69,7 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setupWindow()
+        initWindow()
         binding = GaltanorDialogMedalSingleCreatePostBinding.inflate(inflater, container, false)
         setupCloseListener()
         setupShareOptions()
@@ -103,7 +103,7 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
         val adapter = ShareOptionAdapter(shareOptions)
         // The position indexes the same list the adapter was built from, so the options and their
         // click handlers stay aligned.
-        adapter.v0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onShareOptionClick(shareOptions[position])
         }
         binding.rvShare.initRecyclerView()
@@ -124,7 +124,7 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
                 val uri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, null, null))
                 ShareUtils.shareImageToWeibo(requireContext(), uri)
             }
-            ShareOptions.savePicture -> viewModel.saveBitmap(bitmap, this).observe(viewLifecycleOwner) { onSaveResult(it) }
+            ShareOptions.savePicture -> viewModel.saveBitmapFromFragment(bitmap, this).observe(viewLifecycleOwner) { onSaveResult(it) }
         }
     }
 
@@ -195,8 +195,8 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
         return suspendCancellableCoroutine { continuation ->
             var load = Glide.with(imageView).load(url)
             placeholder?.also { load = load.placeholder(it) }
-            load.h(R.drawable.icon_image_placehold).m0(object : h_2<Drawable> {
-                override fun g(
+            load.error(R.drawable.icon_image_placehold).listener(object : h_2<Drawable> {
+                override fun onLoadFailed(
                     e: q_2?,
                     model: Any?,
                     target: i_2<Drawable>,
@@ -207,7 +207,7 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
                     return false
                 }
 
-                override fun a(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
                     target: i_2<Drawable>?,

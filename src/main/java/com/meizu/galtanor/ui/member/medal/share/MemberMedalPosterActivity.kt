@@ -131,14 +131,14 @@ class MemberMedalPosterActivity : BaseUiComponentBindingActivity<GaltanorActivit
                 withContext(Dispatchers.Main) {
                     val bitmap = posterBitmap?.await()
                     if (bitmap == null) {
-                        tipsLayout.showError(getStringRes(R.string.unknow_error))
+                        tipsLayout.showText(getStringRes(R.string.unknow_error))
                     } else {
                         // Posting defers sizing until ivPoster has been laid out; before that its
                         // width and height can be zero.
                         binding.ivPoster.post {
                             displayPoster(bitmap)
                         }
-                        tipsLayout.hideTips()
+                        tipsLayout.hide()
                     }
                 }
             }
