@@ -70,6 +70,23 @@ object AccountArea : BackendArea {
             call.ok(session(data, uid))
         }
 
+        // Exchanges a sign-in ticket (the token a login answered) for an access token of the same user.
+        routes.post("/account/oauth/token") { call ->
+            val uid = data.userForToken(call.param("remember_me")) ?: return@post call.fail(401, "登录已失效")
+            call.ok(JsonObject().apply {
+                addProperty("uid", uid)
+                addProperty("token", data.issueToken(uid))
+            })
+        }
+
+        // Signs in with a WeChat code: the account bound to that WeChat user, else 110001 (bind a phone first).
+        routes.post("/account/login/wechat") { call ->
+            val code = call.param("code").orEmpty()
+            val bound = data.list("wechatBindings").firstOrNull { it.get("code").asString == code }
+                ?: return@post call.fail(110001, "请先绑定手机号")
+            call.ok(session(data, bound.get("uid").asLong))
+        }
+
         routes.get("/account/userinfo") { call ->
             val uid = call.userId ?: return@get call.status(401, "token invalid")
             val user = data.users.getValue(uid)

@@ -8,16 +8,36 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 object BuyingArea : BackendArea {
 
     override fun register(routes: Routes, data: DataStore) {
         seed(data)
 
-        // ---- vehicles and SKUs (the vehicle list itself is StartArea's /vehicle/infos)
+        // The app encrypts owner ids and phones with AesCrypto's key setting; a run that sets no key
+        // gets a fresh random one here, which the app in the same process then reads.
+        if (System.getProperty(AES_KEY_PROPERTY) == null) {
+            System.setProperty(AES_KEY_PROPERTY, Base64.getEncoder().encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) }))
+        }
+
+        // ---- vehicles and SKUs
+        // The buying tab asks with empty codes for every model; an empty code filters nothing.
+        // Registered here ahead of StartArea's /vehicle/infos (areas register in name order).
+        routes.post("/vehicle/infos") { call ->
+            val series = call.param("carSeriesCode")?.takeIf { it.isNotEmpty() }
+            val model = call.param("carModelCode")?.takeIf { it.isNotEmpty() }
+            call.ok(data.list("vehicles").filter {
+                (series == null || it.str("carSeriesCode") == series) && (model == null || it.str("carModelCode") == model)
+            })
+        }
         routes.post("/vehicle/sku/infos") { call ->
             val series = call.param("carSeriesCode")?.takeIf { it.isNotEmpty() }
             val models = data.list("vehicles").filter { series == null || it.str("carSeriesCode") == series }
@@ -326,12 +346,13 @@ object BuyingArea : BackendArea {
             })
         }
 
-        // The phone arrives encrypted, so a code is issued per request and any unused one is
-        // accepted once (tests read it from the "testDriveVCodes" list).
+        // The phone arrives encrypted with the app's key; a code is issued per request for that
+        // phone and accepted once (tests read it from the "testDriveVCodes" list).
         routes.post("/testdrive/sendVCode") { call ->
             if (call.param("encryptPhone").isNullOrEmpty()) return@post call.fail(400, "phone is empty")
+            val phone = decrypt(call.param("encryptPhone")) ?: return@post call.fail(400, "phone is not encrypted")
             data.add("testDriveVCodes", JsonObject().apply {
-                addProperty("phone", call.param("encryptPhone"))
+                addProperty("phone", phone)
                 addProperty("code", (100000 + data.nextId() % 900000).toString())
                 addProperty("used", false)
             })
@@ -383,16 +404,20 @@ object BuyingArea : BackendArea {
         return true
     }
 
+    /** The same setting as app.banner.AesCrypto.KEY_PROPERTY. */
+    const val AES_KEY_PROPERTY = "galtanor.aesKey"
+
     private const val SMALL_DEPOSIT = "500"
     private const val BIG_DEPOSIT = "5000"
 
     private fun saveTestDrive(call: Call, data: DataStore, needCode: Boolean): Reply {
         val uid = call.userId ?: return call.status(401, "token invalid")
         if (call.param("phone").isNullOrEmpty()) return call.fail(400, "phone is empty")
+        val phone = decrypt(call.param("phone")) ?: return call.fail(400, "phone is not encrypted")
         val store = data.list("carStores").firstOrNull { it.str("storeCode") == call.param("storeCode") }
             ?: return call.fail(400, "no such store")
         if (needCode) {
-            val code = data.list("testDriveVCodes").firstOrNull { !it.get("used").asBoolean && it.str("code") == call.param("vCode") }
+            val code = data.list("testDriveVCodes").firstOrNull { !it.get("used").asBoolean && it.str("code") == call.param("vCode") && it.str("phone") == phone }
                 ?: return call.fail(400, "verification code is wrong")
             code.addProperty("used", true)
         }
@@ -410,7 +435,7 @@ object BuyingArea : BackendArea {
             addProperty("driveModel", v.str("carModelCode"))
             addProperty("driverModelName", v.str("carModel"))
             addProperty("modelImg", image(v))
-            addProperty("phone", call.param("phone"))
+            addProperty("phone", phone)
             addProperty("name", call.param("name"))
             addProperty("source", call.param("source"))
             addProperty("status", "0")
@@ -420,6 +445,15 @@ object BuyingArea : BackendArea {
         })
         return call.ok(driveNo)
     }
+
+    /** Reverses app.banner.AesCrypto.encrypt (a 16-byte IV, then AES/CFB/NoPadding); null when it can't. */
+    private fun decrypt(src: String?): String? = runCatching {
+        val bytes = Base64.getDecoder().decode(src)
+        val key = Base64.getDecoder().decode(System.getProperty(AES_KEY_PROPERTY))
+        val cipher = Cipher.getInstance("AES/CFB/NoPadding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(bytes, 0, 16))
+        String(cipher.doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
+    }.getOrNull()
 
     private fun modify(call: Call, vararg fields: Pair<String, String>): Reply {
         val order = userOrder(call) ?: return call.fail(400, "no such order")

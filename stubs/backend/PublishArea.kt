@@ -11,7 +11,8 @@
 //   "enrollApplies" (EnrollMemberInfoItem fields; status 0 waiting, 1 passed, -1 refused, -2 cancelled),
 //   "uploads" {id, time}. A post's "enterApplied" depends on the viewer: true when "enrollApplies" holds
 //   a row {eid = post.enterId, uid = viewer} whose status is not -2.
-//   "topics" and "circles" are shared with the forum area; a few are added when they are empty.
+//   "topics" and "circles" are shared with the forum area; a few are added when they are empty. The
+//   product search reads the store area's "storeGoods".
 package backend
 
 import com.google.gson.JsonArray
@@ -231,7 +232,7 @@ object PublishArea : BackendArea {
             val uid = call.param("uid").orEmpty()
             val all = data.list("enrollApplies").filter {
                 it.get("eid").asLong == enroll.get("id").asLong &&
-                    (status == null || status < 0 || it.get("status").asInt == status) &&
+                    (status == null || status !in setOf(-2, -1, 0, 1) || it.get("status").asInt == status) &&
                     (nickname.isEmpty() || it.get("nickname").asString.contains(nickname)) &&
                     (uid.isEmpty() || it.get("uid").asString == uid)
             }
@@ -284,11 +285,38 @@ object PublishArea : BackendArea {
             val topics = data.list("topics")
             call.ok((topics.filter { it.get("id").asLong in related } + topics).distinct().take(6))
         }
+        // Store products for the article's product cards, from the store area's "storeGoods".
+        routes.get("$Q/ug/search/store") { call ->
+            val q = call.param("q").orEmpty()
+            val all = data.list("storeGoods").filter { q.isEmpty() || it.get("name").asString.contains(q, true) }
+            val page = call.intParam("page", 0).coerceAtLeast(0)
+            val rows = all.drop(page * PAGE_SIZE).take(PAGE_SIZE)
+            call.ok(JsonObject().apply {
+                addProperty("hasMore", (page + 1) * PAGE_SIZE < all.size)
+                add("blocks", JsonArray().apply {
+                    rows.forEach { add(JsonObject().apply { addProperty("type", "store_item"); add("detail", productItem(it)) }) }
+                })
+            })
+        }
+        routes.get("$Q/ug/search/store/item/card/to/route/{ids}") { call ->
+            val ids = call.pathParam("ids").split(',').mapNotNull { it.trim().toLongOrNull() }
+            call.ok(ids.mapNotNull { data.find("storeGoods", it) }.map { productItem(it) })
+        }
         routes.get("$Q/ug/member/list") { call ->
             val name = call.param("nickName").orEmpty()
             val users = data.users.values.filter { name.isEmpty() || it.get("nickname").asString.contains(name, true) }.map { member(it) }
             call.ok(paging(users, call.intParam("currentPage", 1)))
         }
+    }
+
+    private fun productItem(goods: JsonObject) = JsonObject().apply {
+        val id = goods.get("id").asLong.toString()
+        addProperty("id", id)
+        addProperty("itemNumber", id)
+        addProperty("imageUrl", goods.get("image")?.asString)
+        addProperty("title", goods.get("name")?.asString)
+        addProperty("subTitle", goods.get("sellingPoint")?.asString)
+        addProperty("price", goods.getAsJsonArray("skus")?.firstOrNull()?.asJsonObject?.get("price")?.asString)
     }
 
     private fun seed(data: DataStore) {
@@ -332,6 +360,7 @@ object PublishArea : BackendArea {
         addProperty("uid", user.get("uid").asLong)
         addProperty("nickname", user.get("nickname").asString)
         addProperty("icon", user.get("icon")?.asString ?: "")
+        addProperty("avatar", user.get("icon")?.asString ?: "")
     }
 
     private fun postResponse(id: String) = JsonObject().apply { addProperty("id", id) }

@@ -21,8 +21,8 @@ object AccountManager {
      * Holds one extra value without suspending; a newer emission replaces an unread one, so
      * tryEmit never fails.
      */
-    private val userFlow = MutableSharedFlow<UserItemData>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    private val statusFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val userFlow = MutableSharedFlow<UserItemData>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val statusFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * 清除当前用户信息.
@@ -84,6 +84,13 @@ object AccountManager {
 
         logDebug(this, "AccountManager", "用户信息更新:$member")
     }
+
+    /** The signed-in user's id, -1 when nobody is stored. */
+    val userId: Long
+        @JvmName("userIdValue") get() = getUserId()
+
+    val loggedIn: Boolean
+        @JvmName("loggedInValue") get() = isLoggedIn()
 
     fun getUserId(): Long {
         val account = getAccount()

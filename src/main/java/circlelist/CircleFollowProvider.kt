@@ -34,7 +34,7 @@ class CircleFollowProvider : BaseItemProvider<ViewDataWrapper>() {
             helper.setText(R.id.tv_id_title, ecircle.name)
                 .setText(R.id.tv_id_viewers, partakePeople);
 
-            if (ecircle.isFollow) {
+            if (ecircle.isFollow()) {
                 ivFollowIcon.setGone()
                 tvFollow.setText(R.string.partake_already);
             } else {
@@ -42,17 +42,17 @@ class CircleFollowProvider : BaseItemProvider<ViewDataWrapper>() {
                 tvFollow.setText(R.string.partake);
             }
             // The follow button shows as selected while the circle is not followed.
-            llFollow.isSelected = !ecircle.isFollow
+            llFollow.isSelected = !ecircle.isFollow()
             ivImage.loadImage(ecircle.backgroundSquare, R.drawable.galtanor_bg_placeholder);
         } else if ("circle_follow_change" == payload) {
-            if (ecircle.isFollow) {
+            if (ecircle.isFollow()) {
                 ivFollowIcon.setGone()
                 tvFollow.setText(R.string.partake_already);
             } else {
                 ivFollowIcon.setVisible()
                 tvFollow.setText(R.string.partake);
             }
-            llFollow.isSelected = !ecircle.isFollow
+            llFollow.isSelected = !ecircle.isFollow()
         }
     }
 

@@ -74,7 +74,7 @@ object ImagePreviewLauncher {
             .into(object : CustomViewTarget<View, File>(rooView) {
 
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                    if (AppLogger.isEnabled()) {
+                    if (AppLogger.enabled) {
                         val fileSize = FileUtils.toKilobytes(resource.length())
                         logDebug(
                             this,
@@ -281,15 +281,15 @@ object ImagePreviewLauncher {
                 }
                 EventBus.getDefault().post(
                     ImagePreviewRequest(
-                        mediaIndex = imgIndex,
-                        mediaList = imgList,
-                        placeHolder = drawable ?: imageView.drawable,
-                        sourceBounds = boundsOnScreen,
-                        openSourceImageAd = true,
-                        width = size?.width ?: 0,
-                        height = size?.height ?: 0,
+                        index = imgIndex,
+                        imageList = imgList,
+                        drawable = drawable ?: imageView.drawable,
+                        srcRect = boundsOnScreen,
+                        centerCrop = true,
+                        sourceWidth = size?.width ?: 0,
+                        sourceHeight = size?.height ?: 0,
                         disableCollapseAnimation = disableCollapseAnimation,
-                        forceUseActivity = forceUseActivity
+                        forcePreviewByActivity = forceUseActivity
                     )
                 )
             }
@@ -308,13 +308,13 @@ object ImagePreviewLauncher {
                 val boundsOnScreen = parent.boundsOnScreen
                 EventBus.getDefault().post(
                     ImagePreviewRequest(
-                        mediaIndex = imgIndex,
-                        mediaList = imgList,
-                        placeHolder = drawable,
-                        sourceBounds = boundsOnScreen,
-                        openSourceImageAd = true,
-                        width = size?.width ?: 0,
-                        height = size?.height ?: 0
+                        index = imgIndex,
+                        imageList = imgList,
+                        drawable = drawable,
+                        srcRect = boundsOnScreen,
+                        centerCrop = true,
+                        sourceWidth = size?.width ?: 0,
+                        sourceHeight = size?.height ?: 0
                     )
                 )
             }

@@ -86,16 +86,16 @@ class ImagePreviewService : Application.ActivityLifecycleCallbacks {
         // preview as a fragment on top of the current activity.
         val isActivityMode = contentParent is ActionBarOverlayLayout ||
                 contentParent is androidx.appcompat.widget.ActionBarOverlayLayout
-                || event.forceUseActivity
+                || event.forcePreviewByActivity
         if (isActivityMode) {
             // The width and height in the event are not passed along on this path.
             ImagePreviewActivity.start(
                 currentActivity,
-                event.mediaIndex,
-                event.mediaList,
-                event.placeHolder,
-                event.sourceBounds,
-                event.openSourceImageAd,
+                event.index,
+                event.imageList,
+                event.drawable,
+                event.srcRect,
+                event.centerCrop,
                 event.disableCollapseAnimation
 
             )
@@ -105,11 +105,11 @@ class ImagePreviewService : Application.ActivityLifecycleCallbacks {
 
         val fm = currentActivity.supportFragmentManager
         ImagePreviewTopFragment.show(
-            event.mediaIndex,
-            event.mediaList,
-            event.placeHolder,
-            event.sourceBounds,
-            event.openSourceImageAd,
+            event.index,
+            event.imageList,
+            event.drawable,
+            event.srcRect,
+            event.centerCrop,
             event.disableCollapseAnimation,
             fm
         )

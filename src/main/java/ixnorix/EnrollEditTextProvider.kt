@@ -92,12 +92,12 @@ class EnrollEditTextProvider(val activity: Activity?, val onTextChange: () -> Un
                 val staticLayout = StaticLayout.Builder.obtain(text, 0, textLength, textPaint, etInput.width).build()
                 val selfTouch: Boolean = staticLayout.height <= etInput.height
                 //当输入框里的内容大于输入框本身高度时，让recycleview不处理滑动事件（防止输入框滑动与列表滑动冲突），反之则向上传递（让外层列表可滑动
-                val recyclerView = c()?.V()
+                val recyclerView = getAdapter()?.recyclerViewOrNull
                 // The list is stopped from intercepting only while the text overflows the field.
                 recyclerView?.apply { this.requestDisallowInterceptTouchEvent(!selfTouch) }
             } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 //同理，离开输入框时，恢复recycleview的滑动事件处理
-                val recyclerView = c()?.V()
+                val recyclerView = getAdapter()?.recyclerViewOrNull
                 recyclerView?.apply { this.requestDisallowInterceptTouchEvent(false) }
             }
             // Returning false leaves the event for the EditText's own handling.

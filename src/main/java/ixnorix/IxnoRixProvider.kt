@@ -32,7 +32,7 @@ class IxnoRixProvider(val editable: Boolean): a_2<ViewDataWrapper>() {
         val viewData = item.data as IxnoRixItemState
         val view = helper.itemView as IxnoRixItemView;
         // The editable flag comes from the provider, not from the item state.
-        view.updateItem(viewData.isRequired, viewData.isMultiLine, viewData.title, editable)
+        view.updateItem(viewData.isRequired, viewData.isMultiLine, viewData.title ?: "", editable)
 
     }
 

@@ -7,7 +7,7 @@ import store.item.model.ViewDataWrapper
 /**
  * Turns a loaded page into view items and hands them back through the callback on the main thread.
  */
-interface PageTransformer<T, P> {
+interface PageTransformer<in T, P> {
     fun load(
         resource: Resource<*>,
         source: List<T>?,

@@ -44,7 +44,7 @@ class PagingController<T, P>(private val transformer: PageTransformer<T, P>, pri
         refresh: Boolean,
         resource: Resource<*>,
         pageTag: P,
-        provider: IPageProvider<List<T>, P>?
+        provider: IPageProvider<List<T>?, P>?
     ) {
         // Cleared before the tag check, so a rejected response still ends the load-more phase.
         loadingMore = false

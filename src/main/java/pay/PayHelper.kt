@@ -34,7 +34,7 @@ class PayHelper {
             }
         }
 
-        fun pay(activity: AppCompatActivity, s: String) {
+        fun pay(activity: AppCompatActivity, s: String?) {
             val payTask = PayTask(activity)
             // payV2 blocks until the payment flow returns, so it must run off the main thread.
             val result = payTask.payV2(s, true)
@@ -51,7 +51,7 @@ class PayHelper {
     /**
      * Starts a new thread on each call; the result arrives later through handler.
      */
-    fun payAsync(activity: AppCompatActivity, orderInfo: String) {
+    fun payAsync(activity: AppCompatActivity, orderInfo: String?) {
         val runnable: Runnable = Runnable {
             pay(activity,orderInfo)
         }

@@ -6,7 +6,7 @@ import store.detail.state.AttributeOption
 /**
  * What a product detail page or its package sheet asks for; each host handles the ones it knows.
  */
-sealed class GoodsDetailRequest {
+abstract class GoodsDetailRequest {
 
     class PackageSelect : GoodsDetailRequest()
 

@@ -30,8 +30,8 @@ object PageRouter {
      */
     fun openWebPage(loadUrl: String, webTitle: String?, fullScreen: Boolean, activity: Activity) {
         // A URL containing "need_token=true" anywhere, including inside another parameter's value,
-        // goes to the logged-in web route. Every other URL goes to the common route. Both routes
-        // receive the same two extras.
+        // goes to the logged-in web route. Every other URL goes to the common route. Each route
+        // gets the link and title under the names it reads (url/title for the logged-in page).
         val path = if (loadUrl.contains("need_token=true")) {
             //登录态的路由
             "/web/logined_page"
@@ -39,8 +39,8 @@ object PageRouter {
             "/web/common_page"
         }
         activity.navigateFromActivity(path) {
-            withString("load_url", loadUrl)
-            withString("web_title", webTitle)
+            withString(if (path == "/web/logined_page") "url" else "load_url", loadUrl)
+            withString(if (path == "/web/logined_page") "title" else "web_title", webTitle)
         }
     }
 

@@ -40,13 +40,13 @@ class CircleItemDelegate : BaseItemProvider<ViewDataWrapper>() {
             "参与${PostUtil.formatCount(c.followers + c.contents)}  成员${PostUtil.formatCount(c.followers)}"
         )
         // 加入或已加入
-        if(c.isFollow) {
+        if(c.isFollow()) {
             followTv.setText(R.string.partake_already)
         } else {
             followTv.setText(R.string.partake)
         }
         // Selected means the user has not joined yet, so the selector styles the join state.
-        followTv.isSelected = c.isFollow.not()
+        followTv.isSelected = c.isFollow().not()
     }
 
     // 关注状态根据payload动态设置
@@ -59,12 +59,12 @@ class CircleItemDelegate : BaseItemProvider<ViewDataWrapper>() {
             val c = item.data as CircleItemData
             val followTv = helper.getView<TextView>(R.id.tv_follow)
             // 加入或已加入
-            if(c.isFollow) {
+            if(c.isFollow()) {
                 followTv.setText(R.string.partake_already)
             } else {
                 followTv.setText(R.string.partake)
             }
-            followTv.isSelected = c.isFollow.not()
+            followTv.isSelected = c.isFollow().not()
         }
     }
 }

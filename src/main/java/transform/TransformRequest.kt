@@ -22,7 +22,7 @@ sealed interface TransformRequest {
     class MediaRequest(
         val json: String,
         val topicIds:LongArray?,
-        val factory: BlockMapper, val medias: List<MediaItem>
+        val factory: BlockMapper, val medias: MutableList<MediaItem>
     ) :
         TransformRequest
 
@@ -46,7 +46,7 @@ sealed interface TransformRequest {
         val ignoreSpan: Boolean,
         val stickerMode: StickerMode,
         val factory: BaseBlockMapper,
-        val images: List<PostMedia>
+        val images: MutableList<PostMedia>
     ) : TransformRequest {
 
         /**

@@ -7,7 +7,6 @@ import com.meizu.myplusbase.net.bean.EnrollMemberInfoItem
 import com.cyderix.dreamcar.R
 import app.banner.ImageLoader
 import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
-import enroll.bind
 import store.item.model.ViewDataWrapper
 import app.util2.TimeUtil
 
@@ -46,9 +45,9 @@ class VoteManageProvider : a_2<ViewDataWrapper>() {
             // correct after items move.
             parent.setOnItemClickListener {
                 // If the provider has no adapter at that moment, the click is ignored.
-                val adapter = c()
+                val adapter = getAdapter()
                 if (adapter != null) {
-                    adapter.R()?.a(adapter, parent, helper.adapterPosition)
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, parent, helper.adapterPosition)
                 }
             }
         }else if(stateFlag=="update_enroll_status"){
@@ -61,7 +60,7 @@ class VoteManageProvider : a_2<ViewDataWrapper>() {
      * Delegates with no payloads, so this always takes the full-bind path.
      */
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
-        b(helper, item, emptyList())
+        convert(helper, item, emptyList())
     }
 
     /**

@@ -5,11 +5,13 @@
 package com.elmelin.account
 
 import account.LoginBridge
+import account.WechatRegistry
 import android.app.Application
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import app.prefs.PrefsUtil
+import config.AccountConfig
 import com.elmelin.account.data.UserBaseInfoData
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -40,11 +42,17 @@ object HoneyAccountManager {
         wxAppId: String,
     ) {
         this.application = application
+        AccountConfig.accountBelong = brand
+        AccountConfig.appId = clientId
+        AccountConfig.mSecret = secret1
+        WechatRegistry.registerWechat(application, wxAppId)
     }
 
     @JvmStatic
     fun bindPolicyType(serviceCategory: String, privacyCategory: String) {
         policyTypes = serviceCategory to privacyCategory
+        AccountConfig.serviceCategory = serviceCategory
+        AccountConfig.privacyCategory = privacyCategory
     }
 
     @JvmStatic
@@ -55,6 +63,7 @@ object HoneyAccountManager {
     @JvmStatic
     fun setShowPasswordLogin(show: Boolean) {
         showPasswordLogin = show
+        AccountConfig.enablePasswordLogin = show
     }
 
     fun isShowWxLogin(): Boolean = showWxLogin
@@ -62,6 +71,7 @@ object HoneyAccountManager {
     @JvmStatic
     fun setLogoutListener(listener: () -> Unit) {
         logoutListener = listener
+        AccountConfig.logoutListener = AccountConfig.LogoutListener { listener() }
     }
 
     /** The stored token, or (with no signed-in account) the sign-in page to open. */

@@ -32,17 +32,18 @@ object LoginGate {
             ?: (activity as? FragmentActivity)?.lifecycleScope?.launch {
                 val authResult = LoginManager.login(activity)
                 when (authResult) {
-                    is AuthResult.AuthSuccess -> {
-                        showToastResource(activity, AppStrings.LOGIN_SUCCESS)
+                    is AuthResult.Success -> {
+                        activity.showToastResource(AppStrings.LOGIN_SUCCESS)
                         doWhenLogined()
                     }
 
                     is AuthResult.AuthError -> {
-                        showToast(
-                            activity,
+                        activity.showToast(
                             authResult.message ?: activity.getString(AppStrings.LOGIN_FAIL)
                         )
                     }
+
+                    AuthResult.AuthLoading -> {}
                 }
                 // Runs after success and failure alike.
                 doLoginFinished()

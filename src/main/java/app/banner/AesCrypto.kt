@@ -10,9 +10,15 @@ import javax.crypto.spec.SecretKeySpec
 
 object AesCrypto {
 
+    /** 密钥的设置项: 系统属性 [KEY_PROPERTY] 给出 base64 密钥, 未设置时用占位值。 */
+    const val KEY_PROPERTY = "galtanor.aesKey"
+
+    private val keyBase64: String
+        get() = System.getProperty(KEY_PROPERTY) ?: "YOUR_AES_KEY_BASE64"
+
     fun decrypt(src: String): String {
         val bytesToDecrypt: ByteArray = decodeBase64(src)
-        val secretKey: ByteArray = decodeBase64("YOUR_AES_KEY_BASE64")
+        val secretKey: ByteArray = decodeBase64(keyBase64)
 
         val iv = ByteArray(16)
         System.arraycopy(bytesToDecrypt, 0, iv, 0, iv.size)
@@ -32,7 +38,7 @@ object AesCrypto {
 
     fun encrypt(src: String): String {
         val bytesToEncrypt = src.toByteArray(StandardCharsets.UTF_8)
-        val secretKey = decodeBase64("YOUR_AES_KEY_BASE64")
+        val secretKey = decodeBase64(keyBase64)
 
         val iv = ByteArray(16)
         SecureRandom().nextBytes(iv)
@@ -51,7 +57,7 @@ object AesCrypto {
     @SuppressLint("GetInstance")
     fun encryptEcb(src: String): String {
         val bytesToEncrypt = src.toByteArray(StandardCharsets.UTF_8)
-        val secretKey = "YOUR_AES_KEY_BASE64".toByteArray(StandardCharsets.UTF_8)
+        val secretKey = keyBase64.toByteArray(StandardCharsets.UTF_8)
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secretKey, "AES"))
         val encryptedBytes = cipher.doFinal(bytesToEncrypt)

@@ -203,7 +203,7 @@ object CarOrderUtils {
             BannerSourceListType().type
         ) as List<BannerBean>
 
-        return categoryList.find { it.position == value }?.sourceList
+        return categoryList.find { it.position == value }?.sourceList?.toMutableList()
     }
 
     fun getTextInfoByCode(value: String?): TextListBean? {

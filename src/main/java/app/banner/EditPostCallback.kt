@@ -16,7 +16,7 @@ class EditPostCallback(private val component: PageHost, private val detail: Post
     override fun invoke(storeProducts: Resource<List<StoreProductItem>>) {
         // The callback returns with nothing done when isAttached is true, and in that case the
         // progress started by prepareEdit is not hidden.
-        if (component.isAttached) {
+        if (component.isAttached()) {
             return
         }
         if (!storeProducts.success) {

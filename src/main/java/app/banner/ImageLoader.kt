@@ -1,5 +1,6 @@
 package app.banner
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -7,6 +8,8 @@ import app.image.ImageResizeFormat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -182,6 +185,39 @@ object ImageLoader {
         Glide.with(imageView)
             .load(imgPath)
             .transition(DrawableTransitionOptions.withCrossFade(glideCrossFadeFactory))
+            .into(imageView)
+    }
+
+    /** 占位图 + crossfade；给了 cacheKey 时以它作签名，同一地址可按不同 key 分开缓存 */
+    fun load(imageView: ImageView?, imgPath: Any?, cacheKey: String? = null) {
+        imageView ?: return
+        val request = Glide.with(imageView)
+            .load(imgPath)
+            .placeholder(R.drawable.icon_image_placehold)
+            .error(R.drawable.icon_image_placehold)
+            .transition(DrawableTransitionOptions.withCrossFade(glideCrossFadeFactory))
+        if (cacheKey != null) {
+            request.signature(ObjectKey(cacheKey)).into(imageView)
+        } else {
+            request.into(imageView)
+        }
+    }
+
+    /** 直接显示已生成的位图（如二维码），不走磁盘缓存 */
+    fun loadBitmap(imageView: ImageView, bitmap: Bitmap) {
+        Glide.with(imageView)
+            .load(bitmap)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(imageView)
+    }
+
+    /** CenterCrop + 圆角（像素） */
+    fun loadRounded(imageView: ImageView, imgPath: Any?, radiusPx: Int) {
+        Glide.with(imageView)
+            .load(imgPath)
+            .placeholder(R.drawable.icon_image_placehold)
+            .error(R.drawable.icon_image_placehold)
+            .transform(CenterCrop(), RoundedCorners(radiusPx))
             .into(imageView)
     }
 

@@ -13,15 +13,15 @@ class MediaSourceFactoryProvider(private val context: Context) {
 	/**
 	 * 创建用于视频播放的带缓存的 DataSource.Factory。
 	 */
-	fun createDataSourceFactory(): m_2.a_2 {
+	fun createDataSourceFactory(): m_2.Factory {
 
-		val upstreamFactory: v_2.b_2 = v_2.b_2()
-			.f("Dreamcar") // 请求使用的 User-Agent
+		val upstreamFactory: v_2.Factory = v_2.Factory()
+			.setUserAgent("Dreamcar") // 请求使用的 User-Agent
 
-		val dataSourceFactory: m_2.a_2 = c_2.c_3().apply {
-			d(VideoCache.getCache())
-			h(upstreamFactory)
-			g(2) // 缓存出错时忽略缓存
+		val dataSourceFactory: m_2.Factory = c_2.Factory().apply {
+			setCache(VideoCache.getCache())
+			setUpstreamDataSourceFactory(upstreamFactory)
+			setFlags(2) // 缓存出错时忽略缓存
 		}
 
 		return dataSourceFactory

@@ -73,7 +73,7 @@ object PostUtil {
         if (blocks.isEmpty()) {
             // When there are no store cards, a successful empty result is still delivered on the
             // main thread, so the caller always gets a callback.
-            ThreadUtil.postToMain { emitEmptyProducts(callback) }
+            ThreadUtil.runOnMain { emitEmptyProducts(callback) }
             return
         }
 
@@ -103,12 +103,12 @@ object PostUtil {
 
         // The views are built on the background thread, and only the finished list is handed to
         // the main-thread output.
-        ThreadUtil.postToMain { emitViews(output, viewList) }
+        ThreadUtil.runOnMain { emitViews(output, viewList) }
     }
 
     // 异步加载 views（后台线程）
     fun loadPostViews(timestamp: Long, input: List<PostDetailData>, @MainThread output: (List<ViewDataWrapper>) -> Unit) {
-        ThreadUtil.runInBackgroundDelayed { buildPostViews(input, timestamp, output) }
+        ThreadUtil.runInBackgroundDelayed({ buildPostViews(input, timestamp, output) })
     }
 
 
@@ -124,7 +124,7 @@ object PostUtil {
         detail: PostDetailData,
         complete: (String, String, String?) -> Unit,
         outputImage: List<PostMedia>,
-        result: Result<Any>
+        result: Result<Any?>
     ){
         val paragraph = result.getOrNull() as? ParagraphItem
         // Without a post title, the parsed text becomes the title and the description is empty;
@@ -156,11 +156,11 @@ object PostUtil {
         val request = TransformRequest.RichTextRequest(
             detail.content ?: "",
             maxChars,
-            includeText = true,
-            includeMedia = true,
+            ignoreSpace = true,
+            ignoreSpan = true,
             stickerMode = TransformRequest.RichTextRequest.StickerMode.DESC_TEXT, //表情解析为描述或文本
-            blockMapper = BaseBlockMapper(MentionStyle.get()),
-            mediaList = outputImage)
+            factory = BaseBlockMapper(MentionStyle.instance),
+            images = outputImage)
 
         // observeForever is never removed here, so complete runs for every result the LiveData
         // emits.
@@ -222,7 +222,7 @@ object PostUtil {
         return name
     }
 
-    private fun appendSpace(text: String?): String {
+    fun appendSpace(text: String?): String {
         if (text.isNullOrEmpty()) {
             return ""
         }
@@ -302,7 +302,7 @@ object PostUtil {
         // character longer than content. The mention offsets found in content still line up
         // because the text is prefixed, not shifted.
         val contentSpan = SpannableString(appendSpace(content))
-        StickerSpanRenderer.applySpans(contentSpan, scene = StickerDisplayScene.ListDisplay)
+        StickerSpanRenderer.applySpans(contentSpan, displayScene = StickerDisplayScene.ListDisplay)
         if (content != null && commentData.ats != null) {
             commentData.ats!!.forEach {
                 val userName = "@" + it.nickname
@@ -312,7 +312,7 @@ object PostUtil {
                 if (start < 0) {
                     return@forEach
                 }
-                val mentionSpan = MentionSpan(UserItemData(it.uid, it.nickname), MentionStyle.get().style)
+                val mentionSpan = MentionSpan(UserItemData(it.uid, it.nickname), MentionStyle.instance.atUserTextColor)
                 contentSpan.setSpan(mentionSpan, start, start + userName.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                 atList.add(mentionSpan)
             }
@@ -326,7 +326,7 @@ object PostUtil {
         val content = commentData.content
         val publishTime = formatPostTime(commentData.createTime, timeMillis)
         val contentSpan = SpannableString(appendSpace(content))
-        StickerSpanRenderer.applySpans(contentSpan, scene = StickerDisplayScene.CommentDisplay)
+        StickerSpanRenderer.applySpans(contentSpan, displayScene = StickerDisplayScene.CommentDisplay)
         val atList = mutableListOf<MentionSpan>()
         if (content != null && commentData.ats != null) {
 
@@ -336,7 +336,7 @@ object PostUtil {
                 if (start < 0) {
                     return@forEach
                 }
-                val mentionSpan = MentionSpan(UserItemData(it.uid, it.nickname), MentionStyle.get().style)
+                val mentionSpan = MentionSpan(UserItemData(it.uid, it.nickname), MentionStyle.instance.atUserTextColor)
                 contentSpan.setSpan(mentionSpan, start, start + userName.length, SPAN_EXCLUSIVE_EXCLUSIVE)
                 atList.add(mentionSpan)
             }
@@ -435,7 +435,7 @@ object PostUtil {
         options?.forEach { option ->
             option.choose = data.polledIds?.contains(option.optionId)
         }
-        val choose = !data.polledIds.isNullOrEmpty()
+        val choose = data.polledIds?.isNotEmpty() == true
         val state = when {
             // An expired poll shows as overdue even if the user has already voted.
             isOverdue(timestamp, data.poll!!.endTime) -> "event_overdue"
@@ -516,11 +516,11 @@ object PostUtil {
             timestamp,
             stateNew,
             overdue, //活动报名时间已过的报名状态
-            dateTime = date,
+            formattedDate = date,
             isDraft = data.isContentDraft == 1) //判断是否是草稿
     }
 
-    private fun withDefaultImage(image: String?): String {
+    fun withDefaultImage(image: String?): String {
         // A null image and the first default image are both mapped to the second default image.
         if (image == null) {
             return "https://cdn.example/static/defaultimage2.png"
@@ -532,7 +532,7 @@ object PostUtil {
     }
 
     fun applyVoteResponse(updateTarget: VoteDetailModel, response: Resource<PostUserVoteResponse>) {
-        updateTarget.options?.forEach {
+        updateTarget.voteOptions?.forEach {
             // This assumes response.data is non-null; only voter counts for matching option ids
             // are copied.
             val data = response.data!!.options.find { option -> option.optionId == it.optionId }
@@ -565,7 +565,7 @@ object PostUtil {
     }
 
 
-    private fun normalizeTime(timeMillis: Long): Long {
+    fun normalizeTime(timeMillis: Long): Long {
         return TimeUtil.normalizeToMillis(timeMillis)
     }
 
@@ -731,8 +731,8 @@ object PostUtil {
             callback(Resource(true, emptyList()))
             return
         }
-        ThreadUtil.runInBackgroundDelayed {
+        ThreadUtil.runInBackgroundDelayed({
             loadStoreProducts(json, callback)
-        }
+        })
     }
 }

@@ -160,7 +160,7 @@ object UserInfoBinder {
     
     fun emptyItem(): UserItemData {
         return UserItemData(
-            userId = 0,
+            uid = 0,
             nickname = "",
         )
     }

@@ -13,9 +13,9 @@ import com.meizu.galtanor.widgets.CommonVideoPlayerView
 import java.lang.ref.WeakReference
 import com.google.android.exoplayer2.Player as g2_2
 import com.google.android.exoplayer2.MediaItem as m1_2
-import r3.s_2
+import com.google.android.exoplayer2.ExoPlayer as s_2
 import com.google.android.exoplayer2.source.MediaSource as b0_2
-import s4.q_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as q_2
 import com.google.android.exoplayer2.source.ProgressiveMediaSource as s0_2
 import com.google.android.exoplayer2.video.VideoSize as a0_2
 
@@ -30,7 +30,7 @@ class VideoPlayerController(private val context: Context) {
     private val mediaSourceFactoryProvider = MediaSourceFactoryProvider(context)
 
     fun pausePlayback() {
-        player?.A(false)
+        player?.setPlayWhenReady(false)
     }
 
     fun playVideoUrl(
@@ -57,25 +57,25 @@ class VideoPlayerController(private val context: Context) {
         stopPlayback()
 
         if (player == null) {
-            player = s_2.b_2(context).f()
+            player = s_2.Builder(context).build()
         }
 
         this.isMuted = isMute
 
-        val mediaItem: m1_2 = m1_2.e(videoUrl)
+        val mediaItem: m1_2 = m1_2.fromUri(videoUrl)
         val mediaSource: b0_2 = if (MzVideoUtil.isLocalVideo(videoUrl.toString())) {
-            q_2(context).e(mediaItem)
+            q_2(context).createMediaSource(mediaItem)
         } else {
-            s0_2.b_2(mediaSourceFactoryProvider.createDataSourceFactory()).e(mediaItem)
+            s0_2.Factory(mediaSourceFactoryProvider.createDataSourceFactory()).createMediaSource(mediaItem)
         }
 
-        player?.b(mediaSource)
+        player?.setMediaSource(mediaSource)
         player?.prepare()
-        player?.A(true)
-        player?.e(if (isMuted) 0f else 1f)
+        player?.setPlayWhenReady(true)
+        player?.setVolume(if (isMuted) 0f else 1f)
         player?.seekTo(playingPosition)
 
-        videoPlayerView.bindPlayer(player, isMute, object : CommonVideoPlayerView.ClickListener {
+        videoPlayerView.setUpPlayer(player, isMute, object : CommonVideoPlayerView.ClickListener {
             override fun onMuteClick() {
                 toggleMute()
             }
@@ -90,11 +90,11 @@ class VideoPlayerController(private val context: Context) {
 
         this.listPosition = listPosition
         this.playerView = videoPlayerView
-        player?.s(playerListener)
+        player?.addListener(playerListener)
     }
 
-    private val playerListener = object : g2_2.e_2 {
-        override fun d(playWhenReady: Boolean, playbackState: Int) {
+    private val playerListener = object : g2_2.Listener {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             listener?.onPlaybackStateChanged(playWhenReady, playbackState)
 
             // 4: playback ended
@@ -103,8 +103,8 @@ class VideoPlayerController(private val context: Context) {
             }
         }
 
-        override fun b(videoSize: a0_2) {
-            super.b(videoSize)
+        override fun onVideoSizeChanged(videoSize: a0_2) {
+            super.onVideoSizeChanged(videoSize)
             listener?.onVideoSizeChanged(videoSize)
         }
     }
@@ -137,9 +137,9 @@ class VideoPlayerController(private val context: Context) {
             val updatedMute = result.data?.getBooleanExtra("is_mute", isMuted) ?: isMuted
 
             player?.seekTo(updatedPosition)
-            player?.e(if (updatedMute) 0f else 1f)
+            player?.setVolume(if (updatedMute) 0f else 1f)
             playerView?.setMute(updatedMute)
-            player?.A(true)
+            player?.setPlayWhenReady(true)
         }
     }
 
@@ -155,7 +155,7 @@ class VideoPlayerController(private val context: Context) {
     }
 
     fun stopPlayback() {
-        player?.m(playerListener)
+        player?.removeListener(playerListener)
         playerView?.releasePlayer()
         playerView = null
         listPosition = -1
@@ -170,7 +170,7 @@ class VideoPlayerController(private val context: Context) {
 
     fun toggleMute() {
         isMuted = !isMuted
-        player?.e(if (isMuted) 0f else 1f)
+        player?.setVolume(if (isMuted) 0f else 1f)
         playerView?.setMute(isMuted)
     }
 
@@ -184,7 +184,7 @@ class VideoPlayerController(private val context: Context) {
         }
     }
 
-    fun getCurrentPosition(): Long? = player?.U()
+    fun getCurrentPosition(): Long? = player?.currentPosition
     fun isMuted(): Boolean = isMuted
 
     interface PlaybackListener {

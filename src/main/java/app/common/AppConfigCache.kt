@@ -27,25 +27,25 @@ object AppConfigCache {
     private val tagImages = mutableMapOf<Long, String>()
 
     /**
-     * Fallback permissions used when the config carries none; basic posting, commenting, voting
-     * and chat are on, while activities, circles, topics and mentions are off.
+     * Fallback permissions used when the config carries none; basic posting, commenting and voting
+     * are on, while activities, sign-ups, timed posts, drafts and moderation are off.
      */
     fun createDefaultPermissions(): AppConfigUserPermissions {
         return AppConfigUserPermissions(
-            banUser = 0,
-            banUserReason = null,
-            contentAtUser = false,
+            forumModerator = 0,
+            forumIdList = null,
+            banUser = false,
+            forumView = false,
+            forumManage = false,
             contentCreate = true,
+            contentVote = true,
+            contentSignUp = false,
+            commentCreate = true,
+            banExpired = null,
             contentCreateActivity = false,
-            contentCreateComment = true,
-            contentCreatePost = true,
             contentCreateVote = true,
-            contentDetailChat = true,
-            contentDetailMessageDeleteTime = 0L,
-            subscribeMessageConfig = false,
-            contentCreateCircle = false,
-            contentCreateTopic = false,
-            contentUseCircleTag = false,
+            contentTiming = false,
+            draftEnable = false,
         )
     }
 
@@ -75,11 +75,11 @@ object AppConfigCache {
         // Builds a fresh video limit from the user status each call, so any earlier videoRequire
         // is replaced rather than merged; a true postVideoPermission maps to allow = 1.
         getOrCreateConfig().videoRequire = AppConfigVideoRequire(
-            videoExpireAt = 600,
-            videoMinSize = userStatusBean.minVideoSize,
-            videoMaxSize = userStatusBean.maxVideoSize,
+            duration = 600,
+            minSize = userStatusBean.minVideoSize,
+            maxSize = userStatusBean.maxVideoSize,
             allow = if (userStatusBean.postVideoPermission) 1 else 0,
-            minLength = 5
+            maxCount = 5
         )
         // Only edits permissions that already exist; if permissions is null these user-status
         // fields are dropped, not stored.
@@ -95,13 +95,13 @@ object AppConfigCache {
     // 默认签名图片
     fun createDefaultSignImage(): AppConfigSignImage {
         // The image is held as a numeric string, not a URL.
-        return AppConfigSignImage(signImage = "2131231539")
+        return AppConfigSignImage(memberIdentitySignImage = "2131231539")
     }
 
     // 默认视频限制
     fun createDefaultVideoRequire(): AppConfigVideoRequire {
-        // Positional order matches the named one in updateFromUserStatus: expiry 600, min size 0,
-        // max size, allow 0, min length 5. Max size works out to 100 * 1024 * 1024 = 104857600
+        // Positional order matches the named one in updateFromUserStatus: duration 600, min size 0,
+        // max size, allow 0, max count 5. Max size works out to 100 * 1024 * 1024 = 104857600
         // bytes.
         return AppConfigVideoRequire(
             600L,

@@ -14,6 +14,9 @@ object IoExecutor : Executor {
 
         private val pool: ThreadPoolExecutor
 
+    /** The pool as a plain [Executor], for callers that hand it on. */
+    val executor: Executor get() = this
+
     init {
         // Dividing by a value just under 0.2 gives about five threads per processor, e.g. 8
         // processors gives 40.

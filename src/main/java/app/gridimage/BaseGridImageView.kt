@@ -539,7 +539,7 @@ abstract class BaseGridImageView @JvmOverloads constructor(
         }
     }
 
-    interface ImageClickCallback {
+    fun interface ImageClickCallback {
         fun onImageClick(index: Int, gridImage: GridItem, request: GridRequest, screenBounds: Rect)
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.MainThread
-import app.util2.LruCache2
+import android.util.LruCache as LruCache2
 
 internal class PathCache {
     private val cache = LruCache2<String, Path>(36)

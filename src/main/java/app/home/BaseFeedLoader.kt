@@ -1,5 +1,6 @@
 package app.home
 
+import com.meizu.myplusbase.net.bean.Resource.Companion.copyBasic
 import account2.AccountManager
 import app.util.enqueueForResult
 import com.meizu.myplusbase.net.bean.BaseResponse
@@ -40,18 +41,18 @@ abstract class BaseFeedLoader {
     protected abstract fun loadFromRemote(callback: (Resource<ItemBlockListResp>) -> Unit)
 
     // 加载指定页数据
-    protected open fun loadPage(pageTag: String?, callback: (Resource<ItemBlockListResp>) -> Unit) {
+    open fun loadPage(pageTag: String?, callback: (Resource<ItemBlockListResp>) -> Unit) {
         val call = createCall(pageTag)
         // enqueueForResult is called on a nullable call, so a null from createCall must be handled
         // inside that extension.
-        call.enqueueForResult { resource -> onResult(resource, pageTag, callback) }
+        call?.enqueueForResult { resource -> onResult(resource, pageTag, callback) }
     }
 
     // 处理接口返回数据
     protected fun onResult(resource: Resource<ItemBlockListResp>, pageTag: String?, callback: (Resource<ItemBlockListResp>) -> Unit) {
         // Failures keep only the basic status fields. Nothing is stored.
         if (!resource.success || resource.data == null) { // 接口请求失败
-            callback.invoke(Resource.copyBasic(resource))
+            callback.invoke(resource.copyBasic())
             return
         }
         // An empty first page is replaced by the logged-out data. That data is not passed through

@@ -1,5 +1,6 @@
 package app.home
 
+import com.meizu.myplusbase.net.bean.Resource.Companion.copyBasic
 import app.network.ApiClient
 import com.meizu.myplusbase.net.bean.BaseResponse
 import com.meizu.myplusbase.net.bean.ItemBlockListResp
@@ -18,22 +19,22 @@ class HomeFeedLoader : BaseFeedLoader() {
             addCall(ApiClient.forumService.hotTopics(), "recommend_topic") // 推荐话题数据
         }
         request.start(object : MultiRequest.Callback2 {
-            override fun onComplete(data: Map<String, Resource<*>>, failCause: Resource<*>?, allSuccess: Boolean) {
+            override fun onComplete(data: Map<String, Resource<*>?>, failCause: Resource<*>?, allSuccess: Boolean) {
                 if (!allSuccess) {
                     // Assumes MultiRequest supplies failCause whenever allSuccess is false.
-                    callback.invoke(Resource.copyBasic(failCause!!))
+                    callback.invoke(failCause!!.copyBasic())
                     return
                 }
                 // Unchecked casts. Each key must map to the request registered under it.
                 val interestMemberRes = data["interest_member"] as Resource<List<MemberProfileDetail>>
                 val topicRes = data["recommend_topic"] as Resource<List<TopicsItemData>>
                 val itemBlockList = arrayListOf(
-                        HomeFollowsPresenter.InterestBlock(interestMemberRes.data),
+                        HomeFollowsPresenter.InterestBlock(interestMemberRes.data?.toMutableList<MemberProfileDetail?>()),
                         HomeFollowsPresenter.TopicsBlock(topicRes.data)
                 )
                 // The two blocks keep a fixed order: interest members first, topics second. The
                 // null tag and false flag are passed to the response constructor as shown.
-                callback.invoke(Resource(true, ItemBlockListResp(null, false, itemBlockList)))
+                callback.invoke(Resource(true, ItemBlockListResp("", false, itemBlockList)))
             }
         })
     }

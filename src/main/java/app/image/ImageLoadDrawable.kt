@@ -160,7 +160,7 @@ class ImageLoadDrawable(
 
         // Without an attached view there is no Glide scope, so nothing is requested and the item
         // stays empty.
-        val view = view ?: return
+        val view = getView() ?: return
         // Filled by SourceListener before onResourceReady runs, so the callback can tell where the
         // image came from.
         val ref = Ref.ObjectRef<DataSource>()
@@ -348,9 +348,9 @@ class ImageLoadDrawable(
             }?:let {
                 if (placeholder != 0 && layoutWidth > 0 && layoutHeight > 0){
                     canvas.drawColor(placeholder)
-                }else if (placeholdDrawableRes != null && view != null){
+                }else if (placeholdDrawableRes != null && getView() != null){
                     // The resource drawable is fetched afresh on every draw with no cached copy.
-                    val drawable = ContextCompat.getDrawable(view!!.context, placeholdDrawableRes)?.apply { bounds = bounds2 }
+                    val drawable = ContextCompat.getDrawable(getView()!!.context, placeholdDrawableRes)?.apply { bounds = bounds2 }
                     drawable?.draw(canvas)
                 }
             }
@@ -376,7 +376,7 @@ class ImageLoadDrawable(
     }
 
     override fun invalidateDrawable(who: Drawable) {
-        view?.invalidate()
+        getView()?.invalidate()
     }
 
     /**

@@ -8,7 +8,8 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
 import android.view.View
-import g3.c_2
+import android.text.StaticLayout
+import android.text.TextPaint
 import richtext.span.PopupController
 
 /**
@@ -55,8 +56,14 @@ class SpannableLayoutItem(private val textSize: Float, private val textColor: In
                 }
             }
         }
-        val layout = c_2().e(text ?: "").c(maxLines).d(width).b(TextUtils.TruncateAt.END).f(textColor).g(textSize.toInt())
-            .i(spacingmult).h(spacingadd).j(typeface).a()
+        val source = text ?: ""
+        val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG).also {
+            it.color = textColor
+            it.textSize = textSize.toInt().toFloat()
+            it.typeface = typeface
+        }
+        val layout: Layout? = StaticLayout.Builder.obtain(source, 0, source.length, paint, width).setMaxLines(maxLines)
+            .setEllipsize(TextUtils.TruncateAt.END).setLineSpacing(spacingadd, spacingmult).build()
 
         setWidth(width)
         // Height comes from the built layout, or 0 when none was built.

@@ -19,7 +19,7 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.meizu.myplusbase.net.bean.PostTailLabel
 import com.meizu.myplusbase.net.bean.ShortLocation
 import com.meizu.myplusbase.net.bean.TopicsItemData
-import com.meizu.myplusbase.utils.dimenFloat as dimen
+import com.meizu.myplusbase.utils.dimenPx as dimen
 import com.meizu.myplusbase.utils.dimenFloat
 import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R

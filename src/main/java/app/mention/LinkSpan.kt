@@ -68,9 +68,9 @@ class LinkSpan(
         }
     }
 
-    override fun isChecked(): Boolean = true
+    override val isChecked: Boolean get() = true
 
-    override fun isCollapsed(): Boolean = true
+    override val isCollapsed: Boolean get() = true
 
     companion object Factory{
         /**

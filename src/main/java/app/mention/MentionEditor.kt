@@ -68,7 +68,7 @@ class MentionEditor(private val config: EditorConfig) : SpanListener {
         }
     }
 
-    fun getMentionUsers(): List<UserItemData> = getMentionUsersIn(editText?.text ?: return emptyList())
+    fun getMentionUsers(): List<UserItemData> = getMentionUsersIn(editText?.text ?: "")
     fun getMentionUsersIn(source: CharSequence): List<UserItemData> {
         // Spans are read only from a SpannableStringBuilder. Any other CharSequence yields an
         // empty list.
@@ -86,7 +86,7 @@ class MentionEditor(private val config: EditorConfig) : SpanListener {
         return result
     }
 
-    fun getTopics(): List<TopicsItemData> = getTopicsIn(editText?.text ?: return emptyList())
+    fun getTopics(): List<TopicsItemData> = getTopicsIn(editText?.text ?: "")
     fun getTopicsIn(source: CharSequence): List<TopicsItemData> {
         if (source !is SpannableStringBuilder) {
             return emptyList()

@@ -23,8 +23,8 @@ class MentionSpan(val userItem: UserItemData, private val textColor: Int) : Clic
     /**
      * Always reports checked and collapsed.
      */
-    override fun isChecked(): Boolean = true
+    override val isChecked: Boolean get() = true
 
-    override fun isCollapsed(): Boolean = true
+    override val isCollapsed: Boolean get() = true
 
 }

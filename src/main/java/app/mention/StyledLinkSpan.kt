@@ -38,11 +38,11 @@ class StyledLinkSpan(
     override fun onClick(widget: View) {
     }
 
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         return false
     }
 
-    override fun isCollapsed(): Boolean {
+    override val isCollapsed: Boolean get() {
         // Reported as collapsed whenever a non-empty href is present.
         return !href.isNullOrEmpty()
     }

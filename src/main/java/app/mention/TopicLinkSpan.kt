@@ -6,7 +6,7 @@ import android.view.View
 import com.meizu.myplusbase.net.bean.TopicsItemData
 import richtext.span.SelectionState
 
-internal class TopicLinkSpan(
+class TopicLinkSpan(
     val topicData: TopicsItemData,
     val textColor: Int
 ) : ClickableSpan(), SelectionState {
@@ -27,11 +27,11 @@ internal class TopicLinkSpan(
     /**
      * Always checked and collapsed, whatever the topic data.
      */
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         return true
     }
 
-    override fun isCollapsed(): Boolean {
+    override val isCollapsed: Boolean get() {
         return true
     }
 }

@@ -50,13 +50,13 @@ class BlockTransformer : RequestTransformer<List<PostItem>> {
                 builder.links.add(span)
                 builder.combine.append(span.toSpannable())
             } else if (it is MentionBlock) {
-                val sign = factory.config.mentionSign
+                val sign = factory.getConfig().atUserPrefixSign
                 val span = factory.toMentionSpan(block, it)
-                builder.mentions.add(span)
+                builder.atUsers.add(span)
                 // 保留@
                 SpanTextAppender.append(span, SignUtil.attachSign(it.name, sign, false), builder.combine)
             } else if (it is TopicBlock) {
-                val sign = factory.config.topicSign
+                val sign = factory.getConfig().topicPrefixSign
                 val id = it.id.toLongOrNull() ?: 0L
                 // A topic is rendered as a span only when its id is in topicIds. An id that is not
                 // a number maps to 0 and matches only if 0 is listed.
@@ -89,7 +89,7 @@ class BlockTransformer : RequestTransformer<List<PostItem>> {
                 contents.add(
                     PostMedia(
                         MediaType2.VIDEO, block.src ?: "", size?.width ?: 0, size?.height ?: 0, null,
-                        videoUrl = block.src, videoHdUrl = block.videoHdPath, videoCover = block.videoCoverPath)
+                        videoHdPath = block.videoHdPath, videoCoverPath = block.videoCoverPath)
                 )
             } else {
                 val children = block.children
@@ -101,8 +101,8 @@ class BlockTransformer : RequestTransformer<List<PostItem>> {
                     // A new paragraph starts whenever the top block type changes. For example, the
                     // types p, p, h, p give three items: one for both p blocks, one for h and one
                     // for the last p.
-                    if (currentItem == null || block.topBlockType != currentItem!!.blockType) {
-                        currentItem = ParagraphItem(block.topBlockType, realRequest.factory.getTextSize(block), realRequest.factory.config.baseColor)
+                    if (currentItem == null || block.getTopBlockType() != currentItem!!.blockType) {
+                        currentItem = ParagraphItem(block.getTopBlockType(), realRequest.factory.getTextSize(block), realRequest.factory.getConfig().plainTextColor)
                         contents.add(currentItem!!)
                     } else {
                         // Blocks merged into one paragraph are separated by a newline. Text size

@@ -68,7 +68,7 @@ class ParagraphTransformer: RequestTransformer<ParagraphItem> {
             }
             if (child is MentionBlock) {
                 //指定前缀
-                val prefix=factory.config.mentionPrefix()
+                val prefix=factory.getConfig().atUserPrefixSign
                 val span=factory.toMentionSpan(block,child)
                 builder.atUsers.add(span)
                 SpanTextAppender.appendWithSpan(span,child.name.attachSign(prefix), editableText = builder.combine)
@@ -76,7 +76,7 @@ class ParagraphTransformer: RequestTransformer<ParagraphItem> {
             }
             if (child is TopicBlock) {
                 //指定前缀
-                val prefix=factory.config.topicPrefix()
+                val prefix=factory.getConfig().topicPrefixSign
                 //只有topicIds中包含的话题才生成span
                 if (topicIds.contains(child.id.toLongOrNull() ?: 0)) {
                     val span=factory.toTopicSpan(block,child)
@@ -100,8 +100,8 @@ class ParagraphTransformer: RequestTransformer<ParagraphItem> {
         } catch (e: Exception) {
             throw e
         }
-        val fontSize=request.factory.config.fontSize()
-        val textColor=request.factory.config.textColor()
+        val fontSize=request.factory.getConfig().paragraphTextSize
+        val textColor=request.factory.getConfig().plainTextColor
         val builder=ParagraphItem("p", fontSize, textColor)
         list.forEachIndexed { index, baseBlock ->
             if (baseBlock is FullImageBlock){

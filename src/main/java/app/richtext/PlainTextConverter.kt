@@ -41,7 +41,7 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
         } else if (block is VideoBlock) {
             val size = block.style?.tryConvertSize()
             optMedia.add(PostMedia(MediaType2.VIDEO, block.src ?: "",
-                size?.width ?: 0, size?.height ?: 0, null, videoUrl = block.src))
+                size?.width ?: 0, size?.height ?: 0, null))
             return
         }
         block.children?.forEach {
@@ -51,7 +51,7 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
             // still appended whole. transform trims the excess afterwards.
             val canAppend = builder.combine.length < maxChars
             if (it is TextBlock && canAppend) {
-                if (request.isIgnoreSpan) {
+                if (request.ignoreSpan) {
                     builder.combine.append(it.text)
                 } else {
                     val span = factory.toTextStyle(block, it)
@@ -73,7 +73,7 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
                 // so their counts cover the whole post and not only the visible text.
                 builder.links.add(span)
                 if (canAppend) {
-                    if (request.isIgnoreSpan) {
+                    if (request.ignoreSpan) {
                         builder.combine.append(textBlock.text)
                     } else {
                         builder.combine.append(span.toSpannable())
@@ -81,14 +81,14 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
                 }
             }
             if (it is MentionBlock) {
-                val sign = factory.config.mentionSign
+                val sign = factory.getConfig().atUserPrefixSign
                 val span = factory.toMentionSpan(block, it)
                 // 记录
-                builder.mentions.add(span)
+                builder.atUsers.add(span)
                 // 保留@
                 if (canAppend) {
                     val name = SignUtil.attachSign(it.name, sign, false)
-                    if (request.isIgnoreSpan) {
+                    if (request.ignoreSpan) {
                         builder.combine.append(name)
                     } else {
                         SpanTextAppender.append(span, name, builder.combine)
@@ -96,14 +96,14 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
                 }
             }
             if (it is TopicBlock) {
-                val sign = factory.config.topicSign
+                val sign = factory.getConfig().topicPrefixSign
                 val span = factory.toTopicSpan(block, it)
                 // 记录
                 builder.topics.add(span)
                 // 保留#
                 if (canAppend) {
                     val name = SignUtil.attachSign(it.name, sign, false)
-                    if (request.isIgnoreSpan) {
+                    if (request.ignoreSpan) {
                         builder.combine.append(name)
                     } else {
                         SpanTextAppender.append(span, name, builder.combine)
@@ -134,7 +134,7 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
             throw exception
         }
         // 合并成一块,方便统计(mention/topic/link)
-        val builder = ParagraphItem("p", realRequest.factory.config.defaultTextSize, realRequest.factory.config.baseColor)
+        val builder = ParagraphItem("p", realRequest.factory.getConfig().paragraphTextSize, realRequest.factory.getConfig().plainTextColor)
         // This becomes true once any earlier block has text and stays true, so it does not track
         // only the block just before.
         var hasPrevContent = false  // 标记前面是否有文本内容
@@ -144,7 +144,7 @@ class PlainTextConverter : RequestTransformer<ParagraphItem> {
             if (index > 0) {
                 // With isIgnoreSpace, leading blocks that have no text add no newline. Without it,
                 // a newline comes before every block with text except the first.
-                if (realRequest.isIgnoreSpace) {
+                if (realRequest.ignoreSpace) {
                     // 当前block有内容,并且前面也有内容，才添加换行
                     if (hasContent && hasPrevContent) {
                         builder.combine.append("\n")

@@ -78,7 +78,7 @@ class RichTextTransformer : RequestTransformer<List<PostItem>> {
             // Any non-product item between two products splits them into separate groups.
             val prev = richTextItems.getOrNull(i - 1) as? ProductBlock
             val next = richTextItems.getOrNull(i + 1) as? ProductBlock
-            item.cardPosition = when {
+            item.uiType = when {
                 prev == null && next == null -> ProductBlock.CardPosition.SINGLE
                 prev == null -> ProductBlock.CardPosition.TOP
                 next == null -> ProductBlock.CardPosition.BOTTOM
@@ -181,7 +181,7 @@ class RichTextTransformer : RequestTransformer<List<PostItem>> {
                 richTextItems.addIfAbsent(paragraph)
                 if (!innerBlock.text.isNullOrEmpty()) {
                     if (isHeaderBlock) {
-                        innerBlock.setBold(false)
+                        innerBlock.bold = false
                     }
                     val textStyle = factory.toTextStyle(block, innerBlock)
                     SpanTextAppender.appendSpan(textStyle, innerBlock.text, spannableText)
@@ -193,7 +193,7 @@ class RichTextTransformer : RequestTransformer<List<PostItem>> {
                 richTextItems.addIfAbsent(paragraph)
                 val textBlock = innerBlock.children?.firstOrNull() as? TextBlock
                 if (isHeaderBlock && textBlock != null) {
-                    textBlock.setBold(false)
+                    textBlock.bold = false
                 }
                 // A link whose first child is not a TextBlock throws here.
                 val linkSpan = factory.toLinkSpan(block, innerBlock, textBlock!!)
@@ -201,13 +201,13 @@ class RichTextTransformer : RequestTransformer<List<PostItem>> {
                 spannableText.append(linkSpan.toSpannable())
             } else if (innerBlock is MentionBlock) {
                 richTextItems.addIfAbsent(paragraph)
-                val mentionSign = factory.config.mentionSign
+                val mentionSign = factory.getConfig().atUserPrefixSign
                 val atSpan = factory.toMentionSpan(block, innerBlock)
                 extractedItem.atUsers.add(atSpan)
                 SpanTextAppender.appendSpan(atSpan, innerBlock.name.attachSign(mentionSign), spannableText)
             } else if (innerBlock is TopicBlock) {
                 richTextItems.addIfAbsent(paragraph)
-                val topicSign = factory.config.topicSign
+                val topicSign = factory.getConfig().topicPrefixSign
                 // Only topics listed in topicIds become spans; others are appended as plain signed
                 // text. A non-numeric id becomes 0.
                 if (topicIds.contains(innerBlock.id.toLongOrNull() ?: 0)) {

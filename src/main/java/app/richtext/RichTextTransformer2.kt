@@ -73,7 +73,7 @@ class RichTextTransformer2: RequestTransformer<List<PostItem>> {
             val info= PostPicInfo(size?.width?:0,size?.height?:0, null, block.src, 0L)
             val serverPicItem= ServerPicItem(info, MediaType2.IMAGE)
             val isCover=block.cover==1
-            richTextItems.add(CoverMediaBlock(serverPicItem, isCover = isCover))
+            richTextItems.add(CoverMediaBlock(serverPicItem, makeCover = isCover))
             return
         }
         if (block is VideoBlock) {
@@ -89,7 +89,7 @@ class RichTextTransformer2: RequestTransformer<List<PostItem>> {
             val productItem: StoreProductItem? =
                 insertProduct?.firstOrNull { product -> product.id == block.id }
             if(productItem!=null){
-                richTextItems.add(ProductBlock(ProductBlock.CardPosition.SINGLE, productItem = productItem))
+                richTextItems.add(ProductBlock(ProductBlock.CardPosition.SINGLE, item = productItem))
             }
             return
         }
@@ -122,7 +122,7 @@ class RichTextTransformer2: RequestTransformer<List<PostItem>> {
                 // The paragraph is added to the list only once a renderable child appears. A block
                 // whose children are all invalid or unsupported therefore leaves no empty
                 // paragraph behind.
-                addIfAbsent(richTextItems, paragraph)
+                richTextItems.addIfAbsent(paragraph)
                 val isBold=child.bold==true
                 val isItalic=child.italic==true
                 val isThrough=child.through==true
@@ -147,7 +147,7 @@ class RichTextTransformer2: RequestTransformer<List<PostItem>> {
                 continue
             }
             if (child is LinkBlock) {
-                addIfAbsent(richTextItems, paragraph)
+                richTextItems.addIfAbsent(paragraph)
                 val wordBlock=child.children?.firstOrNull() as? TextBlock
                 //构造linkSpan
                 val linkSpan=factory.toLinkSpan(block, child, wordBlock!!)
@@ -156,18 +156,18 @@ class RichTextTransformer2: RequestTransformer<List<PostItem>> {
                 continue
             }
             if (child is MentionBlock) {
-                addIfAbsent(richTextItems, paragraph)
+                richTextItems.addIfAbsent(paragraph)
                 //指定前缀
-                val prefix=factory.config.mentionPrefix()
+                val prefix=factory.getConfig().atUserPrefixSign
                 val span=factory.toMentionSpan(block,child)
                 extractedItem.atUsers.add(span)
                 SpanTextAppender.appendWithSpan(span, child.name.attachSign(prefix), editableText)
                 continue
             }
             if (child is TopicBlock) {
-                addIfAbsent(richTextItems, paragraph)
+                richTextItems.addIfAbsent(paragraph)
                 //指定前缀
-                val prefix=factory.config.topicPrefix()
+                val prefix=factory.getConfig().topicPrefixSign
                 //只有topicIds中包含的话题才生成span
                 if (topicIds.contains(child.id.toLongOrNull() ?: 0)) {
                     val span=factory.toTopicSpan(block,child)

@@ -129,7 +129,7 @@ object ShareUtils {
         val data =  MutableLiveData<ShareStatus>()
         // Drafts (isContentDraft == 1) ask for link type 6, published posts for type 1.
         val type: Int = if (content.isContentDraft == 1) 6 else 1
-        toLiveData(ApiClient.forumService.getShareLink(content.getDetailId(), type)).observe(owner) {
+        toLiveData(ApiClient.forumService.getShareLink(content.detailId, type)).observe(owner) {
             if (it.success && !it.data.isNullOrEmpty()) {
                 // Titles, text and picture come from the parsed post body; with no picture the
                 // launcher icon is used.
@@ -184,7 +184,7 @@ object ShareUtils {
     fun getShareTargets(): MutableList<ShareOption> {
         val targets: MutableList<ShareOption> = ArrayList()
         if (isWeChatInstalled()) {
-            targets.add(ShareOptions.weChat)
+            targets.add(ShareOptions.wechat)
             targets.add(ShareOptions.timeline)
         }
         if (isWeiboInstalled()) {

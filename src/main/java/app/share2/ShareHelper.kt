@@ -152,7 +152,7 @@ class ShareHelper {
             shareDialog?.dismiss()
         }
 
-        val shareItems = ShareUtils.shareTargets
+        val shareItems = ShareUtils.getShareTargets()
         val dialog = ShareOptionsDialog(component!!.getActivity2(), shareItems)
         dialog.setOnOptionSelectedListener { shareOption ->
             when (shareOption) {

@@ -53,10 +53,10 @@ class SharePresenter(
                 // The local post is updated only after the server confirms, and the favourite
                 // count never drops below zero.
                 if (collect) {
-                    postDetail.isCollected = true
+                    postDetail.collected = true
                     postDetail.favCount++
                 } else {
-                    postDetail.isCollected = false
+                    postDetail.collected = false
                     postDetail.favCount = Math.max(0, postDetail.favCount - 1)
                 }
                 // Keeps the watch record's collected state in step with the local change.
@@ -75,7 +75,7 @@ class SharePresenter(
         val host = component.get() ?: return
         // Every share path returns early when isAttached is true, so nothing is requested in that
         // state.
-        if (host.isAttached) return
+        if (host.isAttached()) return
         requestShareLink(true, CopyLinkCallback(host))
     }
 
@@ -98,7 +98,7 @@ class SharePresenter(
 
     fun shareToScene(targetScene: WxScene) {
         val host = component.get() ?: return
-        if (host.isAttached) return
+        if (host.isAttached()) return
         ShareUtils.sharePost(
             host.activity2,
             host.lifecycleOwner,
@@ -127,10 +127,10 @@ class SharePresenter(
 
     fun requestShareLink(useForLink: Boolean, complete: (String) -> Unit) {
         val host = component.get() ?: return
-        if (host.isAttached) return
+        if (host.isAttached()) return
         ApiClient.forumService.getShareLink(
             detailData.detailId,
-            if (detailData.isContentDraft() == 1) 6 else 1
+            if (detailData.isContentDraft == 1) 6 else 1
         )
             .toLiveData()
             .observe(host.lifecycleOwner) {

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import app.util2.ThreadUtil;
 
-import app.color.AppStrings;
+import com.cyderix.dreamcar.R;
 
 // 微信分享工具类
 public final class WeChatShare {
@@ -42,7 +42,7 @@ public final class WeChatShare {
         // throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(
                 context,
-                "com.example.app.fileprovider",
+                app.util2.FileUtils.INSTANCE.getFileProviderAuthority(context),
                 imageFile
         );
 
@@ -147,7 +147,7 @@ public final class WeChatShare {
             return null;
         }
         if (!isWeChatInstalled(context)) {
-            showToast(context, AppStrings.wechat_not_installed);
+            showToast(context, R.string.wechat_not_installed);
             return null;
         }
         IWXAPI api = createApi(context);
@@ -193,7 +193,7 @@ public final class WeChatShare {
         if (context == null || thumb == null || thumb.isRecycled()) {
             return null;
         } else if (!isWeChatInstalled(context)) {
-            showToast(context, AppStrings.wechat_not_installed);
+            showToast(context, R.string.wechat_not_installed);
             return null;
         } else {
             IWXAPI api = createApi(context);

@@ -37,7 +37,7 @@ class MemberSharePresenter {
         val options = ShareUtils.getShareTargets()
         // The manage entry is added only when a moderator views someone else's profile; a null
         // member also counts as someone else.
-        if (member?.uid != AccountManager.userId && PostAccessGuard.isModerator()) {
+        if (member?.uid != AccountManager.getUserId() && PostAccessGuard.isModerator()) {
             options.add(ShareOptions.manage)
         }
         return options

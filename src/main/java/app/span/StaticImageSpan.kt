@@ -28,9 +28,9 @@ class StaticImageSpan(
     override fun removeView(view: View) {
     }
 
-    override fun isCollapsed() = false
+    override val isCollapsed get() = false
 
-    override fun isChecked() = true
+    override val isChecked get() = true
 
     override fun isShown() = false
 

@@ -66,11 +66,11 @@ class StickerSpan(
         return !disableGif && loadUrl != null && loadUrl.endsWith("gif")
     }
 
-    override fun isCollapsed(): Boolean {
+    override val isCollapsed: Boolean get() {
         return false
     }
 
-    override fun isChecked(): Boolean {
+    override val isChecked: Boolean get() {
         return true
     }
 

@@ -40,10 +40,10 @@ object StickerTools {
             scene.bottomMargin
         )
         return StickerSpan(
-            type = 2,
-            imageUrl = imageUrl,
-            bounds = bounds,
-            padding = padding,
+            alignment = 2,
+            loadUrl = imageUrl,
+            imgBounds = bounds,
+            drawableMargin = padding,
             disableGif = scene.disableGif
         )
     }
@@ -61,10 +61,10 @@ object StickerTools {
             scene.bottomMargin
         )
         return StaticImageSpan(
-            type = 2,
+            alignment = 2,
             drawable = imageDrawable,
-            bounds = bounds,
-            padding = padding,
+            imgBounds = bounds,
+            drawableMargin = padding,
         )
     }
 
@@ -131,13 +131,13 @@ object StickerTools {
             return result
         }
 
-        result.value = StatefulResource(showLoading = true)
+        result.value = StatefulResource(loading = true)
         ApiClient.forumService
             .getOnlineStickers()
             .enqueueForResult {
                 // Failures are not cached, so the next call retries.
                 if (!it.success) {
-                    result.value = StatefulResource(false, code = it.code, message = it.message, error = it.throwable)
+                    result.value = StatefulResource(false, code = it.code, message = it.message, throwable = it.throwable)
                 } else {
                     // Building URLs for every symbol runs off the main thread, and the result is
                     // sent back with postValue.
@@ -183,7 +183,7 @@ object StickerTools {
                 if (url != null) {
                     contents += OnlineStickerContent(
                         symbol = symbol,
-                        url = url,
+                        image = url,
                         isGif = url.endsWith("gif"),
                     )
                 }
@@ -192,7 +192,7 @@ object StickerTools {
             if (contents.isNotEmpty()) {
                 cats += OnlineStickersCategory(
                     icon = it.icon,
-                    symbols = contents
+                    contents = contents
                 )
             }
         }

@@ -36,8 +36,8 @@ class SpuLabelAdapter : TagAdapter<AttributeOption> {
             textSize = 14f
             setTextColor(ResourcesCompat.getColorStateList(context.resources, R.color.store_selector_product_spu_label_text, null))
             setBackgroundResource(R.drawable.store_selector_product_spu_label_bg)
-            val paddingH = dpToPx(context, 12f)
-            val paddingV = dpToPx(context, 6f)
+            val paddingH = dpToPx(context, 12)
+            val paddingV = dpToPx(context, 6)
             setPadding(paddingH, paddingV, paddingH, paddingV)
             // The new view goes into the pool at once, so it can be handed out again once it has
             // no parent.
@@ -48,9 +48,9 @@ class SpuLabelAdapter : TagAdapter<AttributeOption> {
     override fun bindView(view: View, data: AttributeOption, index: Int) {
         // Throws ClassCastException for views this adapter did not create as TextView.
         view as TextView
-        view.text = data.getAttrName()
+        view.text = data.attrName
         // Selected state drives the selector colour and background set in createView.
-        view.isSelected = data.isSelected()
+        view.isSelected = data.isSelected
     }
 
     override fun recycleView(view: View) {

@@ -27,9 +27,7 @@ object DensityUtils {
         this.callback = callback
     }
 
-    fun dpToPx(context: Context, dp: Int): Int {
-        return (dp * context.resources.displayMetrics.density + 0.5f).toInt()
-    }
+    fun dpToPx(context: Context, dp: Int): Int = com.meizu.myplusbase.utils.dp(context, dp)
 
     /**
      * Shows the popup below the anchor, shifted left by xoff dp from the right screen edge, like

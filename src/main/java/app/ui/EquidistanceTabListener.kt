@@ -11,17 +11,17 @@ import com.meizu.galtanor.widgets.EquidistanceTabLayout
  */
 class EquidistanceTabListener(val tabLayout: EquidistanceTabLayout) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        if (tabLayout.isCenterIndicator) {
+        if (tabLayout.isCenterIndicator()) {
             tab?.view?.animate()
-                ?.scaleX(tabLayout.widthScale)
-                ?.scaleY(tabLayout.widthScale)
+                ?.scaleX(tabLayout.getWidthScale())
+                ?.scaleY(tabLayout.getWidthScale())
                 ?.setDuration(200)
                 ?.start()
         }
         // The return leaves onTabSelected after the first TextView.
         tab?.view?.children?.forEach { view ->
             if (view is TextView) {
-                if (tabLayout.isEquidistant) {
+                if (tabLayout.isEquidistant()) {
                     view.typeface = Typeface.DEFAULT_BOLD
                 }
                 // only the first text child is styled
@@ -31,7 +31,7 @@ class EquidistanceTabListener(val tabLayout: EquidistanceTabLayout) : TabLayout.
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        if (tabLayout.isCenterIndicator) {
+        if (tabLayout.isCenterIndicator()) {
             tab?.view?.animate()
                 ?.scaleX(1.0f)
                 ?.scaleY(1.0f)
@@ -41,13 +41,13 @@ class EquidistanceTabListener(val tabLayout: EquidistanceTabLayout) : TabLayout.
         tab?.view?.children?.forEach { view ->
             if (view is TextView) {
                 // Even spacing takes priority over equidistant mode for the unselected face.
-                if (tabLayout.isEvenSpacing) {
+                if (tabLayout.isEvenSpacing()) {
                     view.typeface = try {
                         Typeface.create("sans-serif-medium", Typeface.NORMAL)
                     } catch (e: Exception) {
                         Typeface.DEFAULT  // 降级方案
                     }
-                }else if (tabLayout.isEquidistant) {
+                }else if (tabLayout.isEquidistant()) {
                     view.typeface = Typeface.DEFAULT
                 }
                 // only the first text child is styled

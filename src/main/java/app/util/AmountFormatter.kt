@@ -18,3 +18,19 @@ object AmountFormatter {
      */
     fun formatBasePrice(price: String): String = price.toBigDecimalOrNull()?.let { format(it) } ?: price
 }
+
+/*
+ * The loan calculator's number texts.
+ */
+fun Double.formatAmount(): String = AmountFormatter.formatAmount(this)
+
+fun String.formatPrice(): String = AmountFormatter.formatBasePrice(this)
+
+/** A whole percentage such as a down payment share, e.g. 30 gives "30%". */
+fun Int.formatPercent(): String = "$this%"
+
+/**
+ * An annual rate given in percent, e.g. 3.99; two decimals, with a percent sign when withPercent.
+ */
+fun Double.formatRate(withPercent: Boolean): String =
+    AmountFormatter.format(BigDecimal.valueOf(this)) + if (withPercent) "%" else ""

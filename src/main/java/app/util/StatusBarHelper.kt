@@ -53,7 +53,7 @@ object StatusBarHelper {
     }
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int = ScreenUtils.getStatusBarHeight(context)
+    fun getStatusBarHeight(context: Context?): Int = ScreenUtils.getStatusBarHeight(context ?: getApplication())
 
     @JvmStatic
     fun statusBarHeight(): Int = ScreenUtils.getStatusBarHeight(getApplication())

@@ -3,4 +3,4 @@ package app.util2
 /**
  * Mutable box that lets a lambda or callback write a value read outside it.
  */
-class ValueHolder<T>(var initVal: T? = null)
+class ValueHolder<T>(var value: T? = null)

@@ -17,5 +17,5 @@ fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View {
  * inflate2 under the object name some callers use.
  */
 object ViewUtils {
-    fun inflate2(parent: ViewGroup, @LayoutRes layoutResId: Int): View = parent.inflate2(layoutResId)
+    fun inflate2(parent: ViewGroup?, @LayoutRes layoutResId: Int): View = requireNotNull(parent).inflate2(layoutResId)
 }

@@ -5,7 +5,7 @@ import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import store.item.model.ViewDataWrapper
 
 class MineOrderTitleProvider : ViewBindingItemProvider<StoreItemMineOrderTitleBinding>() {
-    override fun h(): Int = 1900
+    override val itemViewType: Int = 1900
 
     override fun convert(holder: ViewBindingViewHolder<StoreItemMineOrderTitleBinding>, item: ViewDataWrapper) {
         // Shows "title（count）" with full-width brackets only for a positive count; count must be a

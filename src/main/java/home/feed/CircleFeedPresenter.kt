@@ -23,7 +23,7 @@ import store.item.model.ViewDataWrapper
  * Feed page of circles whose first page merges the hot circle list with the first page of all
  * circles, and whose later pages come only from the all-circles endpoint.
  */
-internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTransformer<Any, Int> {
+class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTransformer<Any, Int> {
    override fun refresh(isRefresh: Boolean) {
       pager.startLoadingMore()
       pager.reset()
@@ -31,9 +31,9 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
       val apiService = ApiClient.forumService
       request.addCall(apiService.getHomeCircleTopList(), "circle_list")
       request.addCall(apiService.getAllCircles(0, 0), "circle_all")
-      request.onFinish(object : MultiRequest.Callback2 {
+      request.start(object : MultiRequest.Callback2 {
          override fun onComplete(
-            data: Map<String, Resource<*>>,
+            data: Map<String, Resource<*>?>,
             failCause: Resource<*>?,
             allSuccess: Boolean
          ) {
@@ -83,10 +83,10 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
    override fun load(
       resource: Resource<*>,
       list: List<Any>?,
-      pageTag: Int?,
+      pageTag: Int,
       callback: (List<ViewDataWrapper>) -> Unit
    ) {
-      buildWrappers(resource, list, pageTag!!, callback)
+      buildWrappers(resource, list, pageTag, callback)
    }
 
    fun buildWrappers(
@@ -121,7 +121,7 @@ internal class CircleFeedPresenter : AbstractPagePresenter<Any, Int>(), PageTran
                   addedManage = true
                   wrappers.add(ViewDataWrapper(null, 380))
                }
-               wrappers.add(ViewDataWrapper.Companion.wrap<CircleItemData?>(
+               wrappers.add(ViewDataWrapper.Companion.wrap(
                   item,
                   379
                ))

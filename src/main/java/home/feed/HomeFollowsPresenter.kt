@@ -1,5 +1,6 @@
 package home.feed
 
+import com.meizu.myplusbase.net.bean.Resource.Companion.copyBasic
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +30,7 @@ import store.item.model.ViewDataWrapper
 /**
  * 首页follow的loader
  */
-internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, String?>(),
+class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, String?>(),
    PageTransformer<BaseItemBlock?, String?> {
    /**
     * Page loader for the home follow feed, with a string cursor as page tag and null for the first
@@ -73,13 +74,13 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
       val member = MutableLiveData<Resource<AdapterChange?>?>()
       val apiService = ApiClient.forumService
       apiService.getInterestMembers(6)
-         .enqueueForResult<List<MemberProfileDetail?>> { resource ->
+         .enqueueForResult<List<MemberProfileDetail>> { resource ->
             if (resource.success && !resource.data.isNullOrEmpty()) {
                // Replacement starts at the count of existing 366 rows, so with 2 such rows and 6
                // members indices 2 to 7 are visited.
-               val startPosition = ViewDataWrapper.countOf(pager.getItems(), 366)
+               val startPosition = pager.getItems().count { it.viewType == 366 }
                val size = resource.data?.size ?: 0
-               val buffer = pager.getItems()
+               val buffer = pager.getItems() as MutableList<ViewDataWrapper>
                var i = startPosition
                val sizeOld: Int = startPosition + size
                while (i < sizeOld) {
@@ -91,7 +92,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
                   if (member != null) {
                      buffer.set(
                         index,
-                        ViewDataWrapper.Companion.wrap<MemberProfileDetail?>(member, 366)
+                        ViewDataWrapper.Companion.wrap(member, 366)
                      )
                   }
                }
@@ -107,7 +108,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
             } else {
                // Failure or an empty member list passes on the basic result state without touching
                // the list.
-               member.value = Resource.copyBasic(resource)
+               member.value = resource.copyBasic()
             }
          }
       return member
@@ -176,7 +177,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
          val members = block.getMembers()
          if (members != null) {
             for (member in members) {
-               wrappers.add(ViewDataWrapper.Companion.wrap<MemberProfileDetail?>(member, 366))
+               wrappers.add(ViewDataWrapper.Companion.wrap(member, 366))
             }
          }
       } else if (block is TopicsBlock) {
@@ -188,7 +189,7 @@ internal class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, Stri
          val topics = block.getTopics()
          if (topics != null) {
             for (topic in topics) {
-               wrappers.add(ViewDataWrapper.Companion.wrap<TopicsItemData?>(topic, 365))
+               wrappers.add(ViewDataWrapper.Companion.wrap(topic, 365))
             }
          }
       } else if (block is HomeFollowsNoDynamicBlock) {

@@ -21,7 +21,7 @@ import paging.StringPageResolver
  * Feed presenter that prepends a carousel block and a diamond member entry block, built from
  * banner positions, to the first recommend page.
  */
-class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePresenter<BaseItemBlock, String>() {
+class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePresenter<BaseItemBlock, String?>() {
     private var runnableInterceptor: ((Runnable) -> Unit)? = null
 
     override fun refresh(refresh: Boolean) {
@@ -33,7 +33,7 @@ class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePr
             // 首先获取 banner 列表
             val bannerResp = async(Dispatchers.IO) {
                 try {
-                    ApiClient.baseService.getBannerListWithDefaults().await()
+                    ApiClient.baseService.getBannerList().await()
                 } catch (ex: Exception) {
                     null
                 }
@@ -66,9 +66,9 @@ class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePr
                             sourceList.add(
                                 PostAdContent(
                                     title = item.title,
-                                    imageUrl = item.imageUrl,
-                                    jumpUrl = item.jumpUrl,
-                                    targetType = item.jumpType
+                                    resourceAddress = item.imageUrl,
+                                    link = item.jumpUrl,
+                                    clickType = item.jumpType
                                 )
                             )
                         }
@@ -87,9 +87,9 @@ class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePr
                             sourceList.add(
                                 PostAdContent(
                                     title = item.title,
-                                    imageUrl = item.imageUrl,
-                                    jumpUrl = item.jumpUrl,
-                                    targetType = item.jumpType
+                                    resourceAddress = item.imageUrl,
+                                    link = item.jumpUrl,
+                                    clickType = item.jumpType
                                 )
                             )
                         }
@@ -103,7 +103,7 @@ class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePr
                 // no data, hasMore becomes false.
                 if (adList.isNotEmpty()) {
                     res.data?.blocks?.let { adList.addAll(it) }
-                    data = ItemBlockListResp(res.data?.currentId, res.data?.hasMore ?: false, adList)
+                    data = ItemBlockListResp(res.data?.currentId ?: "", res.data?.hasMore ?: false, adList)
                 }
             }
             // With an interceptor set, the interceptor decides when, or whether, the result
@@ -122,14 +122,14 @@ class HomeRecommendPresenter(private val scope: CoroutineScope) : AbstractPagePr
      */
     override fun reload() {
         pager.startLoadingMore()
-        val pageTag = pager.pageTag
+        val pageTag = pager.getPageTag()
         ApiClient.forumService.getHomeRecommendList(pageTag)
             .enqueueForResult {
                 pager.handleResult(false, it, pageTag, it.data)
             }
     }
 
-    override fun createPager(): PagingController<BaseItemBlock, String> {
+    override fun createPager(): PagingController<BaseItemBlock, String?> {
         return PagingController(EventBus(), StringPageResolver())
     }
 

@@ -17,7 +17,7 @@ class ImageGridLayout : GridImageAdapter {
      */
     val gridRect = Rect()
 
-    override fun getMaxGridCount(): Int {
+    override val maxGridCount: Int get() {
         return 4
     }
 
@@ -209,7 +209,7 @@ class ImageGridLayout : GridImageAdapter {
         return result
     }
 
-    override fun computeItemWidth(imageCount: Int, viewWidth: Int, gridMargin: Int, position: Int): Int {
+    override fun getGridItemWidth(imageCount: Int, viewWidth: Int, gridMargin: Int, position: Int): Int {
         return if (imageCount <= 1) {
             viewWidth
         } else {

@@ -1,17 +1,16 @@
 package poi.list
 
 import com.amap.api.services.core.PoiItem
-import app.state.b_2
+import com.chad.library.adapter.base.entity.SectionEntity
 
 class PoiListItem(
     val poiItem: PoiItem?,
-    private val isHeader: Boolean
-) : b_2 {
+    private val headerRow: Boolean
+) : SectionEntity {
 
     /**
      * Returns the header flag given at construction; header rows may carry a null poiItem.
      */
-    override fun b(): Boolean {
-        return isHeader
-    }
+    override val isHeader: Boolean
+        get() = headerRow
 }

@@ -25,4 +25,8 @@ class PostDetailState(
     val memberMixedMark: CharSequence?,
     val useMarkIcon: String?,
     val scheduleFail: Boolean,
-)
+) {
+    /** The post itself; list items read it under this name. */
+    val post: PostDetailData
+        get() = source
+}

@@ -21,11 +21,11 @@ open class LabelLayout @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     class LabelNode(
-        val labelData: Any,
-        val labelIndex: Int,
-        val location: Rect,
+        val data: Any,
+        val index: Int,
+        val bounds: Rect,
         /*是否超过单行最大宽度*/
-        val widthOversize: Boolean,
+        val isWidthOversize: Boolean,
     )
 
     /**
@@ -33,8 +33,8 @@ open class LabelLayout @JvmOverloads constructor(
      * is requested.
      */
     interface LabelAdapter {
-        val labelHeight: Int
-        val verticalMargin: Int
+        fun getLabelHeight(): Int
+        fun getVerticalMargin(): Int
         fun measureLabelWidth(data: Any, index: Int): Int
         fun drawLabel(labelNode: LabelNode, parent: View, canvas: Canvas)
 
@@ -75,7 +75,7 @@ open class LabelLayout @JvmOverloads constructor(
      * Top of a line: with height 40 and margin 8, line 2 starts at 96.
      */
     private fun getLineOffset(layoutLine: Int): Int {
-        return layoutLine * (adapter!!.verticalMargin + adapter!!.labelHeight)
+        return layoutLine * (adapter!!.getVerticalMargin() + adapter!!.getLabelHeight())
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -106,8 +106,8 @@ open class LabelLayout @JvmOverloads constructor(
             var lineIndex = 0
             var top: Int
             lines.clear()
-            val labelHeight = adapter.labelHeight
-            val verticalMargin = adapter.verticalMargin
+            val labelHeight = adapter.getLabelHeight()
+            val verticalMargin = adapter.getVerticalMargin()
             for (i in 0 until list.size) {
                 val data = list[i]
                 // Spacing after a label depends on whether its data is a TopicsItemData.
@@ -170,7 +170,7 @@ open class LabelLayout @JvmOverloads constructor(
                     for (node in line) {
                         // The first node whose rect holds the point wins; returning false lets a
                         // touch outside every label go to the parent.
-                        if (node.location.contains(downX.toInt(), downY.toInt())) {
+                        if (node.bounds.contains(downX.toInt(), downY.toInt())) {
                             pressedNode = node
                             pressed = true
                             return true
@@ -198,7 +198,7 @@ open class LabelLayout @JvmOverloads constructor(
                 if (pressed) {
                     pressed = false
                     pressedNode?.let {
-                        clickListener?.invoke(it.labelData)
+                        clickListener?.invoke(it.data)
                     }
                 }
                 true

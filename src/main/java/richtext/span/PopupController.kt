@@ -12,6 +12,6 @@ interface PopupController {
     fun refresh()
     fun isShown(): Boolean
     fun setVisible2(visible: Boolean)
-    fun addView(view: View?)
+    fun addView(view: View)
     fun removeView(view: View)
 }

@@ -101,10 +101,9 @@ class MediaCardView @JvmOverloads constructor(
         videoPlayerView.setOnPlayClick {
             val item = mediaItem ?: return@setOnPlayClick
             exoPlayerManager.playVideoUrl(
-                parentPlayer = videoPlayerView,
-                videoTitle = item.resolveTitle(),
-                urlString = item.resolveSource(),
-                -1
+                videoPlayerView = videoPlayerView,
+                videoUrl = item.resolveSource(),
+                listPosition = -1
             )
         }
     }

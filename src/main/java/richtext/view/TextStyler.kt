@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.getApplication
-import com.meizu.myplusbase.utils.dimenPx as dimenOf
+import com.meizu.myplusbase.utils.dimenFloat as dimenOf
 import com.meizu.myplusbase.utils.dimenFloat as getDimen
 import com.meizu.myplusbase.utils.dimenPx as getDimenPixelSize
 import com.cyderix.dreamcar.R

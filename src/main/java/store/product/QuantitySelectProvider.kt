@@ -7,8 +7,8 @@ import com.meizu.galtanor.databinding.StoreItemProductDialogNumSelectBinding
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import com.cyderix.dreamcar.store.widget.StoreProductQuantitySelectView
-import store.detail.action.GoodsDetailRequest
-import store.detail.action.RequestDispatcher
+import request.GoodsDetailRequest
+import request.RequestDispatcher
 import store.detail.state.StoreProductState
 import store.item.model.ViewDataWrapper
 
@@ -31,21 +31,21 @@ class QuantitySelectProvider(
             override fun onQuantityInput(number: Int) {
                 // Typed input sends the absolute quantity, while the stepper buttons send deltas
                 // of plus or minus one.
-                dispatcher.dispatch(GoodsDetailRequest.QuantityChange(quantity = number))
+                dispatcher.dispatch(GoodsDetailRequest.ChangeQuantity(count = number))
             }
 
             override fun onQuantityChange(increase: Boolean, enable: Boolean, limitQuantity: Int) {
                 if (increase) {
                     // Increase at the limit shows the maximum toast instead of dispatching.
                     if (!enable) {
-                        ToastUtils.s(holder.itemView.context.getString(R.string.store_product_buy_count_max))
+                        ToastUtils.showShort(holder.itemView.context.getString(R.string.store_product_buy_count_max))
                     } else {
-                        dispatcher.dispatch(GoodsDetailRequest.QuantityChange(1))
+                        dispatcher.dispatch(GoodsDetailRequest.ChangeQuantity(1))
                     }
                 } else {
                     // A disabled decrease is ignored without any message.
                     if (!enable) return
-                    dispatcher.dispatch(GoodsDetailRequest.QuantityChange(-1))
+                    dispatcher.dispatch(GoodsDetailRequest.ChangeQuantity(-1))
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.meizu.galtanor.databinding.StoreItemProductDialogSpuSelectBinding
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
-import store.detail.action.GoodsDetailRequest
-import store.detail.action.RequestDispatcher
+import request.GoodsDetailRequest
+import request.RequestDispatcher
 import store.detail.state.AttributeCategory
 import store.detail.state.AttributeOption
 import store.item.model.ViewDataWrapper
@@ -19,11 +19,11 @@ class SpuSelectProvider(
 
     override fun convert(holder: ViewBindingViewHolder<StoreItemProductDialogSpuSelectBinding>, item: ViewDataWrapper) {
         val data = item.data as AttributeCategory
-        holder.binding.spuGroup.setLabelData(data.attrs)
+        holder.binding.spuGroup.setLabelData(data.attributes)
         holder.binding.spuGroup.setClickCallback {
             // The clicked label is cast to AttributeOption, so the label data must be the
             // category's options.
-            dispatcher.dispatch(GoodsDetailRequest.SpuSelect(data, it as AttributeOption))
+            dispatcher.dispatch(GoodsDetailRequest.SelectAttr(data, it as AttributeOption))
         }
         holder.binding.tvSpuTitle.text = data.categoryName
     }
@@ -32,7 +32,7 @@ class SpuSelectProvider(
         // A spu change payload only refreshes the label states and does not reload the data.
         when (payloads.firstOrNull()) {
             "detail_spu_change" -> {
-                holder.binding.spuGroup.refreshLabels()
+                holder.binding.spuGroup.bindLabels()
             }
         }
     }

@@ -46,13 +46,13 @@ class EquityDialog : Dialog, View.OnClickListener {
      */
     private fun init(context: Context) {
         setContentView(R.layout.dialog_equity_custom2)
-        rootLayout = findViewById(R.id.lin_layout)
-        containerLayout = findViewById(R.id.ll_container)
-        titleView = findViewById(R.id.tv_title)
-        cancelView = findViewById(R.id.tv_cancel)
-        confirmView = findViewById(R.id.tv_confirm)
-        infoLayout = findViewById(R.id.lin_queity_info)
-        recyclerView = findViewById(R.id.recycler)
+        rootLayout = findViewById<LinearLayout>(R.id.lin_layout)!!
+        containerLayout = findViewById<LinearLayout>(R.id.ll_container)!!
+        titleView = findViewById<TextView>(R.id.tv_title)!!
+        cancelView = findViewById<TextView>(R.id.tv_cancel)!!
+        confirmView = findViewById<TextView>(R.id.tv_confirm)!!
+        infoLayout = findViewById<LinearLayout>(R.id.lin_queity_info)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler)!!
 
         cancelView.setOnClickListener(this)
         confirmView.setOnClickListener(this)
@@ -103,7 +103,7 @@ class EquityDialog : Dialog, View.OnClickListener {
         val adapter: BaseQuickAdapter<EquityInfoBean.EquityResponseListItem, BaseViewHolder> =
             CarBuyingActivity.EquityInfoAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter.p0(mList)
+        adapter.setList(mList)
         recyclerView.adapter = adapter
     }
 

@@ -44,15 +44,15 @@ class TipsDialog : Dialog, View.OnClickListener {
 
     private fun init(context: Context) {
         setContentView(R.layout.dialog_tips)
-        containerLayout = findViewById(R.id.ll_container)
-        titleView = findViewById(R.id.tv_title)
-        messageView = findViewById(R.id.tv_message)
-        cancelView = findViewById(R.id.tv_cancel)
-        confirmView = findViewById(R.id.tv_confirm)
-        confirm2View = findViewById(R.id.tv_confirm2)
-        infoLayout = findViewById(R.id.lin_queity_info)
-        recyclerView = findViewById(R.id.recycler)
-        buttonLayout = findViewById(R.id.lin_btn)
+        containerLayout = findViewById<LinearLayout>(R.id.ll_container)!!
+        titleView = findViewById<BoldTextView>(R.id.tv_title)!!
+        messageView = findViewById<TextView>(R.id.tv_message)!!
+        cancelView = findViewById<BoldTextView>(R.id.tv_cancel)!!
+        confirmView = findViewById<BoldTextView>(R.id.tv_confirm)!!
+        confirm2View = findViewById<BoldTextView>(R.id.tv_confirm2)!!
+        infoLayout = findViewById<LinearLayout>(R.id.lin_queity_info)!!
+        recyclerView = findViewById<RecyclerView>(R.id.recycler)!!
+        buttonLayout = findViewById<LinearLayout>(R.id.lin_btn)!!
 
         cancelView.setOnClickListener(this)
         confirmView.setOnClickListener(this)
@@ -97,7 +97,7 @@ class TipsDialog : Dialog, View.OnClickListener {
         confirm2View.text = text
     }
 
-    fun setButtonTexts(cancel: String, confirm: String) {
+    fun setButtonTexts(cancel: String?, confirm: String?) {
         cancelView.text = cancel
         confirmView.text = confirm
     }
@@ -112,7 +112,7 @@ class TipsDialog : Dialog, View.OnClickListener {
         messageView.text = message
     }
 
-    fun setTitle(title: String, visible: Int) {
+    fun setTitle(title: String?, visible: Int) {
         titleView.text = title
         titleView.visibility = visible
     }

@@ -46,7 +46,7 @@ class VoteOptionAdapter :
         val position: Int = helper.adapterPosition
         // Both casts assume the owning adapter is a VoteCreateAdapter; attaching this provider
         // elsewhere throws ClassCastException.
-        voteOptionInputView.bind(voteOptionItemState,position,(getAdapter() as VoteCreateAdapter).isMultiChoice(),(getAdapter() as VoteCreateAdapter).isEnableImg())
+        voteOptionInputView.bind(voteOptionItemState,position,(getAdapter() as VoteCreateAdapter).multiChoice,(getAdapter() as VoteCreateAdapter).enableImg)
         voteOptionInputView.setFocusInterceptor{
             // With no interceptor set, focus is never intercepted (false).
             focusInterceptor?.invoke(helper.adapterPosition)?:false
@@ -55,7 +55,7 @@ class VoteOptionAdapter :
         voteOptionInputView.setTextChangeCallback{
             changeCallback?.invoke()
         }
-        voteOptionInputView.setViewEnable((getAdapter() as VoteCreateAdapter).isEnableDelete())
+        voteOptionInputView.setViewEnable((getAdapter() as VoteCreateAdapter).enableDelete)
     }
 
     fun setFocusInterceptor(interceptor: (position: Int) -> Boolean) {

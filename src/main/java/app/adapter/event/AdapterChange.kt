@@ -16,7 +16,7 @@ interface AdapterChange {
         }
     }
 
-    class ItemChanged(val changeIndex: Int, val payload: Any? = null) : AdapterChange {
+    open class ItemChanged(val changeIndex: Int, val payload: Any? = null) : AdapterChange {
         override fun dispatchTo(adapter: RecyclerView.Adapter<*>) {
             adapter.notifyItemChanged(changeIndex, payload)
         }
@@ -43,7 +43,7 @@ interface AdapterChange {
             // a BaseQuickAdapter. Any other case only calls notifyItemRemoved, so the data must
             // already be updated.
             if (modifySource && adapter is BaseQuickAdapter<*, *>) {
-                adapter.g0(deleteIndex)
+                adapter.removeAt(deleteIndex)
             } else {
                 adapter.notifyItemRemoved(deleteIndex)
             }

@@ -3,20 +3,18 @@ package app.city.select
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.StoreCityItemBean
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class CitySelectItemProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
-        return R.layout.galtanor_item_city_select_item
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_city_select_item
 
     // item view type
-    override fun h(): Int {
-        return 507
-    }
+    override val itemViewType: Int
+        get() = 507
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The cast throws ClassCastException if a row of this view type carries anything other
         // than a StoreCityItemBean.
         val data = item.data as StoreCityItemBean

@@ -2,16 +2,18 @@ package app.city.select
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
 import store.item.model.ViewDataWrapper
 
 class CitySelectLocationProvider : a_2<ViewDataWrapper>() {
-    override fun i() = R.layout.galtanor_item_city_select_location
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_city_select_location
 
     // item view type
-    override fun h() = 509
+    override val itemViewType: Int
+        get() = 509
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The location row carries its display text as a plain String; any other data type throws
         // here.
         val data = item.data as String

@@ -2,7 +2,7 @@ package app.editor.render
 
 import app.mention.LinkSpan
 import app.mention.MentionSpan
-import app.mention.StyledSpan
+import app.mention.StyledLinkSpan as StyledSpan
 import app.mention.TopicLinkSpan
 import com.meizu.galtanor.func.editor.contract.BaseBlock
 import com.meizu.galtanor.func.editor.contract.LinkBlock

@@ -2,7 +2,7 @@ package app.editor.render
 
 import app.mention.LinkSpan
 import app.mention.MentionSpan
-import app.mention.StyledSpan
+import app.mention.StyledLinkSpan as StyledSpan
 import app.mention.TopicLinkSpan
 import com.meizu.galtanor.func.editor.contract.BaseBlock
 import com.meizu.galtanor.func.editor.contract.H1HeaderBlock
@@ -58,6 +58,6 @@ class ConfigBlockMapper(@JvmField val config: EditorConfig) : BlockMapper {
                 bold = childBlock.bold ?: false,
                 underline = childBlock.underline ?: false,
                 italic = childBlock.italic ?: false,
-                through = childBlock.through ?: false)
+                strikeThrough = childBlock.through ?: false)
     }
 }

@@ -11,9 +11,9 @@ import app.mention.TopicLinkSpan
 class ParagraphItem(val blockType: String,
                     @JvmField val textSize: Float, val baseColor: Int,
                     val combine: SpannableStringBuilder = SpannableStringBuilder(),
-                    atUsers: List<MentionSpan> = mutableListOf(),
-                    topics: List<TopicLinkSpan> = mutableListOf(),
-                    links: List<LinkSpan> = mutableListOf()) : RichTextItem(atUsers, topics, links) {
+                    atUsers: MutableList<MentionSpan> = mutableListOf(),
+                    topics: MutableList<TopicLinkSpan> = mutableListOf(),
+                    links: MutableList<LinkSpan> = mutableListOf()) : RichTextItem(atUsers, topics, links) {
 
     /**
      * View type 200 marks merged text paragraphs, separate from media and spacer entries.

@@ -8,9 +8,9 @@ import app.mention.TopicLinkSpan
  * Mentions, topics and links are kept beside the text so clickable spans can be rebuilt; each
  * defaults to empty.
  */
-open class RichTextItem(val atUsers: List<MentionSpan> = mutableListOf(),
-                        val topics: List<TopicLinkSpan> = mutableListOf(),
-                        val links: List<LinkSpan> = mutableListOf()) : PostItem {
+open class RichTextItem(val atUsers: MutableList<MentionSpan> = mutableListOf(),
+                        val topics: MutableList<TopicLinkSpan> = mutableListOf(),
+                        val links: MutableList<LinkSpan> = mutableListOf()) : PostItem {
 
     override fun getViewType(): Int = 0
 }

@@ -1,7 +1,7 @@
 package app.editor.render
 
 import androidx.core.content.ContextCompat
-import app.mention.StyledSpan
+import app.mention.StyledLinkSpan as StyledSpan
 import app.util.getApplication
 import com.meizu.galtanor.func.editor.contract.BaseBlock
 import com.meizu.myplus.func.editor.contract.TextBlock

@@ -27,13 +27,13 @@ class EquityCenterDialog(context: Context, theme: Int) : Dialog(context, theme),
         setContentView(R.layout.dialog_equity_center)
     }
 
-    val itemLayout: LinearLayout = findViewById(R.id.lin_layout_item)
-    val logoView: ImageView = findViewById(R.id.img_url)
-    val nameView: TextView = findViewById(R.id.tv_name)
-    val statusView: TextView = findViewById(R.id.tv_status)
-    val contentView: TextView = findViewById(R.id.tv_content)
-    val timeView: TextView = findViewById(R.id.tv_term_validity)// 有效期
-    val closeView: ImageView = findViewById(R.id.img_close)
+    val itemLayout: LinearLayout = findViewById<LinearLayout>(R.id.lin_layout_item)!!
+    val logoView: ImageView = findViewById<ImageView>(R.id.img_url)!!
+    val nameView: TextView = findViewById<TextView>(R.id.tv_name)!!
+    val statusView: TextView = findViewById<TextView>(R.id.tv_status)!!
+    val contentView: TextView = findViewById<TextView>(R.id.tv_content)!!
+    val timeView: TextView = findViewById<TextView>(R.id.tv_term_validity)!!// 有效期
+    val closeView: ImageView = findViewById<ImageView>(R.id.img_close)!!
 
     /**
      * Only this constructor sets mContext. The two-argument constructor leaves it null.

@@ -46,15 +46,15 @@ class OrderingInfoDialog : Dialog, View.OnClickListener {
     constructor(context: Context, theme: Int) : super(context, theme) {
         setContentView(R.layout.dialog_orderinginfo_custom)
 
-        linLayout = findViewById<LinearLayout>(R.id.lin_layout)
-        linOnClick = findViewById<LinearLayout>(R.id.lin_onclick)
-        titleView = findViewById<TextView>(R.id.tv_title)
-        closeView = findViewById<ImageView>(R.id.img_close)
-        containerLayout = findViewById<LinearLayout>(R.id.ll_container)
-        messageView = findViewById<TextView>(R.id.tv_message)
-        checkBox = findViewById<CheckBox>(R.id.check_box)
-        agreeView = findViewById<TextView>(R.id.tv_agree)
-        letterIntentView = findViewById<TextView>(R.id.tv_letter_intent)
+        linLayout = findViewById<LinearLayout>(R.id.lin_layout)!!
+        linOnClick = findViewById<LinearLayout>(R.id.lin_onclick)!!
+        titleView = findViewById<TextView>(R.id.tv_title)!!
+        closeView = findViewById<ImageView>(R.id.img_close)!!
+        containerLayout = findViewById<LinearLayout>(R.id.ll_container)!!
+        messageView = findViewById<TextView>(R.id.tv_message)!!
+        checkBox = findViewById<CheckBox>(R.id.check_box)!!
+        agreeView = findViewById<TextView>(R.id.tv_agree)!!
+        letterIntentView = findViewById<TextView>(R.id.tv_letter_intent)!!
 
         closeView.setOnClickListener(this)
         agreeView.setOnClickListener(this)
@@ -127,11 +127,11 @@ class OrderingInfoDialog : Dialog, View.OnClickListener {
         }else if(v == letterIntentView){
             // The agreement page is loaded online, so it is not opened without a network
             // connection.
-            if (!CarOrderUtils.isNetworkConnected(GaltaNorApp.clientKey)) {
+            if (!CarOrderUtils.isNetworkConnected(GaltaNorApp.instance)) {
                 Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
             } else {
                 context?.let{
-                    PolicyHelper.Instance.showOnlinePolicy(it, "汽车购买定金协议", "vda")
+                    PolicyHelper.showOnlinePolicy(it, "汽车购买定金协议", "vda")
                 }
             }
         }

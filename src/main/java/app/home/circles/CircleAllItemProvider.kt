@@ -32,14 +32,14 @@ class CircleAllItemProvider : BaseItemProvider<ViewDataWrapper>() {
         // rebinds the whole row; any other payload changes nothing.
         when (payloads.firstOrNull() as? String) {
             "circle_follow_change" -> {
-                if (data.isFollow) {
+                if (data.isFollow()) {
                     partakeView.setText(R.string.partake_already)
                 } else {
                     partakeView.setText(R.string.partake)
                 }
                 // The button is selected while the circle is not yet followed, the opposite of
                 // isFollow.
-                partakeView.isSelected = !data.isFollow
+                partakeView.isSelected = !data.isFollow()
             }
             null, "" -> {
                 val members = PostUtil.formatCount(data.followers + data.contents)
@@ -51,12 +51,12 @@ class CircleAllItemProvider : BaseItemProvider<ViewDataWrapper>() {
                 helper.setText(R.id.tv_circle_name, data.name)
                 helper.setText(R.id.tv_circle_desc, desc)
 
-                if (data.isFollow) {
+                if (data.isFollow()) {
                     partakeView.setText(R.string.partake_already)
                 } else {
                     partakeView.setText(R.string.partake)
                 }
-                partakeView.isSelected = !data.isFollow
+                partakeView.isSelected = !data.isFollow()
             }
         }
     }

@@ -39,8 +39,8 @@ class CircleHotProvider : BaseItemProvider<ViewDataWrapper>() {
 
             val childAdapter = CircleHotChildrenAdapter()
             // item click: post the clicked circle on the event bus
-            childAdapter.v0 { adapter, _, pos ->
-                val circle = adapter.data[pos] as? CircleItemData ?: return@v0
+            childAdapter.setOnItemClickListener { adapter, _, pos ->
+                val circle = adapter.data[pos] as? CircleItemData ?: return@setOnItemClickListener
                 EventBus.getDefault().post(CircleClickEvent(circle))
             }
 
@@ -52,12 +52,14 @@ class CircleHotProvider : BaseItemProvider<ViewDataWrapper>() {
         // The list is replaced only when it differs from the current one, so rebinding with equal
         // data leaves the nested list untouched.
         if (data != adapter.data) {
-            adapter.p0(data)
+            adapter.setList(data)
         }
     }
 
-    override fun i() = R.layout.galtanor_item_home_circle_hot
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_home_circle_hot
 
     // item view type
-    override fun h() = 362
+    override val itemViewType: Int
+        get() = 362
 }

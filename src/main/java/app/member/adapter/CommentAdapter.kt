@@ -20,7 +20,7 @@ import com.meizu.myplusbase.net.bean.MemberCommentHistory
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 import java.lang.ref.WeakReference
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The lifecycle owner is held weakly so bound rows do not keep it alive after it is destroyed.
@@ -77,7 +77,7 @@ class CommentAdapter(private val lifecycleOwnerRef: WeakReference<LifecycleOwner
         // If the owner has already been collected, the text view keeps whatever owner it had
         // before.
         if (lifecycleOwner != null) {
-            tvComment.setLifecycleOwner(lifecycleOwner)
+            tvComment.bindLifecycleOwner(lifecycleOwner)
         }
 
         val iv_pics = helper.getView<CommentGridImageView>(R.id.iv_pics)
@@ -96,11 +96,11 @@ class CommentAdapter(private val lifecycleOwnerRef: WeakReference<LifecycleOwner
         // The listener is reset on every bind so it captures this row's data and grid view, not a
         // recycled row's.
         iv_pics.setImageClickCallback(object :
-            BaseGridImageView.ImageClickListener {
+            BaseGridImageView.ImageClickCallback {
             override fun onImageClick(
                 index: Int,
                 gridImage: BaseGridImageView.GridItem,
-                request: BaseGridImageView.GridRequest<Any>,
+                request: BaseGridImageView.GridRequest,
                 screenBounds: Rect
             ) {
                 // Rapid repeated taps are dropped so only one preview opens.
@@ -109,9 +109,9 @@ class CommentAdapter(private val lifecycleOwnerRef: WeakReference<LifecycleOwner
                 }
 
                 ImagePreviewLauncher.loadPreview(
-                    data = request.sources[index] as String,
-                    srcView = iv_pics,
-                    screenWidth = screenBounds.width()
+                    imgPath = request.sources[index] as String,
+                    imgParent = iv_pics,
+                    decodeSize = screenBounds.width()
                 ) { drawable, size ->
                     if (!iv_pics.isAttachedToWindow) {
                         // The row may have been scrolled away or recycled while the preview
@@ -121,15 +121,15 @@ class CommentAdapter(private val lifecycleOwnerRef: WeakReference<LifecycleOwner
                     val bitmap =
                         drawable ?: gridImage.drawable
                     // A missing size is passed as 0 by 0.
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         ImagePreviewRequest(
-                            fromPosition = index,
-                            urls = request.sources,
-                            initialDrawable = bitmap,
-                            inView = screenBounds,
-                            removeHalf = true,
-                            imgWidth = size?.width?:0,
-                            imgHeight = size?.height?:0
+                            index = index,
+                            imageList = request.sources,
+                            drawable = bitmap,
+                            srcRect = screenBounds,
+                            centerCrop = true,
+                            sourceWidth = size?.width?:0,
+                            sourceHeight = size?.height?:0
                         )
                     )
                 }

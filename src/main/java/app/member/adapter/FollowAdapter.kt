@@ -56,7 +56,7 @@ class FollowAdapter : BaseItemProvider<ViewDataWrapper>()  {
             helper.setText(R.id.tv_dynamic_time,data.eventTime)
             helper.setText(R.id.tv_nickname,data.member.nickname)
             helper.setText(R.id.tv_description,contentItem.nickname)
-            helper.setText(R.id.tv_follow_name, MentionStyle.instance.prefix + contentItem.nickname)
+            helper.setText(R.id.tv_follow_name, MentionStyle.instance.atUserPrefixSign + contentItem.nickname)
 
             if(contentItem.memberIdentityName.isNullOrEmpty()){
                 helper.setGone(R.id.tv_identity_name,true)

@@ -60,10 +60,10 @@ class JoinAdapter : BaseItemProvider<ViewDataWrapper>()  {
                         tv_description.clearDrawables()
                     } else {
                         tv_description.loadImage(
-                            imgUrl = contentItem.tagImage,
-                            imgW = dimenPixelSize(R.dimen.convert_48px),
-                            imgH = dimenPixelSize(R.dimen.convert_48px),
-                            gap = dimenPixelSize(R.dimen.convert_18px)
+                            model = contentItem.tagImage,
+                            width = dimenPixelSize(R.dimen.convert_48px),
+                            height = dimenPixelSize(R.dimen.convert_48px),
+                            padding = dimenPixelSize(R.dimen.convert_18px)
                         )
                     }
 
@@ -87,7 +87,7 @@ class JoinAdapter : BaseItemProvider<ViewDataWrapper>()  {
                         ivPreview,
                         imgRes
                     )
-                    updateJoinButton(tvFollow, contentItem.isFollow, data.item)
+                    updateJoinButton(tvFollow, contentItem.isFollow(), data.item)
                 }
             }
             ImageLoader.loadAvatar(ivAvatar, data.member.avatar)
@@ -97,7 +97,7 @@ class JoinAdapter : BaseItemProvider<ViewDataWrapper>()  {
         }else if(type == "circle_follow_change" || type == "topic_follow_change"){
             when (val contentItem = data.item) {
                 is TopicsItemData -> updateJoinButton(tvFollow, contentItem.isFollow, data.item)
-                is CircleItemData -> updateJoinButton(tvFollow, contentItem.isFollow, data.item)
+                is CircleItemData -> updateJoinButton(tvFollow, contentItem.isFollow(), data.item)
             }
         }
 

@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.widgets.grid.CommentGridImageView
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import imagepreview.ImagePreviewLauncher
 import app.event2.ImagePreviewRequest
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 import store.item.model.ViewDataWrapper
 import ui.member.item.TimelineItem
 import java.lang.ref.WeakReference
@@ -26,12 +26,12 @@ import java.lang.ref.WeakReference
  * alive.
  */
 class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleOwner>) :
-    a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+    BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_member_dynamic_post
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // The cast throws if this provider is registered for a view type whose data is not a
         // TimelineItem.
         val memberTopic = item.data as TimelineItem
@@ -50,7 +50,7 @@ class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleO
             // When the owner has already been collected, the title still shows but is bound to no
             // lifecycle.
             lifecycleOwner.get()?.let {
-                spanTextView.setLifecycleOwner(it)
+                spanTextView.bindLifecycleOwner(it)
             }
         }
         // 内容和附属信息
@@ -90,7 +90,7 @@ class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleO
         }
         // The callback is reset on every bind, so a recycled holder never keeps the listener of a
         // previous item.
-        picsView.setImageClickCallback(object : BaseGridImageView.ImageClickListener {
+        picsView.setImageClickCallback(object : BaseGridImageView.ImageClickCallback {
             override fun onImageClick(
                 index: Int,
                 gridImage: BaseGridImageView.GridItem,
@@ -101,7 +101,7 @@ class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleO
                 if (ViewUtil.isFastClick()) {
                     return
                 }
-                ImagePreviewLauncher.loadImage(
+                ImagePreviewLauncher.loadPreview(
                     request.sources[index],
                     picsView,
                     screenBounds.width(),
@@ -109,18 +109,18 @@ class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleO
                     if (!picsView.isAttachedToWindow) {
                         // The load finishes asynchronously. If the grid has left the window by
                         // then, the preview is not opened.
-                        return@loadImage
+                        return@loadPreview
                     }
                     // 未取到图片时使用格子中的图片作为占位图
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                         ImagePreviewRequest(
-                            initialIndex = index,
-                            sources = request.sources,
-                            placeholder = drawable ?: gridImage.drawable,
-                            screenBounds = screenBounds,
-                            judge = true,
-                            width = size?.width ?: 0,
-                            height = size?.height ?: 0
+                            index = index,
+                            imageList = request.sources,
+                            drawable = drawable ?: gridImage.drawable,
+                            srcRect = screenBounds,
+                            centerCrop = true,
+                            sourceWidth = size?.width ?: 0,
+                            sourceHeight = size?.height ?: 0
                         )
                     )
                 }
@@ -131,7 +131,7 @@ class MemberDynamicProvider(private val lifecycleOwner: WeakReference<LifecycleO
     /**
      * The view type must stay unique among the providers of one adapter.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 406
     }
 }

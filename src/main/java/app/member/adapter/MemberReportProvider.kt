@@ -8,7 +8,7 @@ import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.MemberReportBlock
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,12 +18,12 @@ import java.util.Locale
  * Binds a report record. Type 0 shows an image with a title, and every other type shows a text
  * comment instead.
  */
-class MemberReportProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+class MemberReportProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_member_report
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val any = item.data as MemberReportBlock
         val data = any.detail
         val ivImage = helper.getView<ImageView>(R.id.iv_image)
@@ -63,7 +63,7 @@ class MemberReportProvider : a_2<ViewDataWrapper>() {
     /**
      * The view type must stay unique among the adapter's providers.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 418
     }
 }

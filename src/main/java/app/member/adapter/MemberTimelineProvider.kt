@@ -2,19 +2,19 @@ package app.member.adapter
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import e3.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import ui.member.item.TimelineSpan
 
 /**
  * Binds a time separator row that shows only the span text.
  */
-class MemberTimelineProvider : a_2<ViewDataWrapper>() {
-    override fun i(): Int {
+class MemberTimelineProvider : BaseItemProvider<ViewDataWrapper>() {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_member_timeline
     }
 
-    override fun a(helper: BaseViewHolder, item: ViewDataWrapper) {
+    override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         val timeline = item.data as TimelineSpan
         helper.setText(R.id.tv_event_time, timeline.timeSpan)
     }
@@ -22,7 +22,7 @@ class MemberTimelineProvider : a_2<ViewDataWrapper>() {
     /**
      * The view type must stay unique among the adapter's providers.
      */
-    override fun h(): Int {
+    override val itemViewType: Int get() {
         return 410
     }
 }

@@ -58,7 +58,7 @@ object PostAccessGuard {
         val hasManagePermission = permissions.forumIdList?.contains(detail.forumId.toInt()) == true
         // When the forum is not open, forumModerator 1 gets no blanket pass; only membership in
         // forumIdList counts, so a missing list means false.
-        if (detail.isForumOpen() != 1) return hasManagePermission
+        if (detail.isForumOpen != 1) return hasManagePermission
         return if (forumModerator == 1) true
         else if (forumModerator == 2) hasManagePermission
         else false
@@ -107,7 +107,7 @@ object PostAccessGuard {
     fun isPostBlocked(activity: Activity, detail: PostDetailData?): Boolean {
         // requireLogin returning true means login is still needed, and the result is false without
         // showing any state toast.
-        if (LoginGate.requireLogin(activity)) return false
+        if (LoginGate.requireLoginThen(activity)) return false
         val state = detail?.invisible ?: 2
         // State 2 is the only value that yields true; 1, 3, 4 and 5 also show their toast first,
         // so a caller sees false after the user was already told why.
@@ -118,7 +118,7 @@ object PostAccessGuard {
      * 与 [isPostBlocked] 判定相同：需要登录时返回 false；否则按帖子状态弹出提示，状态为 2 时返回 true。
      */
     fun isPostHidden(activity: Activity, detail: PostDetailData?): Boolean {
-        if (LoginGate.requireLogin(activity)) return false
+        if (LoginGate.requireLoginThen(activity)) return false
         val state = detail?.invisible ?: 2
         return state.showVerifyStateToast(activity) == 2
     }
@@ -137,7 +137,7 @@ object PostAccessGuard {
     ) {
         // Finishing with false here skips the network refresh entirely for users who are not
         // logged in.
-        if (LoginGate.requireLogin(activity)) {
+        if (LoginGate.requireLoginThen(activity)) {
             doFinish(false)
             return
         }
@@ -164,7 +164,7 @@ object PostAccessGuard {
      * @param doFinish 校验结果回调：未被封禁时传 true，否则传 false。
      */
     fun guardUserEntry(activity: FragmentActivity, doFinish: (Boolean) -> Unit) {
-        if (LoginGate.requireLogin(activity)) {
+        if (LoginGate.requireLoginThen(activity)) {
             doFinish(false)
             return
         }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.list.BaseItemProvider
-import app.ui.list.LoadState
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as BaseItemProvider
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
 import app.util2.setGone
 import app.util2.setVisible
 import app.viewutil.ViewUtils
@@ -36,11 +36,11 @@ class LoadMoreView(
     override fun convert(holder: BaseViewHolder, position: Int, loadMoreStatus: LoadState) {
 
         if (loadMoreStatus == LoadState.End) {
-            setGone(loadingView(holder))
-            setGone(loadCompleteView(holder))
-            setGone(loadFailView(holder))
+            setGone(getLoadingView(holder))
+            setGone(getLoadComplete(holder))
+            setGone(getLoadFailView(holder))
 
-            val loadEndView = loadEndView(holder)
+            val loadEndView = getLoadEndView(holder)
             if (applyWhiteBackground) {
                 loadEndView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -79,19 +79,19 @@ class LoadMoreView(
     }
 
 
-    override fun loadingView(holder: BaseViewHolder): View =
+    override fun getLoadingView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_loading_view)
 
-    override fun loadCompleteView(holder: BaseViewHolder): View =
+    override fun getLoadComplete(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_complete_view)
 
-    override fun loadEndView(holder: BaseViewHolder): View =
+    override fun getLoadEndView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_end_view)
 
-    override fun loadFailView(holder: BaseViewHolder): View =
+    override fun getLoadFailView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_fail_view)
 
-    override fun createView(parent: ViewGroup): View = ViewUtils.inflate2(parent, overrideStyledLayout)
+    override fun getRootView(parent: ViewGroup): View = ViewUtils.inflate2(parent, overrideStyledLayout)
 
     fun setFooterHeight(layoutHeight: Int) {
         footerHeight = layoutHeight

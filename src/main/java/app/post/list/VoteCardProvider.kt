@@ -4,7 +4,7 @@ import app.util2.setGone
 import app.util2.setVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.ui.list.adapter.BasePostContentProvider
-import com.meizu.myplus.ui.list.model.PostListContent
+import post.detail.PostDetailState as PostListContent
 import com.meizu.galtanor.widgets.VoteOptionChooseCardView
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
@@ -15,9 +15,9 @@ import post.detail.PostPageParams
  */
 class VoteCardProvider(config: PostPageParams) : BasePostContentProvider(config) {
 
-    override fun itemViewType(): Int = 385
+    override val itemViewType: Int get() = 385
 
-    override fun layoutId(): Int = R.layout.galtanor_item_post_list_vote_card
+    override val layoutId: Int get() = R.layout.galtanor_item_post_list_vote_card
 
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper, payloads: List<Any>) {
         super.convert(helper, item, payloads)
@@ -34,7 +34,7 @@ class VoteCardProvider(config: PostPageParams) : BasePostContentProvider(config)
         // An empty payload list means a full rebind; a payload means a partial update of the
         // existing card.
         if (payloads.isEmpty()) {
-            voteCardView.bind(voteModel, requestFocus = true)
+            voteCardView.bind(voteModel, collapsed = true)
         } else {
             // Only the first payload is read, and it must be a String or the cast throws.
             val payloadsFirst = payloads.first() as String

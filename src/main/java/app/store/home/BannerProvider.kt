@@ -26,7 +26,7 @@ class BannerProvider : ViewBindingItemProvider<StoreItemHomeBannerBinding>() {
         // Fixes the pager's aspect from the ad image scale for 4.
         holder.binding.vpImages.fixedRatio =
             PostListAdUtil.getAdImageScale(4)
-        holder.binding.vpImages.setEnableDispatcherToParent(false)
+        holder.binding.vpImages.enableDispatcherToParent = false
         // Indicator count follows the banner list size.
         holder.binding.dotIndicator.attachToViewPager(
             holder.binding.vpImages, detail.size

@@ -23,14 +23,14 @@ class StoreProductItemProvider: BaseItemProvider<ViewDataWrapper>() {
 
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) {
         // Throws ClassCastException if the wrapper holds anything other than a StoreProductItem.
-        val dataItem =  item.getData() as StoreProductItem
+        val dataItem =  item.data as StoreProductItem
         val ivImage = helper.getView<ImageView>(R.id.iv_image)
         val tvTitle = helper.getView<ExtendedTextView>(R.id.tv_title)
-        ImageLoader.loadWithCallback(ivImage, dataItem.getImageUrl())
-        tvTitle.setText(dataItem.getTitle())
+        ImageLoader.loadWithCallback(ivImage, dataItem.imageUrl)
+        tvTitle.setText(dataItem.title)
         // The price is shown as it comes, prefixed with the yuan sign and with no formatting or
         // rounding.
-        helper.setText(R.id.tv_price, "¥${dataItem.getPrice()}")
+        helper.setText(R.id.tv_price, "¥${dataItem.price}")
     }
 
 

@@ -93,7 +93,8 @@ class PostDetailBuilder(
                 RequestRunner.transform(request)
             }
 
-            buildViewData(richItems)
+            @Suppress("UNCHECKED_CAST")
+            buildViewData(richItems as List<PostItem>)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -305,14 +306,14 @@ class PostDetailBuilder(
             richItems.forEach { item ->
                 if (!(item is RichTextItem)) {
                     if (item is MediaBlock) {
-                        val wrapper = ViewDataWrapper.create(item, item.viewType)
+                        val wrapper = ViewDataWrapper.create(item, item.getViewType())
                         viewData.add(wrapper)
                     } else if (item is CoverMediaBlock) {
                         val mediaItem = item.mediaItem
                         // GIFs always keep their own view type regardless of size, so the ratio
                         // test never applies to them.
                         if (mediaItem.path.endsWith("gif")) {
-                            val wrapper = ViewDataWrapper.create(item, item.viewType)
+                            val wrapper = ViewDataWrapper.create(item, item.getViewType())
                             viewData.add(wrapper)
                             logDebug("PostDetailItems", "使用缩放展示:" + mediaItem.path)
                         } else {
@@ -326,7 +327,7 @@ class PostDetailBuilder(
                                 // and goes to the long-image row with view type 202, while
                                 // 1080x1920 gives about 1.78 and keeps its own view type.
                                 if (ratio < 3.2f) {
-                                    val wrapper = ViewDataWrapper.create(item, item.viewType)
+                                    val wrapper = ViewDataWrapper.create(item, item.getViewType())
                                     viewData.add(wrapper)
                                     logDebug("PostDetailItems", "使用缩放展示:" + mediaItem.path)
                                 } else {
@@ -341,7 +342,7 @@ class PostDetailBuilder(
                             }
                         }
                     } else {
-                        val wrapper = ViewDataWrapper.create(item, item.viewType)
+                        val wrapper = ViewDataWrapper.create(item, item.getViewType())
                         viewData.add(wrapper)
                     }
                 }
@@ -356,7 +357,7 @@ class PostDetailBuilder(
             for (item in richItems) {
                 // 媒体已在顶部展示
                 if (item is PostMedia) continue
-                val wrapper = ViewDataWrapper.create(item, item.viewType)
+                val wrapper = ViewDataWrapper.create(item, item.getViewType())
                 viewData.add(wrapper)
             }
         }
@@ -390,7 +391,7 @@ class PostDetailBuilder(
             // Activity posts always get the icon as a separate paragraph instead of being merged
             // into body text.
             val item = TextParagraph(editText = TagSpanHelper.buildTagSpan(markIcon, false))
-            viewData.add(ViewDataWrapper.create(item, item.viewType))
+            viewData.add(ViewDataWrapper.create(item, item.getViewType()))
             return
         } else if (postDetail.format == 1) {    // 媒体
             val mediaItem: ParagraphItem? =
@@ -405,12 +406,12 @@ class PostDetailBuilder(
         // Only the first item with a positive viewType is checked; if it is not a TextParagraph,
         // or its text is not a SpannableStringBuilder, the icon is either added as its own
         // paragraph or, in the second case, silently not inserted.
-        val richTextItem = richTextItems.firstOrNull { it.viewType > 0 }
+        val richTextItem = richTextItems.firstOrNull { it.getViewType() > 0 }
         if (richTextItem is TextParagraph) { // 找到第一个段落
             (richTextItem.editText as? SpannableStringBuilder)?.insert(0, TagSpanHelper.buildTagSpan(markIcon, false))
         } else {
             val item = TextParagraph(editText = TagSpanHelper.buildTagSpan(markIcon, false))
-            viewData.add(ViewDataWrapper.create(item, item.viewType))
+            viewData.add(ViewDataWrapper.create(item, item.getViewType()))
         }
     }
 

@@ -80,7 +80,7 @@ object PostItemComposer {
             // lists.
             item.postCoverItem != null ->
                 viewData.add(ViewDataWrapper.create(item, 350))
-            item.isVideoReview ->
+            item.videoReview ->
                 viewData.add(ViewDataWrapper.create(item, 376))
             !detail.videos.isNullOrEmpty() ->
                 viewData.add(ViewDataWrapper.create(item, 372))
@@ -170,19 +170,19 @@ object PostItemComposer {
         PostUtil.fillMediaFromRich(outputImg, detail)
 
         return PostDetailState(
-            origin = detail,
+            source = detail,
             title = TagSpanHelper.buildTitleWithTag(detail.title, markIcon, true),
             content = prependMarkTag(detail.title, richItem?.combine, markIcon),
             comments = comments,
-            topics = topics,
+            topicItems = topics,
             voteModel = PostUtil.buildVoteModel(timestamp, detail),
             enrollModel = PostUtil.buildEnrollModel(timestamp, detail),
-            timeDesc = formattedTime,
-            hasVideo = PostUtil.hasVideo(detail),
+            showTime = formattedTime,
+            videoReview = PostUtil.hasVideo(detail),
             postCoverItem = cover?.toPostPicInfo(),
-            memberLabel = PostUtil.buildMemberLabel(detail.member, null),
-            markIcon = markIcon,
-            isExpire = isExpire
+            memberMixedMark = PostUtil.buildMemberLabel(detail.member, null),
+            useMarkIcon = markIcon,
+            scheduleFail = isExpire
         )
     }
 

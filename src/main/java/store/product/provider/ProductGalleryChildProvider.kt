@@ -3,7 +3,7 @@ package store.product.provider
 import com.meizu.galtanor.databinding.StoreItemProductGalleryChildImageBinding
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
-import store.detail.state.TopBannerState
+import store.detail.state.StoreProductTopBannerState as TopBannerState
 import store.item.model.ViewDataWrapper
 
 /**

@@ -39,11 +39,11 @@ class ProductInfoProvider : ViewBindingItemProvider<StoreItemProductInfoBinding>
             }
         }
         // The service layer hides when its text is empty, so no empty box shows.
-        if (data.serviceInfo.text().isEmpty()) {
+        if (data.serviceInfo.highlight.isEmpty()) {
             holder.binding.flServiceLayer.gone()
         } else {
             holder.binding.flServiceLayer.visible()
-            holder.binding.tvServiceInfo.text = data.serviceInfo.text()
+            holder.binding.tvServiceInfo.text = data.serviceInfo.highlight
         }
     }
 

@@ -32,8 +32,8 @@ class ProductTitleProvider : ViewBindingItemProvider<StoreGoodsDetailTitleBindin
                 tvProductDetail.text = data.productName
             }
         }
-        holder.binding.priceLayout.setPrice(
-            unit = data.unitCount,
+        holder.binding.priceLayout.bindPrices(
+            minPoints = data.unitCount,
             originalPrice = data.originalPrice,
             price = data.price
         )

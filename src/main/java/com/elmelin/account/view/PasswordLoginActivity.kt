@@ -268,7 +268,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
     fun login() {
         // Without the agreement checked, the dialog's callback calls login again, so the checks
         // below run once more.
-        if (!getCbAgreement().isChecked) {
+        if (!mCbAgreement.isChecked) {
             showAgreementDialog {
                 login()
             }
@@ -293,7 +293,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         CoroutineUtils.launch {
             // result.first is a status code. result.second holds the access token on 200,
             // otherwise the error message shown to the user.
-            val result: Pair<Int, String> = LoginBridge.loginWithPassword(applicationContext, userName, password, "")
+            val result: Pair<Int, String?> = LoginBridge.loginWithPassword(applicationContext, userName, password, "")
             phoneInput.isEnabled = true
             passwordInput.isEnabled = true
             loginLayout.isEnabled = true

@@ -84,7 +84,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
   private fun sendVerificationCode() {
     // Consent is required first; the dialog gets this method back so sending can resume after the
     // user agrees.
-    if (!cbAgreement.isChecked) {
+    if (!mCbAgreement.isChecked) {
       showAgreementDialog(::sendVerificationCode)
       return
     }

@@ -17,7 +17,7 @@ import com.cyderix.dreamcar.R;
 
 /**
  * Holds the views of R.layout.activity_manager: a status bar spacer, a title row with a back
- * icon, and the container the hosting activity adds its fragment to.
+ * icon, a prefix and a title, and the container the hosting activity adds its fragment to.
  */
 public final class ActivityManagerBinding implements ViewBinding {
   @NonNull
@@ -30,6 +30,9 @@ public final class ActivityManagerBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
+  public final TextView tvPostfix;
+
+  @NonNull
   public final TextView tvTitle;
 
   @NonNull
@@ -37,10 +40,11 @@ public final class ActivityManagerBinding implements ViewBinding {
 
   private ActivityManagerBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer, @NonNull ImageView ivIcon,
-      @NonNull TextView tvTitle, @NonNull View vFakeStatusBar) {
+      @NonNull TextView tvPostfix, @NonNull TextView tvTitle, @NonNull View vFakeStatusBar) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.ivIcon = ivIcon;
+    this.tvPostfix = tvPostfix;
     this.tvTitle = tvTitle;
     this.vFakeStatusBar = vFakeStatusBar;
   }
@@ -82,6 +86,12 @@ public final class ActivityManagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_postfix;
+      TextView tvPostfix = ViewBindings.findChildViewById(rootView, id);
+      if (tvPostfix == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -95,7 +105,7 @@ public final class ActivityManagerBinding implements ViewBinding {
       }
 
       return new ActivityManagerBinding((LinearLayout) rootView, fragmentContainer, ivIcon,
-          tvTitle, vFakeStatusBar);
+          tvPostfix, tvTitle, vFakeStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

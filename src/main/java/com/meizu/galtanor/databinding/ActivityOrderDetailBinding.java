@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.meizu.myplusbase.widgets.TipsLayoutView;
+import com.meizu.myplus.databinding.LayoutPriceStoreBinding;
 import com.cyderix.dreamcar.R;
 
 /**

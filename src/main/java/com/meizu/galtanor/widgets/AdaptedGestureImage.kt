@@ -17,10 +17,10 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.meizu.galtanor.databinding.GaltanorWidgetAdaptedGestureImageBinding
-import de.ImageResizeFormat
+import app.image.ImageResizeFormat
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as l_2
 import com.bumptech.glide.request.target.CustomViewTarget as d_2
-import p2.f
+import com.bumptech.glide.request.transition.Transition
 import app.util.ImageSizeHelper
 import app.util2.ThreadUtil
 import app.util2.logDebug
@@ -77,7 +77,7 @@ class AdaptedGestureImage @JvmOverloads constructor(
         binding.ivStatic.setGone()
         binding.ivDynamic.setVisible()
         Glide.with(binding.ivDynamic)
-            .load(useFile).l0(true).into(binding.ivDynamic)
+            .load(useFile).skipMemoryCache(true).into(binding.ivDynamic)
         setProgressState(false)
         readyCallback?.invoke()
     }
@@ -93,8 +93,8 @@ class AdaptedGestureImage @JvmOverloads constructor(
         setProgressState(true)
         // The application context keeps the download alive independent of this view's lifecycle.
         Glide.with(context.applicationContext)
-            .n()
-            .l0(true)
+            .downloadOnly()
+            .skipMemoryCache(true)
             .load(path)
             .into(ImageLoadTarget(this, path, fromReload))
         logDebug(this, "AdaptedGesture", "start load:${path}")
@@ -219,14 +219,14 @@ class AdaptedGestureImage @JvmOverloads constructor(
     class ImageLoadTarget(view: AdaptedGestureImage, val path: String, val reload: Boolean) :
         d_2<AdaptedGestureImage, File>(view) {
 
-        override fun e(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
-        override fun m(resource: File, transition: f<in File>?) {
-            f.loadImageFile(resource, path, reload)
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+            view.loadImageFile(resource, path, reload)
         }
 
-        override fun n(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
         }
     }
 
@@ -274,7 +274,7 @@ class AdaptedGestureImage @JvmOverloads constructor(
                             // The reload flag limits the JPG retry to one attempt, so an unknown
                             // source cannot loop; on the retry the spinner is left as is.
                             if (!reload) {
-                                loadImage(path + ImageResizeFormat.FORMAT_SOURCE_JPG.tag, true)
+                                loadImage(path + ImageResizeFormat.FORMAT_SOURCE_JPG.value, true)
                             }
                         }
                     }

@@ -31,8 +31,8 @@ class CircleStickyParent @JvmOverloads constructor(
 			LayoutInflater.from(getContext())
 				.inflate(R.layout.galtanor_item_circle_detail_sticky_item, stickyContainer, true)
 			val child = stickyContainer.getChildAt(i)
-			val content = child.findViewById<TextView>(R.id.tv_content)
-			val divider = child.findViewById<View>(R.id.view_divider)
+			val content = child.findViewById<TextView>(R.id.tv_content)!!
+			val divider = child.findViewById<View>(R.id.view_divider)!!
 			content.text = items[i].title
 			// The last row hides its divider so no line trails below the list.
 			if (i == items.size - 1) {
@@ -67,6 +67,6 @@ class CircleStickyParent @JvmOverloads constructor(
 	init {
 		LayoutInflater.from(context)
 			.inflate(R.layout.galtanor_item_circle_detail_sticky_parent, this, true)
-		stickyContainer = findViewById(R.id.ll_sticky)
+		stickyContainer = findViewById<LinearLayout>(R.id.ll_sticky)!!
 	}
 }

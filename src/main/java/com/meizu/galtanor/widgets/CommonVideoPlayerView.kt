@@ -19,7 +19,7 @@ import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.widgets.MaskImageView
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
-import r3.s_2
+import com.google.android.exoplayer2.ExoPlayer as s_2
 
 class CommonVideoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -45,16 +45,16 @@ class CommonVideoPlayerView @JvmOverloads constructor(
             R.layout.galtanor_item_common_video_player_view,
             this, true)
 
-        playerView = view.findViewById(R.id.player_view)
-        coverLayout = view.findViewById(R.id.fl_cover)
-        coverImage = view.findViewById(R.id.iv_photo)
-        playIcon = view.findViewById(R.id.iv_play)
-        soundIcon = view.findViewById(R.id.exo_sound)
-        fullscreenIcon = view.findViewById(R.id.exo_fullscreen)
-        returnIcon = view.findViewById(R.id.iv_return)
-        coverReturnIcon = view.findViewById(R.id.iv_cover_return)
-        progressBarLayout = view.findViewById(R.id.cl_progress_bar)
-        controllerLayout = view.findViewById(R.id.cl_controller)
+        playerView = view.findViewById<PlayerView>(R.id.player_view)!!
+        coverLayout = view.findViewById<FrameLayout>(R.id.fl_cover)!!
+        coverImage = view.findViewById<MaskImageView>(R.id.iv_photo)!!
+        playIcon = view.findViewById<ImageView>(R.id.iv_play)!!
+        soundIcon = view.findViewById<ImageView>(R.id.exo_sound)!!
+        fullscreenIcon = view.findViewById<ImageView>(R.id.exo_fullscreen)!!
+        returnIcon = view.findViewById<ImageView>(R.id.iv_return)!!
+        coverReturnIcon = view.findViewById<ImageView>(R.id.iv_cover_return)!!
+        progressBarLayout = view.findViewById<ConstraintLayout>(R.id.cl_progress_bar)!!
+        controllerLayout = view.findViewById<ConstraintLayout>(R.id.cl_controller)!!
         transitionName = "player_transition"
 
         // XML attributes win over customAttributes: when the view is inflated from layout, the
@@ -142,7 +142,7 @@ class CommonVideoPlayerView @JvmOverloads constructor(
         setMute(isMute)
         playerView.player = exoPlayer
         playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_WHEN_PLAYING)
-        playerView.z()
+        playerView.hideController()
         soundIcon.setOnClickListener { clickListener.onMuteClick() }
         // Requests the opposite of the mode set at construction, so the value sent depends only on
         // fullScreen, not on any later change made through the listener.
@@ -158,8 +158,8 @@ class CommonVideoPlayerView @JvmOverloads constructor(
         val player = playerView.player
         if (player != null) {
             player.stop()
-            player.k()
-            player.x()
+            player.clearMediaItems()
+            player.seekToDefaultPosition()
         }
         playerView.player = null
         coverLayout.visible()

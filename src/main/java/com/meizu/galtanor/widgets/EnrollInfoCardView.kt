@@ -56,15 +56,15 @@ class EnrollInfoCardView @JvmOverloads constructor(
         this.detailModel = detailModel
         binding.viewExpandMask.gone()
         binding.tvExpandAll.gone()
-        binding.tvEnrollTitle.text = detailModel.g()
-        binding.tvEnrollDate.text = detailModel.O()
-        binding.tvEnrollLocation.text = detailModel.I()
-        binding.tvEnrollDesc.text = detailModel.H()
+        binding.tvEnrollTitle.text = detailModel.activityTitle
+        binding.tvEnrollDate.text = detailModel.formattedDate
+        binding.tvEnrollLocation.text = detailModel.location
+        binding.tvEnrollDesc.text = detailModel.introduction
         // A member limit of 0 means no limit and shows the "unlimited" label instead of a count.
-        if (detailModel.F() == 0) {
+        if (detailModel.expectEnrollCount == 0) {
             binding.tvEnrollMembers.setText(R.string.post_people_unlimited_short)
         } else {
-            binding.tvEnrollMembers.text = "${detailModel.F()}人"
+            binding.tvEnrollMembers.text = "${detailModel.expectEnrollCount}人"
         }
         if (listMode) {
             binding.tvEnrollConfirm.gone()
@@ -72,20 +72,20 @@ class EnrollInfoCardView @JvmOverloads constructor(
             binding.tvEnrollConfirm.visible()
         }
         updateConfirmButton(detailModel)
-        binding.tvEnrollPassed.text = "已通过${detailModel.Q()}人"
+        binding.tvEnrollPassed.text = "已通过${detailModel.hasPassCount}人"
     }
 
     fun updateConfirmButton(detailModel: EnrollDetailModel) {
-        // When U() is true the button is disabled whatever the enroll state; the background and
+        // When isDraft is true the button is disabled whatever the enroll state; the background and
         // text colour are left as they were last set.
-        if (detailModel.U()) {
+        if (detailModel.isDraft) {
             binding.tvEnrollConfirm.isEnabled = false
             binding.tvEnrollConfirm.isSelected = false
             binding.tvEnrollConfirm.setText(R.string.post_enroll_now)
         } else {
             // Only these three states change the button; any other value keeps the previous look,
             // text and enabled state.
-            when (detailModel.R()) {
+            when (detailModel.phaseState) {
                 "not_enroll" -> {
                     binding.tvEnrollConfirm.setBackgroundResource(R.drawable.bg_positive_btn)
                     binding.tvEnrollConfirm.setTextColor(
@@ -94,9 +94,9 @@ class EnrollInfoCardView @JvmOverloads constructor(
                             R.color.galtanor_color_positive_text
                         )
                     )
-                    // In the not_enroll state, N() marks enrollment as finished, so the button is
+                    // In the not_enroll state, isEventOverdue marks enrollment as finished, so the button is
                     // disabled and shows the finished text.
-                    if (detailModel.N()) {
+                    if (detailModel.isEventOverdue) {
                         binding.tvEnrollConfirm.isEnabled = false
                         binding.tvEnrollConfirm.setText(R.string.post_enroll_finish)
                     } else {
@@ -138,11 +138,11 @@ class EnrollInfoCardView @JvmOverloads constructor(
     }
 
     private fun updateInfoText(data: EnrollDetailModel) {
-        val count = PostUtil.formatCount(data.P())
-        val infoText = if (data.N()) {
+        val count = PostUtil.formatCount(data.hasEnrollCount)
+        val infoText = if (data.isEventOverdue) {
             getStringRes(R.string.post_enroll_state_complete_info, count, getStringRes(R.string.post_vote_state_complete_status))
         } else {
-            getStringRes(R.string.post_enroll_state_remain_info, count, PostUtil.formatElapsedTime(data.K(), data.T()))
+            getStringRes(R.string.post_enroll_state_remain_info, count, PostUtil.formatElapsedTime(data.partakeEndTime, data.receiveTime))
         }
         // Highlights the count, and the remaining time while enrollment is open, inside the
         // formatted message.
@@ -156,10 +156,10 @@ class EnrollInfoCardView @JvmOverloads constructor(
             // If a value is missing from the text, indexOf returns -1 and setSpan throws; the
             // catch keeps the text without highlights.
             str.setSpan(span1, index1, index2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-            if (!data.N()) {
+            if (!data.isEventOverdue) {
                 // Formatted again with the same arguments, so it equals the string passed to the
                 // template and can be found in it.
-                val remainTime = PostUtil.formatElapsedTime(data.K(), data.T())
+                val remainTime = PostUtil.formatElapsedTime(data.partakeEndTime, data.receiveTime)
                 val index3 = infoText.indexOf(remainTime)
                 val index4 = index3 + remainTime.length
                 val span2 = ForegroundColorSpan(Color.parseColor("#FF3C2C"))

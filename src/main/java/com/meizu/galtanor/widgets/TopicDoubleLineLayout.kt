@@ -51,11 +51,11 @@ class TopicDoubleLineLayout @JvmOverloads constructor(context: Context, attribut
      * views are touched on the main thread only.
      */
     private val parent1: LinearLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.ll_parent1)
+        findViewById<LinearLayout>(R.id.ll_parent1)!!
     }
 
     private val parent2: LinearLayout by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.ll_parent2)
+        findViewById<LinearLayout>(R.id.ll_parent2)!!
     }
 
     private var topicClickListener: ((TopicsItemData) -> kotlin.Unit)? = null

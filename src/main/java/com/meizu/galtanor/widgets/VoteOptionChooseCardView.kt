@@ -24,7 +24,7 @@ import com.meizu.myplusbase.utils.setStartPadding
 import com.meizu.myplusbase.utils.setVisible as setVisibleIf
 import com.cyderix.dreamcar.R
 
-import image.ImageResizeFormat
+import app.image.ImageResizeFormat
 
 import app.banner.ImageLoader
 import app.banner.PostUtil
@@ -61,7 +61,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
 
     private fun getCurrentSelection(): List<VoteOptionItemState> {
         val result = mutableListOf<VoteOptionItemState>()
-        detailModel?.options.orEmpty().forEach {
+        detailModel?.voteOptions.orEmpty().forEach {
             if (it.choose == true) {
                 result.add(it)
             }
@@ -95,12 +95,12 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
             ImageLoader.loadWithCallback(
                 itemBinding.picView!!,
                 itemOptionModel.imagePath,
-                ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.postfix()
+                ImageResizeFormat.RESIZE_FORMAT_WEBP_BIG.value
             )
         } else if (itemOptionModel.localItem != null) {
             ImageLoader.loadWithCallback(
                 itemBinding.picView!!,
-                itemOptionModel.displayPath
+                itemOptionModel.getDisplayPath()
             )
         } else {
             itemBinding.picView?.setImageDrawable(null)
@@ -126,7 +126,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         itemBinding.picView?.setThrottledClickListener {
             // Options without an image map to an empty string. This keeps the list the same length
             // as options, so imageIndex points at the right entry.
-            val previewImageList = itemDetailModel.options
+            val previewImageList = itemDetailModel.voteOptions
                 ?.map { optionItem ->
                     optionItem.imagePath ?: ""
                 } // 需要预览的大图
@@ -134,8 +134,8 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
 
             val previewImageView = itemBinding.picView
             // 预览大图
-            val imageIndex = itemDetailModel.options.orEmpty().indexOf(itemOptionModel)
-            ImagePreviewLauncher.show(previewImageList, imageIndex, previewImageView)
+            val imageIndex = itemDetailModel.voteOptions.orEmpty().indexOf(itemOptionModel)
+            ImagePreviewLauncher.showPreview(previewImageList, imageIndex, previewImageView!!)
         }
         return itemBinding.rootView
     }
@@ -178,7 +178,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         }
 
         // 选项多于三项时收起
-        if (shouldCollapse && detailModel.options.sizeOrZero() > 3) {
+        if (shouldCollapse && detailModel.voteOptions.sizeOrZero() > 3) {
             binding.llVoteExpand.setVisible()
             binding.tvVoteConfirm.setGone() // 未展开时不展示按钮
             isCollapsed = false
@@ -202,7 +202,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         // other value behaves as single choice.
         val isSelectSingle = (detailModel.multiple == 1) // 多选为1, 单选为0
         val multipleSelectedTip = if (isSelectSingle) "【多选】" else "【单选】"
-        binding.tvVoteTitle.text = multipleSelectedTip + (detailModel.title ?: "")
+        binding.tvVoteTitle.text = multipleSelectedTip + (detailModel.voteTitle ?: "")
         updateVoteInfo(detailModel)
         populateOptions(detailModel, shouldCollapse)
     }
@@ -212,7 +212,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
      */
     fun toggleExpand() {
         val itemDetailModel = detailModel ?: return
-        val itemOptionList = itemDetailModel.options
+        val itemOptionList = itemDetailModel.voteOptions
 
         if (itemOptionList.isNullOrEmpty()) return
 
@@ -324,7 +324,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         if (detailModel?.phaseState != "not_vote") return
         val targetCardView = itemBinding.childRoot
         val currentChooseCount = getSelectCount() // 当前选中的数量
-        val optionTotalSize = detailModel?.options?.size ?: 0 // 选项总数
+        val optionTotalSize = detailModel?.voteOptions?.size ?: 0 // 选项总数
         // A null or zero maxChoice falls back to one less than the option count. For example, five
         // options allow up to four choices.
         var maxOptionCount = detailModel?.maxChoice.run {
@@ -338,7 +338,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         // The limit blocks only new selections. Deselecting an already selected option is always
         // allowed.
         if (isSelectSingle && currentChooseCount >= maxOptionCount && !targetCardView.isSelected) {
-            showViewToast(this@VoteOptionChooseCardView,
+            showViewToast(
                 getStringRes(R.string.vote_option_reach_max, "$maxOptionCount")
             )
             return
@@ -358,7 +358,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
                     child.isSelected = false
                 }
             }
-            detailModel?.options?.forEach {
+            detailModel?.voteOptions?.forEach {
                 if (it !== optionItem) {
                     it.choose = false
                 }
@@ -416,7 +416,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         // Recycles the old option views first, so rebinding never leaves duplicate rows.
         recycleOptionViews()
 
-        val optionList = detailModel.options ?: return
+        val optionList = detailModel.voteOptions ?: return
 
         optionViewList.clear()
 
@@ -487,7 +487,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
             getStringRes(
                 R.string.post_vote_state_remain_info,
                 text,
-                PostUtil.formatElapsedTime(data.overdue, data.receiveTime)
+                PostUtil.formatElapsedTime(data.voteOverdue, data.receiveTime)
             )
         }
 
@@ -507,7 +507,7 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
             if (data.phaseState != "event_overdue") {
                 // Formats the time again to find where it sits in the text, so this must match the
                 // argument passed to getStringRes above.
-                val separator = PostUtil.formatElapsedTime(data.overdue, data.receiveTime)
+                val separator = PostUtil.formatElapsedTime(data.voteOverdue, data.receiveTime)
                 val sStartIndex = infoText.indexOf(separator)
                 val sEndIndex = sStartIndex + separator.length
                 spannableString.setSpan(
@@ -537,8 +537,8 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         val hasPic: Boolean,
     ) {
         val picView: ImageView? = rootView.findViewById(R.id.iv_vote_img)
-        val titleView: TextView = rootView.findViewById(R.id.tv_vote_item)
-        val countView: TextView = rootView.findViewById(R.id.tv_vote_count)
+        val titleView: TextView = rootView.findViewById<TextView>(R.id.tv_vote_item)!!
+        val countView: TextView = rootView.findViewById<TextView>(R.id.tv_vote_count)!!
         val selectedIcon: ImageView? = rootView.findViewById(R.id.iv_user_selected)
         val childRoot: VoteOptionChooseChildRoot = rootView as VoteOptionChooseChildRoot
 

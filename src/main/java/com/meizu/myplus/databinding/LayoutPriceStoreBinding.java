@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyderix.dreamcar.R;
+import com.meizu.galtanor.databinding.LayoutDiscountBinding;
 
 /**
  * Holds the views of layout_price_store, whose root is a LinearLayout; every field is resolved

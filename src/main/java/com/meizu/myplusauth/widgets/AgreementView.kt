@@ -58,7 +58,7 @@ internal class AgreementView @JvmOverloads constructor(
         // Read before inflation so both icons get identical square bounds.
         val iconSize = resources.getDimensionPixelSize(R.dimen.agree_icon_size)
         inflate(context, R.layout.view_agreement, this)
-        hintsView = findViewById(R.id.tv_agree_hints)
+        hintsView = findViewById<TextView>(R.id.tv_agree_hints)!!
 
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
         // nothing shows.

@@ -39,10 +39,10 @@ interface TestDriveService {
      */
     @GET("baseservice/carstore/list")
     fun getStoreList(
-        @Query("lng") lng: String,
-        @Query("lat") lat: String,
+        @Query("lng") lng: String?,
+        @Query("lat") lat: String?,
         @Query("storeType") storeType: String = "SELL",
-        @Query("modelCode") modelCode: String,
+        @Query("modelCode") modelCode: String?,
         @Query("provinceId") provinceId: Int?,
         @Query("cityId") cityId: Int?,
         @Query("areaId") areaId: Int?,
@@ -55,10 +55,10 @@ interface TestDriveService {
      */
     @GET("baseservice/carstore/nearStore")
     fun getStoreNearby(
-        @Query("lng") lng: String,
-        @Query("lat") lat: String,
+        @Query("lng") lng: String?,
+        @Query("lat") lat: String?,
         @Query("storeType") storeType: String = "SELL",
-        @Query("modelCode") modelCode: String,
+        @Query("modelCode") modelCode: String?,
         @Query("storeSource") storeSource: String? = null
     ): Call<BaseResponse<List<StoreBean>>>
 
@@ -67,7 +67,7 @@ interface TestDriveService {
      * string by the caller.
      */
     @GET("baseservice/carstore/detail")
-    fun getCarStoreDetail(@Query("storeCodes") storeCodes: String): Call<BaseResponse<List<StoreBean>>>
+    fun getCarStoreDetail(@Query("storeCodes") storeCodes: String?): Call<BaseResponse<List<StoreBean>>>
 
     /**
      * id is placed into the URL path, so it is always required. biz is sent as the "business"

@@ -79,6 +79,10 @@ open class TipsLayoutView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
+    fun hideLoading() = hide()
+
+    fun hideTips() = hide()
+
     fun runAfterPreDraw(block: (Rect) -> Unit) {
         val tv = mContent.getTextView() ?: return
         tv.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -94,7 +98,7 @@ open class TipsLayoutView @JvmOverloads constructor(
         })
     }
 
-    protected fun applyMargins() {
+    fun applyMargins() {
         mContent.getIconView()?.setTopMargin(0)
         mContent.getTextView()?.setTopMargin(dimenOf(R.dimen.score_appbox_loading_textViewMarginTop))
         mContent.getReloadButton()?.setTopMargin(dimenOf(R.dimen.score_appbox_btn_msg_reload_bottom))
@@ -122,6 +126,8 @@ open class TipsLayoutView @JvmOverloads constructor(
         }
         mContent.setReloadButton(false)
     }
+
+    fun showEmpty() = showEmptyContent()
 
     open fun showText(message: String) {
         show()
@@ -160,6 +166,10 @@ open class TipsLayoutView @JvmOverloads constructor(
             showText(res.message ?: "服务器繁忙")
         }
     }
+
+    fun showError(res: Resource<*>, callback: () -> Unit) = showNetTypeError(res, true, callback)
+
+    fun showErrorWithRetry(res: Resource<*>, callback: () -> Unit) = showNetTypeError(res, true, callback)
 
     /**
      * 网络错误
@@ -377,7 +387,7 @@ open class TipsLayoutView @JvmOverloads constructor(
             } else {
                 // The ViewStub is replaced in the hierarchy after inflate(), so a second lookup
                 // would fail. inflatedView caches the result for that reason.
-                val root = parent.findViewById<ViewStub>(getLayoutId()).inflate()
+                val root = parent.findViewById<ViewStub>(getLayoutId())!!.inflate()
                 inflatedView = root
                 bindViews(root, layoutType)
                 if (nearOnTop) onInflated(root)

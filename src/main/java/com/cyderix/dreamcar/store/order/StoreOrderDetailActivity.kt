@@ -1,5 +1,6 @@
 package com.cyderix.dreamcar.store.order
 
+import app.ui.host.lifecycleOwner
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
@@ -65,7 +66,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
             finish()
             return
         }
-        detailViewModel.orderDetailLiveData.observe(lifecycleOwner) { resource ->
+        detailViewModel.getOrderDetail().observe(lifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> binding.tipsLayout.showLoading()
                 is Resource.DataError -> {
@@ -98,7 +99,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
         actionViewModel.events.observe(lifecycleOwner) { event ->
             when (event) {
                 is StoreOrderActionViewModel.UiEvent.HideLoadingEvent -> hideProgress()
-                is StoreOrderActionViewModel.UiEvent.DismissEvent -> dismiss()
+                is StoreOrderActionViewModel.UiEvent.DismissEvent -> dismissLoading()
                 StoreOrderActionViewModel.UiEvent.LoadingEvent -> showProgress()
                 is StoreOrderActionViewModel.UiEvent.ShowToast -> {
                     showToast(event.message)
@@ -324,7 +325,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
             }
             2 -> {
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.cancelOrderSettings())
+                    .applySettings(ConfirmDialogSettings.cancelOrderSettings)
                     .setPositiveCallback {
                         actionViewModel.cancelOrder(orderSnValue)
                     }
@@ -341,7 +342,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
             }
             4 -> {
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.confirmOrderSettings())
+                    .applySettings(ConfirmDialogSettings.confirmOrderSettings)
                     .setPositiveCallback {
                         actionViewModel.confirmOrder(orderSnValue)
                     }
@@ -357,7 +358,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                 // If the order has no refund number, no dialog is shown.
                 val refundSn = storeOrder?.refundSn ?: return
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings())
+                    .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings)
                     .setPositiveCallback {
                         actionViewModel.cancelRefundOrder(refundSn)
                     }
@@ -369,7 +370,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                 // refundSn that action 6 uses.
                 val refundSn = storeOrder?.childList?.firstOrNull()?.refundSn ?: return
                 ConfirmDialogBuilder.create()
-                    .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings())
+                    .applySettings(ConfirmDialogSettings.cancelRefundOrderSettings)
                     .setPositiveCallback {
                         actionViewModel.cancelRefundOrder(refundSn)
                     }

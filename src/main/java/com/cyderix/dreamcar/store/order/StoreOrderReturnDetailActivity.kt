@@ -1,5 +1,6 @@
 package com.cyderix.dreamcar.store.order
 
+import app.ui.host.lifecycleOwner
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -78,7 +79,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
             return
         }
 
-        returnDetailViewModel.refundDetailLiveData.observe(lifecycleOwner()) { resource ->
+        returnDetailViewModel.refundDetail.observe(lifecycleOwner) { resource ->
             when (resource) {
                 is Resource.Loading -> {
                     binding.tipsLayout.showLoading()
@@ -90,7 +91,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
                     resource.data?.let { bindDetail(it) } ?: binding.tipsLayout.showServerBusy { returnDetailViewModel.loadRefundDetail(refundSn!!) }
                 }
                 is Resource.DataError -> {
-                    if (resource.isNetworkFailure()) {
+                    if (resource.isNetworkFailure) {
                         binding.tipsLayout.showNetworkError { returnDetailViewModel.loadRefundDetail(refundSn!!) }
                     } else {
                         binding.tipsLayout.showTextWithIcon(resource.message ?: "加载失败", R.drawable.galtanor_state_no_order)
@@ -99,7 +100,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
             }
         }
 
-        actionViewModel.events.observe(lifecycleOwner()) { event ->
+        actionViewModel.events.observe(lifecycleOwner) { event ->
             when (event) {
                 is StoreOrderActionViewModel.UiEvent.LoadingEvent -> showProgress()
                 is StoreOrderActionViewModel.UiEvent.HideLoadingEvent -> hideProgress()
@@ -308,7 +309,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
         // 取消退货
         binding.tvCancelRequest.setThrottledClickListener {
             ConfirmDialogBuilder.create()
-                .applySettings(ConfirmDialogSettings.cancelReturnOrderSettings())
+                .applySettings(ConfirmDialogSettings.cancelReturnOrderSettings)
                 .setPositiveCallback {
                     // With no refund number the confirmation does nothing rather than sending an
                     // empty cancel request.

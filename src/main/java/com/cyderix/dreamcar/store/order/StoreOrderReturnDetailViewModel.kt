@@ -11,9 +11,9 @@ import com.meizu.myplusbase.net.bean.StoreOrderRefundDetailBean
 import kotlinx.coroutines.launch
 
 class StoreOrderReturnDetailViewModel(application: Application) : BaseViewModel(application) {
-    private val refundDetailLiveData = MutableLiveData<Resource<StoreOrderRefundDetailBean>>()
+    private val refundDetailLiveData = MutableLiveData<Resource<StoreOrderRefundDetailBean?>>()
 
-    val refundDetail: MutableLiveData<Resource<StoreOrderRefundDetailBean>>
+    val refundDetail: MutableLiveData<Resource<StoreOrderRefundDetailBean?>>
         get() = refundDetailLiveData
 
     fun loadRefundDetail(refundSn: String) {

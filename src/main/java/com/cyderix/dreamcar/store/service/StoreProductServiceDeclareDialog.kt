@@ -21,7 +21,7 @@ class StoreProductServiceDeclareDialog : BaseBottomSheetDialogFragment() {
     private val viewModel: GoodsDetailVM by createViewModelLazy(
         GoodsDetailVM::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private var binding: StoreDialogProductServiceDeclareBinding? = null

@@ -17,17 +17,17 @@ abstract class PagingViewModel<T, P> constructor(application: Application) : Bas
      * Unsynchronized lazy, so first access must come from one thread, and only after bindProvider
      * has set repository.
      */
-    val liveData: LiveData<PagingState> by lazy(LazyThreadSafetyMode.NONE) { repository.state() }
-    fun loadPage(refresh: Boolean, resource: Resource<*>, pageTag: P, pageData: IPageProvider<List<T>, P>?) {
-        repository.controller().handleResult(refresh, resource, pageTag, pageData)
+    val liveData: LiveData<PagingState> by lazy(LazyThreadSafetyMode.NONE) { repository.getState() }
+    fun loadPage(refresh: Boolean, resource: Resource<*>, pageTag: P, pageData: IPageProvider<List<T>?, P>?) {
+        repository.pager.handleResult(refresh, resource, pageTag, pageData)
     }
 
     fun loadNextPage() {
-        onLoadNextPage(repository.controller().pageTag)
+        onLoadNextPage(repository.pager.getPageTag())
     }
 
     val pageItems: List<ViewDataWrapper>
-        get() = repository.items()
+        get() = repository.getBlocks()
 
     /**
      * Reading this before bindProvider throws UninitializedPropertyAccessException.
@@ -46,7 +46,7 @@ abstract class PagingViewModel<T, P> constructor(application: Application) : Bas
 
 
     fun resetRepository() {
-        repository.reset()
+        repository.pager.reset()
     }
 
     fun feedView(): HomeFeedView {
@@ -56,7 +56,7 @@ abstract class PagingViewModel<T, P> constructor(application: Application) : Bas
     // Repository that delegates refresh and next-page loading back to the owning view model
     private class ProviderRepository<T, P>(private val controller: PagingController<T, P>, private val model: PagingViewModel<T, P>) : AbstractPagePresenter<T, P>() {
 
-        override fun provider(): PagingController<T, P> {
+        override fun createPager(): PagingController<T, P> {
             return controller
         }
 
@@ -75,7 +75,7 @@ abstract class PagingViewModel<T, P> constructor(application: Application) : Bas
          * Retries using the controller's current page tag instead of advancing it.
          */
         override fun reload() {
-            model.onLoadNextPage(this.controller.pageTag)
+            model.onLoadNextPage(this.controller.getPageTag())
         }
 
     }

@@ -158,7 +158,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
             }
 
             is Resource.HideLoading -> {
-                dismiss()
+                dismissLoading()
             }
 
             else -> {
@@ -182,7 +182,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
             }
 
             is Resource.HideLoading -> {
-                dismiss()
+                dismissLoading()
             }
 
             else -> {
@@ -194,7 +194,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
         binding.ivBack.setOnClickListener { finish() }
         binding.tvDelete.setOnClickListener {
             ConfirmDialogBuilder.create()
-                .applySettings(ConfirmDialogSettings.deleteAddressSettings())
+                .applySettings(ConfirmDialogSettings.deleteAddressSettings)
                 .setPositiveCallback {
                     // The delete button is visible only when address is non-null, so the !! holds.
                     viewModel.deleteAddress(address!!.id)
@@ -232,7 +232,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
             }
 
             is Resource.HideLoading -> {
-                binding.tipsLayout.hideLoading()
+                binding.tipsLayout.hide()
             }
 
             is Resource.Success -> {
@@ -262,7 +262,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
         CoroutineLauncher.launch(lifecycleScope) {
             // 键盘弹出时先收起键盘，稍后再显示选择器
             if (keyboardVisible) {
-                hideSoftInput(window.decorView)
+                window.decorView.hideSoftInput()
                 CoroutineDelay.delay(200)
             }
             regionPicker.showSafely(this@AddressEditorActivity.supportFragmentManager)

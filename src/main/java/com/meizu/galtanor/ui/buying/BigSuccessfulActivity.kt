@@ -19,6 +19,7 @@ import app.util.navigateFromActivity
 import app.util.registerEventBus
 import app.util.unregisterEventBus
 import app.util2.setThrottledClickListener
+import app.ui.host.dismiss
 import account2.AccountManager
 import router.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
@@ -147,7 +148,7 @@ class BigSuccessfulActivity : BaseUiComponentBindingActivity<ActivityBigSuccessf
 
   private fun showShareDialog() {
     val userItemData = AccountManager.instance.getAccount()?.toUserItemData()
-    PosterShareDialog.create2(userItemData, shareUrl).show(supportFragmentManager)
+    PosterShareDialog.newInstance(userItemData, shareUrl).show(supportFragmentManager)
   }
 
 }

@@ -18,6 +18,8 @@ import app.policy.PolicyHelper
 import app.util.StatusBarHelper
 import app.util.navigateFromActivity
 import app.util2.setThrottledClickListener
+import app.ui.host.dismiss
+import ui.dialog.EquityDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -58,7 +60,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
      * confirm giving them up before the screen closes.
      */
     private fun onBackPressedAction() {
-        val list = equityCenterModel.getEquityInfoList()
+        val list = equityCenterModel.equityInfoList
         // Only the first entry's equity list is checked. A non-empty outer list whose first
         // element has no equityResponseList exits directly, but an empty outer list makes get(0)
         // throw.
@@ -185,7 +187,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                         modelUrl = it.showImage?.get(0)
                         binding.tvCarName.text = modelName
                         binding.tvPriceText.text =
-                            PriceFormatter.formatListingPrice(getHostContext(), priceText)
+                            PriceFormatter.formatListingPrice(this@CarBuyingActivity, priceText)
                         binding.tvAmount.text = "¥" + amount
 
                         // Benefits are requested only after the car codes are known, because the
@@ -198,7 +200,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                     if (CarOrderUtils.isNetworkConnected(this@CarBuyingActivity)) {
                         // A failed base-info load retries through loadOrderInfo, not loadCarInfo.
                         // From here on the screen is filled from the order-info response instead.
-                        binding.tipsLayout.showError { loadOrderInfo() }
+                        binding.tipsLayout.showServerBusy { loadOrderInfo() }
                     } else {
                         binding.tipsLayout.showNetworkError { loadOrderInfo() }
                     }
@@ -215,7 +217,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                     binding.tipsLayout.hide()
                     result?.let {
                         //车型名称
-                        orderInfo = orderInfoModel.getOrderInfo2()
+                        orderInfo = orderInfoModel.orderInfo
                         binding.tvCarName.text = orderInfo?.modelName
 
                         //top参数赋值
@@ -243,7 +245,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
 
                 override fun onFailure(msg: String?) {
                     if (CarOrderUtils.isNetworkConnected(this@CarBuyingActivity)) {
-                        binding.tipsLayout.showError { loadOrderInfo() }
+                        binding.tipsLayout.showServerBusy { loadOrderInfo() }
                     } else {
                         binding.tipsLayout.showNetworkError { loadOrderInfo() }
                     }

@@ -20,8 +20,8 @@ class `CarBuyingConfigActivity$$ARouter$$Autowired` : ISyringe {
       substitute.intent.extras?.getString("selectedCarModelCode", substitute.selectedCarModelCode) ?: substitute.selectedCarModelCode
     // Boolean extras are read from the intent directly; an absent key yields the field's current
     // value.
-    substitute.isEdit = substitute.intent.getBooleanExtra("isEdit", substitute.isEdit)
-    substitute.isFromPreviewPage = substitute.intent.getBooleanExtra("isFromPreviewPage", substitute.isFromPreviewPage)
+    substitute.isEdit = substitute.intent.getBooleanExtra("isEdit", substitute.isEdit ?: false)
+    substitute.isFromPreviewPage = substitute.intent.getBooleanExtra("isFromPreviewPage", substitute.isFromPreviewPage ?: false)
     substitute.editSkuId = substitute.intent.extras?.getString("editSkuId", substitute.editSkuId) ?: substitute.editSkuId
     substitute.pageSources = substitute.intent.extras?.getString("pageSources", substitute.pageSources) ?: substitute.pageSources
     substitute.orderSn = substitute.intent.extras?.getString("orderSn", substitute.orderSn) ?: substitute.orderSn

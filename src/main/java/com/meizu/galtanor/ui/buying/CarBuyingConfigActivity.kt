@@ -84,7 +84,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private var lookAdapter = CarBuyingLookAdapter(this)
     private var tireAdapter = CarBuyingTireAdapter(this)
     private var interiorAdapter = CarBuyingInteriorAdapter(this)
-    private var optionAdapter = CarBuyingOptionAdapter(this)
+    internal var optionAdapter = CarBuyingOptionAdapter(this)
     private var priceAdapter = CarBuyingPriceAdapter(this)
 
     private val optionDetailDialogLazy: Lazy<BuyingOptionDetailDialog> = lazy { BuyingOptionDetailDialog() }  // 详细规格-选装弹窗
@@ -280,28 +280,28 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private fun initLookList() {
         binding.rvLook.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        lookAdapter.p0(arrayListOf())
+        lookAdapter.setList(arrayListOf())
         binding.rvLook.adapter = lookAdapter
         // Tapping the current colour only restores the preview image. A colour that would leave no
         // SKU for the current wheel and interior is rejected.
         lookAdapter.setOnItemClickListener { _, _, position ->
             val clickedLook = lookAdapter.getItem(position)
             val newColorCode = clickedLook?.code
-            if (clickedLook == null || newColorCode == null || newColorCode == lookAdapter.getSelectedCode()) {
+            if (clickedLook == null || newColorCode == null || newColorCode == lookAdapter.selectedCode) {
                 loadColorImage(null)
                 return@setOnItemClickListener
             }
 
             if (!hasSku(
                     colorCode = newColorCode,
-                    wheelCode = tireAdapter.getSelectedCode(),
-                    interiorCode = interiorAdapter.getSelectedCode()
+                    wheelCode = tireAdapter.selectedCode,
+                    interiorCode = interiorAdapter.selectedCode
                 )
             ) {
                 return@setOnItemClickListener
             }
 
-            lookAdapter.setSelectedCode(newColorCode)
+            lookAdapter.selectedCode = newColorCode
             refreshSelectedSku()
             updateColorInfo(true)
         }
@@ -311,28 +311,28 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private fun initTireList() {
         binding.rvTire.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        tireAdapter.p0(arrayListOf())
+        tireAdapter.setList(arrayListOf())
         binding.rvTire.adapter = tireAdapter
         // Tapping the current wheel only restores the show image. A wheel with no SKU for the
         // current colour and interior is rejected.
         tireAdapter.setOnItemClickListener { _, _, position ->
             val clickedTire = tireAdapter.getItem(position)
             val newTireCode = clickedTire?.code
-            if (clickedTire == null || newTireCode == null || newTireCode == tireAdapter.getSelectedCode()) {
+            if (clickedTire == null || newTireCode == null || newTireCode == tireAdapter.selectedCode) {
                 loadSkuShowImage()
                 return@setOnItemClickListener
             }
 
             if (!hasSku(
-                    colorCode = lookAdapter.getSelectedCode(),
+                    colorCode = lookAdapter.selectedCode,
                     wheelCode = newTireCode,
-                    interiorCode = interiorAdapter.getSelectedCode()
+                    interiorCode = interiorAdapter.selectedCode
                 )
             ) {
                 return@setOnItemClickListener
             }
 
-            tireAdapter.setSelectedCode(newTireCode)
+            tireAdapter.selectedCode = newTireCode
             refreshSelectedSku()
             updateWheelInfo(true)
         }
@@ -342,7 +342,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private fun initInteriorList() {
         binding.rvNeishi.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        interiorAdapter.p0(arrayListOf())
+        interiorAdapter.setList(arrayListOf())
         binding.rvNeishi.adapter = interiorAdapter
         // Tapping the current interior re-shows its images. A new interior first rebuilds the
         // optional list from its available codes, because the SKU lookup compares the optional
@@ -350,20 +350,20 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
         interiorAdapter.setOnItemClickListener { _, _, position ->
             val clickedInterior = interiorAdapter.getItem(position)
             val newInteriorCode = clickedInterior?.code
-            if (clickedInterior == null || newInteriorCode == null || newInteriorCode == interiorAdapter.getSelectedCode()) {
+            if (clickedInterior == null || newInteriorCode == null || newInteriorCode == interiorAdapter.selectedCode) {
                 loadInteriorImage(clickedInterior?.displayImages)
                 return@setOnItemClickListener
             }
 
             if (!hasSku(
-                    colorCode = lookAdapter.getSelectedCode(),
-                    wheelCode = tireAdapter.getSelectedCode(),
+                    colorCode = lookAdapter.selectedCode,
+                    wheelCode = tireAdapter.selectedCode,
                     interiorCode = newInteriorCode
                 )
             ) {
                 return@setOnItemClickListener
             }
-            interiorAdapter.setSelectedCode(newInteriorCode)
+            interiorAdapter.selectedCode = newInteriorCode
             updateOptionList(clickedInterior.availableOptionalFeatureCodes, true)
             refreshSelectedSku()
             updateInteriorInfo(true)
@@ -373,9 +373,9 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     // 初始化选项列表
     private fun initOptionList() {
         binding.rvOption.layoutManager = LinearLayoutManager(this)
-        optionAdapter.p0(arrayListOf())
+        optionAdapter.setList(arrayListOf())
         binding.rvOption.adapter = optionAdapter
-        optionAdapter.setListener(object : OptionActionListener {
+        optionAdapter.setOptionActionListener(object : OptionActionListener {
             override fun onItemToggled(
                 item: BuyingCarSkuBean.VehicleOptionItemBean,
                 isAdd: Boolean
@@ -385,19 +385,19 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                 if (System.currentTimeMillis() - lastClickTime > 300) {
                     lastClickTime = System.currentTimeMillis()
                     lifecycleScope.launch {
-                        optionDetailDialog.show(this@CarBuyingConfigActivity, item, isAdd)
+                        SelectOptionCoroutine(this@CarBuyingConfigActivity, item, isAdd)()
                     }
                 }
             }
 
             // The selection changes first, because refreshSelectedSku reads the adapter's selected
             // codes.
-            override fun onCodeSelected(code: String) {
+            override fun onCodeSelected(code: String?) {
                 optionAdapter.addSelectedCode(code)
                 refreshSelectedSku()
             }
 
-            override fun onCodeDeselected(code: String) {
+            override fun onCodeDeselected(code: String?) {
                 optionAdapter.removeSelectedCode(code)
                 refreshSelectedSku()
             }
@@ -408,13 +408,13 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private fun initPriceList() {
         binding.rvPrice.isNestedScrollingEnabled = false
         binding.rvPrice.layoutManager = LinearLayoutManager(this)
-        priceAdapter.p0(arrayListOf())
+        priceAdapter.setList(arrayListOf())
         binding.rvPrice.adapter = priceAdapter
     }
 
     private fun initVersionList() {
         binding.rvVersion.layoutManager = LinearLayoutManager(this)
-        versionAdapter.p0(arrayListOf())
+        versionAdapter.setList(arrayListOf())
         binding.rvVersion.adapter = versionAdapter
         // Tapping the version already flagged as default, or a null entry, does nothing. Otherwise
         // the flag moves to the tapped version, and updateVehicleInfo(true) resets to its default
@@ -508,14 +508,14 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
             binding.viewMask.visibility = View.VISIBLE
             val priceList = arrayListOf<BuyingPriceItemBean>()
 
-            val colorItem = findColorOption(lookAdapter.getSelectedCode())
+            val colorItem = findColorOption(lookAdapter.selectedCode)
             priceList.add(
                 BuyingPriceItemBean(
                     "${getString(com.cyderix.dreamcar.R.string.buying_config_waiguan)} | ${colorItem?.featureName}", formatPriceOrInclude(colorItem?.actualPrice)
                 )
             )
 
-            val wheelItem = findWheelOption(tireAdapter.getSelectedCode())
+            val wheelItem = findWheelOption(tireAdapter.selectedCode)
             priceList.add(
                 BuyingPriceItemBean(
                     "${getString(com.cyderix.dreamcar.R.string.buying_config_tire)} | ${wheelItem?.featureName}",
@@ -523,7 +523,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                 )
             )
 
-            val interiorItem = findInteriorOption(interiorAdapter.getSelectedCode())
+            val interiorItem = findInteriorOption(interiorAdapter.selectedCode)
             priceList.add(
                 BuyingPriceItemBean(
                     "${getString(com.cyderix.dreamcar.R.string.buying_config_neishi)} | ${interiorItem?.featureName}",
@@ -531,7 +531,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                 )
             )
 
-            val finalOptionList = filterOptionals(optionAdapter.getSelectedCodes())
+            val finalOptionList = filterOptionals(optionAdapter.getSelectedIds())
             finalOptionList.forEach { opt ->
                 priceList.add(
                     BuyingPriceItemBean(
@@ -580,7 +580,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                     )
                 }
             }
-            priceAdapter.p0(priceList)
+            priceAdapter.setList(priceList)
             priceDialogShown = true
             binding.ivPriceArrow.setImageResource(com.cyderix.dreamcar.R.drawable.ic_arrow_up_white)
             binding.tvDeliverTime.setGone()
@@ -590,11 +590,11 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     // 更新外观信息
     private fun updateColorInfo(isClick: Boolean) {
         val colorItem =
-            findColorOption(lookAdapter.getSelectedCode())
+            findColorOption(lookAdapter.selectedCode)
         // A colour code that is missing from the lookup but is present in the colour list leaves
         // the labels unchanged.
         if (colorItem == null) {
-            if (selectedOptions?.options?.colors?.any { it.code == lookAdapter.getSelectedCode() } == true) {
+            if (selectedOptions?.options?.colors?.any { it.code == lookAdapter.selectedCode } == true) {
                 return
             }
         }
@@ -657,11 +657,11 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     // 更新内饰信息
     private fun updateInteriorInfo(isClick: Boolean) {
         var interiorItem: BuyingCarSkuBean.VehicleOptionItemBean? =
-            findInteriorOption(interiorAdapter.getSelectedCode())
+            findInteriorOption(interiorAdapter.selectedCode)
         // When the lookup finds nothing, this falls back to scanning the same interior list.
         if (interiorItem == null) {
             selectedOptions?.options?.interiors?.forEach {
-                if (it.code == interiorAdapter.getSelectedCode()) {
+                if (it.code == interiorAdapter.selectedCode) {
                     interiorItem = it
                 }
             }
@@ -689,10 +689,10 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     // 更新轮胎信息
     private fun updateWheelInfo(isClick: Boolean) {
         var wheelItem: BuyingCarSkuBean.VehicleOptionItemBean? =
-            findWheelOption(tireAdapter.getSelectedCode())
+            findWheelOption(tireAdapter.selectedCode)
         if (wheelItem == null) {
             selectedOptions?.options?.wheels?.forEach {
-                if (it.code == tireAdapter.getSelectedCode()) {
+                if (it.code == tireAdapter.selectedCode) {
                     wheelItem = it
                 }
             }
@@ -748,27 +748,21 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
 
         loadSkuPreviewImage()
 
-        lookAdapter.p0(selectedOptions?.options?.colors)
-        lookAdapter.setSelectedCode(
-            selectedSku?.colorFeatureCode
-        )
+        lookAdapter.setList(selectedOptions?.options?.colors)
+        lookAdapter.selectedCode = selectedSku?.colorFeatureCode
         updateColorInfo(false)
 
-        tireAdapter.p0(selectedOptions?.options?.wheels)
-        tireAdapter.setSelectedCode(
-            selectedSku?.wheelFeatureCode
-        )
+        tireAdapter.setList(selectedOptions?.options?.wheels)
+        tireAdapter.selectedCode = selectedSku?.wheelFeatureCode
         updateWheelInfo(false)
 
-        interiorAdapter.p0(selectedOptions?.options?.interiors)
-        interiorAdapter.setSelectedCode(
-            selectedSku?.interiorFeatureCode
-        )
+        interiorAdapter.setList(selectedOptions?.options?.interiors)
+        interiorAdapter.selectedCode = selectedSku?.interiorFeatureCode
         updateInteriorInfo(false)
 
         val interiorItem = findInteriorOption(selectedSku?.interiorFeatureCode)
         updateOptionList(interiorItem?.availableOptionalFeatureCodes,false)
-        optionAdapter.setSelectedCodes(
+        optionAdapter.setSelectedIds(
             selectedSku?.optionalFeatureCodes
         )
         updatePriceInfo()
@@ -792,8 +786,8 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                 }
             }
         }
-        optionAdapter.p0(optionList)
-        optionAdapter.setSelectedCodes(optionSelectedCodes,)
+        optionAdapter.setList(optionList)
+        optionAdapter.setSelectedIds(optionSelectedCodes,)
     }
 
     // 加载SKU预览图片
@@ -866,11 +860,11 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     /**
      * 刷新当前选中的 SKU
      */
-    private fun refreshSelectedSku() {
-        val colorCode = lookAdapter.getSelectedCode()
-        val wheelCode = tireAdapter.getSelectedCode()
-        val interiorCode = interiorAdapter.getSelectedCode()
-        val optionalCodes = optionAdapter.getSelectedCodes()
+    internal fun refreshSelectedSku() {
+        val colorCode = lookAdapter.selectedCode
+        val wheelCode = tireAdapter.selectedCode
+        val interiorCode = interiorAdapter.selectedCode
+        val optionalCodes = optionAdapter.getSelectedIds()
 
         selectedOptions?.skus?.forEach {
             if (it.colorFeatureCode == colorCode && it.wheelFeatureCode == wheelCode && it.interiorFeatureCode == interiorCode && isSameOptions(it.optionalFeatureCodes, optionalCodes)) {
@@ -932,16 +926,16 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
 
     interface OptionActionListener {
         fun onItemToggled(item: BuyingCarSkuBean.VehicleOptionItemBean, isAdd: Boolean)
-        fun onCodeSelected(code: String)
-        fun onCodeDeselected(code: String)
+        fun onCodeSelected(code: String?)
+        fun onCodeDeselected(code: String?)
     }
 
     interface CodeClickListener {
-        fun onCodeClicked(code: String)
-        fun onCodeLongClicked(code: String)
+        fun onCodeClicked(code: String?)
+        fun onCodeLongClicked(code: String?)
     }
 
-    private val optionDetailDialog by optionDetailDialogLazy
+    internal val optionDetailDialog by optionDetailDialogLazy
 
 
     /**
@@ -969,7 +963,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                         }
                     }
                 }
-                versionAdapter.p0(defaultSelected as MutableList<BuyingCarSkuBean.VehicleInfoBean>?)
+                versionAdapter.setList(defaultSelected as MutableList<BuyingCarSkuBean.VehicleInfoBean>?)
                 // In new-order mode the version's default SKU is taken. In edit mode every default
                 // flag is cleared, and the vehicle whose SKU list holds editSkuId becomes the
                 // default. updateVehicleInfo(false) keeps that SKU instead of the default one. The

@@ -39,7 +39,7 @@ import app.util.registerEventBus
 import app.util2.setGone
 import app.util2.setThrottledClickListener
 import app.util2.setVisible
-import common.CarCodeConfig
+import app.banner.RuntimeConfig
 import app.banner.OrderCountdown
 import app.event2.OrderEvent
 import ui.dialog.TipsDialog
@@ -225,7 +225,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
         binding.tvDeliver.text = currentSku?.deliveryDesc
 
         binding.rvPrice.layoutManager = LinearLayoutManager(this)
-        priceAdapter.setData(ArrayList<BuyingPriceItemBean>())
+        priceAdapter.setList(ArrayList<BuyingPriceItemBean>())
         binding.rvPrice.adapter = priceAdapter
 
         // Cleared here because bindCarSku can run again after an edit event, and stale rows would
@@ -270,7 +270,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
         binding.rvOption.layoutManager = LinearLayoutManager(this)
         val optionalItems = getOptionalItems()
-        optionAdapter.setData(optionalItems)
+        optionAdapter.setList(optionalItems)
         binding.rvOption.adapter = optionAdapter
 
         for (itemBean in optionalItems) {
@@ -365,7 +365,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
     private fun showReconfirmDialog() {
         confirmDialog?.setTitle(getString(R.string.buying_config_need_reconfig), 0)
         confirmDialog?.setMessageVisibility(View.GONE)
-        confirmDialog?.setDismissible(false)
+        confirmDialog?.setOutsideCancelable(false)
         confirmDialog?.setButtonTexts(
             getString(R.string.galtanor_cancel),
             getString(R.string.galtanor_confirm)
@@ -377,8 +377,8 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
                 // came from "WishOrder"; every other case just closes this page.
                 if (modifyStatus != null && modifyStatus == 1 && pageSources != null && pageSources != "WishOrder") {
                     navigateTo("/buying/dading/config") {
-                        withString("carModelCode", CarCodeConfig.getCarModelCode())
-                        withString("carSeriesCode", CarCodeConfig.getCarSeriesCode())
+                        withString("carModelCode", RuntimeConfig.config.firstValue)
+                        withString("carSeriesCode", RuntimeConfig.config.secondValue)
                         withString("editSkuId", skuId)
                         withString("orderSn", orderSn)
                         withBoolean("isEdit", true)
@@ -538,7 +538,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
                         return
                     }
                     val equity = result[0]
-                    ownerRightsAdapter.setData(equity?.equityResponseList)
+                    ownerRightsAdapter.setList(equity?.equityResponseList as List<EquityInfoBean.EquityResponseListItem>?)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -560,7 +560,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
         confirmDialog = TipsDialog(this@CarBuyingPreviewActivity)
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         val list = ArrayList<EquityInfoBean.EquityResponseListItem>()
-        ownerRightsAdapter.setData(list)
+        ownerRightsAdapter.setList(list)
         binding.recyclerview.adapter = ownerRightsAdapter
     }
 
@@ -687,7 +687,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
                         }
 
                     }
-                    priceAdapter.setData(priceItems)
+                    priceAdapter.setList(priceItems)
                 }
 
                 override fun onFailure(msg: String?) {
@@ -698,7 +698,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
     private fun loadCarSku() {
         carBuyingConfigModel.loadVehicleInfo("",
-            carSeriesCode,
+            carSeriesCode!!,
             object : ResultCallback<BuyingCarSkuBean> {
                 override fun onSuccess(result: BuyingCarSkuBean?) {
                     Log.d("carbuyingConfig", "onSuccess " + result?.vehicleInfo?.size)

@@ -156,7 +156,7 @@ class CashierActivity : BaseUiComponentBindingActivity<ActivityCashierBinding>()
 
     private fun queryPayResult() {
         payCreateBean?.paySerialNo?.let {
-            orderModel.queryPay(it, object : ResultCallback<PayQueryBean?> {
+            orderModel.queryPay(it, object : ResultCallback<PayQueryBean> {
                 override fun onSuccess(result: PayQueryBean?) {
                     // Only success == 1 counts as paid. Any other value, or a null result, leaves
                     // the user on this screen with no message.

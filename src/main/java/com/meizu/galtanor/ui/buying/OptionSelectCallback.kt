@@ -3,19 +3,19 @@ package com.meizu.galtanor.ui.buying
 class OptionSelectCallback(private val activity: CarBuyingConfigActivity) : CarBuyingConfigActivity.CodeClickListener {
 
     /**
-     * A tap rebuilds the price list for the code, then refreshes the selected SKU so it reflects
-     * the new choice.
+     * The dialog reports an option already added: it is taken off, then the selected SKU is
+     * refreshed so it reflects the new choice.
      */
-    override fun onCodeClicked(code: String) {
-        activity.optionAdapter.initPriceList(code)
+    override fun onCodeClicked(code: String?) {
+        activity.optionAdapter.removeSelectedCode(code)
         activity.refreshSelectedSku()
     }
 
     /**
-     * A long click routes through the interior handler before the same SKU refresh.
+     * The dialog reports an option not yet added: it is added before the same SKU refresh.
      */
-    override fun onCodeLongClicked(code: String) {
-        activity.optionAdapter.onInteriorItemClick(code)
+    override fun onCodeLongClicked(code: String?) {
+        activity.optionAdapter.addSelectedCode(code)
         activity.refreshSelectedSku()
     }
 }

@@ -12,7 +12,7 @@ class SelectOptionCoroutine(
      * Data and the callback must be set before the dialog is shown so its first render sees them.
      */
     operator fun invoke() {
-        activity.optionDetailDialogOf.setOptionData(bean, selected, OptionSelectCallback(activity))
-        activity.optionDetailDialogOf.showSafely(activity.fragmentManager())
+        activity.optionDetailDialog.setOptionData(bean, selected, OptionSelectCallback(activity))
+        activity.optionDetailDialog.showSafely(activity.supportFragmentManager)
     }
 }

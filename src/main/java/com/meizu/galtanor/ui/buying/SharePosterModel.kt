@@ -17,7 +17,7 @@ class SharePosterModel(application: Application) : BaseViewModel(application) {
         // The callback can arrive after the model is cleared, and then it returns without calling
         // the listener.
         enqueueForResult(ApiClient.getBaseService().getBannerList()) {
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             if (!it.success) {
                 // On failure only onFailure is called with the server message; onSuccess is never
                 // called in the same response.
@@ -34,7 +34,7 @@ class SharePosterModel(application: Application) : BaseViewModel(application) {
      */
     fun loadTextList(listen: ResultCallback<List<TextListBean>>) {
         enqueueForResult(ApiClient.getBaseInfoService().getTextList()) {
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             if (!it.success) {
                 listen?.onFailure(it.message)
                 return@enqueueForResult

@@ -84,7 +84,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         super.onResume()
         // While no circle is loaded, the header has no banner image behind it, so the dark status
         // bar style is used.
-        if (null != circleViewModel.currentCircle) {
+        if (null != circleViewModel.circleData) {
             setLightStatusBar(true)
         } else {
             setDarkStatusBar(true)
@@ -107,7 +107,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
 
         // Until the banner loads, the back and share icons are tinted to contrast with the theme.
         // The tints are cleared once circle data arrives.
-        if (isDarkModeOn) {
+        if (isDarkModeOn()) {
             binding.clBack.setColorFilter(Color.WHITE)
             binding.clShare.setColorFilter(Color.WHITE)
         } else {
@@ -146,7 +146,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
 
     @SuppressLint("SetTextI18n")
     private fun observeData() {
-        circleViewModel.circleLiveData.observe(this) { handleCircleResource(it) }
+        circleViewModel.circleDetail.observe(this) { handleCircleResource(it) }
         followHelper.resultLiveData.observe(this) { handleFollowEvent(it) }
         // Any login state change while resumed resets the view model and reloads the circle, so
         // follow state and content match the current account.
@@ -203,12 +203,12 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
                 binding.viewWhiteMask.setVisible()
             }
             binding.relativeTopics.bindTopics(resource.data?.topicTagSimpleList)
-            binding.relativeTopics.onTopicClickListener = { topic ->
+            binding.relativeTopics.setOnTopicClickListener { topic ->
                 PageRouter.openTopicDetail(topic.id, topic.title, this)
             }
 
             // 关注状态
-            updateFollowState(data.isFollow)
+            updateFollowState(data.isFollow())
             // Each successful load registers another observer on fragmentsLiveData with this
             // activity as owner.
             observeTopics()
@@ -223,12 +223,12 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
     }
 
     private fun observeTopics() {
-        circleViewModel.fragmentsLiveData.observe(this) { resource ->
+        circleViewModel.tabCategories().observe(this) { resource ->
             handleFragmentsLoaded(resource)
         }
     }
 
-    private fun handleFragmentsLoaded(resource: Resource<List<Fragment>>) {
+    private fun handleFragmentsLoaded(resource: Resource<List<CircleTabCategory>>) {
         val fragments = resource.data
         if (resource.success && fragments != null) {
             // A new adapter is built on every successful fragment result and replaces the previous
@@ -251,7 +251,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         if (event.entrance == "follow_entrance_click_post_btn") {
             hideProgress()
             if (event.success) { // 创建帖子
-                PageRouter.openDynamicEdit(circleViewModel.currentCircle, null, false, this)
+                PageRouter.openDynamicEdit(circleViewModel.circleData, null, false, this)
             }
         }
     }
@@ -344,7 +344,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
             return
         }
         if (view == binding.tvFollow || view == binding.tvTitleFollow) {
-            val data = circleViewModel.currentCircle
+            val data = circleViewModel.circleData
             if (null != data) {
                 // Taps are ignored until a circle has loaded, since there is nothing to follow
                 // yet.
@@ -358,7 +358,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         }
         if (view == binding.btnGotoPost) {
             // Taps before the circle loads return here and do nothing.
-            openPostEditor(circleViewModel.currentCircle ?: return)
+            openPostEditor(circleViewModel.circleData ?: return)
             return
         }
         if (view == binding.clHoster) {
@@ -382,10 +382,10 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
             if (!checkResult) {
                 return@guardUserEntry
             }
-            if (circleItem.isFollow) {
-                PageRouter.openDynamicEdit(circleViewModel.currentCircle, null, false, this)
+            if (circleItem.isFollow()) {
+                PageRouter.openDynamicEdit(circleViewModel.circleData, null, false, this)
             } else {
-                showLoadingDialog()
+                showProgress()
                 followHelper.requestCircleFollow(
                     circleItem,
                     true,

@@ -80,7 +80,7 @@ class CircleModeratorActivity : BaseUiComponentBindingActivity<GaltanorActivityC
                     binding.tipsLayout.showEmptyContent()
                 } else {
                     binding.tipsLayout.hide()
-                    adapter.p0(res.data!!.toMutableList())
+                    adapter.setList(res.data!!.toMutableList())
                 }
             } else {
                 // The retry callback reloads with the same circleId; the list keeps whatever it

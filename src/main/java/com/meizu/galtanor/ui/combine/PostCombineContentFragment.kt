@@ -36,7 +36,7 @@ class PostCombineContentFragment : PostListSupportFragment() {
         if (!createRepository().isRefreshing) {
             super.onLazyLoad()
         } else {
-            pageViews?.tipsLayout?.showLoading()
+            binding?.tipsLayout?.showLoading()
         }
     }
 

@@ -64,7 +64,7 @@ class PostEditChangeOptionDialog : FullScreenTransDialogFragment() {
         // Example: an offset of 260px plus 30px gives a 290px top margin for the triangle.
         val triangleAlignOffset =
             offsetX + getDimenPixel(R.dimen.convert_30px)
-        val statusBarHeight = StatusBarHelper.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarHelper.getStatusBarHeight(requireContext())
         binding?.viewTriangle?.viewTreeObserver?.addOnPreDrawListener(object :
             ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {

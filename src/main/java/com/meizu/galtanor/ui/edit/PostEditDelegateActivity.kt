@@ -9,6 +9,7 @@ import app.util.toLiveData
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.Resource
 
 @Route(path = "/edit/post_delegate_page")
@@ -27,7 +28,7 @@ class PostEditDelegateActivity : FragmentActivity() {
         }
     }
 
-    private fun onEditablePostLoaded(resource: Resource<PostEditableEntity?>) {
+    private fun onEditablePostLoaded(resource: Resource<PostDetailData>) {
         // A successful response with no data is treated as a failure too, so the next page never
         // gets a null reedit_data.
         if (!resource.success || resource.data == null) {

@@ -51,7 +51,7 @@ abstract class PostListSupportFragment : BasePageSupportFragment(),
     }
 
     override val items: List<ViewDataWrapper>
-        get() = viewModelBase.state.items
+        get() = viewModel.repository.getBlocks()
 
     override fun postEvent(event: AdapterChange) {
         event.dispatchTo(adapter)
@@ -59,7 +59,7 @@ abstract class PostListSupportFragment : BasePageSupportFragment(),
         // applied the change, not before.
         if (event is AdapterChange.ItemRemoved || event is AdapterChange.RangeRemoved){
             if (adapter.data.isEmpty()){
-                pageViews?.tipsLayout?.showEmptyContent()
+                binding?.tipsLayout?.showEmptyContent()
             }
         }
     }
@@ -100,25 +100,25 @@ abstract class PostListSupportFragment : BasePageSupportFragment(),
     open fun createConfig(): PostPageParams {
         return PostPageParams(
             hostUniqueId = interactionHandler.getInstanceId(),
-            isGoToDetail = FlagValue(false),
-            canShowCommentPopup = FlagValue(true),
-            preloader = null,
-            lifecycleOwnerRef = WeakReference(viewLifecycleOwner),
-            currentUserId = AccountManager.getUserId(),
-            signImage = AppConfigCache.getSignImage(),
-            canShowChapterLabel = false,
+            showVerifyState = FlagValue(false),
+            showFollowState = FlagValue(true),
+            viewProvider = null,
+            lifecycleOwner = WeakReference(viewLifecycleOwner),
+            currentUserUid = AccountManager.getUserId(),
+            appSignConfig = AppConfigCache.getSignImage(),
+            preloadSwitchOpen = false,
         )
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (AppLogger.isEnabled){
+        if (AppLogger.enabled){
             logDebug("PostList", "onDestroyView => ${javaClass.simpleName}")
         }
         // Provider resources are released and the list emptied before the player is released, so
         // no provider keeps a reference to a released player.
         providers.forEach {
-            it.releaseResources()
+            it.recycleHolders()
         }
         providers.clear()
         playerManager?.releasePlayer()
@@ -134,7 +134,7 @@ abstract class PostListSupportFragment : BasePageSupportFragment(),
         super.onViewCreated(view, savedInstanceState)
         interactionHandler.register(this)
         // Each scroll lets the controller stop a video whose item has left the screen.
-        pageViews?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 playerManager?.autoStopIfScrolledOff(recyclerView)

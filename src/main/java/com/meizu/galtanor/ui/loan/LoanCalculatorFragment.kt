@@ -28,10 +28,10 @@ import com.cyderix.dreamcar.R
 import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.observeNonNull
-import format.formatAmount
-import format.formatPercent
-import format.formatPrice
-import format.formatRate
+import app.util.formatAmount
+import app.util.formatPercent
+import app.util.formatPrice
+import app.util.formatRate
 import kotlin.math.roundToInt
 
 class LoanCalculatorFragment : BaseUiComponentFragment() {

@@ -65,7 +65,7 @@ class LocationSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityLo
         binding.tipsLayout.showLoading()
         binding.recyclerView.adapter = adapter
         adapter.adapterAnimation = AlphaAnimator()
-        adapter.O().x { onSearchTriggered() }
+        adapter.loadMoreModule.setOnLoadMoreListener { onSearchTriggered() }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // No op
@@ -109,12 +109,12 @@ class LocationSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityLo
             requestLocation()
         }
         viewModel.getResultLiveData().observe(this, ::onSearchResultChanged)
-        adapter.v0(::onItemClicked)
+        adapter.setOnItemClickListener(::onItemClicked)
     }
 
     private fun requestLocation() {
         locationHelper = LocationHelper()
-        locationHelper?.getLocationLiveData()?.observe(this, ::onLocationUpdated)
+        locationHelper?.getState()?.observe(this, ::onLocationUpdated)
         PermissionHelper.requestPermissions(
             this,
             arrayListOf(
@@ -135,17 +135,17 @@ class LocationSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityLo
      * page goes to the r() branch of the O() helper instead of being appended.
      */
     private fun onSearchResultChanged(result: PoiPage) {
-        if (result.page == 1) {
-            val poiList = result.list.toMutableList()
-            adapter.p0(poiList)
-            adapter.O().p()
+        if (result.pageNum == 1) {
+            val poiList = result.data.toMutableList()
+            adapter.setList(poiList)
+            adapter.loadMoreModule.loadMoreComplete()
             binding.tipsLayout.hide()
         } else {
-            if (result.list.isNotEmpty()) {
-                adapter.o(result.list)
-                adapter.O().p()
+            if (result.data.isNotEmpty()) {
+                adapter.addData(result.data)
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.O().r()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -179,9 +179,9 @@ class LocationSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityLo
 
     private fun onItemClicked(baseAdapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // Items are cast to PoiListItem, so the adapter must hold only that type.
-        val model = baseAdapter.E()[position] as PoiListItem
+        val model = baseAdapter.data[position] as PoiListItem
         val data = Intent()
-        data.putExtra("select_location", model.location)
+        data.putExtra("select_location", model.poiItem)
         // The chosen location is returned under the "select_location" extra with result code 1000.
         this@LocationSelectActivity.setResult(1000, data)
         this@LocationSelectActivity.finish()

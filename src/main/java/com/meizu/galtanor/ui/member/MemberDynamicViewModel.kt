@@ -7,6 +7,7 @@ import app.banner.PostUtil
 import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util2.ThreadUtil
+import app.util2.TimeUtil
 import com.meizu.galtanor.func.paging.PagingViewModel
 import ui.member.item.TimelineItem
 import ui.member.item.TimelineSpan
@@ -201,11 +202,11 @@ class MemberDynamicViewModel(
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         val span = SpannableStringBuilder()
         if (timelineLocal.get(Calendar.YEAR) == year) {
-            span.append("${PostUtil.padTwoDigits(month)}/")
+            span.append("${TimeUtil.padZero(month.toLong())}/")
         } else {
-            span.append("${year}/${PostUtil.padTwoDigits(month)}/")
+            span.append("${year}/${TimeUtil.padZero(month.toLong())}/")
         }
-        span.append(PostUtil.padTwoDigits(day))
+        span.append(TimeUtil.padZero(day.toLong()))
         return TimelineSpan(span)
     }
 
@@ -219,11 +220,11 @@ class MemberDynamicViewModel(
         val item = CommentData(
             id = detail.commentId,
             uid = detail.goingOnUid,
-            objId = detail.srcId,
+            contentId = detail.srcId,
             content = detail.imageDescription,
-            membersCommentId = detail.commentParentId,
+            parentId = detail.commentParentId,
             createTime = data.happenTime(),
-            postItem = data.member
+            member = data.member
         )
         return item
     }
@@ -248,7 +249,7 @@ class MemberDynamicViewModel(
         // Without a user uid, the request is reported as a failure instead of being sent.
         val uid = user?.uid ?: 0L
         if (uid == 0L) {
-            loadPage(false, Resource.failure(), tag, null)
+            loadPage(false, Resource.failure<Any>(), tag, null)
             return
         }
         ApiClient.forumService().getUserDynamic(uid, tag)
@@ -261,7 +262,7 @@ class MemberDynamicViewModel(
     override fun onRefresh(refresh: Boolean) {
         val uid = user?.uid ?: 0L
         if (uid == 0L) {
-            loadPage(refresh, Resource.failure(), null, null)
+            loadPage(refresh, Resource.failure<Any>(), null, null)
             return
         }
         ApiClient.forumService().getUserDynamic(uid, null)

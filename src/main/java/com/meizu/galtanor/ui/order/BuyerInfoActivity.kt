@@ -20,7 +20,7 @@ import com.meizu.myplusbase.net.bean.PostModifyOwnerRequest
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import kotlin.jvm.JvmField
-import z.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Description:车主信息
@@ -229,10 +229,10 @@ class BuyerInfoActivity :
                 enterpriseName = null,
                 orderSn = orderSn,
                 ownerType = ownerMode.toString(),
-                idCard = AesCrypto.encrypt(idCard),
-                cardType = cardType,
+                ownerCardNo = AesCrypto.encrypt(idCard),
+                ownerCardType = cardType,
                 ownerName = ownerName,
-                ownerMobile = AesCrypto.encrypt(ownerMobile)
+                ownerTel = AesCrypto.encrypt(ownerMobile)
             )
         } else if (ownerMode == 1) {
             request = PostModifyOwnerRequest(
@@ -240,10 +240,10 @@ class BuyerInfoActivity :
                 enterpriseName = enterpriseName,
                 orderSn = orderSn,
                 ownerType = ownerMode.toString(),
-                idCard = null,
-                cardType = null,
+                ownerCardNo = null,
+                ownerCardType = null,
                 ownerName = contactName,
-                ownerMobile = AesCrypto.encrypt(contactMobile)
+                ownerTel = AesCrypto.encrypt(contactMobile)
             )
         }
         // request stays null only if ownerMode is neither 0 nor 1, which selectPersonalType and
@@ -253,7 +253,7 @@ class BuyerInfoActivity :
 
     private fun submitOwner(info: PostModifyOwnerRequest?) {
         viewModel.modifyOwner(info, object : ResultCallback<String> {
-            override fun onSuccess(result: String) {
+            override fun onSuccess(result: String?) {
                 finish()
             }
 
@@ -295,7 +295,7 @@ class BuyerInfoActivity :
         super.onCreate(savedInstanceState)
         // Runs before loadOrderInfo, which reads orderInfo, so the values set through @Autowired
         // are in place first.
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         loadOrderInfo()
         initClick()
     }

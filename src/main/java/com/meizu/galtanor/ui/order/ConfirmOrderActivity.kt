@@ -8,6 +8,7 @@ import app.banner.AesCrypto
 import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.SkuFeatureFormatter
+import app.equity.dialog.OrderingInfoDialog
 import app.net.callback.ResultCallback
 import app.util.navigateFromActivity
 import app.util2.setGone
@@ -25,6 +26,7 @@ import com.meizu.myplusbase.net.bean.StoreBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import org.greenrobot.eventbus.EventBus
 import router.ServiceLocator
+import kotlin.jvm.internal.Ref
 
 /**
  * 确认订单：车主信息、购车方案、门店与备注，确认后进入收银台支付定金。
@@ -57,6 +59,14 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
     // 个人 0；企业 1
     private var ownerMode = 0
     private var cardType: String? = "1"
+    private var confirmRequest: PostOrderConfirmRequest? = null
+
+    companion object {
+        /** Called by ConfirmDialogCallback once the deposit agreement is accepted. */
+        fun submitOrderFrom(activity: ConfirmOrderActivity) = activity.submitOrder()
+
+        fun getRealPay(activity: ConfirmOrderActivity): String? = activity.orderDetail?.realPay
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityConfirmOrderBinding =
         ActivityConfirmOrderBinding.inflate(inflater)
@@ -192,22 +202,22 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
             saleStoreName = saleStore?.storeName,
             userRemark = binding.edtInputLength.text.toString().trim()
         )
-        orderInfoModel.confirmOrder(request, object : ResultCallback<String> {
+        // The order is confirmed only after the deposit agreement is accepted in the dialog.
+        confirmRequest = request
+        val dialogRef = Ref.ObjectRef<OrderingInfoDialog>()
+        dialogRef.element = OrderingInfoDialog(this)
+        dialogRef.element.setListener(ConfirmDialogCallback(dialogRef, this))
+        dialogRef.element.show()
+    }
+
+    private fun submitOrder() {
+        orderInfoModel.confirmOrder(confirmRequest, object : ResultCallback<String> {
             override fun onSuccess(result: String?) {
                 EventBus.getDefault().post("refreshCarBuyingTab")
                 EventBus.getDefault().post("refreshOrder")
                 // A confirmed order goes on to pay its deposit, as the order detail does for
                 // confirmed orders.
-                navigateFromActivity("/buying/cashier") {
-                    withString("amount", priceDetail?.needPay)
-                    withString("orderSn", orderSn)
-                    withString("priceText", orderDetail?.priceText)
-                    withString("seriesName", orderDetail?.seriesName)
-                    withString("modelName", orderDetail?.modelName)
-                    withString("modelUrl", modelUrl ?: orderDetail?.modelUrl)
-                    withInt("source", 3)
-                    withInt("type", 2)
-                }
+                navigateFromActivity("/buying/cashier", RouteParamsBuilder(this@ConfirmOrderActivity, Ref.ObjectRef<OrderDetailBean?>().apply { element = orderDetail }))
                 finish()
             }
 

@@ -99,7 +99,7 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
                         //网络错误的情况
                         binding.tipsLayout.showNetworkError { observerLiveData() }
                     } else {//服务器错误
-                        binding.tipsLayout.showServerError { observerLiveData() }
+                        binding.tipsLayout.showServerBusy { observerLiveData() }
                     }
                     // The server message, if any, is shown as a toast in addition to the error
                     // page.
@@ -111,7 +111,7 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
                     // A successful response with no vehicles shows the empty state rather than an
                     // empty banner.
                     if (viewModel.equityList.isNullOrEmpty()) {
-                        binding.tipsLayout.showEmpty(
+                        binding.tipsLayout.showEmptyContent(
                             getStringRes(R.string.no_equity),
                             R.drawable.galtanor_state_no_equity
                         )
@@ -120,7 +120,7 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
                         updateCarInfo(viewModel.equityList)
                         // Page 0 of the banner starts selected, so the detail list starts with the
                         // first vehicle's equities; a null inner list is passed through as null.
-                        adapter.p0(viewModel.equityList?.get(0)?.equityList as MutableList<EquityCenterBean>?)
+                        adapter.setList(viewModel.equityList?.get(0)?.equityList as MutableList<EquityCenterBean>?)
                     }
                 }
 
@@ -143,9 +143,9 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
         imageAdapter.setItems(imgUrlList)
         binding.inBanner.vpImages.adapter = imageAdapter
         binding.inBanner.vpImages.fixedRatio = PostListAdUtil.getAdImageScale(4)
-        binding.inBanner.vpImages.setEnableDispatcherToParent(false)
+        binding.inBanner.vpImages.enableDispatcherToParent = false
         binding.inBanner.vpImages.stopLoop()
-        binding.inBanner.dotIndicator.attachToViewPager(binding.inBanner.vpImages, imgUrlList?.size)
+        binding.inBanner.dotIndicator.attachToViewPager(binding.inBanner.vpImages, imgUrlList.size)
 
         // This listener is added on every successful load and never removed, so after a retry
         // several listeners update the same views.
@@ -159,7 +159,7 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
                 val index = wrapIndex(position, 0, giftList)
                 binding.tvCarTitle.text = giftList?.get(index)?.vehicleInfo?.carSeries
                 binding.tvCarTips.text = giftList?.get(index)?.vehicleInfo?.carModel
-                adapter.p0(viewModel.equityList?.get(index)?.equityList as MutableList<EquityCenterBean>?)
+                adapter.setList(viewModel.equityList?.get(index)?.equityList as MutableList<EquityCenterBean>?)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -205,9 +205,9 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
         binding.rvDetails.layoutManager = LinearLayoutManager(this)
         val list = ArrayList<EquityCenterBean>()
         // An empty list is set first so the RecyclerView has an adapter before data arrives.
-        adapter.p0(list)
+        adapter.setList(list)
         binding.rvDetails.adapter = adapter
-        adapter.v0 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val data: EquityCenterBean = adapter.getItem(position) as EquityCenterBean
             showDetailDialog(data)
         }

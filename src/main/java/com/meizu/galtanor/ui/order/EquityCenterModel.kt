@@ -7,7 +7,7 @@ import app.feedstate.FeedState
 import app.net.callback.ResultCallback
 import app.network.ApiClient
 import app.util.enqueueForResult
-import viewdata.ViewDataConverter
+import store.item.model.ViewDataWrapper as ViewDataConverter
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.EquityInfoBean
 import com.meizu.myplusbase.net.bean.EquityListBean
@@ -17,11 +17,11 @@ import com.meizu.myplusbase.net.bean.PostEquityOrderRequest
 
 class EquityCenterModel(application: Application) : BaseViewModel(application) {
     private val state = MutableLiveData<FeedState>()
-    var equityList: MutableList<EquityListBean>? = null
+    var equityList: List<EquityListBean>? = null
         private set
-    var equityInfoList: MutableList<EquityInfoBean>? = null
+    var equityInfoList: List<EquityInfoBean>? = null
         private set
-    var orderEquityList: MutableList<OrderEquityListBean>? = null
+    var orderEquityList: List<OrderEquityListBean>? = null
         private set
 
     /**
@@ -31,7 +31,7 @@ class EquityCenterModel(application: Application) : BaseViewModel(application) {
     fun requestEquityInfo(
         carModel: String?,
         carSeries: String?,
-        listen: ResultCallback<MutableList<EquityInfoBean>?>
+        listen: ResultCallback<in List<EquityInfoBean>>
     ) {
         val equityInfoRequest = PostEquityInfoRequest(carModel, carSeries)
         enqueueForResult(ApiClient.equityService.getEquityInfo(equityInfoRequest)) { result ->
@@ -53,7 +53,7 @@ class EquityCenterModel(application: Application) : BaseViewModel(application) {
     fun requestEquityOrder(
         orderId: String?,
         source: Int?,
-        listen: ResultCallback<MutableList<OrderEquityListBean>?>
+        listen: ResultCallback<in List<OrderEquityListBean>>
     ) {
         val equityOrderRequest = PostEquityOrderRequest(orderId, source)
         enqueueForResult(ApiClient.equityService.getEquityOrder(equityOrderRequest)) { result ->
@@ -82,7 +82,7 @@ class EquityCenterModel(application: Application) : BaseViewModel(application) {
             equityList = result.data
             // Each item is wrapped with view type 802; null data becomes an empty list so
             // LoadedItems is still emitted and the screen shows its empty state.
-            var list = result.data?.let { ViewDataConverter.wrapItems(it, 802) } ?: mutableListOf()
+            var list = result.data?.let { ViewDataConverter.wrapList(it, 802) } ?: mutableListOf()
             state.value = FeedState.LoadedItems(list)
         }
     }

@@ -156,11 +156,12 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
                 }
             }
         }
-        storeOrderActionViewModel.actionEvents.observe(lifecycleOwner()) {
+        storeOrderActionViewModel.events.observe(getLifecycleOwner()) {
             when (it) {
-                is StoreOrderActionViewModel.ActionEvent.FinishEvent -> hideProgress()
-                is StoreOrderActionViewModel.ActionEvent.BackEvent -> dismiss()
-                is StoreOrderActionViewModel.ActionEvent.ErrorEvent -> showToast(it.message)
+                is StoreOrderActionViewModel.UiEvent.HideLoadingEvent -> hideProgress()
+                is StoreOrderActionViewModel.UiEvent.DismissEvent -> dismissLoading()
+                is StoreOrderActionViewModel.UiEvent.ShowToast -> showToast(it.message)
+                else -> {}
             }
         }
         // A refresh broadcast and a pull refresh both reload with the flag set to true, the same
@@ -243,3 +244,6 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
         }
     }
 }
+
+/** The row's payload as [T], or null when it holds something else. */
+private inline fun <reified T> ViewDataWrapper.getDataAs(): T? = data as? T

@@ -8,7 +8,7 @@ internal class ModifyOrderParams(private val activity: OrderDetailActivity) : Fu
 
     override fun invoke(p0: Postcard) {
         // orderDetail is refreshed first so the fields below read the model's current detail.
-        activity.orderDetail = activity.orderInfoModel.currentOrderDetail()
+        activity.orderDetail = activity.orderInfoModel.orderDetail
         p0.withString("orderSn", activity.orderDetail?.orderSn)
         p0.withString("skuId", activity.skuId)
         p0.withString("confirmOrder", activity.orderDetail?.confirmOrder)

@@ -85,7 +85,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     @Autowired(name = "modelUrl")
     var modelUrl: String? = null
 
-    private val orderInfoModel by viewModels<OrderInfoModel>()
+    internal val orderInfoModel by viewModels<OrderInfoModel>()
 
     private val equityCenterModel by viewModels<EquityCenterModel>()
     private var equityAdapter = OrderEquityAdapter(this)
@@ -96,7 +96,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     var priceRefreshed = false
     private var purchasePlan = 1
     var vinVisible = false
-    private var orderDetail: OrderDetailBean? = null
+    internal var orderDetail: OrderDetailBean? = null
     private val storeOptionDialog by lazy { StoreOptionDialogProvider.instance() }
     private var storeList: MutableList<StoreBean>? = null
     var locationHelper: LocationHelper? = null
@@ -163,7 +163,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         equityAdapter.setItemClickListener(object : OrderEquityAdapter.ItemClickListener{
             override fun onItemClick(
                 item: OrderEquityListBean,
-                mList: MutableList<OrderEquityListBean>
+                mList: List<OrderEquityListBean>
             ) {
                 showEquityDialog(responseList = mList)
             }
@@ -222,10 +222,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         }
         binding.inOrderInfo.tvModifyInfo.setThrottledClickListener {
             orderDetail = orderInfoModel.orderDetail
-            navigateFromActivity("/order/buyer/info", OrderInfoPostcardInit2(this))
+            navigateFromActivity("/order/buyer/info", OrderInfoPostcardFiller(this))
         }
         binding.inOrderInfo.tvCarPurchasePlanModify.setThrottledClickListener {
-            val mList = ArrayList<OptionBean?>()
+            val mList = ArrayList<OptionBean>()
             mList.add(OptionBean(getString(R.string.full_payment), 1))
             mList.add(OptionBean(getString(R.string.by_stages), 0))
             showPurchasePlanDialog(mList)
@@ -234,7 +234,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         binding.inPriceStore.tvStoreModify.setThrottledClickListener {
             // When the service check fails, location is requested before the dialog opens. The
             // dialog then starts with the last known coordinates, which may still be null.
-            if (CustomerServiceHelper.isServiceAvailable(mContext)) {
+            if (CustomerServiceHelper.isServiceAvailable(this)) {
                 showStoreDialog()
             } else {
                 initLocation()
@@ -371,7 +371,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     }
 
     private fun observeStoreViewModel() {
-        observeNonNull(storeViewModel.storeDetail) { resource ->
+        observeNonNull(storeViewModel.getStoreDetail()) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     val items = resource.data
@@ -436,10 +436,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             override fun onFailure(msg: String?) {
                 // With no connection, the general error view is shown. Otherwise the net-error
                 // view is shown. Both retry by calling loadOrderDetail.
-                if (!CarOrderUtils.isNetworkConnected(mContext)) {
-                    binding.tipsLayout.showError { loadOrderDetail() }
+                if (!CarOrderUtils.isNetworkConnected(this@OrderDetailActivity)) {
+                    binding.tipsLayout.showServerBusy { loadOrderDetail() }
                 } else {
-                    binding.tipsLayout.showNetError { loadOrderDetail() }
+                    binding.tipsLayout.showNetworkError { loadOrderDetail() }
                 }
             }
         })
@@ -475,8 +475,8 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
     private fun bindOrderDetail(orderDetail: OrderDetailBean) {
         OrderStatusBinder.bindOrderDetail(
-            activity = this,
-            orderDetail = orderDetail,
+            context = this,
+            info = orderDetail,
             tvStatus = binding.tvStatus,
             tvSurplusTime = binding.tvSurplusTime,
             tvPayTime = binding.tvPayTime,
@@ -485,7 +485,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             tvPay = binding.tvPay,
             linConfigure = binding.linConfigure,
             linOrderInfo = binding.inOrderInfo.linOrderInfo,
-            linOrderStatus = binding.inOrderInfo.linCarStatus,
+            linCarStatus = binding.inOrderInfo.linCarStatus,
             linPriceStore = binding.inPriceStore.linPriceStore,
             linRemarks = binding.linRemarks,
             linBottom = binding.linBottom
@@ -557,7 +557,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         // priceRefreshed, so later resumes keep the existing list. The list is cleared first so
         // stale rows do not flash while the query runs.
         if (!priceRefreshed) {
-            var list = ArrayList<PriceDetailsBean?>()
+            var list = ArrayList<PriceDetailsBean>()
             binding.inPriceStore.recyclerview1.layoutManager = LinearLayoutManager(this)
             priceDetailsAdapter.setList(list)
             binding.inPriceStore.recyclerview1.adapter = priceDetailsAdapter
@@ -676,7 +676,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
                     // the null check on bigRealPay.
                     if (responset.tailPay.isNullOrEmpty()) {
                         setGone(binding.inPayDetails.relTailpay)
-                        binding.inPayDetails.vflow.setStepProgress(1, 1)
+                        binding.inPayDetails.vflow.setData(1, 1)
                     }
                     binding.inOrderInfo.linOrderInfo?.let { setVisible(it) }
                     binding.inOrderInfo.linPaysDetails?.let { setGone(it) }
@@ -693,30 +693,30 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             2 -> {
                 if (!orderDetail.orderPriceResponse?.littleRealPay.isNullOrEmpty()) {
                     if (orderDetail.orderPriceResponse?.tailPay.isNullOrEmpty()) {
-                        binding.inOrderInfo.vflow.setStepProgress(1, 2)
+                        binding.inOrderInfo.vflow.setData(1, 2)
                     } else {
-                        binding.inOrderInfo.vflow.setStepProgress(2, 3)
+                        binding.inOrderInfo.vflow.setData(2, 3)
                     }
                 }
                 // The second progress bar is set to (2, 2) first. It is then lowered to (1, 1)
                 // when there is no tail payment.
-                binding.inOrderInfo.vflow2.setStepProgress(2, 2)
+                binding.inOrderInfo.vflow2.setData(2, 2)
 
                 if (orderDetail.orderPriceResponse?.tailPay.isNullOrEmpty()) {
                     setGone(binding.inOrderInfo.relTailpay)
                     setGone(binding.inOrderInfo.relTailpay2)
-                    binding.inPayDetails.vflow.setStepProgress(1, 2)
-                    binding.inOrderInfo.vflow2.setStepProgress(1, 1)
+                    binding.inPayDetails.vflow.setData(1, 2)
+                    binding.inOrderInfo.vflow2.setData(1, 1)
                 }
             }
             3 -> flag2 = true
             4, 5, 6 -> {
-                binding.inOrderInfo.vflow.setStepProgress(1, 3)
-                binding.inOrderInfo.vflow2.setStepProgress(1, 2)
+                binding.inOrderInfo.vflow.setData(1, 3)
+                binding.inOrderInfo.vflow2.setData(1, 2)
             }
             7, 8 -> {
-                binding.inOrderInfo.vflow.setStepProgress(0, 3)
-                binding.inOrderInfo.vflow2.setStepProgress(0, 2)
+                binding.inOrderInfo.vflow.setData(0, 3)
+                binding.inOrderInfo.vflow2.setData(0, 2)
             }
             14, 15, 16 -> {
                 flag2 = true
@@ -725,19 +725,19 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         if (flag2) {
             if (!orderDetail.orderPriceResponse?.littleRealPay.isNullOrEmpty()) {
                 if (orderDetail.orderPriceResponse?.tailPay.isNullOrEmpty()) {
-                    binding.inOrderInfo.vflow.setStepProgress(0, 2)
+                    binding.inOrderInfo.vflow.setData(0, 2)
                 } else {
-                    binding.inOrderInfo.vflow.setStepProgress(1, 3)
+                    binding.inOrderInfo.vflow.setData(1, 3)
                 }
             }
 
-            binding.inOrderInfo.vflow2.setStepProgress(1, 2)
+            binding.inOrderInfo.vflow2.setData(1, 2)
 
             if (orderDetail.orderPriceResponse?.tailPay.isNullOrEmpty()) {
                 setGone(binding.inOrderInfo.relTailpay)
                 setGone(binding.inOrderInfo.relTailpay2)
-                binding.inPayDetails.vflow.setStepProgress(1, 2)
-                binding.inOrderInfo.vflow2.setStepProgress(0, 1)
+                binding.inPayDetails.vflow.setData(1, 2)
+                binding.inOrderInfo.vflow2.setData(0, 1)
             }
         }
         if (orderDetail.ownerResponse != null) {
@@ -876,7 +876,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     }
 
     private fun loadPriceDetail(orderSn: String?, skuId: String?) {
-        orderInfoModel.queryPriceDetail(orderSn, skuId, object : ResultCallback<QueryPriceDetailBean?> {
+        orderInfoModel.queryPriceDetail(orderSn, skuId, object : ResultCallback<QueryPriceDetailBean> {
             override fun onSuccess(data: QueryPriceDetailBean?) {
                 var response = data ?: return
                 priceRefreshed = true
@@ -891,7 +891,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
                 val deductions = response.orderDeductionResponseList
                 val skuInfo = response.skuInfoResponse
                 binding.inPriceStore.tvGuidancePrice.text = "¥" + CarOrderUtils.formatDecimal(skuInfo?.actualPrice)
-                var mList = ArrayList<PriceDetailsBean?>()
+                var mList = ArrayList<PriceDetailsBean>()
                 val fmt = CarOrderUtils
                 skuInfo.skuFeatureInfos.forEach {
                     val name = it.featureFamily + " | " + it.featureName
@@ -977,7 +977,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         })
     }
 
-    private fun lockOrder() {
+    internal fun lockOrder() {
         val request = PostLockedOrderRequest(orderSn)
         orderInfoModel.lockOrder(request, object : ResultCallback<String> {
             // Whether the lock succeeds or fails, the list is refreshed and the price section is
@@ -997,7 +997,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         })
     }
 
-    private fun cancelOrder(orderSn: String?) {
+    internal fun cancelOrder(orderSn: String) {
         showProgress()
         // The empty string is passed as the cancel reason. The order is reloaded on both success
         // and failure.
@@ -1053,7 +1053,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         })
     }
 
-    private fun applyRefund(orderSn: String?) {
+    internal fun applyRefund(orderSn: String) {
         showProgress()
         // The empty string is passed as the refund reason. The detail is reloaded on both success
         // and failure, so the status buttons update.
@@ -1073,7 +1073,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
     private fun queryPayOrder() {
         showProgress()
-        orderInfoModel.queryPayOrder(RuntimeConfig.config.secondValue, object : ResultCallback<QueryPayOrderBean?> {
+        orderInfoModel.queryPayOrder(RuntimeConfig.config.secondValue, object : ResultCallback<QueryPayOrderBean> {
             override fun onFailure(msg: String?) {
                 hideProgress()
                 msg?.let { showToast(it) }
@@ -1091,14 +1091,14 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
                     val mData = data
                     // App status 1 offers a transfer of the paid small order. Status 2 offers to
                     // continue paying. Any other status shows nothing.
-                    if (mData.getAppStatus() == 1) {
+                    if (mData.appStatus == 1) {
                         val message = getString(R.string.paid_small_order)
                         val confirm = getString(R.string.go_transfer_dading)
-                        showPlaceOrderDialog(message, confirm, mData.getOrderSn(), 1)
-                    } else if (mData.getAppStatus() == 2) {
+                        showPlaceOrderDialog(message, confirm, mData.orderSn, 1)
+                    } else if (mData.appStatus == 2) {
                         val message = getString(R.string.unpaid_orders_tips)
                         val confirm = getString(R.string.go_to_payment)
-                        showPlaceOrderDialog(message, confirm, mData.getOrderSn(), 2)
+                        showPlaceOrderDialog(message, confirm, mData.orderSn, 2)
                     }
                 }
             }
@@ -1107,7 +1107,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
     private fun initLocation() {
         locationHelper = LocationHelper()
-        locationHelper?.locationData?.observe(this, Observer { result ->
+        locationHelper?.getState()?.observe(this, Observer { result ->
             onLocationUpdate(result)
         })
 
@@ -1157,7 +1157,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         }
     }
 
-    private fun gotoDadingConfig(orderSn: String? = null) {
+    internal fun gotoDadingConfig(orderSn: String? = null) {
         if (orderSn.isNullOrEmpty()) {
             navigateFromActivity("/buying/dading/config", CarParamsInitializer)
         } else {
@@ -1175,7 +1175,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         equityCustomDialog.show()
     }
 
-    private fun showPurchasePlanDialog(mList: MutableList<OptionBean?>?) {
+    private fun showPurchasePlanDialog(mList: MutableList<OptionBean>?) {
         val optionCustomDialog = OptionCustomDialog(this)
         optionCustomDialog.setTitle("修改购车方案", 0)
         optionCustomDialog.setChecked(true)
@@ -1203,6 +1203,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             override fun onConfirm() {
                 gotoDadingConfig(orderSn)
             }
+
+            override fun cancel() {
+                tipsDialog.dismiss()
+            }
         })
         tipsDialog.show()
     }
@@ -1223,6 +1227,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             override fun onConfirm() {
                 OrderActionListener(tipsDialog,action,detailBean,this@OrderDetailActivity).onConfirm()
             }
+
+            override fun cancel() {
+                OrderActionListener(tipsDialog,action,detailBean,this@OrderDetailActivity).cancel()
+            }
         })
         tipsDialog.show()
     }
@@ -1235,6 +1243,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         tipsDialog.setListener(object : TipsDialog.ConfirmListener {
             override fun onConfirm() {
                 OrderPromptListener(tipsDialog,this@OrderDetailActivity,action,orderSn).onConfirm()
+            }
+
+            override fun cancel() {
+                OrderPromptListener(tipsDialog,this@OrderDetailActivity,action,orderSn).cancel()
             }
 
         })
@@ -1254,6 +1266,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
                 OrderRefreshListener(tipsDialog,this@OrderDetailActivity).onConfirm()
             }
 
+            override fun cancel() {
+                OrderRefreshListener(tipsDialog,this@OrderDetailActivity).cancel()
+            }
+
         })
         tipsDialog.show()
     }
@@ -1270,6 +1286,10 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
         tipsDialog.setListener(object : TipsDialog.ConfirmListener {
             override fun onConfirm() {
                 DismissOnlyListener(tipsDialog).onConfirm()
+            }
+
+            override fun cancel() {
+                DismissOnlyListener(tipsDialog).cancel()
             }
         })
         tipsDialog.show()

@@ -8,7 +8,7 @@ import app.net.callback.ResultCallback
 import app.network.ApiClient
 import app.util.enqueueForResult
 import account2.AccountManager
-import viewdata.ViewDataMapper
+import store.item.model.ViewDataWrapper as ViewDataMapper
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.BaseInfoBean
 import com.meizu.myplusbase.net.bean.MineCarOrderBean
@@ -70,7 +70,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
     fun deleteWish(orderBigId: Int, listen: ResultCallback<String>) {
         val request = PostDelWishRequest(orderBigId)
         enqueueForResult(ApiClient.orderInfoService.getDelWish(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     // listen is declared non-null, so the safe call never skips it. Success passes
                     // the server message, not a data payload.
@@ -86,7 +86,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //获取订单基本信息
         val request = PostOrderDetailRequest(orderSn)
         enqueueForResult(ApiClient.orderInfoService.getOrderDetail(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -103,7 +103,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //获取订单基本信息
         val request = PostOrderInfoRequest(modelCode)
         enqueueForResult(ApiClient.orderInfoService.getOrderInfo(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     // Code 201012 is the only failure passed on through onError with its code, so
                     // the caller can handle it apart from ordinary failures; all other codes reach
@@ -134,7 +134,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
             orderSn, pageIndex, pageSize, statusList, wishStatus
         )
         enqueueForResult(ApiClient.orderInfoService.getOrderList(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     // List results go out through the state LiveData instead of a callback;
                     // setValue must run on the main thread, so this handler has to be delivered
@@ -150,7 +150,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
                     // 901 is the view type given to every wrapped item; it has to match the type
                     // the list adapter registers for order rows.
                     val feedItems = it.data?.orderQueryListDTO?.let { it1 ->
-                        ViewDataMapper.wrapItems(it1, 901)
+                        ViewDataMapper.wrapList(it1, 901)
                     } ?: ArrayList()
                     mutableState.setValue(FeedResult.ItemsSuccess(feedItems))
                 }
@@ -177,7 +177,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
             seriesCode,
         )
         enqueueForResult(ApiClient.orderInfoService.getOrderLittleSubmit(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -194,9 +194,9 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         listen: ResultCallback<OrderRefundBean>,
     ) {
         //退款
-        val request = PostOrderRefundRequest(orderSn, reason, AccountManager.instance.userId.toString())
+        val request = PostOrderRefundRequest(orderSn, reason, AccountManager.instance.getUserId().toString())
         enqueueForResult(ApiClient.orderInfoService.getOrderRefund(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     // lastOperation is set on both success and failure, so it records that a
                     // refund was attempted, not that it succeeded. It is set before the listener
@@ -227,7 +227,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
             orderSn, payTool, source
         )
         enqueueForResult(ApiClient.orderInfoService.getPayCreate(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -246,7 +246,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //查询支付结果
         val request = PostPayQueryRequest(paySerialNo)
         enqueueForResult(ApiClient.orderInfoService.getPayQuery(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -260,7 +260,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //查询大定支付时间
         val request = PostQueryBigTimeRequest(seriesCode)
         enqueueForResult(ApiClient.orderInfoService.getQueryBigTime(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -274,7 +274,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //查询已支付订单
         val request = PostQueryBigTimeRequest(seriesCode)
         enqueueForResult(ApiClient.orderInfoService.getQueryPayOrder(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -293,7 +293,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //查询价格详情
         val request = PostQueryPriceDetailRequest(orderSn, skuId)
         enqueueForResult(ApiClient.orderInfoService.getQueryPriceDetail(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -311,7 +311,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         //获取车型基本信息
         val request = PostBaseInfoRequest(carModelCode, carSeriesCode)
         enqueueForResult(ApiClient.baseInfoService.getOrderInfo(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -328,7 +328,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
     fun cancelOrder(orderSn: String, reason: String, listen: ResultCallback<String>) {
         val request = PostCancelOrderRequest(orderSn, reason)
         enqueueForResult(ApiClient.orderInfoService.getCancelOrder(request)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     // Set on both branches like refundOrder; after this call a reader of
                     // lastOperation sees "CancelOrder" whatever the outcome.
@@ -347,7 +347,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
      */
     fun lockOrder(info: PostLockedOrderRequest, listen: ResultCallback<String>) {
         enqueueForResult(ApiClient.orderInfoService.getLockedOrder(info)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -362,7 +362,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
      */
     fun queryMineOrders(listen: ResultCallback<MineCarOrderBean>) {
         enqueueForResult(ApiClient.orderInfoService.getMineOrderPage()) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -373,11 +373,11 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * info may be null and is passed to the service as is.
+     * info is set for both owner modes by the caller; the service takes it non-null.
      */
     fun modifyOwner(info: PostModifyOwnerRequest?, listen: ResultCallback<String>) {
-        enqueueForResult(ApiClient.orderInfoService.getModifyOwner(info)) {
-            if (!isCleared()) {
+        enqueueForResult(ApiClient.orderInfoService.getModifyOwner(info!!)) {
+            if (!isCleared) {
                 if (!it.success) {
                     // Codes 201013 and 201014 swap the server message for a local string resource,
                     // so the user sees translated text for these two validation errors. Any other
@@ -404,7 +404,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
 
     fun modifyPurchasePlan(info: PostModifyPurchasePlanRequest, listen: ResultCallback<String>) {
         enqueueForResult(ApiClient.orderInfoService.getModifyPurchasePlan(info)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -416,7 +416,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
 
     fun modifyReceiverStore(info: PostModifyStoreRequest, listen: ResultCallback<String>) {
         enqueueForResult(ApiClient.orderInfoService.getModifyReceiverStore(info)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -428,7 +428,7 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
 
     fun modifySaleStore(info: PostModifyStoreRequest, listen: ResultCallback<String>) {
         enqueueForResult(ApiClient.orderInfoService.getModifySaleStore(info)) {
-            if (!isCleared()) {
+            if (!isCleared) {
                 if (!it.success) {
                     listen?.onFailure(it.message)
                 } else {
@@ -442,8 +442,8 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
         orderConfirmRequest: PostOrderConfirmRequest?,
         listen: ResultCallback<String>,
     ) {
-        enqueueForResult(ApiClient.orderInfoService.getOrderConfirm(orderConfirmRequest)) {
-            if (!isCleared()) {
+        enqueueForResult(ApiClient.orderInfoService.getOrderConfirm(orderConfirmRequest!!)) {
+            if (!isCleared) {
                 if (!it.success) {
                     // Same code mapping as modifyOwner; keep the two in step if either one gains a
                     // code.

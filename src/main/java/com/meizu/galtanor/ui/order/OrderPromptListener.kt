@@ -7,8 +7,8 @@ import ui.dialog.TipsDialog
 internal class OrderPromptListener(
     private val dialog: TipsDialog,
     private val activity: OrderDetailActivity,
-    private val type: Int,
-    private val orderSn: String
+    private val type: Int?,
+    private val orderSn: String?
 ) : TipsDialog.ConfirmListener {
 
     /**
@@ -17,7 +17,7 @@ internal class OrderPromptListener(
     override fun cancel() {
         dialog.dismiss()
         PlayerConfig.instance.setReconfig(1)
-        activity.gotoDadingConfigDefault()
+        activity.gotoDadingConfig()
     }
 
     override fun onConfirm() {
@@ -26,7 +26,7 @@ internal class OrderPromptListener(
         // others only dismiss.
         if (type == 1) {
             PlayerConfig.instance.setReconfig(1)
-            activity.gotoDadingConfigAction(orderSn)
+            activity.gotoDadingConfig(orderSn)
         } else if (type == 2) {
             navigateTo(activity, "/order/detail") {
                 withString("orderSn", orderSn)

@@ -9,7 +9,7 @@ internal class OrderRefreshListener(
     override fun onConfirm() {
         dialog.dismiss()
         // The lock request runs only after the user confirms.
-        activity.lockOrderAction()
+        activity.lockOrder()
     }
 
     override fun cancel() {

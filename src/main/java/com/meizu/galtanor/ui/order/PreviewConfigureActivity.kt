@@ -17,8 +17,8 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import java.util.ArrayList
 import kotlin.jvm.JvmField
 import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
-import statusbar.StatusBarUtils
-import viewutils.onClick
+import app.util.StatusBarHelper as StatusBarUtils
+import app.util2.setThrottledClickListener as onClick
 
 /**
  * 预览配置
@@ -58,7 +58,7 @@ class PreviewConfigureActivity : BaseUiComponentBindingActivity<ActivityPreviewC
     fun initContent() {
         // Dark status bar icons are requested only outside dark mode, so they stay readable on a
         // light background.
-        StatusBarUtils.setLightStatusBar(this, !isDarkMode())
+        StatusBarUtils.setLightStatusBar(this, !isDarkModeOn())
 
         setStaticTexts()
         setupRecyclerViews()
@@ -66,38 +66,38 @@ class PreviewConfigureActivity : BaseUiComponentBindingActivity<ActivityPreviewC
 
     fun setStaticTexts() {
         binding.run {
-            carNameView.text = "星魅MX 126长续航Pro 晨曦蓝"
-            exteriorColourView.text = "晨曦蓝"
-            interiorDesignColourView.text = "气宇灰"
-            wheelSizeView.text = "18英寸低风阻轮毂"
-            guidancePriceView.text = "¥ 24,2500"
-            totalPriceView.text = "¥163,800"
+            tvCarName.text = "星魅MX 126长续航Pro 晨曦蓝"
+            tvExteriorColour.text = "晨曦蓝"
+            tvInteriorDesignColour.text = "气宇灰"
+            tvWheelSize.text = "18英寸低风阻轮毂"
+            tvGuidancePrice.text = "¥ 24,2500"
+            tvTotalPrice.text = "¥163,800"
         }
     }
 
     fun setupRecyclerViews() {
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews at once.
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview.layoutManager = LinearLayoutManager(this)
         val optionalPackageBeanList = ArrayList<OptionalPackageBean>()
         optionalPackageBeanList.add(OptionalPackageBean("高阶智驾辅助包", "10000", "12000"))
         optionalPackageBeanList.add(OptionalPackageBean("高阶智驾辅助包", "0", "12000"))
-        optionalPackageAdapter.l0(optionalPackageBeanList)
+        optionalPackageAdapter.setList(optionalPackageBeanList)
         // The list is handed to the adapter before the adapter is attached, so the first layout
         // pass already has rows.
-        binding.recyclerView.adapter = optionalPackageAdapter
+        binding.recyclerview.adapter = optionalPackageAdapter
 
-        binding.recyclerView2.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview2.layoutManager = LinearLayoutManager(this)
         val priceDetailsBeanList = ArrayList<PriceDetailsBean>()
         priceDetailsBeanList.add(PriceDetailsBean("外观 | 晨曦蓝", "价格已包含"))
         priceDetailsBeanList.add(PriceDetailsBean("内饰 | 气宇灰", "限时免费"))
         priceDetailsBeanList.add(PriceDetailsBean("轮毂 | 18英寸低风阻轮毂", "¥5,000"))
         priceDetailsBeanList.add(PriceDetailsBean("选装包 | 高阶智驾辅助包", "¥5,000"))
         priceDetailsBeanList.add(PriceDetailsBean("意向金1000抵5000", "-4,000"))
-        priceDetailsAdapter.l0(priceDetailsBeanList)
-        binding.recyclerView2.adapter = priceDetailsAdapter
+        priceDetailsAdapter.setList(priceDetailsBeanList)
+        binding.recyclerview2.adapter = priceDetailsAdapter
 
-        binding.recyclerView3.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview3.layoutManager = LinearLayoutManager(this)
         val carOwnerRightsBeanList = ArrayList<CarOwnerRightsBean>()
         carOwnerRightsBeanList.add(
             CarOwnerRightsBean(
@@ -129,8 +129,8 @@ class PreviewConfigureActivity : BaseUiComponentBindingActivity<ActivityPreviewC
                 "2024年 6月 30日(含当天)前下订示例 07EM-P 并完成大定锁单，且于 2024年 7月 31日前完成提车，否则卡券将失效，用户不再享受上述相应权益"
             )
         )
-        carOwnerRightsAdapter.l0(carOwnerRightsBeanList)
-        binding.recyclerView3.adapter = carOwnerRightsAdapter
+        carOwnerRightsAdapter.setList(carOwnerRightsBeanList)
+        binding.recyclerview3.adapter = carOwnerRightsAdapter
     }
 
     fun bindClickListeners() {

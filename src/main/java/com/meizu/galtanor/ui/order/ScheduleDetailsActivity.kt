@@ -19,7 +19,7 @@ import com.meizu.myplusbase.net.bean.OrderDetailBean.VinScheduleList
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
 import kotlin.jvm.JvmField
-import z.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/order/schedule/details")
 class ScheduleDetailsActivity :
@@ -69,9 +69,9 @@ class ScheduleDetailsActivity :
         }
         scheduleAdapter = ScheduleDetailsAdapter(scheduleList)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        // The same list is handed to the adapter again through p0, after the constructor has
+        // The same list is handed to the adapter again through setList, after the constructor has
         // already been given it.
-        scheduleAdapter!!.p0(scheduleList as MutableList<VinScheduleList>?)
+        scheduleAdapter!!.setList(scheduleList as MutableList<VinScheduleList>?)
         binding.recyclerView.adapter = scheduleAdapter
     }
 
@@ -79,7 +79,7 @@ class ScheduleDetailsActivity :
         super.onCreate(savedInstanceState)
         // Runs before setupRecyclerView because orderInfo is filled in by this injection call;
         // without it the list would always be null.
-        a_2.c().e(this)
+        ARouter.getInstance().inject(this)
         setupRecyclerView()
         bindBackButton()
     }

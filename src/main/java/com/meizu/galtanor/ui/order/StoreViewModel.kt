@@ -72,9 +72,7 @@ class StoreViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadRegions(regionId: Int) {//查询行政区域
         regionList.value = Resource.Loading()
-        enqueueResource(
-            ApiClient.getTestDriveService().getArea(regionId,"car")
-        ) {
+        ApiClient.getTestDriveService().getArea(regionId,"car").enqueueResource {
             regionList.value = Resource.HideLoading()
             regionList.value = it
         }

@@ -25,7 +25,7 @@ import com.meizu.myplusbase.utils.setVisible as showIf
 import com.cyderix.dreamcar.R
 import app.banner.ImageLoader
 import tools.PhoneFormatter
-import clicks.ViewClickUtils
+import app.util2.ViewClickUtils
 
 class StoreConfirmDialog : BottomSheetDialogFragment() {
     private lateinit var binding: GaltanorDialogStoreConfirmBinding

@@ -182,7 +182,7 @@ class TopicDetailActivity :
                 }
             }
         }
-        followHelper.getResultLiveData().observe(this) { result ->
+        followHelper.resultLiveData.observe(this) { result ->
             if (result.success) {
                 updateFollowButton(result.isFollow)
             }

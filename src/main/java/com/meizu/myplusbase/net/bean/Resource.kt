@@ -86,6 +86,12 @@ open class Resource<T>(
             )
         }
 
+        /** [copyBasic] in call form: `Resource.copyBasic(from)`. */
+        fun <T> copyBasic(from: Resource<*>): Resource<T> = from.copyBasic()
+
+        /** [copyStateful] in call form: `Resource.copyStateful(from)`. */
+        fun <T> copyStateful(from: Resource<*>): StatefulResource<T> = from.copyStateful()
+
         /**
          * Timestamp is not carried over into the StatefulResource.
          */

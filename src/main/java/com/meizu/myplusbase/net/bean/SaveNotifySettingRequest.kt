@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class SaveNotifySettingRequest(
     @c_2("imTypeList")
-    val imTypeList: List<SaveNotifyItemBean>?,
+    val imTypeList: List<SaveNotifyItemBean?>?,
 )

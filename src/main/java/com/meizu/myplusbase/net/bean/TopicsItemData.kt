@@ -38,6 +38,11 @@ open class TopicsItemData(
     var tagImage: String? = null
 
     /**
+     * The topic's aliases (other topics merged into this one), sent by the topic detail endpoint.
+     */
+    var topicChild: List<TopicsItemData>? = null
+
+    /**
      * The user the topic's latest activity came from, as in CircleItemData; not parcelled.
      */
     val goingOnUid: Long = 0

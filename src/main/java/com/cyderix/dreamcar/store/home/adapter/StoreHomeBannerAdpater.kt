@@ -9,7 +9,7 @@ import com.meizu.myplusbase.net.bean.BannerSourceBean
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
 import app.event2.ServerPathEvent
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Pager over a list of banners that, with more than one banner, reports Integer.MAX_VALUE pages so
@@ -22,7 +22,7 @@ class StoreHomeBannerAdpater : PagerAdapter() {
     private fun onBannerClick(data: BannerSourceBean, view: View) {
         // Banners without a jumpUrl are not clickable targets; the click is ignored.
         val jumpUrl = data.jumpUrl ?: return
-        c_2.c().l(ServerPathEvent(jumpUrl, data.jumpType))
+        EventBus.getDefault().post(ServerPathEvent(jumpUrl, data.jumpType))
     }
 
     fun updateBanners(items: List<BannerSourceBean>) {
@@ -32,7 +32,7 @@ class StoreHomeBannerAdpater : PagerAdapter() {
     }
 
     fun bindBanner(root: View, data: BannerSourceBean) {
-        val imageView = root.findViewById<ImageView>(R.id.iv_image)
+        val imageView = root.findViewById<ImageView>(R.id.iv_image)!!
 
         imageView.loadImage(data.imageUrl, R.drawable.icon_image_placehold)
 

@@ -29,16 +29,16 @@ class CroppedImageItem(val croppedPath: String, val imageWidth: Int, val imageHe
     writeInt(imageHeight)
   }
 
-  override fun getKind() = MediaType2.IMAGE
+  override val kind get() = MediaType2.IMAGE
   /**
-   * Empty because the only file is the cropped one returned by getThumbPath.
+   * Empty because the only file is the cropped one returned by thumbPath.
    */
-  override fun getPath() = ""
-  override fun getThumbPath() = croppedPath
-  override fun getMediaWidth() = imageWidth
-  override fun getMediaHeight() = imageHeight
-  override fun getDuration() = 0L
-  override fun getSize() = 0L
-  override fun isRemote() = false
+  override val path get() = ""
+  override val thumbPath get() = croppedPath
+  override val mediaWidth get() = imageWidth
+  override val mediaHeight get() = imageHeight
+  override val duration get() = 0L
+  override val size get() = 0L
+  override val isRemote get() = false
 
 }

@@ -14,7 +14,7 @@ import com.cyderix.dreamcar.R
  * Single-choice icon list: at most one item is highlighted, the one whose code equals
  * selectedCode.
  */
-class CarBuyingInteriorAdapter(private val context: Context) :
+class CarBuyingInteriorAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleOptionItemBean, BaseViewHolder>(R.layout.item_buying_look) {
 
     /**

@@ -15,7 +15,7 @@ import com.cyderix.dreamcar.R
 /**
  * Single-choice icon list whose cells are sized so about three and a half fit across the screen.
  */
-class CarBuyingLookAdapter(private val context: Context) :
+class CarBuyingLookAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleOptionItemBean, BaseViewHolder>(R.layout.item_buying_look) {
 
     /**

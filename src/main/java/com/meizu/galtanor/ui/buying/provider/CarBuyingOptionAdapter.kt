@@ -19,7 +19,7 @@ import com.cyderix.dreamcar.R
  * Multi-choice option list; taps are only reported to the listener, which decides whether to add
  * or remove a code.
  */
-class CarBuyingOptionAdapter(private val context: Context) :
+class CarBuyingOptionAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleOptionItemBean, BaseViewHolder>(R.layout.item_buying_option) {
 
     private var lastToastTime: Long = 0

@@ -14,7 +14,7 @@ import com.cyderix.dreamcar.R
  * Read-only option list with no selection or click handling, used for showing options already
  * chosen.
  */
-class CarBuyingPreviewOptionAdapter(private val context: Context) :
+class CarBuyingPreviewOptionAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleOptionItemBean, BaseViewHolder>(R.layout.item_buying_preview_option) {
 
     override fun convert(holder: BaseViewHolder, item: BuyingCarSkuBean.VehicleOptionItemBean) {

@@ -17,7 +17,7 @@ import com.cyderix.dreamcar.R
 /**
  * One adapter draws three row kinds: divider, title and price line, chosen per item by flags.
  */
-class CarBuyingPriceAdapter(private val context: Context) :
+class CarBuyingPriceAdapter(context: Context) :
     BaseQuickAdapter<BuyingPriceItemBean, BaseViewHolder>(R.layout.item_buying_price) {
 
 

@@ -14,7 +14,7 @@ import com.cyderix.dreamcar.R
  * Single-choice tyre list that reuses the look item layout and highlights the item matching
  * selectedCode.
  */
-class CarBuyingTireAdapter(private val context: Context) :
+class CarBuyingTireAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleOptionItemBean, BaseViewHolder>(R.layout.item_buying_look) {
 
     /**

@@ -11,7 +11,7 @@ import com.cyderix.dreamcar.R
  * Version list whose highlight comes from each item's defaultFlag, not from a selection kept in
  * the adapter.
  */
-class CarBuyingVersionAdapter(private val context: Context) :
+class CarBuyingVersionAdapter(context: Context) :
     BaseQuickAdapter<BuyingCarSkuBean.VehicleInfoBean, BaseViewHolder>(R.layout.item_buying_version) {
 
     override fun convert(holder: BaseViewHolder, item: BuyingCarSkuBean.VehicleInfoBean) {

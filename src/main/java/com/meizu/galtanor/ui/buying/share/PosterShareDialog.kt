@@ -107,7 +107,7 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
             ShareOptions.savePicture -> {
                 // Observing with viewLifecycleOwner stops the result toast once the dialog view is
                 // destroyed.
-                viewModel.saveBitmap(bitmap, this).observe(viewLifecycleOwner) { result ->
+                viewModel.saveBitmapFromFragment(bitmap, this).observe(viewLifecycleOwner) { result ->
                     showSaveResult(result)
                 }
             }
@@ -138,11 +138,12 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
         val adapter = ShareOptionAdapter(allOptions).apply {
             // The position indexes allOptions, which must stay the same list handed to the adapter
             // so clicks map to the right option.
-            v0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 onShareOptionClick(allOptions[position])
             }
         }
         binding.rvShare.prepareList()
+        binding.rvShare.adapter = adapter
         binding.rvShare.adapter = adapter
     }
 
@@ -228,9 +229,9 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
         if (placeholderRes != null) {
             builder = builder.placeholder(placeholderRes)
         }
-        builder.h(R.drawable.icon_image_placehold)
-            .m0(object : h_2<Drawable> {
-                override fun a(
+        builder.error(R.drawable.icon_image_placehold)
+            .listener(object : h_2<Drawable> {
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
                     target: i_2<Drawable>?,
@@ -245,7 +246,7 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
                     return false
                 }
 
-                override fun g(
+                override fun onLoadFailed(
                     exception: q_2?,
                     model: Any?,
                     target: i_2<Drawable>,

@@ -58,7 +58,7 @@ class BuyingOptionDetailDialog : BaseBottomSheetDialogFragment() {
 
         Log.e("BuyingOptionDetailDialog", "textUrl info " + vehicleOption?.textUrl)
         binding.webView.apply {
-            settings.javaScriptEnabled = true
+            settings!!.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {//重写 WebViewClient
                 // Once a page finishes, images are scaled down to the WebView width with their
                 // aspect ratio kept, so wide pictures do not force horizontal scrolling.

@@ -30,7 +30,7 @@ abstract class CircleCommonListActivity : BasePageSupportActivity() {
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         adapter.loadMoreModule.loadMoreView =
-            LoadMoreFooterView(true, endHint = R.string.load_more_end_circle)
+            LoadMoreFooterView(true, loadMoreEndText = R.string.load_more_end_circle)
         adapter.addItemProvider(CircleFollowProvider())
         adapter.addChildClickViewIds(R.id.tv_follow)
         // Looks up the item in adapter.data by position, so the position must still be within the
@@ -64,12 +64,12 @@ abstract class CircleCommonListActivity : BasePageSupportActivity() {
         // failed request.
         followClickHelper.resultLiveData.observe(this) {
             if (it.success) {
-                it.updateAdapter(adapter)
+                it.dispatchTo(adapter)
             }
         }
         // binding may be null, in which case no decoration is added and the first item gets no top
         // gap.
-        binding?.getRecyclerView()?.addItemDecoration(object : RecyclerView.ItemDecoration(){
+        binding?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration(){
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -88,6 +88,6 @@ abstract class CircleCommonListActivity : BasePageSupportActivity() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return listViewModel.asBaseRepository()
+        return listViewModel.feedView()
     }
 }

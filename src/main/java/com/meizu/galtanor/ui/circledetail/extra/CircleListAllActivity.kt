@@ -12,7 +12,7 @@ import com.cyderix.dreamcar.R
 @Route(path = "/circle/list_all")
 class CircleListAllActivity : CircleCommonListActivity() {
 
-    override fun setupTitleBar(titleBar: ThemeTitleBar?) {
+    override fun setupTitleBar(titleBar: ThemeTitleBar) {
         titleBar?.setIconClickCallback {
             finish()
         }

@@ -11,7 +11,7 @@ import paging.PageTransformer
 import paging.PagingController
 import store.item.model.ViewDataWrapper
 
-class CircleListItemViewModel(application: Application) : PagingViewModel(application),
+class CircleListItemViewModel(application: Application) : PagingViewModel<CircleItemData, Int>(application),
     PageTransformer<CircleItemData, Int> {
     /**
      * Defaults to ALL_CIRCLE; subclasses set their own mode before the first load.
@@ -34,10 +34,10 @@ class CircleListItemViewModel(application: Application) : PagingViewModel(applic
     /**
      * The when must cover every mode constant, or loading throws IllegalArgumentException.
      */
-    override fun loadPage(page: Int) {
+    override fun onLoadNextPage(page: Int) {
         val call = when (requestMode) {
             ALL_CIRCLE -> {
-                ApiClient.circleApi().getAllCircles(pageSize = 0, page = page)
+                ApiClient.circleApi().getAllCircles(currentPage = page, showAll = 0)
             }
             ORGANIZE_CIRCLE -> {
                 ApiClient.circleApi().getOrganizeCircles(page, 10)
@@ -58,7 +58,7 @@ class CircleListItemViewModel(application: Application) : PagingViewModel(applic
             if (isCleared) {
                 return@enqueueForResult
             }
-            handlePageResult(false, it, page, it.data)
+            loadPage(false, it, page, it.data)
         }
     }
 
@@ -68,7 +68,7 @@ class CircleListItemViewModel(application: Application) : PagingViewModel(applic
     override fun onRefresh(refresh: Boolean) {
         val call = when (requestMode) {
             ALL_CIRCLE -> {
-                ApiClient.circleApi().getAllCircles(pageSize = 0, page = 0)
+                ApiClient.circleApi().getAllCircles(currentPage = 0, showAll = 0)
             }
             ORGANIZE_CIRCLE -> {
                 ApiClient.circleApi().getOrganizeCircles(0, 10)
@@ -87,23 +87,23 @@ class CircleListItemViewModel(application: Application) : PagingViewModel(applic
             if (isCleared) {
                 return@enqueueForResult
             }
-            handlePageResult(refresh, it, 0, it.data)
+            loadPage(refresh, it, 0, it.data)
         }
     }
 
-    override fun convertItems(
+    override fun load(
         resource: Resource<*>,
-        list: List<CircleItemData>?,
+        source: List<CircleItemData>?,
         pageTag: Int,
-        onSuccess: (List<ViewDataWrapper>) -> Unit
+        callback: (List<ViewDataWrapper>) -> Unit
     ) {
         // A null or empty list is passed on as an empty result instead of an error.
-        if (list.isNullOrEmpty()) {
-            onSuccess.invoke(emptyList())
+        if (source.isNullOrEmpty()) {
+            callback.invoke(emptyList())
             return
         }
-        val wrappers = ViewDataWrapper.fromList(list, 364)
-        onSuccess.invoke(wrappers)
+        val wrappers = ViewDataWrapper.wrapList(source, 364)
+        callback.invoke(wrappers)
     }
 
     companion object{

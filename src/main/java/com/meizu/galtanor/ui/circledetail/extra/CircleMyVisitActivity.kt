@@ -12,7 +12,7 @@ import com.cyderix.dreamcar.R
 @Route(path = "/circle/mine_all")
 class CircleMyVisitActivity : CircleCommonListActivity() {
 
-    override fun setupTitleBar(titleBar: ThemeTitleBar?) {
+    override fun setupTitleBar(titleBar: ThemeTitleBar) {
         titleBar?.setIconClickCallback {
             finish()
         }

@@ -9,7 +9,7 @@ import com.cyderix.dreamcar.R
 @Route(path = "/circle/organize")
 class CircleOrganizeActivity : CircleCommonListActivity() {
 
-    override fun setupTitleBar(titleBar: ThemeTitleBar?) {
+    override fun setupTitleBar(titleBar: ThemeTitleBar) {
         titleBar?.setIconClickCallback {
             finish()
         }

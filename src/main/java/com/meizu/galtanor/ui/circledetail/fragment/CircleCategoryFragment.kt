@@ -53,24 +53,23 @@ class CircleCategoryFragment : PostListSupportFragment() {
 
     private var pageIndex: Int = 0
     private var category: CircleTabCategory? = null
-    private var binding: GaltanorFragmentCircleDetailChildListBinding? = null
+    private var childBinding: GaltanorFragmentCircleDetailChildListBinding? = null
     private var sortTypePopup: ListPopupWindow? = null
     private var markPopup: ListPopupWindow? = null
-    override val usesPtrLayout: Boolean
-        get() = false
+    override fun usesPtrLayout(): Boolean = false
 
     override fun createRepository(): HomeFeedView {
         // When no category was passed in the arguments, this falls back to a default category.
         val category = this.category ?: CircleTabCategory("全部")
-        return viewModel2.getCategoryFeed(category)
+        return viewModel2.repositoryFor(category)
     }
 
     private val viewModel2 by activityViewModels<CircleDetailViewModel>()
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         super.setupAdapter(adapter)
-        val loadMoreHelper = adapter.O()
-        loadMoreHelper.w(
+        val loadMoreHelper = adapter.loadMoreModule
+        loadMoreHelper.loadMoreView = (
             LoadMoreView(
                 true
             ).apply {
@@ -84,27 +83,27 @@ class CircleCategoryFragment : PostListSupportFragment() {
         // createRepository is used for this view.
         pageIndex = arguments?.getInt("position") ?: 0
         category = arguments?.getParcelable("category")
-        binding = GaltanorFragmentCircleDetailChildListBinding.inflate(inflater, container, false)
-        binding?.tipsLayout?.setViewNearOnTop(true)
-        binding?.tvSortType?.setOnClickListener {
+        childBinding = GaltanorFragmentCircleDetailChildListBinding.inflate(inflater, container, false)
+        childBinding?.tipsLayout?.setViewNearOnTop(true)
+        childBinding?.tvSortType?.setOnClickListener {
             toggleSortPopup()
         }
-        binding?.tvSortMark?.setOnClickListener {
-            viewModel2.getCircleData()?.forumMarkDetailList?.let { marks ->
+        childBinding?.tvSortMark?.setOnClickListener {
+            viewModel2.circleData?.forumMarkDetailList?.let { marks ->
                 toggleMarkPopup(marks)
             }
         }
         // The mark selector is shown only when the view model reports marks are enabled. Otherwise
         // it is gone and takes no space.
-        if (viewModel2.isMarkEnabled()) {
-            binding?.tvSortMark?.setVisible()
+        if (viewModel2.hasForumMarks()) {
+            childBinding?.tvSortMark?.setVisible()
         } else {
-            binding?.tvSortMark?.setGone()
+            childBinding?.tvSortMark?.setGone()
         }
         return PageViews(
-            binding!!.root,
-            binding!!.rvPostList,
-            binding!!.tipsLayout
+            childBinding!!.root,
+            childBinding!!.rvPostList,
+            childBinding!!.tipsLayout
         )
     }
 
@@ -123,7 +122,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
             ListPopupWindow(requireContext()).apply {
                 setAdapter(SortOptionAdapter(requireContext(), mutableList))
                 setOnItemClickListener { _, _, position, _ ->
-                    binding?.tvSortType?.text = mutableList[position]
+                    childBinding?.tvSortType?.text = mutableList[position]
                     dismiss()
                     applySortPosition(position)
                 }
@@ -140,7 +139,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
                 // The field is assigned before show(), so a tap arriving while it is showing takes
                 // the toggle branch instead of building a second popup.
                 sortTypePopup = this
-                this.anchorView = binding?.viewTypeAnchor
+                this.anchorView = childBinding?.viewTypeAnchor
                 sortTypePopup?.show()
             }
         } else {
@@ -171,7 +170,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
             ListPopupWindow(requireContext()).apply {
                 setAdapter(SortOptionAdapter(requireContext(), mutableList))
                 setOnItemClickListener { _, _, position, _ ->
-                    binding?.tvSortMark?.text = mutableList[position]
+                    childBinding?.tvSortMark?.text = mutableList[position]
                     dismiss()
                     applyMarkPosition(position)
                 }
@@ -186,7 +185,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
                 this.isModal = true
                 this.setWidth(getDimenPixels(R.dimen.convert_378px))
                 markPopup = this
-                this.anchorView = binding?.viewMarkAnchor
+                this.anchorView = childBinding?.viewMarkAnchor
                 markPopup?.show()
             }
         } else {
@@ -209,19 +208,19 @@ class CircleCategoryFragment : PostListSupportFragment() {
         val markId = if (position == 0) {
             0L
         } else {
-            viewModel2.getCircleData()?.forumMarkDetailList?.getOrNull(position - 1)?.id
+            viewModel2.circleData?.forumMarkDetailList?.getOrNull(position - 1)?.id
         }
         if (markId == null) {
             return
         }
-        binding?.tipsLayout?.showLoading()
+        childBinding?.tipsLayout?.showLoading()
         // The list is cleared and reloaded only after a 300 ms delay, once the loading view is on
         // screen. The runnable is posted on tipsLayout, so it runs only while that view is
         // attached.
-        binding?.tipsLayout?.postDelayed({
-            getAdapter().p0(mutableListOf())
-            getAdapter().j0(false)
-            viewModel2.changeMark(markId)
+        childBinding?.tipsLayout?.postDelayed({
+            adapter.setList(mutableListOf())
+            adapter.isAnimationFirstOnly = false
+            viewModel2.selectMark(markId)
         }, 300L)
     }
 
@@ -235,11 +234,11 @@ class CircleCategoryFragment : PostListSupportFragment() {
             1 -> 3
             else -> 2
         }
-        binding?.tipsLayout?.showLoading()
-        binding?.tipsLayout?.postDelayed({
-            getAdapter().p0(mutableListOf())
-            getAdapter().j0(false)
-            viewModel2.changeSortType(sortId)
+        childBinding?.tipsLayout?.showLoading()
+        childBinding?.tipsLayout?.postDelayed({
+            adapter.setList(mutableListOf())
+            adapter.isAnimationFirstOnly = false
+            viewModel2.selectMode(sortId)
         }, 300L)
     }
 
@@ -251,11 +250,11 @@ class CircleCategoryFragment : PostListSupportFragment() {
         if (error.code == 1112500808 || error.code == 1112500807
             || error.code == 1100500807 || error.code == 1100500808
         ) {
-            binding?.tipsLayout?.showEmptyContent(
+            childBinding?.tipsLayout?.showEmptyContent(
                 error.message
             )
         } else {
-            binding?.tipsLayout?.showErrorWithRetry(
+            childBinding?.tipsLayout?.showErrorWithRetry(
                 error.resource
             ) {
                 createRepository().refresh(false)
@@ -264,11 +263,11 @@ class CircleCategoryFragment : PostListSupportFragment() {
         // Measured after layout so that screen bounds are real. If the reload button, or the tips
         // layout when the button is hidden, ends within 48px of the activity's follow button, or
         // below its top, the tips layout is shifted.
-        binding?.tipsLayout?.runAfterPreDraw {
+        childBinding?.tipsLayout?.runAfterPreDraw {
             val activity = activity as? CircleDetailActivity ?: return@runAfterPreDraw
             val rect = activity.getFollowButtonRect()
             // 重试按钮的区域
-            val targetButton = binding?.tipsLayout?.getReloadButtonView()
+            val targetButton = childBinding?.tipsLayout?.getReloadButtonView()
             val showReloadButton = targetButton != null && targetButton.isVisible
             val diff = if (showReloadButton) {
                 rect.top - targetButton!!.boundsOnScreen.bottom
@@ -283,9 +282,9 @@ class CircleCategoryFragment : PostListSupportFragment() {
             }
             logDebug(this, "TipsLayout", "need to adjust layout")
             if (showReloadButton) {
-                binding?.tipsLayout?.applyMargins()
+                childBinding?.tipsLayout?.applyMargins()
             } else {
-                binding?.tipsLayout?.setImageMarginTop(getDimenPixels(R.dimen.convert_48px))
+                childBinding?.tipsLayout?.setImageMarginTop(getDimenPixels(R.dimen.convert_48px))
             }
         }
     }

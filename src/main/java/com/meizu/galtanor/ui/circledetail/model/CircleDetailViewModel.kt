@@ -18,24 +18,24 @@ class CircleDetailViewModel(application: Application) : BaseViewModel(applicatio
     var circleData: CircleItemData? = null
         private set
 
-    private val circleLiveData = MutableLiveData<Resource<CircleItemData?>>()
+    private val circleLiveData = MutableLiveData<Resource<CircleItemData>>()
     private val repository = CircleDetailRepository()
 
-    val circleDetail: LiveData<Resource<CircleItemData?>> = circleLiveData
+    val circleDetail: LiveData<Resource<CircleItemData>> = circleLiveData
 
     /**
      * Rejects zero and negative ids and returns false, so the caller can tell that nothing was
      * stored and the repository was not touched.
      */
-    fun loadCircle(circleId: Long): Boolean {
+    fun checkCircleId(circleId: Long): Boolean {
         if (circleId <= 0L) return false
         this.circleId = circleId
         repository.updateCircleId(circleId)
         return true
     }
 
-    fun loadCircleDetail() {
-        // Reads the current circleId, so loadCircle must have succeeded first or the request goes
+    fun loadCircle() {
+        // Reads the current circleId, so checkCircleId must have succeeded first or the request goes
         // out with id 0.
         ApiClient.forumService.getCircleDetail(circleId, 1).enqueueForResult { resource ->
             circleData = resource.data
@@ -79,9 +79,17 @@ class CircleDetailViewModel(application: Application) : BaseViewModel(applicatio
         repository.refresh()
     }
 
+    /**
+     * Forgets the loaded circle, so nothing reads a follow state from the previous account until
+     * the next load arrives.
+     */
+    fun resetState() {
+        circleData = null
+    }
+
     fun hasForumMarks(): Boolean {
         // Returns false until a detail response with data has arrived.
         val c = circleData ?: return false
-        return c.isMarkSwitchOpen && !c.forumMarkDetailList.isNullOrEmpty()
+        return c.isMarkSwitchOpen() && !c.forumMarkDetailList.isNullOrEmpty()
     }
 }

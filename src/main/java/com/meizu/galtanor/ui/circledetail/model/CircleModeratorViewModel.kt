@@ -24,7 +24,7 @@ class CircleModeratorViewModel(application: Application) : BaseViewModel(applica
             }
             moderatorLiveData.value = Resource(
                 success = true,
-                data = result.data?.let { ViewDataWrapper.fromUsers(it, 366) }
+                data = result.data?.let { ViewDataWrapper.wrapList(it, 366) }
             )
         }
     }

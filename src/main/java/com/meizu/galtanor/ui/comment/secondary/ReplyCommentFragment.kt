@@ -164,7 +164,7 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
     private fun createLoadMoreHelper(): BaseLoadMoreView = LoadMoreView().apply {
         // The binding!! relies on being called from initViews after inflate; called while binding
         // is null it throws.
-        recyclerView = binding!!.rvDetails
+        setRecyclerView(binding!!.rvDetails)
     }
 
     fun handleItemClick(wrapper: ViewDataWrapper, viewId: Int) {

@@ -36,9 +36,10 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
      * Shared by all three follow kinds; observers tell results apart by the payload string and the
      * position carried in each FollowChange.
      */
-    private val resultLiveData = MutableLiveData<FollowChange>()
+    private val resultData = MutableLiveData<FollowChange>()
 
-    fun getResultLiveData() = resultLiveData as LiveData<FollowChange>
+    val resultLiveData: LiveData<FollowChange>
+        get() = resultData
 
     /**
      * An item-changed event for the adapter at changeIndex; isFollow is the requested state, which
@@ -76,10 +77,10 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
     fun followCircle(item: CircleItemData, position: Int, entrance: String? = null) {
         lifecycleOwner?.let {
             activity?.let {
-                if (LoginGate.requireLogin(activity!!)) return
-                if (item.isFollow) {
+                if (LoginGate.requireLoginThen(activity!!)) return
+                if (item.isFollow()) {
                     ConfirmDialogBuilder.create()
-                        .applySettings(ConfirmDialogSettings.unfollowCircleSettings())
+                        .applySettings(ConfirmDialogSettings.unfollowCircleSettings)
                         .setPositiveCallback {
                             requestCircleFollow(item, false, position, entrance = entrance)
                         }
@@ -94,10 +95,10 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
     fun followUser(item: UserItemData, position: Int, entrance: String? = null) {
         lifecycleOwner?.let {
             activity?.let {
-                if (LoginGate.requireLogin(activity!!)) return
-                if (item.isFollow) {
+                if (LoginGate.requireLoginThen(activity!!)) return
+                if (item.isFollow()) {
                     ConfirmDialogBuilder.create()
-                        .applySettings(ConfirmDialogSettings.unfollowUserSettings())
+                        .applySettings(ConfirmDialogSettings.unfollowUserSettings)
                         .setPositiveCallback {
                             requestUserFollow(item, false, position, entrance = entrance)
                         }
@@ -112,10 +113,10 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
     fun followTopic(item: TopicsItemData, position: Int, entrance: String? = null) {
         lifecycleOwner?.let {
             activity?.let {
-                if (LoginGate.requireLogin(activity!!)) return
+                if (LoginGate.requireLoginThen(activity!!)) return
                 if (item.isFollow) {
                     ConfirmDialogBuilder.create()
-                        .applySettings(ConfirmDialogSettings.unfollowTopicSettings())
+                        .applySettings(ConfirmDialogSettings.unfollowTopicSettings)
                         .setPositiveCallback {
                             requestTopicFollow(item, false, position, entrance = entrance)
                         }
@@ -158,10 +159,10 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
         position: Int,
         follow: Boolean,
         entrance: String? = null,
-        it: Resource<Any?>
+        it: Resource<Any>
     ) {
         // Setting value requires the main thread, so the view model's LiveData has to emit there.
-        resultLiveData.value = FollowChange(
+        resultData.value = FollowChange(
             position, "circle_follow_change",
             success = it.success, isFollow = follow, entrance = entrance
         )
@@ -181,9 +182,9 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
         position: Int,
         follow: Boolean,
         entrance: String? = null,
-        it: Resource<Any?>
+        it: Resource<Any>
     ) {
-        resultLiveData.value = FollowChange(
+        resultData.value = FollowChange(
             position, "user_follow_change",
             success = it.success, isFollow = follow, entrance = entrance
         )
@@ -203,9 +204,9 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
         position: Int,
         follow: Boolean,
         entrance: String? = null,
-        it: Resource<Any?>
+        it: Resource<Any>
     ) {
-        resultLiveData.value = FollowChange(
+        resultData.value = FollowChange(
             position, "topic_follow_change",
             success = it.success, isFollow = follow, entrance = entrance
         )

@@ -43,8 +43,10 @@ import app.share2.ShareOptions
 import app.share2.SharePresenter
 import app.util2.TimeUtil
 import app.util2.logError
+import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util.getStringRes
+import app.util.navigateFromActivity
 import app.util.registerEventBus
 import app.util.unregisterEventBus
 
@@ -213,7 +215,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         // When the page is attached, the click is ignored. The same guard recurs in the other
         // handlers below.
         val page = this.provider?.pageView ?: return
-        if (page.isAttached) {
+        if (page.isAttached()) {
             return
         }
 
@@ -225,7 +227,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         }
 
         ConfirmDialogBuilder.create()
-            .applySettings(ConfirmDialogSettings.unfollowUserSettings())
+            .applySettings(ConfirmDialogSettings.unfollowUserSettings)
             .setPositiveCallback {
                 changeFollow(
                     user = user,
@@ -274,9 +276,9 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCheckDeleteReason(event: DeleteReasonEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
+        if (page == null || page.isAttached()) return
 
         val request = ApiClient.forumService.getPostDeleteReason(event.postId)
         request.enqueueForResult { result ->
@@ -310,15 +312,15 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickCollectContent(event: CollectContentEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         toggleCollect(event.post, event.position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickDraftDelete(event: DraftDeleteEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
+        if (page == null || page.isAttached()) return
 
         ConfirmDialogBuilder.create()
             .setSubtitleRes(R.string.post_draft_delete_tips_content)
@@ -341,22 +343,25 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickDraftEdit(event: DraftEditEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
-        PostUtil.openDraftEditor(event.draft, page, true)
+        if (page == null || page.isAttached()) return
+        // The delegate page loads the draft's editable form and opens the matching editor.
+        page.activity2.navigateFromActivity("/edit/post_delegate_page") {
+            withString("post_id", event.draft.detailId)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickDraftSchedule(event: DraftScheduleEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         // A schedule of 0 or less means no scheduled time, so no dialog is shown.
         if (event.draft.schedule <= 0L) {
             return
         }
 
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
+        if (page == null || page.isAttached()) return
 
         // normalizeToMillis converts the stored schedule before formatting, which is fixed to
         // Locale.CHINA as "yyyy.MM.dd HH:mm".
@@ -370,15 +375,15 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickLikeContent(event: LikeContentEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         toggleLike(event.post, event.position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickPostShare(event: PostShareEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
+        if (page == null || page.isAttached()) return
 
         // The collect entry shown depends on the current collected flag, so toggling through the
         // share sheet offers the opposite action next time.
@@ -411,15 +416,15 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickUserFollow(event: UserFollowEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         toggleFollow(event.user, event.position)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClickVoteConfirm(event: VoteConfirmEvent) {
-        if (event.ownerId != instanceId) return
+        if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached) return
+        if (page == null || page.isAttached()) return
         if (LoginGate.requireLoginThen(page.activity2)) {
             return
         }

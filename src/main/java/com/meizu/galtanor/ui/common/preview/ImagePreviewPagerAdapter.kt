@@ -53,7 +53,7 @@ class ImagePreviewPagerAdapter(
     }
 
     fun bindView(view: View, url: String, pos: Int) {
-        val imageView = view.findViewById<AdaptedGestureImage>(R.id.adapted_image)
+        val imageView = view.findViewById<AdaptedGestureImage>(R.id.adapted_image)!!
             .apply {
                 setFallbackSize(parentWidth, parentHeight)
                 // The callback captures pos, so the listener gets the position this view was bound

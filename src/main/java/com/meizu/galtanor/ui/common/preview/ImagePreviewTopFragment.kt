@@ -83,8 +83,8 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
             imageIndex, thumbnail,
             parentWidth, parentHeight,
         )
-        pagerAdapter?.setIndexListener(object : ImagePreviewPagerAdapter.OnIndexVisibleListener {
-            override fun onIndexVisible(index: Int) {
+        pagerAdapter?.setPageReadyListener(object : ImagePreviewPagerAdapter.PageReadyListener {
+            override fun onPageReady(index: Int) {
                 // The animating copy is hidden only once the page of the tapped image is visible,
                 // and 100ms later, so the swap from ivAnimate to the pager page does not flash.
                 if (index == imageIndex) {
@@ -94,13 +94,13 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
                 }
             }
         })
-        pagerAdapter?.setImageUrls(imageUrls)
+        pagerAdapter?.setItems(imageUrls)
         binding?.vpImages?.adapter = pagerAdapter
         binding?.vpImages?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                pagerAdapter?.selectPosition(position)
+                pagerAdapter?.loadImage(position)
                 updateIndexText(position)
             }
 
@@ -227,7 +227,7 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
         thumbnail = null
         animator?.cancel()
         animator = null
-        pagerAdapter?.release()
+        pagerAdapter?.clear()
         pagerAdapter = null
     }
 
@@ -248,7 +248,7 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
                 val parentHeight = binding.root.height
                 setupPager(parentWidth, parentHeight)
                 // This always selects position 0 in the adapter, whatever imageIndex is.
-                pagerAdapter?.selectPosition(0)
+                pagerAdapter?.loadImage(0)
                 return true
             }
         })
@@ -312,23 +312,23 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
         // This returns early when the fragment is no longer attached to a manager, so the save
         // observer is not registered on a detached fragment.
         if (fragmentManager == null) return
-        viewModel.save(imageUrl, this).observe(viewLifecycleOwner) { resource ->
+        viewModel.saveImageFromFragment(imageUrl, this).observe(viewLifecycleOwner) { resource ->
             onSaveResult(resource)
         }
     }
 
-    private fun onSaveResult(resource: StatefulResource) {
+    private fun onSaveResult(resource: StatefulResource<Boolean>) {
         when {
             resource.loading -> showSnackbar("保存中")
             resource.success -> {
                 // dismiss is called on both success and failure to clear the "saving" state shown
                 // while loading.
-                dismiss()
+                dismissLoading()
                 showToast("保存成功")
             }
 
             else -> {
-                dismiss()
+                dismissLoading()
                 resource.message?.let { showToast(it) }
             }
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.util.ImageFileSaver
 import app.util.PermissionHelper
-import app.util2.showToast
+import com.meizu.myplusbase.utils.showToast
 import app.util2.ThreadUtil
 import com.bumptech.glide.Glide
 import com.meizu.myplusbase.net.bean.Resource
@@ -53,7 +53,7 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
         if (allGranted) {
             saveImageFromPath(imagePath, liveData)
         } else {
-            showToast("授予权限后才能保存图片噢")
+            showToast(getApplication(), "授予权限后才能保存图片噢")
         }
     }
 
@@ -73,13 +73,13 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
         if (allGranted) {
             saveImageFromPath(imagePath, liveData)
         } else {
-            showToast("授予权限后才能保存图片噢")
+            showToast(getApplication(), "授予权限后才能保存图片噢")
         }
     }
 
     private fun saveImageFromPath(imagePath: String, liveData: MutableLiveData<StatefulResource<Boolean>>) {
         // Set with .value, so this must run on the main thread. Later results use postValue.
-        liveData.value = StatefulResource(isLoading = true)
+        liveData.value = StatefulResource(loading = true)
         Glide.with(app.util.getApplication()).downloadOnly().load(imagePath)
             .into(object : CustomTarget<File>(Int.MIN_VALUE, Int.MIN_VALUE) {
                 public override fun onLoadCleared(placeholder: Drawable?) {
@@ -88,7 +88,7 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
                 public override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     // Any exception from saveFileToGallery becomes a null uri and is reported as
                     // success=false, without the message used in the error path below.
-                    ThreadUtil.runOnUiThreadDelayed {
+                    ThreadUtil.runOnMain {
                         val uri = runCatching {
                             ImageFileSaver.saveFileToGallery(
                                 resource,
@@ -150,11 +150,11 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
         if (allGranted) {
             // After a grant, the block is posted to the UI thread instead of running inside the
             // permission callback.
-            ThreadUtil.runOnUiThreadDelayed {
+            ThreadUtil.runOnMain {
                 runSaveBlock(saveBlock)
             }
         } else {
-            showToast("授予权限后才能保存图片噢")
+            showToast(getApplication(), "授予权限后才能保存图片噢")
         }
     }
 
@@ -164,7 +164,7 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
             try {
                 val uri = ImageFileSaver.saveBitmapToGallery(
                     bitmap,
-                    application,
+                    getApplication(),
                     createFileName(),
                     "DreamCar"
                 )
@@ -185,11 +185,11 @@ class ImageSaveViewModel(application: Application) : AndroidViewModel(applicatio
 
     private fun onActivityBitmapPermission(saveBlock: () -> Unit, allGranted: Boolean, granted: List<String>, denied: List<String>) {
         if (allGranted) {
-            ThreadUtil.runOnUiThreadDelayed {
+            ThreadUtil.runOnMain {
                 runSaveBlockFromActivity(saveBlock)
             }
         } else {
-            showToast("授予权限后才能保存图片噢")
+            showToast(getApplication(), "授予权限后才能保存图片噢")
         }
     }
 

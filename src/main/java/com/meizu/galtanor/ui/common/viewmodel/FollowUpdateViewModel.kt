@@ -32,7 +32,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
                 return
             }
             // The item is mutated in place only after the server confirmed, never optimistically.
-            item.follow = follow
+            item.setFollow(follow)
             if (showToast) {
                 if (follow) {
                     viewModel.showToastRes(R.string.partake_already)
@@ -53,7 +53,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
                 resource.message?.let { viewModel.showToast(it) }
                 return
             }
-            item.follow = follow
+            item.setFollow(follow)
             if (showToast) {
                 if (follow) {
                     viewModel.showToastRes(R.string.user_has_follow)
@@ -77,7 +77,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
                 resource.message?.let { viewModel.showToast(it) }
                 return
             }
-            item.follow = follow
+            item.setFollow(follow)
             if (showToast) {
                 if (follow) {
                     viewModel.showToastRes(R.string.user_has_follow)

@@ -25,7 +25,7 @@ class MediaItemViewModel(application: Application) : AndroidViewModel(applicatio
     fun setMediaItems(restore: List<MediaItem>?): List<ViewDataWrapper> {
         mediaItems.clear()
         if (restore != null) {
-            mediaItems.addAll(ViewDataWrapper.wrapAll(restore, VIEW_TYPE_IMAGE))
+            mediaItems.addAll(ViewDataWrapper.wrapList(restore, VIEW_TYPE_IMAGE))
         }
         return mediaItems
     }
@@ -48,7 +48,7 @@ class MediaItemViewModel(application: Application) : AndroidViewModel(applicatio
         val items = if (list.size > remaining) list.subList(0, remaining) else list
         val insertStart = mediaItems.size
         // Wrapped as a copy, since subList is a view onto the caller's list.
-        mediaItems.addAll(ViewDataWrapper.wrapAll(ArrayList(items), VIEW_TYPE_IMAGE))
+        mediaItems.addAll(ViewDataWrapper.wrapList(ArrayList(items), VIEW_TYPE_IMAGE))
         itemsLiveData.value = AdapterChange.InsertRange(insertStart, items.size)
     }
 

@@ -14,6 +14,6 @@ class OperationCheckViewModel(application: Application) : BaseViewModel(applicat
         // Without loaded detail data the callback still runs, with false, so callers always get an
         // answer.
         detailData ?: return doFinish(false)
-        PostAccessGuard.checkPostOperation(activity, detailData, doFinish)
+        PostAccessGuard.guardPostEntry(activity, detailData, doFinish)
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import account.login.LoginGate
 import router.ServiceLocator
 import app.util2.setThrottledClickListener
+import app.ui.host.lifecycleOwner
 
 @Route(path = "/web/logined_page")
 class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonWebviewBinding>(),
@@ -119,7 +120,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
             override fun onShowFileChooser2(
                 webView: WebView?,
-                filePathCallback: ValueCallback<Array<Uri>>?,
+                filePathCallback: ValueCallback<Array<Uri?>?>?,
                 fileChooserParams: WebChromeClient.FileChooserParams?
             ): Boolean {
                 return false
@@ -138,7 +139,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
                 AlertDialog.Builder(this@CommonLoginedWebActivity).setItems(arrayOf("保存图片")) { dialog, which ->
                     if (which == 0) {
-                        viewModel.saveImage(imagePath, this@CommonLoginedWebActivity)
+                        viewModel.saveImageFromActivity(imagePath, this@CommonLoginedWebActivity)
                             .observe(lifecycleOwner) {
                                 if (it.success) {
                                     showToast("保存成功")

@@ -48,6 +48,7 @@ import app.util.DataUriUtils
 import app.util.PermissionHelper
 import app.util.navigateTo
 import app.util2.setThrottledClickListener
+import app.ui.host.lifecycleOwner
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import router.ServiceLocator
 
@@ -134,7 +135,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
             override fun onUrlOverride(url: String?): Boolean {
                 if (url == null) return false
 
-                if (LoginGate.requireLogin(activity)) return true
+                if (LoginGate.requireLoginThen(this@CommonWebActivity)) return true
 
                 if (url == "dcapp://common/close-web") {
                     finish()
@@ -142,8 +143,8 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
                 }
 
                 if (url.contains("dcapp://buy-car/car-picker")) {
-                    val carSeriesCode = UrlParamUtils.instance.getQueryParam(url, "carSeriesCode")
-                    val carModelCode = UrlParamUtils.instance.getQueryParam(url, "carModelCode")
+                    val carSeriesCode = UrlParamUtils.getQueryParam(url, "carSeriesCode")
+                    val carModelCode = UrlParamUtils.getQueryParam(url, "carModelCode")
                     navigateTo(this@CommonWebActivity, "/buying/dading/config") {
                         withString("carModelCode", carModelCode)
                         withString("carSeriesCode", carSeriesCode)
@@ -195,7 +196,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
                         when (which) {
                             0 -> {
                                 this@CommonWebActivity.imageSaveViewModel
-                                    .saveImage(imagePath, this@CommonWebActivity)
+                                    .saveImageFromActivity(imagePath, this@CommonWebActivity)
                                     .observe(this@CommonWebActivity.lifecycleOwner) {
                                         if (it.success) {
                                             this@CommonWebActivity.showToast("\u4fdd\u5b58\u6210\u529f")
@@ -388,7 +389,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
         val intentPick = Intent(Intent.ACTION_GET_CONTENT).setType(type)
         resources.getString(R.string.tips_select).let { choiceTitle ->
             Intent.createChooser(intentPick, choiceTitle).let { choiceIntent ->
-                ResultLauncher.LaunchDefaults.launch(this, choiceIntent) { result: ActivityResult ->
+                ResultLauncher.launchActivityForResult(this, choiceIntent) { result: ActivityResult ->
                     this@CommonWebActivity.onResultReceived(this@CommonWebActivity.chooserRequestCode, result.resultCode, result.data)
                 }
             }
@@ -446,7 +447,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
                 val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size, options)
                 menu?.add(Menu.NONE, 1, 0, "\u4fdd\u5b58\u56fe\u7247")?.setOnMenuItemClickListener {
                     this.imageSaveViewModel
-                        .saveBitmap(bitmap, this)
+                        .saveBitmapFromActivity(bitmap, this)
                         .observe(this.lifecycleOwner) {
                             if (it.success) {
                                 this.showToast("\u4fdd\u5b58\u6210\u529f")
@@ -457,7 +458,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
             } else {
                 menu?.add(Menu.NONE, 1, 0, "\u4fdd\u5b58\u56fe\u7247")?.setOnMenuItemClickListener {
                     this.imageSaveViewModel
-                        .saveImage(imagePath, this)
+                        .saveImageFromActivity(imagePath, this)
                         .observe(this.lifecycleOwner) {
                             if (it.success) {
                                 this.showToast("\u4fdd\u5b58\u6210\u529f")

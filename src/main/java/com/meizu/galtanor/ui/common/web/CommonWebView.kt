@@ -66,7 +66,7 @@ class CommonWebView : WebView {
         settings!!.defaultFontSize = 16
         settings!!.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         val userAgentBuilder = UserAgentBuilder.buildUserAgent(context)
-        val userAgentInfoString = settings!!.userAgentString + UserAgentBuilder.getSpace() + userAgentBuilder
+        val userAgentInfoString = settings!!.userAgentString + UserAgentBuilder.space + userAgentBuilder
         settings!!.userAgentString = userAgentInfoString
         settings!!.javaScriptCanOpenWindowsAutomatically = true
         settings!!.saveFormData = false
@@ -193,7 +193,8 @@ class CommonWebView : WebView {
             fileChooserParams: FileChooserParams,
         ): Boolean {
             webListener?.let {
-                return it.onShowFileChooser2(webView, filePathCallback, fileChooserParams)
+                @Suppress("UNCHECKED_CAST")
+                return it.onShowFileChooser2(webView, filePathCallback as ValueCallback<Array<Uri?>?>, fileChooserParams)
             }
             return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         }
@@ -215,22 +216,22 @@ class CommonWebView : WebView {
     }
 
     interface WebViewListener {
-        fun onTitleReceived(title: String)
-        fun onUrlOverride(url: String): Boolean
-        fun onWebError(request: WebResourceRequest, error: WebResourceError)
+        fun onTitleReceived(title: String?)
+        fun onUrlOverride(url: String?): Boolean
+        fun onWebError(request: WebResourceRequest?, error: WebResourceError?)
         fun onShowFileChooser2(
-            webView: WebView,
-            filePathCallback: ValueCallback<Array<Uri>>,
-            fileChooserParams: WebChromeClient.FileChooserParams,
+            webView: WebView?,
+            filePathCallback: ValueCallback<Array<Uri?>?>?,
+            fileChooserParams: WebChromeClient.FileChooserParams?,
         ): Boolean
 
         fun onProgressChanged2(newProgress: Int)
-        fun onImageClick(imagePath: String): Boolean
+        fun onImageClick(imagePath: String?): Boolean
 
     }
 
     interface CustomViewListener {
-        fun onShowCustomView2(view: View, callback: WebChromeClient.CustomViewCallback)
+        fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?)
         fun onHideCustomView2()
     }
 }

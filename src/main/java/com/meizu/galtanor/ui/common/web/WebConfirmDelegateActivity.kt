@@ -25,16 +25,16 @@ class WebConfirmDelegateActivity : BaseUiComponentBindingActivity<GaltanorActivi
         with(binding) {
             tipsLayout.showLoading()
             tvLinkDetail.setText(mUrl)
-            setThrottledClickListener(ivBack) {
+            ivBack.setThrottledClickListener {
                 finish()
             }
 
-            setThrottledClickListener(tvConfirm) {
+            tvConfirm.setThrottledClickListener {
                 PageRouter.openWebPage(mUrl!!, null, false, this@WebConfirmDelegateActivity)
                 finish()
             }
 
-            setThrottledClickListener(tvLinkDetail) {
+            tvLinkDetail.setThrottledClickListener {
                 ClipboardHelper.copyToClipboard(this@WebConfirmDelegateActivity, mUrl!!)
                 showToast(getStringRes(R.string.link_is_copied))
             }
@@ -44,7 +44,7 @@ class WebConfirmDelegateActivity : BaseUiComponentBindingActivity<GaltanorActivi
                     PageRouter.openWebPage(mUrl!!, null, false, this@WebConfirmDelegateActivity)
                     finish()
                 } else {
-                    this@WebConfirmDelegateActivity.binding.tipsLayout.hideLoading()
+                    this@WebConfirmDelegateActivity.binding.tipsLayout.hide()
                 }
             }
         }

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meizu.galtanor.databinding.GaltanorFragmentCommentEditBinding
@@ -117,7 +118,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
         }
         // Selected media and the editor text are kept in the activity-scoped view model so a
         // reopened editor restores them through draft and mediaItems.
-        commonViewModel.mediaItems = mediaViewModel.selectedMediaItems
+        commonViewModel.mediaItems = mediaViewModel.getSelectedMediaItems()
         // Copied into a new builder because the EditText is being destroyed with the view.
         binding?.etEditBar?.let { commonViewModel.draft = SpannableStringBuilder(it.text) }
         binding = null
@@ -141,7 +142,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
             binding?.viewAddSticker -> toggleStickerPanel()
 
             // A tap on the root, outside the editor, closes the dialog.
-            binding?.root -> dismiss()
+            binding?.root -> parentFragmentManager.popBackStack()
         }
     }
 
@@ -170,7 +171,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
     override fun isSearching(): Boolean {
         // Searching counts as unavailable once three users are mentioned, matching the limit shown
         // in onAtUserClicked.
-        return mentionSelector.mentionUsers.size >= 3
+        return mentionSelector.getMentionUsers().size >= 3
     }
 
     override fun onKeywordInput(keyword: String) {
@@ -188,7 +189,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
         // 1080 px screen with 54 px padding and 24 px gaps gives (1080 - 108 - 120) / 5 = 170 px
         // per photo.
         val photoSize = (ScreenUtils.getScreenWidth(requireContext()) - padding - margin) / 5
-        photoAdapter.setPhotoSize(photoSize)
+        photoAdapter.photoSize = photoSize
         binding?.rvPictures?.adapter = photoAdapter
         binding?.rvPictures?.layoutManager = GridLayoutManager(requireContext(), 5)
         binding?.rvPictures?.addItemDecoration(SpacingItemDecoration(itemSpacing))
@@ -204,7 +205,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
                 KeyboardUtils.hideKeyboard(requireActivity(), it)
             }
             sendComment(content ?: "")
-            dismiss()
+            parentFragmentManager.popBackStack()
         }
         binding?.root?.setOnClickListener(this)
         binding?.viewChoosePic?.setOnClickListener(this)
@@ -237,10 +238,10 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
     private fun bindObservers() {
         // Seeds the fragment-scoped media model from the shared list kept by the previous editor
         // instance.
-        photoAdapter.setNewData(mediaViewModel.setMediaItems(commonViewModel.mediaItems))
+        photoAdapter.setNewInstance(mediaViewModel.setMediaItems(commonViewModel.mediaItems).toMutableList())
         updateSubmitButton()
-        mediaViewModel.itemsLiveData.observe(viewLifecycleOwner) {
-            if (mediaViewModel.selectedMediaItems.isEmpty()) {
+        mediaViewModel.getItemsLiveData().observe(viewLifecycleOwner) {
+            if (mediaViewModel.getSelectedMediaItems().isEmpty()) {
                 binding?.rvPictures?.setGone()
                 binding?.llEditArea?.setTopMargin(dimenPx(R.dimen.convert_20px))
             } else {
@@ -264,7 +265,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
         }
 
         stickerViewModel.observeStickerPreview().observe(viewLifecycleOwner) {
-            if (it.isDeleted) {
+            if (it.deleted) {
                 mentionSelector.deleteLastChar()
             } else {
                 val editText = binding?.etEditBar ?: return@observe
@@ -276,7 +277,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
                     return@observe
                 }
                 stickerViewModel.insertSticker(
-                    it.sticker!!, StickerDisplayScene.InputEditor, it.getDrawable()!!, editText
+                    it.sticker!!, StickerDisplayScene.InputEditor, it.drawable!!, editText
                 )
             }
         }
@@ -298,7 +299,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
                 childFragmentManager.beginTransaction()
                     .replace(
                         R.id.fl_sticker_panel,
-                        StickerPanelFragment.newInstance(keyboardHeight),
+                        StickerPanelFragment.createInstance(keyboardHeight),
                         "StickerPanelFragment"
                     )
             } else {
@@ -395,11 +396,11 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
             CommentEvent.SendCommentEvent(
                 eventTag,
                 comment,
-                mediaViewModel.selectedMediaItems,
+                mediaViewModel.getSelectedMediaItems(),
                 false,
                 replyComment,
                 replyIndex,
-                mentionSelector.mentionUsers
+                mentionSelector.getMentionUsers()
             )
         )
     }
@@ -429,7 +430,7 @@ class CommentEditFragment : BaseUiComponentFragment(), ResultListener, View.OnCl
             super.afterTextChanged(s)
             // Posted to the main dispatcher so the button update and message run after the current
             // text change has finished.
-            coroutineScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 updateSubmitButton()
                 // The message appears whenever the text reaches 200, including on each later edit
                 // while it stays at the cap.

@@ -75,9 +75,13 @@ class RainbowCommentDialog : BaseBottomSheetDialogFragment() {
             if(currentComment.isNullOrEmpty()) return@setThrottledClickListener
             commentViewModel.postEvent(
                 CommentEvent.SendCommentEvent(
-                    typeStr = "type_post_detail",
+                    entrance = "type_post_detail",
                     comment = currentComment,
-                    closeAfterSend = true
+                    photos = null,
+                    isRainbow = true,
+                    replyTarget = null,
+                    replyIndex = 0,
+                    atUsers = null
                 )
             )
             dismissAllowingStateLoss()

@@ -39,7 +39,7 @@ class StickerCategoryAdapter(private val selected: ValueHolder<OnlineStickersCat
     ) {
         val ivCategory = holder.getView<ImageView>(R.id.iv_category)
         // RGB_565 decoding uses half the memory of ARGB_8888 at the cost of alpha.
-        Glide.with(ivCategory).g().H0(item.icon).i(DecodePreference.PREFER_RGB_565)
+        Glide.with(ivCategory).asBitmap().load(item.icon).format(DecodePreference.PREFER_RGB_565)
             .into(ivCategory)
         refreshSelection(holder, item)
     }

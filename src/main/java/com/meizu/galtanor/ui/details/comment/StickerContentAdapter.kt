@@ -19,6 +19,6 @@ class StickerContentAdapter : BaseQuickAdapter<OnlineStickerContent, BaseViewHol
         item: OnlineStickerContent
     ) {
         val ivSticker = holder.getView<ImageView>(R.id.iv_sticker)
-        Glide.with(ivSticker).x(item.image).into(ivSticker)
+        Glide.with(ivSticker).load(item.image).into(ivSticker)
     }
 }

@@ -26,7 +26,7 @@ class StickerPagerAdapter : BaseQuickAdapter<OnlineStickersCategory, BaseViewHol
         // StickerContentAdapter attached.
         val recyclerView = holder.itemView as RecyclerView
         val adapter = recyclerView.adapter as StickerContentAdapter
-        adapter.p0(item.contents?.toMutableList())
+        adapter.setList(item.contents?.toMutableList())
     }
 
     /**
@@ -40,9 +40,9 @@ class StickerPagerAdapter : BaseQuickAdapter<OnlineStickersCategory, BaseViewHol
         val ivSticker = view.findViewById<ImageView>(R.id.iv_sticker)
         // A sticker whose image has not finished loading has no drawable yet, so the tap is
         // ignored instead of sending an empty image.
-        val drawable = ivSticker.drawable ?: return
+        val drawable = ivSticker?.drawable ?: return
         stickerCallback?.onStickerLoaded(
-            bqAdapter.E()[position] as OnlineStickerContent, drawable
+            bqAdapter.data[position] as OnlineStickerContent, drawable
         )
     }
 
@@ -62,10 +62,10 @@ class StickerPagerAdapter : BaseQuickAdapter<OnlineStickersCategory, BaseViewHol
         stickerRv.clipToPadding = false
         stickerRv.layoutManager = GridLayoutManager(parent.context, 4)
         val adapter = StickerContentAdapter()
-        adapter.h0(AlphaAnimator())
+        adapter.adapterAnimation = AlphaAnimator()
         // The adapter is captured per page, so a click resolves its item from that page's own
         // list, not from another category.
-        adapter.v0 { _, view, position -> onStickerItemClick(adapter, view, position) }
+        adapter.setOnItemClickListener { _, view, position -> onStickerItemClick(adapter, view, position) }
         stickerRv.adapter = adapter
         return BaseViewHolder(stickerRv)
     }

@@ -84,7 +84,7 @@ class StickerPanelFragment : BaseUiComponentFragment() {
         // 退格删除按钮
         binding?.viewBackDelete?.setOnClickListener { viewModel.hidePreview() }
         // category点击事件  viewpager分发
-        categoryAdapter.v0 { _, _, position ->
+        categoryAdapter.setOnItemClickListener { _, _, position ->
             binding?.vpStickerContent?.currentItem = position
         }
         // 表情点击事件
@@ -151,8 +151,8 @@ class StickerPanelFragment : BaseUiComponentFragment() {
             val categories = it.data?.toMutableList()
             // The category list and the pager get the same list, which keeps page index and
             // category index aligned.
-            categoryAdapter.p0(categories)
-            pagerAdapter.p0(categories)
+            categoryAdapter.setList(categories)
+            pagerAdapter.setList(categories)
         }
         // 点击文案重新请求
         binding?.tvReload?.setThrottledClickListener {

@@ -155,6 +155,6 @@ class StickerViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun hidePreview() {
-        stickerPreview.value = StickerItem(isHide = true)
+        stickerPreview.value = StickerItem(deleted = true)
     }
 }

@@ -73,7 +73,7 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
         // A new activity starts with default items, a 7-day window and the keyboard on the name
         // field.
         if (model == null) {
-            adapter.p0(viewModel.defaultInputItems())
+            adapter.setList(viewModel.defaultInputItems())
             selectExclusively(binding.tvSelectDay7)
             KeyboardUtils.postShowKeyboard(this@EnrollCreateActivity, binding.etEnrollNameInput)
         } else {
@@ -212,19 +212,19 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
         // the time picker as the initial value only when greater than 0.
         setActivityTime(data.activityTime)
 
-        adapter.p0(data.inputItems?.let { ViewDataWrapper.wrapList(it, 383) })
+        adapter.setList(data.inputItems?.let { ViewDataWrapper.wrapList(it, 383) })
 
         // Preset day counts win. Otherwise a positive end time restores the custom deadline and
         // its label, and anything else falls back to 7 days.
         when {
-            data.enrollDays == 1 -> selectExclusively(binding.tvSelectDay1)
-            data.enrollDays == 3 -> selectExclusively(binding.tvSelectDay3)
-            data.enrollDays == 7 -> selectExclusively(binding.tvSelectDay7)
-            data.enrollDays == 30 -> selectExclusively(binding.tvSelectDay30)
-            data.enrollEndTime > 0 -> {
-                viewModel.enrollDeadline = data.enrollEndTime
+            data.partakeEndDays == 1 -> selectExclusively(binding.tvSelectDay1)
+            data.partakeEndDays == 3 -> selectExclusively(binding.tvSelectDay3)
+            data.partakeEndDays == 7 -> selectExclusively(binding.tvSelectDay7)
+            data.partakeEndDays == 30 -> selectExclusively(binding.tvSelectDay30)
+            data.partakeEndTime > 0 -> {
+                viewModel.enrollDeadline = data.partakeEndTime
                 selectExclusively(binding.tvSelectCustom)
-                binding.tvSelectCustom.text = viewModel.formatShortDateTime(data.enrollEndTime)
+                binding.tvSelectCustom.text = viewModel.formatShortDateTime(data.partakeEndTime)
             }
             else -> selectExclusively(binding.tvSelectDay7)
         }
@@ -308,7 +308,7 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
         binding.etEnrollNameInput.isClickable = true
         binding.etAddEditItem.setGone()
 
-        adapter.H().q(false)
+        adapter.draggableModule.isDragEnabled = false
 
         val disabledEditTexts = arrayListOf(
             binding.etEnrollLocationInput,
@@ -346,9 +346,9 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
         // Ended takes precedence over enrolled. A detail model that is neither ended nor enrolled
         // shows no toast.
         if (model is EnrollDetailModel) {
-            if ((model as EnrollDetailModel).isEnded) {
+            if ((model as EnrollDetailModel).isEventOverdue) {
                 ToastHelper.postToastRes(R.string.post_can_not_edit_enroll_content_end)
-            } else if ((model as EnrollDetailModel).enrolledCount > 0) {
+            } else if ((model as EnrollDetailModel).hasEnrollCount > 0) {
                 ToastHelper.postToastRes(R.string.post_can_not_edit_enroll_content)
             }
         }
@@ -359,7 +359,7 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
      * model, or a null one, is always editable.
      */
     private fun isEditLocked(): Boolean {
-        return model is EnrollDetailModel && ((model as EnrollDetailModel).enrolledCount > 0 || (model as EnrollDetailModel).isEnded)
+        return model is EnrollDetailModel && ((model as EnrollDetailModel).hasEnrollCount > 0 || (model as EnrollDetailModel).isEventOverdue)
     }
 
     /**
@@ -368,11 +368,11 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
      */
     private fun refreshSubmitState() {
         viewModel.updateSubmitEnabled(
-            activityTitle = binding.etEnrollNameInput.text?.trim().toString(),
+            enrollTitle = binding.etEnrollNameInput.text?.trim().toString(),
             introduction = binding.etEnrollIntroduce.text?.trim().toString(),
             location = binding.etEnrollLocationInput.text?.trim().toString(),
-            hasEnrollCount = true,
-            hasPassCount = true,
+            enrollNumInput = true,
+            passNumInput = true,
             inputItems = collectInputItems(),
         )
     }
@@ -381,16 +381,16 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
         binding.rvInputs.setLayoutManager(NonScrollLinearLayoutManager(this, RecyclerView.VERTICAL, false))
 
         val rv = binding.rvInputs
-        adapter.A0(IxnoRixProvider(!isEditLocked()))
+        adapter.addItemProvider(IxnoRixProvider(!isEditLocked()))
         rv.setAdapter(adapter)
-        adapter.j(R.id.iv_del, R.id.iv_edit)
-        adapter.r0 { _, view, position ->
+        adapter.addChildClickViewIds(R.id.iv_del, R.id.iv_edit)
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (isEditLocked()) {
                 showEditBlockedToast()
-                return@r0
+                return@setOnItemChildClickListener
             }
             if (view.id == R.id.iv_del) {
-                adapter.g0(position)
+                adapter.removeAt(position)
                 updateAddItemVisibility()
                 refreshSubmitState()
             } else if (view.id == R.id.iv_edit) {
@@ -442,7 +442,7 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
     ) {
         val result = viewModel.buildCreateResource(
             activityTitle = activityTitle,
-            enrollDayCount = getSelectedDayCount(),
+            selectEndDays = getSelectedDayCount(),
             introduction = introduction,
             expectEnrollCount = expectEnrollCount,
             expectPassCount = expectPassCount,
@@ -483,10 +483,10 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
     private fun showEditItemDialog(item: IxnoRixItemState?, requestCode: Int) {
         // Titles are trimmed. When editing, the list still contains the edited item's own title.
         val titleList = toArrayList(adapter.data.mapNotNull { (it.data as IxnoRixItemState).title?.trim()?.toString() })
-        val dialog = EnrollItemEditDialog.newInstance(
-            item = item,
-            excludeTitles = titleList,
-            callback = { state ->
+        val dialog = EnrollItemEditDialog.EditDialogFactory().create(
+            editItemState = item,
+            existTitles = titleList,
+            onConfirmCallBack = { state ->
                 val wrapped = ViewDataWrapper.wrapList(listOf(state), 383)
                 if (requestCode == 1001) {
                     val index = indexOfInputItem(state)
@@ -506,7 +506,7 @@ class EnrollCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityEnro
     private fun indexOfInputItem(target: IxnoRixItemState): Int {
         for (index in adapter.data.indices) {
             val item = adapter.data[index].data as IxnoRixItemState
-            if (item.id == target.id) {
+            if (item.identity == target.identity) {
                 return index
             }
         }

@@ -81,25 +81,24 @@ class EnrollCreateViewModel(application: Application) : BaseViewModel(applicatio
     ): Resource<EnrollCreateModel> {
         // Checks run in this order and return the first failure, so the user sees one message at a
         // time.
-        if (activityTitle.isNullOrBlank()) return Resource.failure("请填写活动名称")
-        if (activityTime <= 0) return Resource.failure("请填写活动时间")
-        if (location.isNullOrBlank()) return Resource.failure("请填写活动地点")
+        if (activityTitle.isNullOrBlank()) return Resource(success = false, message = "请填写活动名称")
+        if (activityTime <= 0) return Resource(success = false, message = "请填写活动时间")
+        if (location.isNullOrBlank()) return Resource(success = false, message = "请填写活动地点")
         // Negative counts mean the field was left empty; zero is rejected separately with its own
         // message.
-        if (expectEnrollCount < 0) return Resource.failure("请填写报名人数")
-        if (expectPassCount < 0) return Resource.failure("请填写通过人数")
-        if (expectEnrollCount == 0) return Resource.failure("报名人数不能为0")
-        if (expectPassCount == 0) return Resource.failure("通过人数不能为0")
-        if (expectPassCount > expectEnrollCount) return Resource.failure("通过人数不能大于报名人数")
-        if (introduction.isNullOrBlank()) return Resource.failure("请填写活动介绍")
+        if (expectEnrollCount < 0) return Resource(success = false, message = "请填写报名人数")
+        if (expectPassCount < 0) return Resource(success = false, message = "请填写通过人数")
+        if (expectEnrollCount == 0) return Resource(success = false, message = "报名人数不能为0")
+        if (expectPassCount == 0) return Resource(success = false, message = "通过人数不能为0")
+        if (expectPassCount > expectEnrollCount) return Resource(success = false, message = "通过人数不能大于报名人数")
+        if (introduction.isNullOrBlank()) return Resource(success = false, message = "请填写活动介绍")
         // A deadline is required either as a day offset or as an explicit time; either one is
         // enough.
-        if (selectEndDays <= 0 && enrollDeadline <= 0) return Resource.failure("请填写报名截止时间")
-
+        if (selectEndDays <= 0 && enrollDeadline <= 0) return Resource(success = false, message = "请填写报名截止时间")
         // Compared in seconds so that sub-second differences do not make an equal deadline and
         // activity time fail.
         if (enrollDeadline > 0 && TimeUtil.toSeconds(enrollDeadline) > TimeUtil.toSeconds(activityTime)) {
-            return Resource.failure("报名截止时间不能超过活动时间")
+            return Resource(success = false, message = "报名截止时间不能超过活动时间")
         }
 
         // Day offset counts from now: with selectEndDays = 3, the deadline is the current moment
@@ -109,21 +108,21 @@ class EnrollCreateViewModel(application: Application) : BaseViewModel(applicatio
         }.timeInMillis else 0L
 
         if (calculatedDeadline > 0 && TimeUtil.toSeconds(calculatedDeadline) > TimeUtil.toSeconds(activityTime)) {
-            return Resource.failure("报名截止时间不能超过活动时间")
+            return Resource(success = false, message = "报名截止时间不能超过活动时间")
         }
 
         return Resource(
             true,
             EnrollCreateModel(
-                title = activityTitle,
-                startTime = TimeUtil.toSeconds(activityTime),
-                intro = introduction,
-                joinNum = normalizeCount(expectEnrollCount),
-                passNum = normalizeCount(expectPassCount),
-                place = location,
-                deadline = selectEndDays,
-                deadlineTime = TimeUtil.toSeconds(enrollDeadline),
-                items = inputItems
+                activityTitle = activityTitle,
+                activityTime = TimeUtil.toSeconds(activityTime),
+                introduction = introduction,
+                expectEnrollCount = normalizeCount(expectEnrollCount),
+                expectPassCount = normalizeCount(expectPassCount),
+                location = location,
+                partakeEndDays = selectEndDays,
+                partakeEndTime = TimeUtil.toSeconds(enrollDeadline),
+                inputItems = inputItems
             )
         )
     }

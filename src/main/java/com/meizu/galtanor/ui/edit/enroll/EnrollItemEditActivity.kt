@@ -38,7 +38,7 @@ class EnrollItemEditActivity : BaseUiComponentBindingActivity<GaltanorActivityEn
         if (itemState != null) {
             binding.etItemTitle.setText(itemState?.title)
             binding.scUseMustFill.isChecked = itemState?.required == true
-            binding.scUseMultiLines.isChecked = itemState?.multiLines == true
+            binding.scUseMultiLines.isChecked = itemState?.multiple == true
         }
         // No incoming state means a new item: a fresh state is made and the keyboard is opened for
         // the title.
@@ -59,7 +59,7 @@ class EnrollItemEditActivity : BaseUiComponentBindingActivity<GaltanorActivityEn
             }
             itemState?.title = itemTitle
             itemState?.required = binding.scUseMustFill.isChecked
-            itemState?.multiLines = binding.scUseMultiLines.isChecked
+            itemState?.multiple = binding.scUseMultiLines.isChecked
             finishWithResult(2001)
         }
         // Cancel ends without setResult, so the caller gets the default canceled result and no

@@ -31,13 +31,13 @@ class EnrollItemEditDialog : BaseBottomSheetDialogFragment() {
             val title = binding.etEnrollItemName.text.toString().trim()
             // A title already used by another item shows a toast and returns early, leaving the
             // dialog open and the callback uncalled.
-            I(title.takeIf { !isTitleExists(title) } ?: run {
+            this.title = (title.takeIf { !isTitleExists(title) } ?: run {
                 ToastHelper.postToast(getStringRes(R.string.post_enroll_item_same_title_tips))
                 return
             })
 
-            K(binding.scNecessary.k())
-            J(binding.scEnableMulti.k())
+            required = binding.scNecessary.isChecked
+            multiple = binding.scEnableMulti.isChecked
         }
         onConfirmCallBack.invoke(editItemState)
         dismissAllowingStateLoss()
@@ -66,12 +66,12 @@ class EnrollItemEditDialog : BaseBottomSheetDialogFragment() {
         // With no state in the arguments a fresh IxnoRixItemState is edited, so the dialog
         // serves for both adding and editing.
         editItemState = (arguments?.getParcelable<Parcelable>("edit_item_state") as? IxnoRixItemState)?.apply {
-            binding.etEnrollItemName.setText(D())
-            binding.scEnableMulti.t(E())
-            binding.scNecessary.t(F())
+            binding.etEnrollItemName.setText(title)
+            binding.scEnableMulti.isChecked = multiple
+            binding.scNecessary.isChecked = required
             // The item's own current title is dropped from the duplicate list, so confirming an
             // unchanged title is not reported as a duplicate.
-            existTitles?.remove(D()?.trim()?.toString())
+            existTitles?.remove(title?.trim()?.toString())
         } ?: IxnoRixItemState()
 
         // Confirm stays disabled while the trimmed name is empty; the watcher below keeps this in

@@ -36,10 +36,10 @@ class IxnoRixItemView  @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun updateItem(itemNecessary: Boolean, itemMultiLines: Boolean, itemTitle: String, editable: Boolean = true) {
-        val tvTitle = findViewById<TextView>(R.id.tv_item_title)
+        val tvTitle = findViewById<TextView>(R.id.tv_item_title)!!
         tvTitle.text = buildTitle(itemTitle, itemNecessary)
-        val ivDelete = findViewById<View>(R.id.iv_del)
-        val ivEdit = findViewById<View>(R.id.iv_edit)
+        val ivDelete = findViewById<View>(R.id.iv_del)!!
+        val ivEdit = findViewById<View>(R.id.iv_edit)!!
 
         // The set is cloned from the current layout so only the delete icon's top constraint
         // changes and the rest stay as inflated.

@@ -97,13 +97,13 @@ class PreviewMediaActivity : BaseUiComponentBindingActivity<GaltanorActivityPrev
                 .load(previewItem)
                 .into(SubsamplingImageTarget(binding.ivPreview))
         } else {
-            val uri = FileUtils.parse(this, previewItem!!)
+            val uri = FileUtils.parseUri(this, previewItem!!)
             binding.ivPreview.setImage(ImageSource.uri(uri))
         }
     }
 
     private fun showVideoPreview() {
-        val uri: Uri = FileUtils.parse(this, previewItem!!)
+        val uri: Uri = FileUtils.parseUri(this, previewItem!!)
         binding.pbProgress.setGone()
         binding.ivPreview.setGone()
         binding.videoView.setVideoSource(uri)

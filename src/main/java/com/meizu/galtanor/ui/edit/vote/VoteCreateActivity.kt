@@ -36,8 +36,8 @@ import app.util2.setGone as gone
 import app.util2.setVisible as visible
 import app.util2.setThrottledClickListener
 import route.PageRouter
-import switchbutton.SwitchListener
-import switchbutton.SwitchButton
+import com.meizu.myplus.widgets.switchbutton.SwitchIOSButton.SwitchListener
+import com.meizu.myplus.widgets.switchbutton.SwitchIOSButton as SwitchButton
 import com.cyderix.dreamcar.R
 import store.item.model.ViewDataWrapper
 
@@ -96,12 +96,12 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             //默认选项
             adapter.setList(viewModel.createDefaultOptions())
 
-            KeyboardUtils.showSoftInput(this, binding.etVoteTitle)
+            KeyboardUtils.showKeyboard(this, binding.etVoteTitle)
         }
         // The confirm state is observed only when editing is allowed. Otherwise disableEditing
         // keeps confirm clickable so that it shows the cannot-edit toast.
         if (enableEdit) {
-            viewModel.confirmEnabled.observe(this) {
+            viewModel.submitEnable.observe(this) {
                 binding.tvConfirm.isEnabled = it == true
                 binding.tvConfirm.isSelected = it == true
             }
@@ -116,14 +116,14 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
     }
 
     private fun bindEditModel(editModel: VoteCreateModel) {
-        binding.etVoteTitle.setText(editModel.title)
+        binding.etVoteTitle.setText(editModel.voteTitle)
 
         //单选
         binding.tvVoteTypeSingle.isSelected = editModel.multiple == null || editModel.multiple != 1
         //多选
         binding.tvVoteTypeMultiple.isSelected = editModel.multiple != null && editModel.multiple == 1
         //是否显示添加选项按钮
-        if ((editModel.options?.size ?: 0) >= 30) {
+        if ((editModel.voteOptions?.size ?: 0) >= 30) {
             binding.tvAddOptionItem.gone()
             binding.viewOptionMax.visible()
         } else {
@@ -131,7 +131,7 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             binding.viewOptionMax.gone()
         }
         //投票截止时间
-        when (editModel.days) {
+        when (editModel.voteDays) {
             1 -> {
                 binding.tvSelectDay1.select()
             }
@@ -152,35 +152,35 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
                 // A days value outside 1, 3, 7 and 30 selects the custom button only when overdue
                 // is positive. If it is not, no deadline button is selected and getSelectedDays
                 // returns 0.
-                if (editModel.overdue > 0) {
-                    customEndTime = editModel.overdue
+                if (editModel.voteOverdue > 0) {
+                    customEndTime = editModel.voteOverdue
                     binding.tvSelectCustom.select()
                     //将过期进行转换
-                    binding.tvSelectCustom.text = viewModel.formatEndTime(editModel.overdue)
+                    binding.tvSelectCustom.text = viewModel.formatDate(editModel.voteOverdue)
                 }
             }
         }
         //选项数超过下限时允许删除
-        adapter.setDeletable(
+        adapter.enableDelete = (
             if (editModel.multiple != null && editModel.multiple == 1) {
-                (editModel.options?.size ?: 0) > 3
+                (editModel.voteOptions?.size ?: 0) > 3
             } else {
-                (editModel.options?.size ?: 0) > 2
+                (editModel.voteOptions?.size ?: 0) > 2
             }
         )
         //是否显示选择图片
-        val enableEditImg = editModel.options?.isEmpty() == false && editModel.options?.all {
+        val enableEditImg = editModel.voteOptions?.isEmpty() == false && editModel.voteOptions?.all {
             it.imagePath.isNullOrEmpty() && it.localItem == null
         }?.not() ?: false
         binding.scAddPicture.setChecked(enableEditImg)
-        adapter.setEnableImg(enableEditImg)
+        adapter.enableImg = (enableEditImg)
         //选项列表
-        if (editModel.options == null) {
+        if (editModel.voteOptions == null) {
             adapter.setList(arrayListOf())
         } else {
             adapter.setList(
                 ViewDataWrapper.wrapList(
-                    editModel.options,
+                    editModel.voteOptions,
                     384
                 )
             )
@@ -198,29 +198,29 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             false,
             stringRes(R.string.post_vote_title_limit)
         ) { text ->
-            viewModel.checkInputState(text?.toString(), adapter.data)
+            viewModel.checkSubmitEnable(text?.toString(), adapter.data)
         }
         //投票类型
         binding.tvVoteTypeSingle.setOnClickListener {
             binding.tvVoteTypeSingle.select()
             //单选时隐藏最大可选项设置
             binding.clMaxChoiceSetting.gone()
-            adapter.setDeletable(adapter.data.size > 2)
+            adapter.enableDelete = (adapter.data.size > 2)
             adapter.notifyDataSetChanged()
         }
         binding.tvVoteTypeMultiple.setOnClickListener {
             binding.tvVoteTypeMultiple.select()
             //多选时选项不足三个则补充一个
             if (adapter.data.size <= 2) {
-                adapter.addData(viewModel.createOption())
+                adapter.addData(viewModel.createOptionItem())
             }
             showMaxChoiceSetting()
-            adapter.setDeletable(adapter.data.size > 3)
+            adapter.enableDelete = (adapter.data.size > 3)
             adapter.notifyDataSetChanged()
         }
         //添加选项
         binding.tvAddOptionItem.setOnClickListener {
-            adapter.addData(viewModel.createOption())
+            adapter.addData(viewModel.createOptionItem())
             if (adapter.data.size >= 30) {
                 binding.tvAddOptionItem.gone()
                 binding.viewOptionMax.visible()
@@ -231,12 +231,12 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
         }
         //选项内容变化
         optionValidator.setChangeCallback {
-            viewModel.checkInputState(binding.etVoteTitle.text?.toString(), adapter.data)
+            viewModel.checkSubmitEnable(binding.etVoteTitle.text?.toString(), adapter.data)
         }
         //允许选择图片
         binding.scAddPicture.setOnCheckedChangeListener(object : SwitchListener {
             override fun onCheckedChanged(isOpen: Boolean, button: SwitchButton) {
-                adapter.setEnableImg(isOpen)
+                adapter.enableImg = (isOpen)
                 adapter.notifyDataSetChanged()
             }
         })
@@ -318,11 +318,11 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
         // rechecked after them.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                viewModel.checkInputState(binding.etVoteTitle.text?.toString(), adapter.data)
+                viewModel.checkSubmitEnable(binding.etVoteTitle.text?.toString(), adapter.data)
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                viewModel.checkInputState(binding.etVoteTitle.text?.toString(), adapter.data)
+                viewModel.checkSubmitEnable(binding.etVoteTitle.text?.toString(), adapter.data)
             }
         })
     }
@@ -467,16 +467,16 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             // The date dialog opens when custom is already selected or no custom time is held.
             // Otherwise a stored time is reselected without reopening the dialog.
             if (binding.tvSelectCustom.isSelected || customEndTime <= 0) {
-                val dialog = ActivityDateSelectDialog.newInstance(
+                val dialog = ActivityDateSelectDialog.create(
                     getString(R.string.date_select_end_title),
                     if (customEndTime <= 0) null else customEndTime
                 )
-                dialog.setOnDateSelectedListener { time: Long ->
+                dialog.setOnTimeSelectedListener { time: Long ->
                     customEndTime = time
-                    binding.tvSelectCustom.text = viewModel.formatEndTime(time)
+                    binding.tvSelectCustom.text = viewModel.formatDate(time)
                     binding.tvSelectCustom.select()
                 }
-                dialog.showDialog(supportFragmentManager)
+                dialog.showInManager(supportFragmentManager)
             } else {
                 binding.tvSelectCustom.select()
             }
@@ -518,8 +518,8 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
         binding.tvRequireChoiceSize.setSelection(binding.tvRequireChoiceSize.text.length)
         // This compares the image flag, not the deletable flag, with the deletable threshold, so
         // the deletable state and a full rebind change only when those two differ.
-        if (adapter.isEnableImg() != adapter.data.size > if (isMultipleSelected()) 3 else 2) {
-            adapter.setDeletable(adapter.data.size > if (isMultipleSelected()) 3 else 2)
+        if (adapter.enableImg != adapter.data.size > if (isMultipleSelected()) 3 else 2) {
+            adapter.enableDelete = (adapter.data.size > if (isMultipleSelected()) 3 else 2)
             adapter.notifyDataSetChanged()
         }
     }
@@ -562,10 +562,10 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             days,
             maxChoice,
             collectOptionStates(),
-            adapter.isPictureOn(),
+            adapter.enableImg,
         )
         if (!resource.success) {
-            resource.message?.let { showMessage(it) }
+            resource.message?.let { showToast(it) }
             return
         }
         val intent = Intent()
@@ -631,7 +631,7 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             }
         }
         adapter.draggableModule.isDragEnabled = false
-        adapter.setEditable(false)
+        adapter.enableDelete = false
         adapter.notifyDataSetChanged()
     }
 
@@ -678,7 +678,7 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             finish()
             return
         }
-        ConfirmDialogBuilder.newBuilder()
+        ConfirmDialogBuilder.create()
             .setTitleRes(R.string.post_edit_quit_content)
             .setPositiveTextRes(R.string.exit)
             .setNegativeTextRes(R.string.galtanor_cancel)

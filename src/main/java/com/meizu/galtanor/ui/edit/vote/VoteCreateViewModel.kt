@@ -71,18 +71,18 @@ class VoteCreateViewModel(application: Application) : BaseViewModel(application)
         enableImg: Boolean
     ): Resource<VoteCreateModel> {
         if (title?.trim().isNullOrEmpty()) {
-            return Resource.failure(getStringRes(R.string.post_vote_empty_title))
+            return Resource(success = false, message = getStringRes(R.string.post_vote_empty_title))
         }
 
         // 判断是否添加了截止日期
         val hasDate = overdue > 0 || overdueDuration > 0
         if (!hasDate) {
-            return Resource.failure(getStringRes(R.string.post_vote_empty_overdue))
+            return Resource(success = false, message = getStringRes(R.string.post_vote_empty_overdue))
         }
 
         val indexList = mutableListOf<Int>()
         if (options.isEmpty()) {
-            return Resource.failure(getStringRes(R.string.post_vote_empty_option))
+            return Resource(success = false, message = getStringRes(R.string.post_vote_empty_option))
         }
 
         // Once any option has an image and images are enabled, every option must have one.
@@ -98,12 +98,12 @@ class VoteCreateViewModel(application: Application) : BaseViewModel(application)
 
             // Fails on the first option without an image, before its text is checked.
             if (enableImg && hasImage && !isImgItem) {
-                return Resource.failure(getStringRes(R.string.post_vote_empty_picture))
+                return Resource(success = false, message = getStringRes(R.string.post_vote_empty_picture))
             }
 
             // 处理发送的选项
             if (state.content.isNullOrEmpty()) {
-                return Resource.failure(getStringRes(R.string.post_vote_empty_option_content))
+                return Resource(success = false, message = getStringRes(R.string.post_vote_empty_option_content))
             }
         }
 

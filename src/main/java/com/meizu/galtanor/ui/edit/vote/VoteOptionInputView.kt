@@ -34,10 +34,10 @@ class VoteOptionInputView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.galtanor_widget_vote_option_item, this)
 
-        icon = findViewById(R.id.iv_vote_icon)
-        editText = findViewById(R.id.et_vote_option)
-        deleteImgView = findViewById(R.id.view_delete_img)
-        deleteItemView = findViewById(R.id.iv_delete_item)
+        icon = findViewById<ImageView>(R.id.iv_vote_icon)!!
+        editText = findViewById<EditText>(R.id.et_vote_option)!!
+        deleteImgView = findViewById<View>(R.id.view_delete_img)!!
+        deleteItemView = findViewById<ImageView>(R.id.iv_delete_item)!!
 
         // 最大限制20字
         editText.filters = arrayOf(InputFilter.LengthFilter(20))

@@ -41,6 +41,7 @@ import app.banner.RuntimeConfig
 import app.banner.SkuFeatureFormatter
 import app.banner.launchCollect
 import app.ui.DensityUtils
+import app.ui.host.activity2
 import app.util.navigateFromFragment
 import app.util.registerEventBus
 import app.util.unregisterEventBus

@@ -38,7 +38,7 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
      */
     @m_2(threadMode = ThreadMode.MAIN)
     fun onReceiveMoreClick(event: MoreClickEvent) {
-        when (event.key) {
+        when (event.type) {
             "circle_mine_more" -> {
                 navigateFromFragment("/circle/mine_all")
             }
@@ -69,17 +69,17 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
         return true
     }
 
-    override fun createRepository() = tabViewModel.repository
+    override fun createRepository() = viewModel5.bannerData
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PageViews {
 
         return super.createBinding(inflater, container).also { viewHolder ->
 
-            viewHolder.pageView.run {
+            viewHolder.root.run {
                 setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bbs_page_background))
             }
 
-            viewHolder.contentView.run {
+            viewHolder.recyclerView.run {
                 setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bbs_background_f5f5f5_000000))
             }
         }
@@ -90,13 +90,13 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
         // are registered on top of it.
         super.setupAdapter(adapter)
         adapter.run {
-            A0(CircleHotProvider())
-            A0(CircleMineItemProvider())
-            A0(CircleAllItemProvider())
-            A0(CircleAllTitleProvider())
+            addItemProvider(CircleHotProvider())
+            addItemProvider(CircleMineItemProvider())
+            addItemProvider(CircleAllItemProvider())
+            addItemProvider(CircleAllTitleProvider())
             // R.id.tv_follow is registered here so that its clicks reach the r0 listener below.
-            j(R.id.tv_follow)
-            r0 { _, view, position ->
+            addChildClickViewIds(R.id.tv_follow)
+            setOnItemChildClickListener { _, view, position ->
                 onItemChildClick(this@HomeCircleListFragment, adapter, view, position)
             }
         }
@@ -118,7 +118,7 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
         // Only successful follow changes touch the adapter; failed ones leave the rows as they
         // were.
         if (it.success) {
-            it.updateAdapter(adapter)
+            it.dispatchTo(adapter)
         }
     }
 
@@ -132,7 +132,7 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
         if (ViewUtil.isRepeatClick(view)) {
             return
         }
-        val item = adapter.E()[i] as ViewDataWrapper
+        val item = adapter.data[i] as ViewDataWrapper
         if (view.id == R.id.tv_follow) {
             when (item.viewType) {
                 // view type of entries holding CircleItemData

@@ -67,7 +67,7 @@ class EquityCustomDialog : Dialog, View.OnClickListener {
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The cast succeeds only if the caller passes a mutable list or null; null leaves the
         // adapter empty.
-        mAdapter.p0(mList as MutableList<OrderEquityListBean>?)
+        mAdapter.setNewInstance(mList as MutableList<OrderEquityListBean>?)
         recyclerView.adapter = mAdapter
     }
 

@@ -78,12 +78,12 @@ class OptionCustomDialog : Dialog, View.OnClickListener {
         }
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The cast requires a mutable list or null from the caller.
-        optionAdapter!!.p0(mList as MutableList<OptionBean>?)
+        optionAdapter!!.setNewInstance(mList as MutableList<OptionBean>?)
         recyclerView.adapter = optionAdapter
         optionAdapter!!.setSelectedId(ownerCardType)
         // Reads checked at call time, so setChecked must come before setOptions to take effect.
         optionAdapter!!.setMultiSelect(checked)
-        optionAdapter!!.v0 { baseAdapter, view, position ->
+        optionAdapter!!.setOnItemClickListener { baseAdapter, view, position ->
             val item = baseAdapter.getItem(position) as OptionBean
             if (type == 1) {
                 optionAdapter!!.setSelectedId(item.optionId)

@@ -78,7 +78,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
     override fun setupViews() {
         homeViewModel.checkFirstOpen()
 
-        homeViewModel.tabTypeData.observe(viewLifecycleOwner) { event ->
+        homeViewModel.getTabTypeData().observe(viewLifecycleOwner) { event ->
             onDiscoverEvent(event)
         }
 
@@ -102,7 +102,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
         }
     }
 
-    override fun onViewBound(
+    override fun bindViews(
         binding: GaltanorActivityHomeDiscoverBinding,
         savedState: Bundle?
     ) {
@@ -112,7 +112,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
         binding.tabLayout.setDisableAutoScroll(true)
         binding.tabLayout.setupWithViewPager(binding.vpContainer)
         binding.viewOption.setThrottledClickListener {
-            HomeSendOptionDialog.newInstance(binding.viewOption).show(hostFragmentManager)
+            HomeSendOptionDialog.newInstance(binding.viewOption).show(getHostFragmentManager())
         }
 
         binding.vpContainer.adapter = HomeDiscoverPagerAdapter(parentFragmentManager)
@@ -159,7 +159,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
             }
         })
 
-        homeViewModel.tabIndexData.observe(viewLifecycleOwner) { index ->
+        homeViewModel.getTabIndexData().observe(viewLifecycleOwner) { index ->
             binding.vpContainer.setCurrentItem(index, false)
         }
 
@@ -345,9 +345,9 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
     }
 
     private fun loadBannerImage(url: String?, imageView: ImageView) {
-        Glide.with(activity2)
+        Glide.with(getActivity2())
             .load(url)
-            .h(R.drawable.icon_logo)
+            .error(R.drawable.icon_logo)
             .into(imageView)
     }
 

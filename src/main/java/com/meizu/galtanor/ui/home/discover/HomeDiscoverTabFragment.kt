@@ -3,6 +3,9 @@ package com.meizu.galtanor.ui.home.discover
 import androidx.fragment.app.activityViewModels
 import com.meizu.galtanor.ui.common.viewmodel.HomeTabDataViewModel
 import com.meizu.galtanor.ui.list.PostListSupportFragment
+import com.meizu.myplusbase.utils.dimenPx
+import com.cyderix.dreamcar.R
+import app.util.StatusBarHelper
 
 /**
  * Base of the discover pager's pages: they share the presenters held by the activity's
@@ -18,5 +21,16 @@ abstract class HomeDiscoverTabFragment : PostListSupportFragment() {
      */
     open fun refreshTabState() {
         viewModel5.notifyTabModeChanged(true)
+    }
+
+    /**
+     * Leaves room above the list for the status bar and the discover tab bar drawn over it.
+     */
+    fun applyTopPaddingDefault() {
+        val top = StatusBarHelper.getStatusBarHeight(requireContext()) + dimenPx(R.dimen.home_top_tab_bar_height)
+        binding?.recyclerView?.let {
+            it.setPadding(it.paddingLeft, top, it.paddingRight, it.paddingBottom)
+            it.clipToPadding = false
+        }
     }
 }

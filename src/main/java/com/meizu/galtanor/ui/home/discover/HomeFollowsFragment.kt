@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.home.discover
 
-import account.UserAccount
+import account2.AccountManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +40,7 @@ import ui.topicfollow.TopicFollowProvider
 import app.util.FlagValue
 
 /**
- * Follows tab of the discover page. Its feed comes from viewModel5.feedView and it adds follow
+ * Follows tab of the discover page. Its feed comes from viewModel5.tabData and it adds follow
  * buttons for circles, topics and users.
  */
 class HomeFollowsFragment : HomeDiscoverTabFragment() {
@@ -51,7 +51,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
      */
     private var binding5: GaltanorFragmentHomeFollowsBinding? = null
 
-    private val viewModel: FollowUpdateViewModel by viewModels()
+    private val followViewModel: FollowUpdateViewModel by viewModels()
 
     private val followClickHelper: FollowClickUpdateHelper =
         FollowClickUpdateHelper()
@@ -64,7 +64,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
         adapter.addItemProvider(
             FollowInterestItem {
                 // 初始化兴趣关注列表数据
-                viewModel5.feedView.followLiveData.observe(
+                viewModel5.tabData.fetchInterestMembers().observe(
                     viewLifecycleOwner,
                 ) { resource ->
                     resource.data?.dispatchTo(adapter)
@@ -87,7 +87,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
 
         // The helper must be bound before its result LiveData is observed. Otherwise follow
         // requests would have no view model to run through.
-        followClickHelper.bindFragment(this, viewModel)
+        followClickHelper.bindFragment(this, followViewModel)
         followClickHelper.resultLiveData.observe(viewLifecycleOwner) {
             handleFollowUpdate(adapter, it)
         }
@@ -95,7 +95,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
         adapter.loadMoreModule.loadMoreView = LoadMoreView().apply {
                 // The !! throws if pageViews is not set yet. This relies on createBinding having
                 // already run when the adapter is set up.
-                setRecyclerView(pageViews!!.recyclerView)
+                setRecyclerView(binding!!.recyclerView)
             }
     }
 
@@ -114,27 +114,27 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
     override fun onLoadSuccess(event: PagingState.Loaded) {
         // The list scrolls to the top before the base class handles the loaded page. A refresh
         // therefore never leaves the user partway down the stale list.
-        pageViews?.recyclerView?.scrollToPosition(0)
+        binding?.recyclerView?.scrollToPosition(0)
         super.onLoadSuccess(event)
     }
 
-    override fun createRepository(): HomeFeedView = viewModel5.feedView
+    override fun createRepository(): HomeFeedView = viewModel5.tabData
 
-    override val usesPtrLayout: Boolean = true
+    override fun usesPtrLayout(): Boolean = true
 
     override fun initAdapter() {
         super.initAdapter()
         binding5?.tipsLayout?.setLayoutType(1)
     }
 
-    override fun hasSpecialItem(): Boolean = false
+    fun hasSpecialItem(): Boolean = false
 
     /**
      * The view type picks the screen to open. 364, 365 and 366 are circle, topic and user entries,
      * and 393 and 394 are timeline items. Unknown types are ignored.
      */
-    override fun onItemContentClick(wrapper: ViewDataWrapper, position: Int) {
-        super.onItemContentClick(wrapper, position)
+    override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {
+        super.onItemClicked(wrapper, position)
         // Returns without navigating when the fragment is detached.
         val fragmentActivity: FragmentActivity = this.activity ?: return
         when (wrapper.viewType) {
@@ -210,15 +210,15 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
 
     override fun createConfig(): PostPageParams {
         return PostPageParams(
-            pageProvider.recyclerView,
-            themeState = FlagValue(false),
-            showTag = viewModel5.feedView.isShowVerifyState,
-            adPreloadPool = null,
-            lifeCycleOwnerRef = WeakReference(viewLifecycleOwner),
-            currentUserId = UserAccount.instance.userId,
-            signImage = AppConfigCache.signImage,
-            preferLongContent = false,
-            showUserInfo = viewModel5.feedView.showUserInfo,
+            interactionHandler.getInstanceId(),
+            showVerifyState = FlagValue(false),
+            showFollowState = FlagValue(true),
+            viewProvider = null,
+            lifecycleOwner = WeakReference(viewLifecycleOwner),
+            currentUserUid = AccountManager.getUserId(),
+            appSignConfig = AppConfigCache.getSignImage(),
+            preloadSwitchOpen = false,
+            showUserInfo = FlagValue(true),
         )
     }
 
@@ -231,7 +231,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
 
         // Each emission of the account status restarts loading, so the feed follows login and
         // logout.
-        UserAccount.FlowHolder.instance.statusFlow.launchCollect(lifecycleScope) {
+        AccountManager.FlowHolder.instance.statusFlow.launchCollect(lifecycleScope) {
             beginLoading()
         }
     }

@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.home.discover
 
-import account.UserAccount
+import account2.AccountManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import app.util.StatusBarHelper
 import app.util.getApplication
 
 /**
- * Recommend tab. Its feed is viewModel5.recommendFeedView, with ad preloading and a long-content
+ * Recommend tab. Its feed is viewModel5.repository, with ad preloading and a long-content
  * layout.
  */
 class HomeRecommendFragment : HomeDiscoverTabFragment() {
@@ -30,7 +30,7 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
         adapter.loadMoreModule.loadMoreView = LoadMoreView().apply {
                 // The load-more view gets the RecyclerView only if the views already exist.
                 // Otherwise it is skipped, not forced.
-                pageViews?.recyclerView?.let {
+                binding?.recyclerView?.let {
                     setRecyclerView(it)
                 }
             }
@@ -40,41 +40,41 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
         return super.createBinding(inflater, parent).apply {
             // The pull-to-refresh offset is the status bar height plus the top tab bar height, so
             // the refresh indicator appears below both.
-            this.ptrLayout?.setOffset(
-                StatusBarHelper.getStatusBarHeight(context) +
-                    R.dimen.home_top_tab_bar_height.dimenPixels(),
+            this.refreshLayout?.setOffset(
+                StatusBarHelper.getStatusBarHeight(requireContext()) +
+                    dimenPixels(R.dimen.home_top_tab_bar_height),
             )
         }
     }
 
     override fun createConfig(): PostPageParams {
         return PostPageParams(
-            pageProvider.recyclerView,
-            themeState = FlagValue(false),
-            showTag = FlagValue(true),
-            adPreloadPool = viewModel5.preloadPool,
-            lifeCycleOwnerRef = WeakReference(viewLifecycleOwner),
-            currentUserId = UserAccount.instance.userId,
-            signImage = AppConfigCache.signImage,
-            preferLongContent = true,
+            interactionHandler.getInstanceId(),
+            showVerifyState = FlagValue(false),
+            showFollowState = FlagValue(true),
+            viewProvider = viewModel5.sharedState,
+            lifecycleOwner = WeakReference(viewLifecycleOwner),
+            currentUserUid = AccountManager.getUserId(),
+            appSignConfig = AppConfigCache.getSignImage(),
+            preloadSwitchOpen = true,
         )
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel5.recommendFeedView
+        return viewModel5.repository
     }
 
-    override val usesPtrLayout: Boolean = true
+    override fun usesPtrLayout(): Boolean = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val preloadPool = this.viewModel5.preloadPool
+        val preloadPool = this.viewModel5.sharedState
         // The post handler is set before the base view is created, so the first loaded posts can
         // already be preloaded. The application context is used when the fragment has no context.
-        this.viewModel5.recommendFeedView.setPostHandler {
+        this.viewModel5.repository.setInterceptor {
             preloadPool.preload(it, this.context ?: getApplication())
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -84,6 +84,6 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
         super.onDestroyView()
         // The handler is cleared after the view is gone. This stops the longer-lived view model
         // from keeping a lambda that captures this fragment.
-        this.viewModel5.recommendFeedView.setPostHandler(null)
+        this.viewModel5.repository.setInterceptor(null)
     }
 }

@@ -40,7 +40,7 @@ class HomeSendOptionDialog : FullScreenTransDialogFragment() {
             PageRouter.openPostEdit(activity = activity)
         }
 
-        val statusBarHeight = StatusBarHelper.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarHelper.getStatusBarHeight(requireContext())
         val targetTop = arguments?.getInt(KEY_OPTION_TOP) ?: 0
         // Place the close button at the option button's position once it has been laid out
         binding?.viewClose?.viewTreeObserver?.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {

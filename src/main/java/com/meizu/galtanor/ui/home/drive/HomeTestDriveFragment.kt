@@ -79,12 +79,12 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
             CarOrderUtils.getBannerSourceByPosition(BannerPosition.TEST_HOME_BG.value)
         if (drivingUiBannerBean != null) {
             Glide.with(this)
-                .g()
+                .asBitmap()
                 .load(drivingUiBannerBean.imageUrl)
                 .into(BannerImageTarget(binding?.imgBg))
         } else {
             Glide.with(this)
-                .g()
+                .asBitmap()
                 .load(R.drawable.bg_test_drive_model)
                 .into(BannerImageTarget(binding?.imgBg))
         }
@@ -136,7 +136,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                 if (CarOrderUtils.isPhoneNumber(phone)) {
                     // An invalid number does nothing here, with no toast; the countdown starts
                     // only after sendVCode reports success.
-                    viewModel.sendVCode(OrderSendVCode(AesCrypto.encrypt(phone)))
+                    viewModel.sendVCode2(OrderSendVCode(AesCrypto.encrypt(phone)))
                 }
             }
             ivCleanSmsCode.setThrottledClickListener { etVCode.text?.clear() }
@@ -168,7 +168,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
         super.onDestroyView()
         // Location updates are stopped together with the view, since the LiveData observer above
         // is tied to the view lifecycle.
-        locationHelper?.stop()
+        locationHelper?.destroy()
         activity?.let { NavBarHelper.detach(it.window) }
     }
 
@@ -183,10 +183,10 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
 
     private fun setupLocation() {
         locationHelper = LocationHelper().apply {
-            locationLiveData?.observe(viewLifecycleOwner, ::onLocationChanged)
+            getState().observe(viewLifecycleOwner, ::onLocationChanged)
         }
         PermissionHelper.request(
-            this, arrayListOf(
+            requireActivity(), arrayListOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -211,7 +211,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                 viewModel.loadNearbyStores(
                     longitude,
                     latitude,
-                    model = RuntimeConfig.config.firstValue
+                    modelCode = RuntimeConfig.config.firstValue
                 )
             }
         }
@@ -226,7 +226,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
         // Location starts if at least one of the fine or coarse permissions was granted, so coarse
         // alone is enough.
         if (grantedList.isNotEmpty()) {
-            locationHelper?.start()
+            locationHelper?.startLocation()
         }
     }
 
@@ -268,18 +268,18 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
     }
 
     private fun observeViewModel() {
-        observeNonNull(this, viewModel.carModelResult, ::updateCarModel)
-        observeNonNull(this, viewModel.storeResult, ::updateStoreList)
-        observeNonNull(this, viewModel.storeSearchResult, ::updateStoreNearby)
-        observeNonNull(this, viewModel.saveOrderResult, ::updateOrder)
-        observeNonNull(this, viewModel.sendVCodeResult, ::updateVCode)
+        observeNonNull(viewModel.carModelResult, ::updateCarModel)
+        observeNonNull(viewModel.storeResult, ::updateStoreList)
+        observeNonNull(viewModel.storeSearchResult, ::updateStoreNearby)
+        observeNonNull(viewModel.saveOrderResult, ::updateOrder)
+        observeNonNull(viewModel.sendVCodeResult, ::updateVCode)
     }
 
     private fun showPrivacyDialog(agreeAction: () -> Unit) {
         val context = context ?: return;
         val dialog = TipsDialog(context)
         dialog.setBackgroundColor(resources.getColor(R.color.transparent60))
-        dialog.setCancelableOutside(false)
+        dialog.setOutsideCancelable(false)
         dialog.setTitle(getString(R.string.test_drive_dialog_privacy_title), 0)
         dialog.setMessageLinks(PolicyText.buildTermsText(dialog.context, R.string.test_drive_privacy_tip))
         dialog.setButtonTexts(getString(R.string.deny), getString(R.string.agree))
@@ -324,7 +324,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
             binding.tvWorldSecond.setGone()
             binding.imgLogo.setVisible()
             Glide.with(this)
-                .g()
+                .asBitmap()
                 .load(logoBannerBean.imageUrl)
                 .into(binding.imgLogo)
         } else {
@@ -375,13 +375,13 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
 
             is Resource.Success -> {
                 val list = result.data?.toMutableList()
-                // When the store list comes back empty, loadStores is asked again with the current
-                // coordinates; longitude and latitude stay null until a location fix arrives.
+                // When the store list comes back empty, the nearest store is asked for with the
+                // current coordinates; longitude and latitude stay null until a location fix arrives.
                 if (list.isNullOrEmpty()) {
-                    viewModel.loadStores(
+                    viewModel.loadStoresByModel(
                         longitude,
                         latitude,
-                        model = RuntimeConfig.config.firstValue
+                        modelCode = RuntimeConfig.config.firstValue
                     )
                 } else {
                     currentStore = list.first()
@@ -511,7 +511,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                 latitude
             )
             storePicker.show(
-                obtainFragmentManager()
+                getHostFragmentManager()
             )
         }
     }
@@ -556,7 +556,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
         viewModel.saveOrder(orderRequest)
     }
 
-    override fun initData() {}
+    override fun onLazyLoad() {}
 
     private fun clearInputAfterDelay() {
         lifecycleScope.launch {

@@ -124,10 +124,10 @@ class TestDriveViewModel(application: Application) : BaseViewModel(application) 
         areaId: Int? = null
     ) {
         storeListLiveData.value = Resource.Loading()
-        ApiClient.testDriveService.getNearbyStores(
-            longitude = lng,
-            latitude = lat,
-            type = storeType,
+        ApiClient.testDriveService.getStoreList(
+            lng = lng,
+            lat = lat,
+            storeType = storeType,
             modelCode = modelCode,
             provinceId = provinceId,
             cityId = cityId,
@@ -152,10 +152,10 @@ class TestDriveViewModel(application: Application) : BaseViewModel(application) 
         modelCode: String
     ) {
         storeSearchLiveData.value = Resource.Loading()
-        ApiClient.testDriveService.getStoresByModel(
-            longitude = lng,
-            latitude = lat,
-            type = storeType,
+        ApiClient.testDriveService.getStoreNearby(
+            lng = lng,
+            lat = lat,
+            storeType = storeType,
             modelCode = modelCode
         ).enqueueDataResult {
             storeSearchLiveData.value = Resource.HideLoading()

@@ -21,7 +21,7 @@ class HomeHotTopicFragment : HomeDiscoverTabFragment() {
     override fun onLoadSuccess(event: PagingState.Loaded) {
         super.onLoadSuccess(event)
         // Every successful load scrolls back to the top, including loads from a pull-to-refresh.
-        getPageViews()?.getRecyclerView()?.scrollToPosition(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {

@@ -12,6 +12,7 @@ import app.util.getApplication
 import app.util2.ScreenUtils
 import app.util2.logDebug
 import app.viewutil.ViewUtils
+import com.meizu.myplus.ui.list.adapter.BasePostContentProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.ui.PlayerView
 import com.meizu.galtanor.widgets.CommonVideoPlayerView
@@ -28,9 +29,9 @@ class PostListSingleVideoProvider(
     class VideoControllerViewHolder(
         itemView: View, hostUniqueId: Long
     ) : PostContentViewHolder(itemView, hostUniqueId) {
-        val coverFrame: FrameLayout? = findView(R.id.fl_cover)
-        val soundIcon: ImageView? = findView(R.id.exo_sound)
-        val playerView: PlayerView? = findView(R.id.player_view)
+        val coverFrame: FrameLayout? = getViewOrNull(R.id.fl_cover)
+        val soundIcon: ImageView? = getViewOrNull(R.id.exo_sound)
+        val playerView: PlayerView? = getViewOrNull(R.id.player_view)
     }
 
     /**
@@ -44,21 +45,19 @@ class PostListSingleVideoProvider(
         return ScreenUtils.getScreenWidth(getApplication()) - totalPadding
     }
 
-    override fun getItemType(): Int {
-        return 372
-    }
+    override val itemViewType: Int
+        get() = 372
 
-    override fun getLayoutId(): Int {
-        return R.layout.galtanor_item_post_list_video_single_content
-    }
+    override val layoutId: Int
+        get() = R.layout.galtanor_item_post_list_video_single_content
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Without preloading, every holder is inflated fresh.
-        if (!config.isPreloadSwitchOpen) {
-            return VideoControllerViewHolder(ViewUtils.inflate2(parent, getLayoutId()), config.hostUniqueId)
+        if (!config.preloadSwitchOpen) {
+            return VideoControllerViewHolder(ViewUtils.inflate2(parent, layoutId), config.hostUniqueId)
         }
 
-        val contentView = config.viewProvider?.createView(parent.context, getLayoutId())
+        val contentView = config.viewProvider?.createView(parent.context, layoutId)
         // A preloaded view is used only if its context is not an Activity or is this parent's
         // Activity, so views are not attached under another Activity.
         return if (contentView != null && (contentView.context !is Activity || contentView.context == parent.context)) {
@@ -66,7 +65,7 @@ class PostListSingleVideoProvider(
             VideoControllerViewHolder(contentView, config.hostUniqueId)
         } else {
             logDebug("PostContent", "create new view for type:${viewType}")
-            VideoControllerViewHolder(ViewUtils.inflate2(parent, getLayoutId()), config.hostUniqueId)
+            VideoControllerViewHolder(ViewUtils.inflate2(parent, layoutId), config.hostUniqueId)
         }
     }
 
@@ -112,7 +111,7 @@ class PostListSingleVideoProvider(
             }
             // Without a cover path, the cover name is derived from the video path.
             val coverPath = videoInfo.videoCoverPath ?: VideoUtils.toSnapshotName(videoInfo.path)
-            videoView.setCover(coverPath)
+            videoView.loadCover(coverPath)
             videoView.setOnPlayClick {
                 // Prefers the HD path, then the plain path; if both are null, the click does
                 // nothing.
@@ -120,13 +119,13 @@ class PostListSingleVideoProvider(
                 if (videoPath != null) {
                     // The adapter position is read when clicked, not when bound, so it stays
                     // correct after items move.
-                    playerManager?.playVideo(videoView, videoPath, coverPath, helper.absoluteAdapterPosition)
+                    playerManager?.playVideoUrl(videoView, videoPath, coverPath, helper.absoluteAdapterPosition)
                 }
             }
-        }else if (content.isVideoReview){
+        }else if (content.videoReview){
             applyVideoSize(videoView,null)
-            videoView.setCover(R.drawable.galtanor_ic_empty_default)
-            videoView.resetSource()
+            videoView.loadCover(R.drawable.galtanor_ic_empty_default)
+            videoView.releasePlayer()
         }
     }
 }

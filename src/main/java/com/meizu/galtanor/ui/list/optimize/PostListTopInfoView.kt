@@ -201,7 +201,7 @@ class PostListTopInfoView @JvmOverloads constructor(
             // Zero-width widgets (for example ones with no image loaded) take up no space and
             // their margin is skipped as well.
             if (wid.width == 0) continue
-            wid.setLayoutPosition(hit + margins[i], AlignmentCalculator.instance.computeTopOffset(nicknameText, wid))
+            wid.setLayoutPosition(hit + margins[i], AlignmentCalculator.computeTopOffset(nicknameText, wid))
             hit = wid.bounds.right
         }
     }
@@ -253,14 +253,14 @@ class PostListTopInfoView @JvmOverloads constructor(
         //订阅位置
         followButton.setLayoutPosition(
             width - rightMargin - followButton.width,
-            AlignmentCalculator.instance.computeTopOffset(avatarImage, followButton)
+            AlignmentCalculator.computeTopOffset(avatarImage, followButton)
         )
         // 认证位置
         verifyWidget?.let { verifyView ->
             verifyView.setMaxWidth(width)
             verifyView.setLayoutPosition(
                 width - rightMargin - verifyView.width,
-                AlignmentCalculator.instance.computeTopOffset(avatarImage, verifyView)
+                AlignmentCalculator.computeTopOffset(avatarImage, verifyView)
             )
         }
         //定时发送布局
@@ -268,13 +268,13 @@ class PostListTopInfoView @JvmOverloads constructor(
             it.textWidget.setMaxWidth(width)
             it.textWidget.setLayoutPosition(
                 width - rightMargin - it.textWidget.width,
-                AlignmentCalculator.instance.computeTopOffset(avatarImage, it.textWidget)
+                AlignmentCalculator.computeTopOffset(avatarImage, it.textWidget)
             )
             // The icon sits inside the text widget's left padding, offset by textSize from the
             // pill's left edge, and is centred vertically against the pill.
             it.iconWidget.setLayoutPosition(
                 it.textWidget.bounds.left + it.textSize,
-                AlignmentCalculator.instance.computeTopOffset(it.textWidget, it.iconWidget)
+                AlignmentCalculator.computeTopOffset(it.textWidget, it.iconWidget)
             )
         }
         // 发帖布局
@@ -316,7 +316,7 @@ class PostListTopInfoView @JvmOverloads constructor(
         postWidget?.let {
             it.setLayoutPosition(
                 organizeIcon.bounds.right + nicknameGap,
-                AlignmentCalculator.instance.computeTopOffset(nicknameText, it)
+                AlignmentCalculator.computeTopOffset(nicknameText, it)
             )
         }
         avatarImage.draw(canvas)
@@ -510,7 +510,7 @@ class PostListTopInfoView @JvmOverloads constructor(
             Int.MIN_VALUE,
             false
         )
-        val textWidget = TextLayoutItem(dimenSize(R.dimen.convert_39px), Color.parseColor("#9DA1A6"), typeface = ViewUtil.mediumTypeface, minSize = null, padding = Rect(dimenSize(R.dimen.convert_96px), dimenSize(R.dimen.convert_21px), dimenSize(R.dimen.convert_36px), dimenSize(R.dimen.convert_21px)))
+        val textWidget = TextLayoutItem(dimenSize(R.dimen.convert_39px), Color.parseColor("#9DA1A6"), typeface = (view as? PostListTopInfoView)?.createMediumTypeface(), minSize = null, padding = Rect(dimenSize(R.dimen.convert_96px), dimenSize(R.dimen.convert_21px), dimenSize(R.dimen.convert_36px), dimenSize(R.dimen.convert_21px)))
 
         init {
             textWidget.setRenderer(RoundRectShape(view.colorOf(R.color.bbs_draft_item_content_bg), dimenFloat(R.dimen.convert_48px)))

@@ -45,7 +45,7 @@ class MemberListItemFragment : BasePageSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         followClickHelper.bindFragment(this, followViewModel)
-        followClickHelper.getResultLiveData().observe(viewLifecycleOwner) {
+        followClickHelper.resultLiveData.observe(viewLifecycleOwner) {
             if (it.success) {
                 it.dispatchTo(adapter)
             }

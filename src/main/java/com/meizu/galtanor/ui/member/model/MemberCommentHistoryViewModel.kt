@@ -45,7 +45,7 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
 
     override fun onRefresh(force: Boolean) {
         enqueueForResult(
-                ApiClient.getForumService().getUserCommentData(this.userItem?.uid ?: 0, 0, null)
+                ApiClient.getForumService().getUserCommentData(this.userItem?.uid ?: 0, 0, "")
         ) { result ->
             val requestPage = ComposePageModel(null, 0)
             val hasMore =
@@ -57,9 +57,9 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
     }
 
 
-    override fun loadNextPage(nextPage: ComposePageModel) {
+    override fun onLoadNextPage(nextPage: ComposePageModel) {
         enqueueForResult(
-            ApiClient.getForumService().getUserCommentData(this.userItem?.uid ?: 0, nextPage.pageIndex, nextPage.requestId)
+            ApiClient.getForumService().getUserCommentData(this.userItem?.uid ?: 0, nextPage.pageIndex, nextPage.requestId ?: "")
         ) { result ->
             val requestPage = ComposePageModel(null, nextPage.pageIndex)
             val pagingData =
@@ -71,7 +71,7 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
     fun loadDeleteReason(commentId: Long): LiveData<Resource<String>> {
         return MutableLiveData<Resource<String>>().apply {
             enqueueForResult(ApiClient.getForumService().getCommentDeleteReason(commentId)) { result ->
-                if (isCleared()) return@enqueueForResult
+                if (isCleared) return@enqueueForResult
                 // A failed call or an empty body passes the success flag, code, message and
                 // throwable through without building a reason text.
                 if (!result.success || result.data == null) {
@@ -96,13 +96,13 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
                 contentId = data.contentId,
                 content = data.commentText,
                 parentId = data.commentParentId,
-            author = AccountManager.getAccount()?.toUserItemData(),
+            member = AccountManager.getAccount()?.toUserItemData(),
             createTime = data.commentCreateTime,
-            invisibleTip = data.invisibleDesc
+            invisibleDesc = data.invisibleDesc
         )
     }
 
-    override fun convertPage(
+    override fun load(
             resource: Resource<*>,
             source: List<BaseItemBlock>?,
             pageTag: ComposePageModel,
@@ -159,14 +159,14 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
                         // userItem was checked non-null before this task was scheduled, but a
                         // setUserItem(null) in between would make this throw.
                         val item = TimelineItem(
-                            user = userItem!!,
-                            timeStr = PostUtil.formatPostTime(detail.commentCreateTime, time),
-                            timeDesc = action,
-                            detailData = detail,
-                            comment = span,
+                            member = userItem!!,
+                            eventTime = PostUtil.formatPostTime(detail.commentCreateTime, time),
+                            action = action,
+                            item = detail,
+                            title = span,
                             content = detail.contentDescription,
-                            image = PostUtil.withDefaultImage(detail.contentImage),
-                            images = detail.commentImages
+                            imageUrl = PostUtil.withDefaultImage(detail.contentImage),
+                            commentImgs = detail.commentImages
                         )
                         return@mapNotNull ViewDataWrapper(item, 415)
                     }

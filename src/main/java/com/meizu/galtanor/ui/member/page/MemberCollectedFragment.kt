@@ -49,7 +49,7 @@ class MemberCollectedFragment : PostListSupportFragment() {
 
     override fun showEmptyState() {
         super.showEmptyState()
-        pageViews?.tipsView?.showEmptyContent(
+        binding?.tipsView?.showEmptyContent(
             getStringRes(R.string.mine_no_collect), R.drawable.galtanor_state_no_collected
         )
     }
@@ -68,27 +68,27 @@ class MemberCollectedFragment : PostListSupportFragment() {
         override fun refresh(success: Boolean) {
             // Paging state is cleared before the first page is requested, so a refresh always
             // starts at page 0 with no request id.
-            pagingController.reset()
-            ApiClient.getForumService().getCollectList(0, null)
+            pager.reset()
+            ApiClient.getForumService().getCollectList(0, "")
                 .enqueueForResult {
                     val model = ComposePageModel(null, 0)
                     val hasMore = it.data?.hasMore == true
                     val data = ComposePagingData(hasMore, it.data?.blocks, ComposePageModel(null, 0))
-                    pagingController.handleResult(success, it, model, data)
+                    pager.handleResult(success, it, model, data)
                 }
         }
 
         override fun reload() {
             // Retries the page the controller last recorded, reusing its index and request id
             // rather than moving forward.
-            val model: ComposePageModel = pagingController.getPageTag()
-            ApiClient.getForumService().getCollectList(model.pageIndex, model.requestId)
+            val model: ComposePageModel = pager.getPageTag()
+            ApiClient.getForumService().getCollectList(model.pageIndex, model.requestId ?: "")
                 .enqueueForResult {
                     val data = ComposePageModel(null, model.pageIndex)
                     val hasMore = it.data?.hasMore == true
                     val data2 = ComposePagingData(hasMore, it.data?.blocks, data)
                     // Passed false, so a reload is never treated as a successful refresh.
-                    pagingController.handleResult(false, it, model, data2)
+                    pager.handleResult(false, it, model, data2)
                 }
         }
 
@@ -107,12 +107,12 @@ class MemberCollectedFragment : PostListSupportFragment() {
 
             // Conversion runs off the main thread, and convertBlocks posts the result back to
             // main, as the @MainThread callback requires.
-            ThreadUtil.runInBackgroundDelayed {
+            ThreadUtil.runInBackground {
                 convertBlocks(source, resource, callback)
             }
         }
 
-        override fun createPagingHelper(): PagingController<BaseItemBlock, ComposePageModel> {
+        override fun createPager(): PagingController<BaseItemBlock, ComposePageModel> {
             return PagingController<BaseItemBlock, ComposePageModel>(
                 this,
                 ComposePageResolver()

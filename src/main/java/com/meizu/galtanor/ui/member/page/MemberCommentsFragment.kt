@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  * 评论Tab
  */
 class MemberCommentsFragment : BasePageSupportFragment() {
-    val viewModel: MemberCommentHistoryViewModel by activityViewModels()
+    val historyViewModel: MemberCommentHistoryViewModel by activityViewModels()
 
     override fun usesPtrLayout(): Boolean {
         return true
@@ -31,11 +31,11 @@ class MemberCommentsFragment : BasePageSupportFragment() {
         super.onCreate(savedInstanceState)
         // The member comes from the "key_member_data" argument. If it is absent, null is passed
         // on.
-        viewModel.setUserItem(arguments?.getParcelable<UserItemData>("key_member_data"))
+        historyViewModel.setUserItem(arguments?.getParcelable<UserItemData>("key_member_data"))
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel.feedView()
+        return historyViewModel.feedView()
     }
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
@@ -59,12 +59,12 @@ class MemberCommentsFragment : BasePageSupportFragment() {
 
     override fun showEmptyState() {
         super.showEmptyState()
-        pageViews?.tipsView?.showEmptyContent(getStringRes(R.string.mine_no_comment), R.drawable.galtanor_state_no_comment)
+        binding?.tipsView?.showEmptyContent(getStringRes(R.string.mine_no_comment), R.drawable.galtanor_state_no_comment)
     }
 
     override fun onItemClicked(wrapperData: ViewDataWrapper, position: Int) {
         val item = (wrapperData.data as TimelineItem).item as MemberCommentHistory
-        val commentData = viewModel.toCommentData(item)
+        val commentData = historyViewModel.toCommentData(item)
         // A positive parent id means the comment is a reply, so the detail page also receives the
         // parent comment id.
         if (item.commentParentId > 0) {
@@ -84,7 +84,7 @@ class MemberCommentsFragment : BasePageSupportFragment() {
 
     fun deleteComment(commentId: Long) {
         // Observed with viewLifecycleOwner, so the result is dropped once the view is destroyed.
-        viewModel.loadDeleteReason(commentId).observe(viewLifecycleOwner) {
+        historyViewModel.loadDeleteReason(commentId).observe(viewLifecycleOwner) {
             if (it.success && !it.data.isNullOrEmpty()) {
                 // The reason is shown only when the request succeeded and returned non-empty text.
                 // Otherwise the server message is toasted, if there is one.

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  */
 class MemberContentsFragment : PostListSupportFragment() {
 
-    private var binding: GaltanorFragmentMemberContentsBinding? = null
+    private var contentBinding: GaltanorFragmentMemberContentsBinding? = null
 
     private val repoHolder by activityViewModels<ActivityLifeScopeRepoHolder>()
 
@@ -43,22 +43,22 @@ class MemberContentsFragment : PostListSupportFragment() {
             tvTabSend.setThrottledClickListener { switchTab("send") }
             tvTabDraft.setThrottledClickListener { switchTab("draft") }
         }
-        binding = viewBinding
+        contentBinding = viewBinding
         // The repository can outlive the view, so the tab highlight is restored from its stored
         // tab type rather than defaulting to the sent tab.
         if (repository.getTabType() == "send") {
-            binding?.tvTabSend?.isSelected = true
-            binding?.tvTabDraft?.isSelected = false
+            contentBinding?.tvTabSend?.isSelected = true
+            contentBinding?.tvTabDraft?.isSelected = false
         } else {
-            binding?.tvTabSend?.isSelected = false
-            binding?.tvTabDraft?.isSelected = true
+            contentBinding?.tvTabSend?.isSelected = false
+            contentBinding?.tvTabDraft?.isSelected = true
         }
         return PageViews(viewBinding.root, viewBinding.rvPostList, viewBinding.tipsLayout, viewBinding.ptrLayout)
     }
 
     override fun showEmptyState() {
         super.showEmptyState()
-        binding?.tipsLayout?.showEmptyContent(
+        contentBinding?.tipsLayout?.showEmptyContent(
             getStringRes(R.string.no_post, if (repository.getMemberUid() == AccountManager.instance.getUserId()) "你" else "他"),
             R.drawable.galtanor_state_no_content
         )
@@ -67,7 +67,7 @@ class MemberContentsFragment : PostListSupportFragment() {
     override fun createConfig(): PostPageParams {
         // Passes the repository's live send and draft flags rather than copies, so the page params
         // see each tab switch.
-        return PostPageParams(interactionHandler.getPageId(), repository.getSendSelected(), FlagValue(false), null, WeakReference(viewLifecycleOwner), AccountManager.instance.getUserId(), AppConfigCache.getSignImage(), false, isDeleted =  repository.getDraftSelected(), isClick = FlagValue(false))
+        return PostPageParams(interactionHandler.getInstanceId(), repository.getSendSelected(), FlagValue(false), null, WeakReference(viewLifecycleOwner), AccountManager.instance.getUserId(), AppConfigCache.getSignImage(), false, showDraftState =  repository.getDraftSelected(), showUserInfo = FlagValue(false))
     }
 
     private fun getRepositoryHolder(): ActivityLifeScopeRepoHolder {
@@ -89,7 +89,7 @@ class MemberContentsFragment : PostListSupportFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        contentBinding = null
     }
 
     override fun usesPtrLayout(): Boolean {
@@ -101,15 +101,15 @@ class MemberContentsFragment : PostListSupportFragment() {
      * from the other tab are not left in view.
      */
     private fun switchTab(tabType: String) {
-        loadingViews?.tipsLayout?.showLoading()
-        loadingViews?.recyclerView?.scrollToPosition(0)
+        binding?.tipsLayout?.showLoading()
+        binding?.recyclerView?.scrollToPosition(0)
         repository.setTabType(tabType)
         if (tabType == "send") {
-            binding?.tvTabSend?.isSelected = true
-            binding?.tvTabDraft?.isSelected = false
+            contentBinding?.tvTabSend?.isSelected = true
+            contentBinding?.tvTabDraft?.isSelected = false
         } else {
-            binding?.tvTabSend?.isSelected = false
-            binding?.tvTabDraft?.isSelected = true
+            contentBinding?.tvTabSend?.isSelected = false
+            contentBinding?.tvTabDraft?.isSelected = true
         }
     }
 
@@ -119,24 +119,24 @@ class MemberContentsFragment : PostListSupportFragment() {
         private val draftSelected = FlagValue<Boolean>(false)
         private val sendSelected = FlagValue<Boolean>(true)
 
-        override fun createPageLoader(): PagingController<PostDetailData, ComposePageModel> =
+        override fun createPager(): PagingController<PostDetailData, ComposePageModel> =
             PagingController(ResourceDataLoader(), ComposePageResolver())
 
-        override fun loadData(refresh: Boolean) {
+        override fun refresh(refresh: Boolean) {
             // The pager is reset before every load, so a refresh never appends to the previous
             // tab's pages.
-            pager().reset()
+            pager.reset()
             if (tabType == "send") {
                 enqueueForResult(ApiClient.service().getMemberPostContentList(0, memberUid)) {
                     val model = ComposePageModel(null, 0)
-                    pager().handleResult(refresh, it, model, ComposePagingData(it.data?.hasMore ?: false, it.data?.record, model))
+                    pager.handleResult(refresh, it, model, ComposePagingData(it.data?.hasMore ?: false, it.data?.record, model))
                 }
             } else {
                 // The drafts request takes no member uid or page index, so drafts are always those
                 // of whoever is signed in.
-                enqueueForResult(ApiClient.service().listPostDrafts(null)) {
+                enqueueForResult(ApiClient.service().listPostDrafts("")) {
                     val model = ComposePageModel(null, 0)
-                    pager().handleResult(
+                    pager.handleResult(
                         refresh, it, model,
                         ComposePagingData(
                             it.data?.hasMore ?: false,
@@ -148,21 +148,21 @@ class MemberContentsFragment : PostListSupportFragment() {
             }
         }
 
-        override fun loadMore() {
-            val model = pager().getPageTag()
+        override fun reload() {
+            val model = pager.getPageTag()
             if (tabType == "send") {
                 // Requests the stored page index; the next model keeps that same index and only
                 // carries the new currentId forward.
                 enqueueForResult(ApiClient.service().getMemberPostContentList(model.pageIndex, memberUid)) { resource ->
-                    val nextModel = ComposePageModel(currentId = resource.data?.currentId, pageIndex = model.pageIndex)
-                    pager().handleResult(false, resource, model, ComposePagingData(resource.data?.hasMore ?: false, resource.data?.record, nextModel))
+                    val nextModel = ComposePageModel(requestId = resource.data?.currentId, pageIndex = model.pageIndex)
+                    pager.handleResult(false, resource, model, ComposePagingData(resource.data?.hasMore ?: false, resource.data?.record, nextModel))
                 }
             } else {
-                enqueueForResult(ApiClient.service().listPostDrafts(null)) { resource ->
-                    val nextModel = ComposePageModel(currentId = resource.data?.currentId, pageIndex = model.pageIndex)
+                enqueueForResult(ApiClient.service().listPostDrafts("")) { resource ->
+                    val nextModel = ComposePageModel(requestId = resource.data?.currentId, pageIndex = model.pageIndex)
                     // The drafts branch passes the next model where the sent branch passes the
                     // current one.
-                    pager().handleResult(
+                    pager.handleResult(
                         false, resource, nextModel,
                         ComposePagingData(
                             resource.data?.hasMore ?: false,
@@ -193,9 +193,9 @@ class MemberContentsFragment : PostListSupportFragment() {
          */
         fun setTabType(tabType: String) {
             this.tabType = tabType
-            draftSelected.update(tabType == "draft")
-            sendSelected.update(tabType == "send")
-            loadData(false)
+            draftSelected.set(tabType == "draft")
+            sendSelected.set(tabType == "send")
+            refresh(false)
         }
     }
 

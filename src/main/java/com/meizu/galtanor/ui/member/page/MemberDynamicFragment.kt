@@ -96,7 +96,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         container: ViewGroup?,
     ): PageViews {
         val pv = super.createBinding(inflater, container)
-        pv.container.setBackgroundColor(colorOf(requireContext(), R.color.bbs_page_background))
+        pv.root.setBackgroundColor(colorOf(requireContext(), R.color.bbs_page_background))
         // Layout type 3 is applied to the tips view only when the page has one.
         pv.tipsView?.setLayoutType(3)
         return pv
@@ -119,7 +119,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
         )
 
         // 订阅关注结果，需要时刷新列表
-        followHelper.getResultLiveData().observe(viewLifecycleOwner) { change ->
+        followHelper.resultLiveData.observe(viewLifecycleOwner) { change ->
             handleFollowUpdate(change)
         }
 

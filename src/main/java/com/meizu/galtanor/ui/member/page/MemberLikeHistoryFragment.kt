@@ -52,33 +52,33 @@ class MemberLikeHistoryFragment : PostListSupportFragment() {
      *
      * 数据源：`getMemberLikeHistory`
      */
-    class LikeHistoryRepository : AbstractPagePresenter<PostDetailData, Int>(), PageTransformer<Int> {
+    class LikeHistoryRepository : AbstractPagePresenter<PostDetailData, Int>(), PageTransformer<PostDetailData, Int> {
 
         var memberUid: Long = 0L
 
         override fun createPager(): PagingController<PostDetailData, Int> =
             PagingController(this, IntPageResolver())
 
-        override fun refreshPage(isRefresh: Boolean) {
+        override fun refresh(isRefresh: Boolean) {
             // Resets paging before requesting page 0, so a refresh never appends to stale pages.
-            controller.reset()
+            pager.reset()
             val call = ApiClient.getForumService().getMemberLikeHistory(0, memberUid)
             call.enqueueForResult {
-                controller.handleResult(isRefresh, it, 0, it.data)
+                pager.handleResult(isRefresh, it, 0, it.data)
             }
         }
 
-        override fun loadNextPage() {
+        override fun reload() {
             // The controller's page tag holds the next page number to request and is passed back
             // as this result's tag.
-            val cur = controller.pageTag as Int
+            val cur = pager.getPageTag()
             val call = ApiClient.getForumService().getMemberLikeHistory(cur, memberUid)
             call.enqueueForResult {
-                controller.handleResult(false, it, cur, it.data)
+                pager.handleResult(false, it, cur, it.data)
             }
         }
 
-        override fun loadPageResult(
+        override fun load(
             resource: Resource<*>,
             body: List<PostDetailData>?,
             pageTag: Int,

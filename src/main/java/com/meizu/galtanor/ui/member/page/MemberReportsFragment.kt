@@ -3,7 +3,7 @@ package com.meizu.galtanor.ui.member.page
 import android.os.Bundle
 import androidx.fragment.app.createViewModelLazy
 import app.editor.render.PostMedia
-import app.editor.render.RichContent
+import app.editor.render.ParagraphItem as RichContent
 import app.member.adapter.MemberReportProvider
 import app.network.ApiClient
 import app.util.enqueueForResult
@@ -35,7 +35,7 @@ class MemberReportsFragment : PostListSupportFragment() {
     private val viewModelLazy = createViewModelLazy(
         ActivityLifeScopeRepoHolder::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
     fun getRepoHolder(): ActivityLifeScopeRepoHolder = viewModelLazy.value
 
@@ -65,12 +65,12 @@ class MemberReportsFragment : PostListSupportFragment() {
      * Loads member reports page by page with integer page tags and rewrites report details in the
      * background before they are wrapped for display.
      */
-    class ReportRepository : AbstractPagePresenter<BaseItemBlock, Int>(), PageTransformer<Int> {
-        override fun loadData(refresh: Boolean) {
+    class ReportRepository : AbstractPagePresenter<BaseItemBlock, Int>(), PageTransformer<BaseItemBlock, Int> {
+        override fun refresh(refresh: Boolean) {
             // Reset before the first page is requested, so a refresh always restarts from tag 0.
-            pagingController().reset()
+            pager.reset()
             enqueueForResult(ApiClient.getForumService().getMemberReport(0)) {
-                pagingController().handleResult(
+                pager.handleResult(
                     refresh,
                     it,
                     0,
@@ -79,12 +79,12 @@ class MemberReportsFragment : PostListSupportFragment() {
             }
         }
 
-        override fun loadMore() {
+        override fun reload() {
             // The tag comes from the paging controller after the previous page was handled. The
             // cast fails if no integer tag was stored.
-            val tag = (pagingController().pageTag as Int)
+            val tag = (pager.getPageTag() as Int)
             enqueueForResult(ApiClient.getForumService().getMemberReport(tag)) {
-                pagingController().handleResult(
+                pager.handleResult(
                     false,
                     it,
                     tag,
@@ -102,7 +102,7 @@ class MemberReportsFragment : PostListSupportFragment() {
             processPageResult(resource, list, pageTag, callback)
         }
 
-        override fun createPageConfig() = PagingController(this, IntPageResolver())
+        override fun createPager() = PagingController(this, IntPageResolver())
 
         private fun processPageResult(
             resource: Resource<*>,

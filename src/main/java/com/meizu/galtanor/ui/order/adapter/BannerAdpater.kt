@@ -23,7 +23,7 @@ class BannerAdpater() : PagerAdapter() {
     }
 
     private fun bindImage(view:View, data: EquityListBean) {
-        val imageView: ImageView = view.findViewById(R.id.iv_image)
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.iv_image)!!
         // Only the first image is shown; a null vehicle info or image list leaves the URL null and
         // the placeholder is used.
         val imageUrl = data.vehicleInfo?.showImage?.get(0)

@@ -119,8 +119,8 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
     }
 
     private fun observeData() {
-        observeNonNull(viewModel.sellStoreList, ::updateStoreList)
-        observeNonNull(viewModel.storeList2, ::updateDeliverStoreList)
+        observeNonNull(viewModel.getSellStoreList(), ::updateStoreList)
+        observeNonNull(viewModel.getStoreList(), ::updateDeliverStoreList)
     }
 
     private fun initViews() {
@@ -254,7 +254,7 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
                 if (!CustomerServiceHelper.isAvailable(context)) {
                     binding.linSeekFailed.setVisible()
                 } else {
-                    binding.tipsLayout.showEmpty(
+                    binding.tipsLayout.showEmptyContent(
                         getStringRes(R.string.test_drive_toast_no_stores),
                         R.drawable.galtanor_state_no_store
                     )
@@ -307,7 +307,7 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
                 if (!CustomerServiceHelper.isAvailable(context)) {
                     binding.linSeekFailed.setVisible()
                 } else {
-                    binding.tipsLayout.showEmpty(
+                    binding.tipsLayout.showEmptyContent(
                         getStringRes(R.string.test_drive_toast_no_stores),
                         R.drawable.galtanor_state_no_store
                     )

@@ -17,7 +17,7 @@ class OptionalPackageAdapter(val mContext: Context) :
         val imgView = holder.getView<ImageView>(R.id.img_pic)
         // The image is loaded on every bind, so a reused row shows this item's picture rather than
         // the previous one.
-        ImageLoader.load(imgView, item.imgUrl)
+        ImageLoader.loadCropped(imgView, item.imgUrl)
 
         val originalPriceView = holder.getView<TextView>(R.id.tv_original_price)
         originalPriceView.text = "¥" + item.originalPrice

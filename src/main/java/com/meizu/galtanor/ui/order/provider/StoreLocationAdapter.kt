@@ -24,7 +24,7 @@ class StoreLocationAdapter(
 
     fun clearSelection() {
         selectedStoreCode = null
-        p0(null)
+        setList(null)
     }
 
     @SuppressLint("NotifyDataSetChanged")

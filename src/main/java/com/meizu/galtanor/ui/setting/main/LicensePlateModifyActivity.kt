@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.ActivityLicensePlateModifyBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
-import viewutils.onClick
+import app.util2.setThrottledClickListener as onClick
 
 /**
  * This route path must match the string callers pass to the router, or navigation to this screen

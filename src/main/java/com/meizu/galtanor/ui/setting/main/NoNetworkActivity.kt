@@ -44,7 +44,7 @@ class NoNetworkActivity: BaseUiComponentBindingActivity<ActivityNoNetworkBinding
             }
             // This opens the policy page again with the same title and type. This page stays open
             // until the "closeNoNetwork" event arrives.
-            PolicyHelper.Instance.showOnlinePolicy(this, pageTitle.toString(), reloadType.toString())
+            PolicyHelper.showOnlinePolicy(this, pageTitle.toString(), reloadType.toString())
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CleanUtils
 import com.meizu.galtanor.databinding.ActivityProtocolPolicyBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
@@ -52,14 +52,14 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
         binding.linUserPolicy.setThrottledClickListener {
             // The first two rows open their documents with no connectivity check. They never reach
             // the no-network page, unlike the rows below.
-            PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.flyme_user_policy_name),"aup")
+            PolicyHelper.showOnlinePolicy(this, getString(R.string.flyme_user_policy_name),"aup")
         }
 
         // 隐私政策
         binding.linPrivacyPolicy.setThrottledClickListener {
             // This row uses the same "pp" type as linUserPrivacyPolicy, but with a different title
             // string.
-            PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.flyme_privacy_policy_name),"pp")
+            PolicyHelper.showOnlinePolicy(this, getString(R.string.flyme_privacy_policy_name),"pp")
         }
 
         binding.linUserAgreement.setThrottledClickListener {
@@ -76,7 +76,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "up")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.user_agreement_name),"up")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.user_agreement_name),"up")
             }
         }
 
@@ -91,7 +91,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "pp")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.privacy_policy_name),"pp")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.privacy_policy_name),"pp")
             }
         }
 
@@ -106,7 +106,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "picl")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.user_info_collect_list),"picl")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.user_info_collect_list),"picl")
             }
         }
 
@@ -121,7 +121,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "tisl")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.third_party_info_shared_list),"tisl")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.third_party_info_shared_list),"tisl")
             }
         }
 
@@ -136,7 +136,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "pcpi")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.children_information_protection),"pcpi")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.children_information_protection),"pcpi")
             }
         }
 
@@ -151,7 +151,7 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
                     withString("type", "pcms")
                 }
             } else {
-                PolicyHelper.Instance.showOnlinePolicy(this, getString(R.string.management_standards),"pcms")
+                PolicyHelper.showOnlinePolicy(this, getString(R.string.management_standards),"pcms")
             }
         }
 
@@ -192,11 +192,11 @@ class ProtocolPolicyActivity : BaseUiComponentBindingActivity<ActivityProtocolPo
         dialog.setButtonTexts(getString(R.string.cancel),ok)
         dialog.setListener(object : TipsDialog.ConfirmListener {
             override fun onConfirm() {
-                // Runs `f.a()` and then `d_2.a()`, in that order, before the dialog closes.
+                // Clears the app data and then exits the app, in that order, before the dialog closes.
                 // Nothing here finishes this screen, so any exit after withdrawal has to come from
                 // those calls.
-                f.a()
-                d_2.a()
+                CleanUtils.cleanAppUserData()
+                AppUtils.exitApp()
                 dialog.dismiss()
             }
 

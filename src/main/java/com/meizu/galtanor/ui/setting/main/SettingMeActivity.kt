@@ -50,7 +50,7 @@ class SettingMeActivity : BaseUiComponentBindingActivity<ActivitySettingMeBindin
         bindClickListeners()
         // 监听登录状态流
         lifecycleScope.launchWhenResumed {
-            AccountManager.FlowHolder.instance.getStatusFlow().launchCollect(this) {
+            AccountManager.FlowHolder.instance.statusFlow.launchCollect(this) {
                 // 状态 1 表示已登录
                 binding.tvLogout.setEnabledState(it == 1)
             }
@@ -61,12 +61,12 @@ class SettingMeActivity : BaseUiComponentBindingActivity<ActivitySettingMeBindin
         super.onStart()
         // Start observing in onStart and stop in onStop, so the update check runs only while the
         // screen is visible.
-        binding.checkUpdateView.startObserving(this)
+        binding.checkUpdateView.attachActivity(this)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.checkUpdateView.stopObserving()
+        binding.checkUpdateView.detachActivity()
     }
 
     /**
@@ -105,15 +105,15 @@ class SettingMeActivity : BaseUiComponentBindingActivity<ActivitySettingMeBindin
             }
             linAddress.setThrottledClickListener {
                 // When login is required, the gate returns true and the click goes no further.
-                if (LoginGate.requireLogin(this@SettingMeActivity)) return@setThrottledClickListener
+                if (LoginGate.requireLoginThen(this@SettingMeActivity)) return@setThrottledClickListener
                 navigateFromActivity("/address/address_list")
             }
             linThirdParty.setThrottledClickListener {
-                if (LoginGate.requireLogin(this@SettingMeActivity)) return@setThrottledClickListener
+                if (LoginGate.requireLoginThen(this@SettingMeActivity)) return@setThrottledClickListener
                 LoginManager.openBindThirdParty(this@SettingMeActivity)
             }
             linAccountCancellation.setThrottledClickListener {
-                if (LoginGate.requireLogin(this@SettingMeActivity)) return@setThrottledClickListener
+                if (LoginGate.requireLoginThen(this@SettingMeActivity)) return@setThrottledClickListener
                 TokenStore.getCachedToken()
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://account.flyme.cn/user/cancel"))
                 // Skip the launch when no app can handle the link; starting it would throw

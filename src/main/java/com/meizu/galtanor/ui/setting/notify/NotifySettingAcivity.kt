@@ -64,11 +64,11 @@ class NotifySettingAcivity :
     }
 
     private fun loadSettings() {
-        viewModel.resultLiveData.observeNonNull(this, this::retUI)
-        viewModel.load()
+        observeNonNull(viewModel.notifySettingLiveData(), this::retUI)
+        viewModel.loadNotifySettings()
     }
 
-    private fun retUI(result: Resource<List<NotifySettinBean>?>) {
+    private fun retUI(result: Resource<List<NotifySettinBean>>) {
         when (result) {
             is Resource.Loading -> {
                 binding.tipsLayout.showLoading()
@@ -81,7 +81,7 @@ class NotifySettingAcivity :
             is Resource.DataError -> {
                 // The retry action simply reloads, feeding the same observer again.
                 binding.tipsLayout.showNetworkError {
-                    viewModel.load()
+                    viewModel.loadNotifySettings()
                 }
             }
 
@@ -91,7 +91,7 @@ class NotifySettingAcivity :
                 if (list.isNullOrEmpty()) {
                     binding.tipsLayout.showEmptyContent()
                 } else {
-                    adapter.p0(list.toMutableList())
+                    adapter.setList(list.toMutableList())
                 }
             }
         }
@@ -109,7 +109,7 @@ class NotifySettingAcivity :
                 // Every toggle sends the full current list, not just the changed item, so the
                 // request reflects all switches as the adapter holds them at this moment.
                 val newList = flow {
-                    emit(adapter.E())
+                    emit(adapter.data)
                 }.map {
                     // Items that are neither NotifySettinBean nor SubNotifySettingBean map to null
                     // entries, which stay in the request list.
@@ -129,7 +129,7 @@ class NotifySettingAcivity :
                 }.flowOn(Dispatchers.IO)
                 newList.collect { list ->
                     val request = SaveNotifySettingRequest(list)
-                    val repo = viewModel.saveSetting(request)
+                    val repo = viewModel.saveNotifySetting(request)
                     // Only DataError is treated as failure; any other result leaves the toggled
                     // state in place.
                     if (repo is Resource.DataError) {
@@ -143,7 +143,7 @@ class NotifySettingAcivity :
                             // On save failure the item at index is flipped back to !status,
                             // assuming the adapter item already holds the toggled value; the list
                             // order must match the index the listener reported.
-                            val oldBean = adapter.E()[index]
+                            val oldBean = adapter.data[index]
                             when (oldBean) {
                                 is NotifySettinBean -> oldBean.status = !status
                                 is SubNotifySettingBean -> oldBean.status = !status

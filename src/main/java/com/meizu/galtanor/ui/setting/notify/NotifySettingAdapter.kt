@@ -15,8 +15,8 @@ class NotifySettingAdapter(listener: ItemCheckListener) : BaseNodeAdapter() {
      * matching the item types 0 and 1 returned below.
      */
     init {
-        H0(RootNotifyProvider())
-        H0(SubNotifyProvider(listener))
+        addNodeProvider(RootNotifyProvider())
+        addNodeProvider(SubNotifyProvider(listener))
     }
 
     /**

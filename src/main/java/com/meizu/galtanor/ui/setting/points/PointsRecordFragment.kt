@@ -41,22 +41,22 @@ class PointsRecordFragment : BasePageSupportFragment() {
     }
 
     override fun onLoadSuccess(event: PagingState.Loaded) {
-        if (event.isRefresh) {
-            pageViews?.refreshLayout?.refreshComplete()
+        if (event.refresh) {
+            binding?.refreshLayout?.refreshComplete()
         }
-        pageViews?.tipsLayout?.hide()
+        binding?.tipsLayout?.hide()
         // Every loaded event replaces the whole list rather than appending to it, so the paging
         // controller is expected to deliver the accumulated list.
         adapter.setList(event.viewList)
         // “没有更多”
-        if (!event.hasMoreFlag) {
+        if (!event.hasMore) {
             adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     override fun showEmptyState() {
         super.showEmptyState()
-        pageViews?.tipsLayout?.showEmptyContent(
+        binding?.tipsLayout?.showEmptyContent(
             R.string.no_points_record_tips.getStringRes(),
             R.drawable.galtanor_state_no_points_record
         )
@@ -71,9 +71,9 @@ class PointsRecordFragment : BasePageSupportFragment() {
     }
 
     inner class PointsRecordDataSource :
-        AbstractPagePresenter<PointRecordBean, Int>(), PageTransformer {
+        AbstractPagePresenter<PointRecordBean, Int>(), PageTransformer<PointRecordBean, Int> {
 
-        override fun createPagingController() = PagingController(this, IntPageResolver(1))
+        override fun createPager() = PagingController(this, IntPageResolver(1))
 
         override fun refresh(isRefresh: Boolean) {
             ApiClient.getService().getUserPointsRecord(
@@ -81,28 +81,28 @@ class PointsRecordFragment : BasePageSupportFragment() {
                     it != -1
                 }
             ).enqueueDataResult {
-                pagingController.handleResult(
-                    isRefresh = isRefresh,
-                    data = it,
-                    requestTag = 1,
-                    pageData = it.data,
+                pager.handleResult(
+                    refresh = isRefresh,
+                    resource = it,
+                    pageTag = 1,
+                    provider = it.data,
                 )
             }
         }
 
         override fun reload() {
             ApiClient.getService().getUserPointsRecord(
-                pagingController.pageTag,
+                pager.getPageTag(),
                 10,
                 _pointsOperateType.takeIf {
                     it != -1
                 }
             ).enqueueDataResult {
-                pagingController.handleResult(
-                    isRefresh = false,
-                    data = it,
-                    requestTag = pagingController.pageTag,
-                    pageData = it.data,
+                pager.handleResult(
+                    refresh = false,
+                    resource = it,
+                    pageTag = pager.getPageTag(),
+                    provider = it.data,
                 )
             }
         }
@@ -119,10 +119,11 @@ class PointsRecordFragment : BasePageSupportFragment() {
                 callback(emptyList())
                 return
             }
-            ThreadUtil.execute {
+            ThreadUtil.runInBackground {
                 // 101 must match itemViewType in PointsRecordItemProvider, or these rows will have
                 // no provider to bind them.
-                callback(ViewDataWrapper.wrapList(pageData, 101))
+                val list = ViewDataWrapper.wrapList(pageData, 101)
+                ThreadUtil.runOnMain { callback(list) }
             }
         }
     }

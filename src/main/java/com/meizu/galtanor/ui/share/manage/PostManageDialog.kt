@@ -173,12 +173,12 @@ class PostManageDialog : BaseUiComponentBSDialogFragment() {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops callbacks once binding is nulled in
         // onDestroyView.
-        viewModel.postStatus2.observe(viewLifecycleOwner, ::handleStatusResult)
-        viewModel.markInfoOnCircle2.observe(viewLifecycleOwner, ::handleMarkResult)
+        viewModel.getPostStatus2().observe(viewLifecycleOwner, ::handleStatusResult)
+        viewModel.getMarkInfoOnCircle2().observe(viewLifecycleOwner, ::handleMarkResult)
     }
 
 
-    private fun handleStatusResult(resource: Resource<PostManageStatus?>) {
+    private fun handleStatusResult(resource: Resource<PostManageStatus>) {
         val status = resource.data
         if (resource.success && status != null) {
             updateStatusLabels(status)
@@ -195,17 +195,17 @@ class PostManageDialog : BaseUiComponentBSDialogFragment() {
         binding?.tvRecommend?.text = viewModel.getActionLabel(3, status.recommend)
     }
 
-    private fun handleMarkResult(markInfoRes: Resource<CircleMarkInfo?>) {
+    private fun handleMarkResult(markInfoRes: Resource<CircleMarkInfo>) {
         // On failure the tips layout is left showing, which keeps the menu blocked until reopened.
         if (!markInfoRes.success) {
             showToast("加载失败, 请重新打开")
             return
         }
         markInfoRes.data?.let { markInfo ->
-            viewModel.setMarkInfo(markInfo)
+            viewModel.updateMarkInfo(markInfo)
             // The mark entry becomes visible only when the circle's switch is open; it is never
             // hidden again here.
-            if (markInfo.isSwitchOpen) {
+            if (markInfo.isSwitchOpen()) {
                 binding?.tvMakeMark?.setVisible()
             }
         }

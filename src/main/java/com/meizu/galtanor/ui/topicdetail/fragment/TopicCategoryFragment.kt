@@ -45,7 +45,7 @@ class TopicCategoryFragment : PostListSupportFragment() {
     /**
      * Shared with the host activity, so topicId is the one the activity already holds.
      */
-    private val viewModel: TopicDetailViewModel by activityViewModels()
+    private val topicViewModel: TopicDetailViewModel by activityViewModels()
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         super.setupAdapter(adapter)
@@ -55,7 +55,7 @@ class TopicCategoryFragment : PostListSupportFragment() {
         return postAdapter
     }
 
-    override fun isEmbedded(): Boolean {
+    fun isEmbedded(): Boolean {
         return true
     }
 
@@ -65,9 +65,9 @@ class TopicCategoryFragment : PostListSupportFragment() {
     ): PageViews {
         // Topic params must be set before the base binding starts loading; a missing sort mode
         // falls back to 1.
-        postAdapter.setTopicParams(viewModel.topicId, arguments?.getInt("key_sorted_mode") ?: 1)
+        postAdapter.setTopicParams(topicViewModel.topicId, arguments?.getInt("key_sorted_mode") ?: 1)
         return super.createBinding(inflater, container).also {
-            it.getTipsView()?.setLayoutType(3)
+            it.tipsView?.setLayoutType(3)
         }
     }
 
@@ -77,7 +77,7 @@ class TopicCategoryFragment : PostListSupportFragment() {
         super.onRefreshFailed(event)
         // Code 1100500360 shows the server's message as empty content instead of the usual error
         // tips.
-        getPageViews()?.getTipsView()?.also { tipsView ->
+        binding?.tipsView?.also { tipsView ->
             if (event.code == 1100500360) {
                 tipsView.showEmptyContent(event.message)
             }

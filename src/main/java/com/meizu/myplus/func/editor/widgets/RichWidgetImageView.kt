@@ -272,7 +272,7 @@ class RichWidgetImageView @JvmOverloads constructor(
 
                         color = Color.WHITE
 
-                        typeface = ViewUtil.mediumTypeface
+                        typeface = ViewUtil.getMediumTypeface()
                     }
 
                     val coverText = context.getString(R.string.post_edit_cover_state)

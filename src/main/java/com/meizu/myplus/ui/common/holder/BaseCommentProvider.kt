@@ -95,7 +95,7 @@ abstract class BaseCommentProvider(
             // A down value of 1 shows the blocked label only to the owner; other viewers get an
             // empty status. For any other value the status text comes from invisibleDesc.
             if (data.down == 1) {
-                if (viewModel.isOwner()) {
+                if (viewModel.isOwner) {
                     helper.setText(
                         R.id.tv_comment_status,
                         R.string.comment_is_block
@@ -133,8 +133,9 @@ abstract class BaseCommentProvider(
                 }
                 ImagePreviewLauncher.loadImage(
                     gridImageRequest.sources[index] as String,
+                    rect.width(),
                     holder.pictures,
-                    rect.width()
+                    ""
                 ) { drawable, size ->
                     if (!holder.pictures.isAttachedToWindow) {
                         return@loadImage

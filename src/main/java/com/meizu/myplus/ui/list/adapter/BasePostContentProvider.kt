@@ -48,6 +48,7 @@ import post.detail.PostDetailState
 import post.detail.PostPageParams
 import app.banner.PostUtil
 import app.banner.UserInfoBinder
+import app.common.AppConfigCache
 import app.util.parseIntOrString
 
 /**
@@ -168,20 +169,24 @@ abstract class BasePostContentProvider(val config: PostPageParams) : BaseItemPro
             val memberScore = data.member?.medalIconSmall
             val badge = UserInfoBinder.levelBadge(data.member)
             val invisibleDesc = if (config.showVerifyState.get()) data.invisibleDesc else null
-            val isFollowed = data.member?.isFollow == true
+            val isFollowed = data.member?.followed == true
+            // The verify badge image comes from the app config, for verified members only.
+            val identitySignId = if (data.member?.memberIdentityStatus == 3) {
+                AppConfigCache.getSignImage().memberIdentitySignImage.parseIntOrString()
+            } else null
             // On a full bind, the follow button needs both a post uid different from the current
             // user and showFollowState enabled.
             val showFollow =
                 data.uid != config.currentUserUid && config.showFollowState.get()
             helper.topInfoView.bindData(
-                headIcon = headIcon, identitySignId = identitySignId,
-                orgIcon = organizeIcon, userName = userName,
-                subtitle = subtitle, memberScore = memberScore,
-                memberLevel = badge,
-                invisibleDesc = invisibleDesc,
-                isFollowed = isFollowed, showFollow = showFollow,
-                showPostString = config.showPostString?.get(),
-                showedDraft = showDraft && data.schedule > 0, scheduleFail = content.isScheduleFail
+                avatarIcon = headIcon, verifyIcon = identitySignId,
+                organizeIcon = organizeIcon, nickname = userName,
+                subtitle = subtitle, wearMedal = memberScore,
+                levelIcon = badge,
+                verifyState = invisibleDesc,
+                isFollow = isFollowed, showFollow = showFollow,
+                showPostState = config.showPostString?.get(),
+                isDraftSchedule = showDraft && data.schedule > 0, isScheduleFailed = content.scheduleFail
             )
         } else {
             helper.topInfoView.setVisibleOrGone(false)
@@ -266,12 +271,12 @@ abstract class BasePostContentProvider(val config: PostPageParams) : BaseItemPro
         val data = content.post
 
         //flexLayout数据
-        val labelList = mutableListOf<Any?>()
+        val labelList = mutableListOf<Any>()
         // The tail label, if any, is added before the location label.
         val tail = UserInfoBinder.buildSubtitle(
-            timeStr = content.showTime,
-            location = data.city,
-            tag = data.productName
+            showTime = content.showTime,
+            city = data.city,
+            productName = data.productName
         )
         if (!tail.isNullOrEmpty()) {
             val tailLabel = PostTailLabel(tail)
@@ -347,21 +352,21 @@ abstract class BasePostContentProvider(val config: PostPageParams) : BaseItemPro
     @CallSuper
     override fun convert(helper: BaseViewHolder, item: ViewDataWrapper) = convert(helper, item, emptyList())
 
-    class PostContentViewHolder(view: View, val hostUniqueId: Long) : BaseViewHolder(view) {
+    open class PostContentViewHolder(view: View, val hostUniqueId: Long) : BaseViewHolder(view) {
         var detailState: PostDetailState? = null
         // These lookups use !!, so the layout must contain each id. Otherwise creating the holder
         // throws.
-        val titleText: TextView = findView<TextView>(R.id.tv_post_title)!!
-        val contentText: SpanSupportTextView = findView<SpanSupportTextView>(R.id.tv_post_content)!!
-        val stateText: TextView? = findView<TextView>(R.id.tv_post_state)
+        val titleText: TextView = getViewOrNull<TextView>(R.id.tv_post_title)!!
+        val contentText: SpanSupportTextView = getViewOrNull<SpanSupportTextView>(R.id.tv_post_content)!!
+        val stateText: TextView? = getViewOrNull<TextView>(R.id.tv_post_state)
         val commentView: PostListCommentView =
-            findView<PostListCommentView>(R.id.comment_parent)!!
+            getViewOrNull<PostListCommentView>(R.id.comment_parent)!!
         val topicLayout: PostListLabelLayout =
-            findView<PostListLabelLayout>(R.id.flex_topic_layout)!!
-        val flexLayout: PostListLabelLayout = findView<PostListLabelLayout>(R.id.flex_layout)!!
-        val topInfoView: PostListTopInfoView = findView<PostListTopInfoView>(R.id.top_info_view)!!
+            getViewOrNull<PostListLabelLayout>(R.id.flex_topic_layout)!!
+        val flexLayout: PostListLabelLayout = getViewOrNull<PostListLabelLayout>(R.id.flex_layout)!!
+        val topInfoView: PostListTopInfoView = getViewOrNull<PostListTopInfoView>(R.id.top_info_view)!!
 
-        val actionBar: PostListActionBarView = findView<PostListActionBarView>(R.id.post_action_view)!!
+        val actionBar: PostListActionBarView = getViewOrNull<PostListActionBarView>(R.id.post_action_view)!!
 
         init {
             topInfoView.setClickCallback(object : PostListTopInfoView.ClickCallback {

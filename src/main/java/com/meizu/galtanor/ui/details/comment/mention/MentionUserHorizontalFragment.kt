@@ -27,21 +27,21 @@ import account2.AccountManager
 
 class MentionUserHorizontalFragment : BasePageSupportFragment() {
 
-    private val viewModel by activityViewModels<MentionUserViewModel>()
-    private var binding: GaltanorFragmentMentionUserHorizontalBinding? = null
+    private val mentionViewModel by activityViewModels<MentionUserViewModel>()
+    private var mentionBinding: GaltanorFragmentMentionUserHorizontalBinding? = null
     private var animator: ValueAnimator? = null
 
     override fun onLazyLoad() {
         // Loading starts with the progress bar shown and an empty list; it is hidden again on
         // success or empty state.
-        binding?.pbProgress?.setVisible()
+        mentionBinding?.pbProgress?.setVisible()
         adapter.setNewInstance(arrayListOf())
         // Resetting keyword and mode to "default" makes the first load the followed-users list of
         // the current account, not a leftover search.
-        viewModel.userId = AccountManager.getInstance().id
-        viewModel.keyword = null
-        viewModel.searchMode = "default"
-        viewModel.onRefresh(false)
+        mentionViewModel.userId = AccountManager.getUserId()
+        mentionViewModel.keyword = null
+        mentionViewModel.searchMode = "default"
+        mentionViewModel.onRefresh(false)
     }
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
@@ -50,29 +50,29 @@ class MentionUserHorizontalFragment : BasePageSupportFragment() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel.asBaseRepository()
+        return mentionViewModel.feedView()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PageViews {
-        this.binding = GaltanorFragmentMentionUserHorizontalBinding.inflate(inflater, container, false)
-        binding?.rvMembers?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        return PageViews(root = binding!!.root, recyclerView = binding!!.rvMembers, swipeRefreshLayout = null)
+        this.mentionBinding = GaltanorFragmentMentionUserHorizontalBinding.inflate(inflater, container, false)
+        mentionBinding?.rvMembers?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        return PageViews(root = mentionBinding!!.root, recyclerView = mentionBinding!!.rvMembers, swipeRefreshLayout = null)
     }
 
     override fun showEmptyState() {
         super.showEmptyState()
-        binding?.pbProgress?.setGone()
+        mentionBinding?.pbProgress?.setGone()
     }
 
     override fun onLoadSuccess(event: PagingState.Loaded) {
         super.onLoadSuccess(event)
-        binding?.pbProgress?.setGone()
+        mentionBinding?.pbProgress?.setGone()
     }
 
-    override fun onUserSelected(wrapper: ViewDataWrapper, position: Int) {
+    override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {
         // Selection is published through the shared view model for other observers in the same
         // activity.
-        viewModel.selectedUser.value = wrapper.data as UserItemData
+        mentionViewModel.selectedUser.value = wrapper.data as UserItemData
 
     }
 
@@ -80,7 +80,7 @@ class MentionUserHorizontalFragment : BasePageSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Expands the root height towards the given dimension on open; reverseAnimator later runs
         // this same animator backwards.
-        animator = ViewAnimUtils.instance.createHeightAnimator(binding!!.root, dimenPx(R.dimen.convert_251px))
+        animator = ViewAnimUtils.createHeightAnimator(mentionBinding!!.root, dimenPx(R.dimen.convert_251px))
         animator?.start()
     }
 
@@ -92,7 +92,7 @@ class MentionUserHorizontalFragment : BasePageSupportFragment() {
             override fun onAnimationEnd(animator: Animator) {
                 // The page is dismissed only after the collapse finishes, so the view is not
                 // removed mid-animation.
-                dismissPage()
+                closeSelf()
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -106,7 +106,7 @@ class MentionUserHorizontalFragment : BasePageSupportFragment() {
         super.onDestroyView()
         // The view model is activity-scoped and outlives this view, so its results are cleared to
         // avoid showing stale users next time.
-        viewModel.clearResults()
+        mentionViewModel.clearResults()
     }
 
 

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * 提及用户 viewModel
  */
 class MentionUserViewModel(application: Application) :
-    IncreasingPagingViewModel<List<UserItemData>?>(application) {
+    IncreasingPagingViewModel<UserItemData>(application) {
 
     var userId = 0L
 
@@ -38,18 +38,18 @@ class MentionUserViewModel(application: Application) :
                 ApiClient.getForumService().followList(userId, pageTag)
             ) {
                 if (counter == requestCounter.get()) {
-                    onPageLoaded(isRefresh, it, pageTag, it.data)
+                    loadPage(isRefresh, it, pageTag, it.data)
                 }
             }
         } else {
             enqueueForResult(
-                ApiClient.getForumService().callSearchUserWithDefaults(
-                    pageIndex = pageTag,
-                    key = keyword.orEmpty()
+                ApiClient.getForumService().searchUser(
+                    pageTag,
+                    keyword.orEmpty()
                 )
             ) {
                 if (counter == requestCounter.get()) {
-                    onPageLoaded(isRefresh, it, pageTag, it.data)
+                    loadPage(isRefresh, it, pageTag, it.data)
                 }
             }
         }
@@ -61,7 +61,7 @@ class MentionUserViewModel(application: Application) :
         val data = PagingData<List<UserItemData>>()
         // Pushes an empty successful page through the normal delivery path so observers see an
         // empty list rather than the previous search results.
-        onPageLoaded(false, Resource(true, data), 0, data)
+        loadPage(false, Resource(true, data), 0, data)
     }
 
     override fun onRefresh(isForce: Boolean) {
@@ -69,25 +69,25 @@ class MentionUserViewModel(application: Application) :
         loadPage(0, isForce)
     }
 
-    override fun deliverPage(
+    override fun load(
         resource: Resource<*>,
-        data: List<UserItemData>?,
+        source: List<UserItemData>?,
         pageTag: Int,
         callback: (List<ViewDataWrapper>) -> Unit
     ) {
         // Null or empty data still invokes the callback, with an empty list, so the paging caller
         // always gets a result.
-        if (data.isNullOrEmpty()) {
+        if (source.isNullOrEmpty()) {
             callback(emptyList())
             return
         }
         // Every item is wrapped with the same view type, 366, which the adapter maps to a
         // provider.
-        val viewDatas = ViewDataWrapper.fromList(data, 366)
+        val viewDatas = ViewDataWrapper.wrapList(source, 366)
         callback(viewDatas)
     }
 
-    override fun loadNextPage(nextPageTag: Int) {
+    override fun onLoadNextPage(nextPageTag: Int) {
         loadPage(nextPageTag, false)
     }
 

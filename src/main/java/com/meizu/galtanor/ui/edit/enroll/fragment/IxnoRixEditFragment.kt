@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -12,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dialog.ConfirmDialogBuilder
 import app.util2.ScreenUtils
+import app.ui.host.dismiss
 import app.util2.ViewUtil
 import app.util2.setGone
 import app.util2.setThrottledClickListener
@@ -198,8 +200,8 @@ class IxnoRixEditFragment : BaseUiComponentFragment() {
     private fun observeInputs() {
         // The list is rebuilt on every emission, and button visibility is re-evaluated each time
         // because canEditItems may depend on the loaded data.
-        viewModel.loadItems(partakeInfo).observe(uiLifecycleOwner()) { items ->
-            adapter.p0(items)
+        viewModel.loadItems(partakeInfo).observe(viewLifecycleOwner) { items ->
+            adapter.setList(items)
             updateConfirmButtonVisibility()
         }
     }
@@ -220,15 +222,15 @@ class IxnoRixEditFragment : BaseUiComponentFragment() {
         if (!viewModel.isNewPartake()) return
 
         ConfirmDialogBuilder.create()
-            .setContent(R.string.post_enroll_cancel_content)
-            .setConfirmText(R.string.post_enroll_cancel_partake_confirm_btn)
-            .setCancelText(R.string.post_enroll_cancel_partake_cancel_btn)
-            .setOnConfirmListener {
+            .setSubtitleRes(R.string.post_enroll_cancel_content)
+            .setPositiveTextRes(R.string.post_enroll_cancel_partake_confirm_btn)
+            .setNegativeTextRes(R.string.post_enroll_cancel_partake_cancel_btn)
+            .setPositiveCallback {
                 hideProgress()
-                viewModel.cancelPartake().observe(uiLifecycleOwner()) {
+                viewModel.cancelPartake().observe(viewLifecycleOwner) {
                     onCancelResult(it)
                 }
-            }.show(requireHostActivity())
+            }.show(requireActivity() as AppCompatActivity)
     }
 
     private fun submitEnroll() {
@@ -241,7 +243,7 @@ class IxnoRixEditFragment : BaseUiComponentFragment() {
         }
 
         hideProgress()
-        viewModel.submitPartake().observe(uiLifecycleOwner()) {
+        viewModel.submitPartake().observe(viewLifecycleOwner) {
             handlePartakeResult(it)
         }
     }
@@ -275,8 +277,8 @@ class IxnoRixEditFragment : BaseUiComponentFragment() {
     /* ================= Navigation ================= */
 
     private fun finishWithResult(resultCode: Int) {
-        requireHostActivity().setResult(resultCode)
-        requireHostActivity().finish()
+        requireActivity().setResult(resultCode)
+        requireActivity().finish()
     }
 
     fun onBackClick(view: View) {

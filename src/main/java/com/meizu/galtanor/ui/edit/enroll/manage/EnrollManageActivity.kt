@@ -37,7 +37,7 @@ import app.util2.KeyboardUtils
 import app.util2.setGone
 import app.util2.setVisible
 import app.util2.toArrayList
-import router.GlobalRouter
+import com.alibaba.android.arouter.launcher.ARouter as GlobalRouter
 import store.item.model.ViewDataWrapper
 import vote.VoteManageProvider
 
@@ -55,14 +55,14 @@ class EnrollManageActivity : BasePageSupportActivity() {
     @JvmField
     var postId: Long = 0
 
-    private val viewModel: EnrollManageViewModel by viewModels()
+    private val manageViewModel: EnrollManageViewModel by viewModels()
     private var inputItems: List<IxnoRixItemState>? = null
     private val pageTitle = getStringRes(R.string.post_title_manage)
 
     override fun setupTitleBar(titleBar: ThemeTitleBar) {
     }
 
-    override fun createRepository(): HomeFeedView = viewModel.asBaseRepository()
+    override fun createRepository(): HomeFeedView = manageViewModel.feedView()
 
     override fun createBinding(inflater: LayoutInflater): PageViews {
         activityBinding = GaltanorActivityEnrollManageBinding.inflate(inflater)
@@ -140,10 +140,10 @@ class EnrollManageActivity : BasePageSupportActivity() {
                 // A null or empty keyword is passed through to the view model unchanged.
                 val keyword = activityBinding.etSearch.text?.toString()
                 activityBinding.listTipsLayout.showLoading()
-                viewModel.setKeyword(keyword)
+                manageViewModel.updateKeyword(keyword)
                 // The list loading state is shown first, so the tips layout covers the refresh
                 // until new data arrives.
-                viewModel.onRefresh(false)
+                manageViewModel.onRefresh(false)
                 KeyboardUtils.hideKeyboard(
                     this@EnrollManageActivity, activityBinding.etSearch
                 )
@@ -210,10 +210,10 @@ class EnrollManageActivity : BasePageSupportActivity() {
                 // Index 0 is nickname search, with search type 1000 and text input. Index 1 is UID
                 // search, with search type 2000 and digits only.
                 if (which == 0) {
-                    viewModel.setSearchType(1000)
+                    manageViewModel.setFilterType(1000)
                     activityBinding.etSearch.setInputType(InputType.TYPE_CLASS_TEXT)
                 } else {
-                    viewModel.setSearchType(2000)
+                    manageViewModel.setFilterType(2000)
                     activityBinding.etSearch.setInputType(InputType.TYPE_CLASS_NUMBER)
                 }
                 listPopupWindow.dismiss()
@@ -253,9 +253,9 @@ class EnrollManageActivity : BasePageSupportActivity() {
         activityBinding.listTipsLayout.showLoading()
         // Re-reads the current search text so a filter change keeps the keyword, even if IME
         // search was never pressed.
-        viewModel.setKeyword(activityBinding.etSearch.text?.toString())
-        viewModel.setStatus(data)
-        viewModel.asBaseRepository().refresh(false)
+        manageViewModel.updateKeyword(activityBinding.etSearch.text?.toString())
+        manageViewModel.setPageSize(data)
+        manageViewModel.feedView().refresh(false)
     }
 
     override fun setContentView(view: View) {
@@ -269,39 +269,39 @@ class EnrollManageActivity : BasePageSupportActivity() {
         GlobalRouter.getInstance().inject(this)
         // 更新UI
         activityBinding.fullTipsLayout.showLoading()
-        viewModel.loadDetail(postId)
-        viewModel.getDetailData().observe(this) { detailResp ->
+        manageViewModel.setPostId(postId)
+        manageViewModel.getDetailLiveData().observe(this) { detailResp ->
             if (!detailResp.success) {
                 // Retrying refreshes the list repository; it does not call loadDetail again.
-                activityBinding.fullTipsLayout.showNetTypeError(detailResp) { viewModel.asBaseRepository().refresh(false) }
+                activityBinding.fullTipsLayout.showNetTypeError(detailResp) { manageViewModel.feedView().refresh(false) }
                 return@observe
             }
             detailResp.data?.let { detailModel ->
-                inputItems = detailModel.getInputItemList()
+                inputItems = detailModel.inputItems
                 activityBinding.apply {
-                    tvEnrollTitle.text = detailModel.getTitle()
-                    tvOverdueTime.text = viewModel.getOverdueTimeString(detailModel)
-                    tvPartakeNum.text = PostUtil.formatCount(detailModel.getParticipateNum())
+                    tvEnrollTitle.text = detailModel.activityTitle
+                    tvOverdueTime.text = manageViewModel.getRemainingTime(detailModel)
+                    tvPartakeNum.text = PostUtil.formatCount(detailModel.hasEnrollCount)
                     // A maximum of 0 means there is no cap, so the "/max" suffix is hidden.
-                    if (detailModel.getParticipateNumMax() == 0) {
+                    if (detailModel.expectEnrollCount == 0) {
                         tvPartakeNumMax.setGone()
                     } else {
                         tvPartakeNumMax.setVisible()
                         tvPartakeNumMax.text = "/${
                             PostUtil.formatCount(
-                                detailModel.getParticipateNumMax()
+                                detailModel.expectEnrollCount
                             )
                         }"
                     }
-                    tvPassNum.text = PostUtil.formatCount(detailModel.getPassNum())
+                    tvPassNum.text = PostUtil.formatCount(detailModel.hasPassCount)
                     // A pass maximum of 0 likewise hides the "/max" suffix.
-                    if (detailModel.getPassNumMax() == 0) {
+                    if (detailModel.expectPassCount == 0) {
                         tvPassNumMax.setGone()
                     } else {
                         tvPassNumMax.setVisible()
                         tvPassNumMax.text = "/${
                             PostUtil.formatCount(
-                                detailModel.getPassNumMax()
+                                detailModel.expectPassCount
                             )
                         }"
                     }
@@ -315,7 +315,7 @@ class EnrollManageActivity : BasePageSupportActivity() {
 
 
     private fun showStatusConfirm(position: Int, member: EnrollMemberInfoItem, isPass: Boolean) {
-        ConfirmDialogBuilder.builder()
+        ConfirmDialogBuilder.create()
             .setTitleRes(
                 if (isPass) R.string.enroll_change_pass_content else R.string.enroll_change_not_pass_content
             )
@@ -326,7 +326,7 @@ class EnrollManageActivity : BasePageSupportActivity() {
             .setNegativeTextRes(R.string.galtanor_cancel)
             .setPositiveCallback {
                 // Each confirmation observes a new LiveData tied to this activity's lifecycle.
-                viewModel.updateEnrollStatus(member, isPass).observe(this@EnrollManageActivity) { result ->
+                manageViewModel.setEnrollState(member, isPass).observe(this@EnrollManageActivity) { result ->
                     if (result.loading) {
                         return@observe
                     }

@@ -21,7 +21,7 @@ import app.util2.ThreadUtil
 import app.util2.TimeUtil
 import app.util.enqueueForResult
 
-class EnrollManageViewModel(application: Application): IncreasingPagingViewModel(application) {
+class EnrollManageViewModel(application: Application): IncreasingPagingViewModel<BaseItemBlock>(application) {
     private var postId: Long = 0L
     private var keyword: String? = null
     private var pageSize = 100   // 一页返回多少用户
@@ -64,7 +64,7 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
     fun getRemainingTime(model: EnrollDetailModel): String {
         // Remaining span in milliseconds; days, hours and minutes are all taken from it before the
         // sign check, so a negative span yields negative parts that are never shown.
-        val remaining = TimeUtil.toMillis(model.endTime) - TimeUtil.toMillis(model.currentTime)
+        val remaining = TimeUtil.normalizeToMillis(model.partakeEndTime) - TimeUtil.normalizeToMillis(model.receiveTime)
         val days = remaining / TimeUnit.DAYS.toMillis(1L)
         val hours = remaining % TimeUnit.DAYS.toMillis(1L) / TimeUnit.HOURS.toMillis(1L)
         val minutes = remaining % TimeUnit.DAYS.toMillis(1L) % TimeUnit.HOURS.toMillis(1L) / TimeUnit.MINUTES.toMillis(1L)
@@ -95,10 +95,10 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
                 // Filter 1000 sends the keyword in the first query slot; any other filter value
                 // sends it in the second and leaves the first null.
                 if (filterType == 1000) {
-                    enqueueForResult(ApiClient.forumService.queryAllEnrollMembers(postId, keyword, null, 0, pageSize))
+                    enqueueForResult(ApiClient.forumService.queryAllEnrollMembers(postId, keyword ?: "", "", 0, pageSize))
                     { res -> loadPage(refresh, res, 0, res.data) }
                 } else {
-                    enqueueForResult(ApiClient.forumService.queryAllEnrollMembers(postId, null, keyword, 0, pageSize))
+                    enqueueForResult(ApiClient.forumService.queryAllEnrollMembers(postId, "", keyword ?: "", 0, pageSize))
                     { res -> loadPage(refresh, res, 0, res.data) }
                 }
             }
@@ -110,8 +110,8 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
             enqueueForResult(
                 ApiClient.forumService.queryAllEnrollMembers(
                     postId,
-                    keyword,
-                    null,
+                    keyword ?: "",
+                    "",
                     page,
                     this.pageSize
                 )
@@ -123,8 +123,8 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
             enqueueForResult(
                 ApiClient.forumService.queryAllEnrollMembers(
                     postId,
-                    null,
-                    keyword,
+                    "",
+                    keyword ?: "",
                     page,
                     this.pageSize
                 )
@@ -147,7 +147,7 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
             callback.invoke(emptyList())
             return
         }
-        ThreadUtil.runOnBackground {
+        ThreadUtil.runInBackground {
             val list = ArrayList<ViewDataWrapper>()
             val parser = Gson()
             // Blocks that are not member blocks, or have no detail, are dropped silently.
@@ -187,7 +187,7 @@ class EnrollManageViewModel(application: Application): IncreasingPagingViewModel
         val result = MutableLiveData<StatefulResource<Any>>()
         // The loading state is set synchronously so observers see it before the request result is
         // posted.
-        result.value = StatefulResource(isLoading = true)
+        result.value = StatefulResource(loading = true)
         enqueueForResult(
             if (hasPass) ApiClient.forumService.setEnrollStatePass(data.id)
             else ApiClient.forumService.setEnrollStateNotPass(data.id)

@@ -41,7 +41,7 @@ class CircleHotFragment : BaseUiComponentFragment() {
         binding?.rvHotResult?.adapter = adapter
         // Result code 1000 with extra "select_circle" must match what the search list in the
         // activity returns.
-        adapter.v0 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as CircleItemData
             val data = Intent()
             data.putExtra("select_circle", item)
@@ -60,7 +60,7 @@ class CircleHotFragment : BaseUiComponentFragment() {
             // Failed, null or empty responses leave the current list as it is rather than clearing
             // it.
             if (!data.isNullOrEmpty()) {
-                adapter.p0(data.toMutableList())
+                adapter.setList(data.toMutableList())
             }
         }
     }

@@ -43,11 +43,11 @@ class CircleSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
 
     private fun observeResults() {
         // Load-more does nothing until a search has set a keyword in the view model.
-        searchAdapter.O().setOnLoadMoreListener {
+        searchAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
         }
         viewModel.getResults().observe(this) {
-            if (it.isSuccess) {
+            if (it.success) {
                 // The result list is hidden while the search box is empty and shown again once a
                 // page arrives.
                 if (binding.rvSearchResult.visibility == View.GONE)
@@ -61,22 +61,22 @@ class CircleSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
                     // An empty first page clears the old results and shows the no-result tip.
                     if (data.isNullOrEmpty()) {
                         binding.tipsLayout.showNoSearchResult()
-                        searchAdapter.p0(mutableListOf())
+                        searchAdapter.setList(mutableListOf())
                     } else {
-                        searchAdapter.p0(data.toMutableList())
+                        searchAdapter.setList(data.toMutableList())
                     }
                 } else {
                     // A page with a null record appends nothing but still updates the load-more
                     // state below.
-                    searchAdapter.o(it.record ?: emptyList())
+                    searchAdapter.addData(it.record ?: emptyList())
                 }
 
-                if (it.isSuccess && !it.hasMore)
-                    searchAdapter.O().loadMoreEnd()
+                if (it.success && !it.hasMore)
+                    searchAdapter.loadMoreModule.loadMoreEnd()
                 else
-                    searchAdapter.O().loadMoreComplete()
+                    searchAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                searchAdapter.O().loadMoreFail()
+                searchAdapter.loadMoreModule.loadMoreFail()
                 // Only a failed first page shows the network error; its retry calls loadMore,
                 // which reloads from the view model's next page for the same keyword.
                 if (it.pageNum == 0)
@@ -137,8 +137,8 @@ class CircleSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
         })
         // Returns the tapped circle with result code 1000 under "select_circle", matching the hot
         // list.
-        searchAdapter.v0 { adapter, _, position ->
-            val item = adapter.E()[position] as CircleItemData
+        searchAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as CircleItemData
             val data = Intent()
             data.putExtra("select_circle", item)
             setResult(1000, data)

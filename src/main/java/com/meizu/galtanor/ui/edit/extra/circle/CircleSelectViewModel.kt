@@ -25,7 +25,7 @@ class CircleSelectViewModel(application: Application) : AndroidViewModel(applica
 
     init {
         // Search pages are forwarded from the loader so the activity observes one stable LiveData.
-        resultLiveData.addSource(pagingSource.liveData) {
+        resultLiveData.addSource(pagingSource.getLiveData()) {
             resultLiveData.postValue(it)
         }
     }
@@ -38,7 +38,7 @@ class CircleSelectViewModel(application: Application) : AndroidViewModel(applica
     fun loadMore() {
         // Without a prior search there is no keyword, so nothing is loaded.
         val keyword = this.keyword ?: return
-        val page = pagingSource.nextPage
+        val page = pagingSource.getNextPage()
         pagingSource.load(page, ApiClient.forumService.searchCircles(keyword, page))
     }
 

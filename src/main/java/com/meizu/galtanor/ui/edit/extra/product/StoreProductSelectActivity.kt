@@ -17,40 +17,40 @@ import com.meizu.myplusbase.widgets.ThemeTitleBar
 import com.cyderix.dreamcar.R
 import app.store.product.StoreProductItemProvider
 import app.paging.PageViews
-import app.paging.BasePagingRepository
+import home.feed.HomeFeedView
 import store.item.model.ViewDataWrapper
 import app.util2.ViewUtil as CommonUtil
 import app.util2.KeyboardUtils
 
 @Route(path = "/edit/select_product")
-class StoreProductSelectActivity : BasePageSupportActivity<ViewDataWrapper>() {
-    private val viewModel by viewModels<StoreProductSelectViewModel>()
-    private lateinit var binding: GaltanorActivityStoreProductSelectBinding
+class StoreProductSelectActivity : BasePageSupportActivity() {
+    private val productViewModel by viewModels<StoreProductSelectViewModel>()
+    private lateinit var productBinding: GaltanorActivityStoreProductSelectBinding
 
     override fun createBinding(inflater: LayoutInflater): PageViews {
-        binding = GaltanorActivityStoreProductSelectBinding.inflate(inflater)
-        binding.tvCancel.setOnClickListener { onCancelClick() }
+        productBinding = GaltanorActivityStoreProductSelectBinding.inflate(inflater)
+        productBinding.tvCancel.setOnClickListener { onCancelClick() }
 
-        binding.etSearch.setStartDrawable(R.drawable.galtanor_ic_search_product_hint, R.dimen.convert_48px)
-        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        productBinding.etSearch.setStartDrawable(R.drawable.galtanor_ic_search_product_hint, R.dimen.convert_48px)
+        productBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (!CommonUtil.isFastClick() && actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val keyword = binding.etSearch.text?.toString()?.trim()
+                val keyword = productBinding.etSearch.text?.toString()?.trim()
                 if (!keyword.isNullOrEmpty()) {
                     // An explicit IME search submits the trimmed keyword in mode 1, unlike live
                     // typing, which uses mode 0.
-                    viewModel.search(keyword, 1)
+                    productViewModel.search(keyword, 1)
                 } else {
                     showMessageRes(R.string.should_not_empty)
                     // A blank submit also clears stray whitespace, which fires the watcher and
                     // reloads with the empty text.
-                    binding.etSearch.text?.clear()
+                    productBinding.etSearch.text?.clear()
                 }
                 true
             } else {
                 false
             }
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        productBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -63,13 +63,13 @@ class StoreProductSelectActivity : BasePageSupportActivity<ViewDataWrapper>() {
                 val keyword = s?.toString()
                 // Every edit re-runs the search in mode 0, including the clear done for an empty
                 // submit, so typing or erasing refreshes the list from page 0.
-                viewModel.search(keyword, 0)
+                productViewModel.search(keyword, 0)
             }
         })
 
         // The root, result list and tips layout let the base page show results or empty and error
         // states.
-        return PageViews(binding.root, binding.rvSearchResult, binding.tipsLayout)
+        return PageViews(productBinding.root, productBinding.rvSearchResult, productBinding.tipsLayout)
     }
 
     override fun setupTitleBar(titleBar: ThemeTitleBar) {
@@ -80,7 +80,7 @@ class StoreProductSelectActivity : BasePageSupportActivity<ViewDataWrapper>() {
         adapter.addItemProvider(StoreProductItemProvider())
     }
 
-    override fun createRepository(): BasePagingRepository<ViewDataWrapper> = viewModel.asBaseRepository()
+    override fun createRepository(): HomeFeedView = productViewModel.feedView()
 
     override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {
         Intent().apply {
@@ -100,8 +100,8 @@ class StoreProductSelectActivity : BasePageSupportActivity<ViewDataWrapper>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Binding is already assigned here because super.onCreate is expected to call
+        // productBinding is already assigned here because super.onCreate is expected to call
         // createBinding.
-        KeyboardUtils.postShowKeyboard(this, binding.etSearch)
+        KeyboardUtils.postShowKeyboard(this, productBinding.etSearch)
     }
 }

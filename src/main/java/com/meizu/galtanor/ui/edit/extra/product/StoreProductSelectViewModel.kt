@@ -12,19 +12,18 @@ import store.item.model.ViewDataWrapper
 
 class StoreProductSelectViewModel(
     application: Application
-) : IncreasingPagingViewModel(application, 0) {
+) : IncreasingPagingViewModel<StoreProductBlock>(application, 0) {
     private var searchMode: Int = 0
     private var keyword: String? = null
     private val requestTracker = SequenceCounter()
 
-    override fun transformPage(
+    override fun load(
         res: Resource<*>,
         page: List<StoreProductBlock>?,
-        nextPageTag: Any,
+        nextPageTag: Int,
         callback: (List<ViewDataWrapper>) -> Unit
     ) {
-        // The next-page tag arrives as a Number and is narrowed to Int.
-        buildProductList(res, page, (nextPageTag as Number).toInt(), callback)
+        buildProductList(res, page, nextPageTag, callback)
     }
 
     fun buildProductList(
@@ -58,7 +57,7 @@ class StoreProductSelectViewModel(
 
     fun loadPage(page: Int) {
         val seq = requestTracker.increment()
-        val req = ApiClient.storeService().searchStoreProducts(page, keyword, searchMode)
+        val req = ApiClient.storeService().searchStoreProducts(page, keyword ?: "", searchMode)
         enqueueForResult(req) {
             // Only the latest request may publish; an older response arriving late would overwrite
             // fresher results for a newer keyword.
@@ -70,11 +69,11 @@ class StoreProductSelectViewModel(
             // The response is stamped with the requested page, so dispatch and paging see the page
             // number that was asked for.
             it.data?.page = page
-            dispatchPageResult(false, it, page, it.data)
+            loadPage(false, it, page, it.data)
         }
     }
 
-    override fun onLoadNextPage(nextPageTag: Any) {
-        loadPage((nextPageTag as Number).toInt())
+    override fun onLoadNextPage(nextPageTag: Int) {
+        loadPage(nextPageTag)
     }
 }

@@ -44,14 +44,14 @@ class TopicHotFragment: BaseUiComponentFragment() {
         hotAdapter.setOnItemClickListener { adapter, view, position ->
             val dataItem = (adapter.data[position] as ViewDataWrapper).data as? TopicsItemData
             dataItem?.also {
-                viewModel.onTopicSelectChanged(it)
+                viewModel.selectTopic(it)
             }
         }
     }
 
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView clears binding.
-        viewModel.topicsHot().observe(viewLifecycleOwner) { resource ->
+        viewModel.hotResults.observe(viewLifecycleOwner) { resource ->
             if (resource?.success != false) {
                 val dataList = resource?.data
                 dataList?.also { itemDataList ->
@@ -62,6 +62,6 @@ class TopicHotFragment: BaseUiComponentFragment() {
             }
         }
         // The request comes after the observer is attached, so the first result is not missed.
-        viewModel.requestTopsHot()
+        viewModel.loadHotTopics()
     }
 }

@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.edit.extra.topic
 
+import app.ui.host.dismiss
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -33,7 +34,7 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
     private val viewModel: TopicSelectViewModel by viewModels()
 
     private fun onSearchResult(pageResult: PageResult<TopicsItemData>) {
-        if (pageResult.isSuccess) {
+        if (pageResult.success) {
             // The results list is only re-shown when the box still holds text, so a response that
             // arrives after the user cleared the field leaves the list hidden.
             if (binding.rvSearchResult.isGone && !binding.etSearch.text.isNullOrEmpty()) {
@@ -50,19 +51,19 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
                 if (!isSearchTextExisting(pageResult.record)) {
                     items.add(0, createTopicItem())
                 }
-                searchAdapter.p0(items)
+                searchAdapter.setList(items)
             } else {
-                searchAdapter.o(pageResult.record ?: emptyList())
+                searchAdapter.addData(pageResult.record ?: emptyList())
             }
-            if (pageResult.isSuccess && !pageResult.hasMore) {
+            if (pageResult.success && !pageResult.hasMore) {
                 // Marks the end of the list. The flag is true when all results fit on the first
                 // page.
-                searchAdapter.O().q(pageResult.pageNum == 0)
+                searchAdapter.loadMoreModule.loadMoreEnd(pageResult.pageNum == 0)
             } else {
-                searchAdapter.O().p()
+                searchAdapter.loadMoreModule.loadMoreComplete()
             }
         } else {
-            searchAdapter.O().s()
+            searchAdapter.loadMoreModule.loadMoreFail()
 
             // Only a failed first page replaces the list with a tips state. Later failures only
             // change the adapter's load-more state.
@@ -100,7 +101,7 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
 
     private fun createTopicItem(): TopicsItemData {
         // The id stays 0 until the create request returns an id.
-        return CreateTopicItem(0L, binding.etSearch.text?.toString())
+        return CreateTopicItem(0L, binding.etSearch.text?.toString() ?: "")
     }
 
     private fun isSearchTextExisting(items: List<TopicsItemData>?): Boolean {
@@ -143,7 +144,7 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
         /**
          * 点击事件
          */
-        searchAdapter.v0 { _, view, position ->
+        searchAdapter.setOnItemClickListener { _, view, position ->
             val topic = searchAdapter.data[position]
             viewModel.selectTopic(topic)
         }
@@ -155,7 +156,7 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
         /**
          * 加载下一页
          */
-        searchAdapter.O().x {
+        searchAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
         viewModel.searchResults.observe(this, ::onSearchResult)

@@ -105,7 +105,7 @@ class TopicSelectViewModel(application: Application) : AndroidViewModel(applicat
             }
 
             val myFollowTopicCall = ApiClient.getForumService().memberFollowTopics(
-                0, 1, userId = AccountManager.userId
+                0, 1, uid = AccountManager.userId
             )
             val myFollowTopicResponse = myFollowTopicCall.await()
             add(myFollowTopicResponse.data?.record, getStringRes(R.string.select_mine_follow))
@@ -138,7 +138,7 @@ class TopicSelectViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     init {
-        searchMediator.addSource(searchLoader.liveData) {
+        searchMediator.addSource(searchLoader.getLiveData()) {
             // postValue allows delivery from any thread. Values posted faster than the main thread
             // dispatches may collapse to the latest.
             searchMediator.postValue(it)

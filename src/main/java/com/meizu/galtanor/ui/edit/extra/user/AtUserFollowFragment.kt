@@ -27,7 +27,7 @@ class AtUserFollowFragment : BaseUiComponentFragment() {
         // Page 0 replaces the list and any later page appends, so results must arrive in page
         // order for the rows to stay in sequence.
         viewModel.followResult.observe(viewLifecycleOwner) {
-            if (!it.isSuccess) {
+            if (!it.success) {
                 listAdapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
@@ -57,7 +57,7 @@ class AtUserFollowFragment : BaseUiComponentFragment() {
 
             // With a first page that holds everything, loadMoreEnd(true) hides the end-of-list
             // footer rather than showing it under a short list.
-            if (it.isSuccess && !it.hasMore) {
+            if (it.success && !it.hasMore) {
                 listAdapter.loadMoreModule.loadMoreEnd(pageNum == 0)
             } else {
                 listAdapter.loadMoreModule.loadMoreComplete()

@@ -22,7 +22,8 @@ import app.util2.KeyboardUtils
 import app.util2.ViewUtil
 import app.util2.addFragment
 import store.item.model.ViewDataWrapper
-import oj.c_2
+import org.greenrobot.eventbus.EventBus
+import app.ui.host.dismiss
 import org.greenrobot.eventbus.Subscribe as m_2
 
 @Route(path = "/edit/select_user")
@@ -40,7 +41,7 @@ class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUs
         }
 
         viewModel.searchResult.observe(this) {
-            if (!it.isSuccess) {
+            if (!it.success) {
                 listAdapter.loadMoreModule.loadMoreFail()
                 // A full-page error with retry shows only when the first page fails; later pages
                 // just mark the load-more footer as failed.
@@ -80,7 +81,7 @@ class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUs
                 listAdapter.addData(result)
             }
 
-            if (it.isSuccess && !it.hasMore) {
+            if (it.success && !it.hasMore) {
                 listAdapter.loadMoreModule.loadMoreEnd(pageNum == 0)
             } else {
                 listAdapter.loadMoreModule.loadMoreComplete()
@@ -189,14 +190,14 @@ class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUs
         observeData()
         // Registered here and unregistered in onDestroy, so follow events reach onClickUserFollow
         // only while the activity exists.
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
 
         RouterMessageProcessor().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): GaltanorActivityAtUsersBinding {

@@ -29,10 +29,10 @@ class AtUserViewModel(application: Application) : AndroidViewModel(application) 
     init {
         // postValue passes each loader result on through the main thread, and values posted in
         // quick succession can merge into one.
-        followResultData.addSource(followLoader.liveData) {
+        followResultData.addSource(followLoader.getLiveData()) {
             followResultData.postValue(it)
         }
-        searchResultData.addSource(searchLoader.liveData) {
+        searchResultData.addSource(searchLoader.getLiveData()) {
             searchResultData.postValue(it)
         }
     }
@@ -61,7 +61,7 @@ class AtUserViewModel(application: Application) : AndroidViewModel(application) 
         searchLoader.load(0, ApiClient.getForumService().searchUser(0, keyword))
     }
 
-    fun followUser(uid: Long): LiveData<Resource<Any?>> {
+    fun followUser(uid: Long): LiveData<Resource<Any>> {
        return ApiClient.getForumService().followUser(uid).toLiveData()
     }
 }

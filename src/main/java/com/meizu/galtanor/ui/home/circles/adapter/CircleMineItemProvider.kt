@@ -46,11 +46,11 @@ class CircleMineItemProvider : BaseItemProvider<ViewDataWrapper>() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_home_circle_mine
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 363
     }
 
@@ -262,19 +262,19 @@ class CircleMineItemProvider : BaseItemProvider<ViewDataWrapper>() {
             /**
              * The !! calls throw during holder creation if the item layout lacks any of these ids.
              */
-            val backgroundView: ImageView = findView<ImageView>(R.id.iv_background)!!
-            val avatar1: ImageView = findView<ImageView>(R.id.iv_user1)!!
-            val avatar2: ImageView = findView<ImageView>(R.id.iv_user2)!!
-            val avatar3: ImageView = findView<ImageView>(R.id.iv_user3)!!
-            val action1: TextView = findView<TextView>(R.id.tv_user1_action)!!
-            val action2: TextView = findView<TextView>(R.id.tv_user2_action)!!
-            val action3: TextView = findView<TextView>(R.id.tv_user3_action)!!
-            val name1: TextView = findView<TextView>(R.id.tv_user1_name)!!
-            val name2: TextView = findView<TextView>(R.id.tv_user2_name)!!
-            val name3: TextView = findView<TextView>(R.id.tv_user3_name)!!
-            val userLayout1: View = findView<View>(R.id.ll_user1)!!
-            val userLayout2: View = findView<View>(R.id.ll_user2)!!
-            val userLayout3: View = findView<View>(R.id.ll_user3)!!
+            val backgroundView: ImageView = getViewOrNull<ImageView>(R.id.iv_background)!!
+            val avatar1: ImageView = getViewOrNull<ImageView>(R.id.iv_user1)!!
+            val avatar2: ImageView = getViewOrNull<ImageView>(R.id.iv_user2)!!
+            val avatar3: ImageView = getViewOrNull<ImageView>(R.id.iv_user3)!!
+            val action1: TextView = getViewOrNull<TextView>(R.id.tv_user1_action)!!
+            val action2: TextView = getViewOrNull<TextView>(R.id.tv_user2_action)!!
+            val action3: TextView = getViewOrNull<TextView>(R.id.tv_user3_action)!!
+            val name1: TextView = getViewOrNull<TextView>(R.id.tv_user1_name)!!
+            val name2: TextView = getViewOrNull<TextView>(R.id.tv_user2_name)!!
+            val name3: TextView = getViewOrNull<TextView>(R.id.tv_user3_name)!!
+            val userLayout1: View = getViewOrNull<View>(R.id.ll_user1)!!
+            val userLayout2: View = getViewOrNull<View>(R.id.ll_user2)!!
+            val userLayout3: View = getViewOrNull<View>(R.id.ll_user3)!!
         }
     }
 }

@@ -40,7 +40,7 @@ class TestDriveOrderAdapter(private val listener: OrderClickListener? = null) :
         tvOrderStore.text = String.format(context.getString(R.string.test_drive_order_store), item.storeName)
         // The phone number is masked before display; the format string supplies the label around
         // it.
-        tvOrderTel.text = String.format(context.getString(R.string.test_drive_order_tel), PhoneMasker.maskPhoneNumber(item.phone))
+        tvOrderTel.text = String.format(context.getString(R.string.test_drive_order_tel), with(PhoneMasker) { item.phone.maskPhoneNumber() })
 
         // Status matching is exact and case-sensitive; any other value leaves text and colours as
         // they were, so a recycled row can keep a previous order's status.

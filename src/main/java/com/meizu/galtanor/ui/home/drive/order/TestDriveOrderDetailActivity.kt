@@ -52,7 +52,7 @@ class TestDriveOrderDetailActivity :
     private fun loadData(){
         // Observe before triggering the load so the Loading state emitted by the request is not
         // missed.
-        observeNonNull(this, viewModel.orderDetailLiveData, ::updateOrderList)
+        observeNonNull(viewModel.getOrderDetailLiveData(), ::updateOrderList)
         viewModel.loadOrderDetail(driveNo)
         
         CarOrderUtils.getTextInfoByCode(IndexCode.TEST_ORDER_DETAIL.value)?.let {
@@ -92,7 +92,7 @@ class TestDriveOrderDetailActivity :
                     binding.tvOrderCarModelDetail.text = it.driverModelName
                     binding.tvOrderStoreDetail.text = it.storeName
                     binding.tvOrderAddressDetail.text = it.storeAddress
-                    binding.tvOrderTelDetail.text = PhoneMasker.maskPhoneNumber(it.phone)
+                    binding.tvOrderTelDetail.text = with(PhoneMasker) { it.phone.maskPhoneNumber() }
                     // The booking date is always shown as a placeholder here; the bean's fields
                     // are not read for it.
                     binding.tvOrderDateDetail.text = "--"
@@ -108,7 +108,7 @@ class TestDriveOrderDetailActivity :
 
             is Resource.DataError -> {
                 // Retry reuses the same driveNo, re-running the whole detail request.
-                binding.tipsLayout.showError {
+                binding.tipsLayout.showServerBusy {
                     viewModel.loadOrderDetail(driveNo)
                 }
             }

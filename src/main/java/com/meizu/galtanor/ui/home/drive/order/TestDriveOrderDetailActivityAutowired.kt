@@ -8,7 +8,7 @@ class `TestDriveOrderDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+    serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
     val substitute = target as TestDriveOrderDetailActivity
     // The extra is read only when the intent has extras; otherwise, or when the key is absent,
     // driveNo keeps its current value.

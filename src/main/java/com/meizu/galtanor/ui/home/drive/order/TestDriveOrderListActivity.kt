@@ -61,7 +61,7 @@ class TestDriveOrderListActivity : BaseUiComponentBindingActivity<ActivityTestDr
     private fun initData() {
         // Only non-null values reach updateOrderList; the same handler runs for the first load,
         // pull-to-refresh and error retry.
-        observeNonNull(this, viewModel.getOrderListLiveData(), this::updateOrderList)
+        observeNonNull(viewModel.getOrderListLiveData(), this::updateOrderList)
         viewModel.loadOrderList()
     }
 
@@ -99,13 +99,13 @@ class TestDriveOrderListActivity : BaseUiComponentBindingActivity<ActivityTestDr
                 } else {
                     binding.clNoOrder.gone()
                     // The adapter receives a mutable copy of the list.
-                    adapter.p0(data.toMutableList())
+                    adapter.setList(data.toMutableList())
                 }
             }
             is Resource.DataError -> {
                 binding.ptrLayout.finishRefresh()
                 // The retry action repeats the same load the screen started with.
-                binding.tipsLayout.showError {
+                binding.tipsLayout.showServerBusy {
                     viewModel.loadOrderList()
                 }
             }

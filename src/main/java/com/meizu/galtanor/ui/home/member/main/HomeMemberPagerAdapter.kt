@@ -58,7 +58,7 @@ class HomeMemberPagerAdapter(
     fun bindItem(bindRoot: View, itemWrapper: ViewDataWrapper) {
         val cardView = itemWrapper.data as HomeMemberBlock.CommonCard
         val privilegeContainer: HomeMemberItemParent =
-            bindRoot.findViewById(R.id.ll_container)
+            bindRoot.findViewById<HomeMemberItemParent>(R.id.ll_container)!!
         val priBtnCount = cardView.detail?.buttonList?.size ?: 0 //权益按钮数量
 
         // A null detail, null list or empty list all count as zero buttons; the container is
