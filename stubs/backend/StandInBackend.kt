@@ -82,6 +82,11 @@ class StandInBackend(private val requestedPort: Int = 0) {
         } catch (e: Exception) {
             Reply(500, envelope(500, e.toString(), null))
         }
+        if (reply.status == 204) {
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+            return
+        }
         val bytes = gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
@@ -137,7 +142,7 @@ class StandInBackend(private val requestedPort: Int = 0) {
             return names.filter { it.endsWith("Area.class") && !it.contains('$') }
                 .mapNotNull { name ->
                     val cls = Class.forName("backend." + name.removeSuffix(".class"), true, loader)
-                    if (!BackendArea::class.java.isAssignableFrom(cls)) return@mapNotNull null
+                    if (cls.isInterface || !BackendArea::class.java.isAssignableFrom(cls)) return@mapNotNull null
                     cls.getDeclaredField("INSTANCE").get(null) as BackendArea
                 }
         }

@@ -23,7 +23,7 @@ class BindThirdPartyTask(private val context: Context, private val code: String)
                 put("appid", appId)
                 put("lang", lang)
             }
-            val response: http.NetworkResponse = http.NetworkUtils.post("https://api.account.example/uc/oauth/third/outgoing/bind", map, null)
+            val response: http.NetworkResponse = http.NetworkUtils.post(AccountServer.url("/account/uc/oauth/third/outgoing/bind"), map, null)
             // A null or empty body falls through to the REQUEST_ERROR branch below.
             data = response.body?.takeIf { it.isNotEmpty() }?.let {
                 try {

@@ -1,7 +1,7 @@
 package account
 
 import android.content.Context
-import app.config.AccountConfig
+import config.AccountConfig
 import app.error.ErrorCodes
 import app.util2.AppLogger as Logger
 import app.model.LogoutResult
@@ -37,7 +37,7 @@ internal class PasswordLogoutAction(
         }
 
         // The map allows null keys and values, so a null belong is put into the form as-is.
-        val response = NetworkUtils.post("https://account.example/uc/oauth/outgoing/passswordlogout", data, null)
+        val response = NetworkUtils.post(AccountServer.url("/account/uc/oauth/outgoing/passswordlogout"), data, null)
         val body = response.body
         // An empty or missing body counts as a transport failure and appends the network error
         // text.

@@ -26,7 +26,7 @@ class RealNameInfoTask(private val context: Context) : () -> app.model.UserRealN
                 put("account_belong", accountBelong)
                 put("lang", lang)
             }
-            val response: http.NetworkResponse = http.NetworkUtils.post("https://api.account.example/uc/oauth/memberplusinfo/getusersatelliteinfo", map, null)
+            val response: http.NetworkResponse = http.NetworkUtils.post(AccountServer.url("/account/uc/oauth/memberplusinfo/getusersatelliteinfo"), map, null)
             data = response.body?.takeIf { it.isNotEmpty() }?.let {
                 try {
                     val result = app.model.ResponseParser.parse(

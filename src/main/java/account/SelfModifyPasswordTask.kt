@@ -15,7 +15,7 @@ class SelfModifyPasswordTask(private val context: Context) : () -> app.model.Cha
                 put("access_token", token)
                 put("account_belong", accountBelong)
             }
-            val response: http.NetworkResponse = http.NetworkUtils.post("https://api.account.example/uc/oauth/member/outgoing/isSelfModifyPassword", map, null)
+            val response: http.NetworkResponse = http.NetworkUtils.post(AccountServer.url("/account/uc/oauth/member/outgoing/isSelfModifyPassword"), map, null)
             // A body that is empty or null gives REQUEST_ERROR with the flag set to true.
             result = response.body?.takeIf { it.isNotEmpty() }?.let {
                 try {

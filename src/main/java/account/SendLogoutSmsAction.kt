@@ -1,7 +1,7 @@
 package account
 
 import android.app.Activity
-import app.config.AccountConfig
+import config.AccountConfig
 import app.device.DeviceInfo
 import app.error.ErrorCodes
 import app.util2.AppLogger as Logger
@@ -39,7 +39,7 @@ internal class SendLogoutSmsAction(
         }
 
         val response = NetworkUtils.post(
-            "https://account.example/uc/oauth/vcode/outgoing/sendSmsVCodeAndGetPhoneAndmatchRexWithoutPhone",
+            AccountServer.url("/account/uc/oauth/vcode/outgoing/sendSmsVCodeAndGetPhoneAndmatchRexWithoutPhone"),
             data,
             null
         )

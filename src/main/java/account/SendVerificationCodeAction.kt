@@ -14,7 +14,7 @@ import org.json.JSONObject
 import sign.Signer
 import java.util.Locale
 
-private const val URL_SEND_VCODE = "https://auth.example/oauth/new/sms/vcode"
+private val URL_SEND_VCODE get() = AccountServer.url("/account/oauth/new/sms/vcode")
 
 /**
  * Sends the SMS code request after the captcha has passed, using the challenge, validate and

@@ -1,7 +1,7 @@
 package account
 
 import android.content.Context
-import app.config.AccountConfig
+import config.AccountConfig
 import app.error.ErrorCodes
 import app.util2.AppLogger as Logger
 import app.model.ResponseParser
@@ -36,7 +36,7 @@ internal class SmsLogoutAction(
             put("lang", lang)
         }
 
-        val response = NetworkUtils.post("https://account.example/uc/oauth/outgoing/smscodelogout", data, null)
+        val response = NetworkUtils.post(AccountServer.url("/account/uc/oauth/outgoing/smscodelogout"), data, null)
         val body = response.body
         // Empty body is treated as a request failure carrying the network error message.
         if (body.isNullOrEmpty()) {

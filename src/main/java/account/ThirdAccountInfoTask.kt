@@ -16,7 +16,7 @@ class ThirdAccountInfoTask(private val context: Context) : () -> app.model.CodeM
                 put("type", "wechat")
                 put("account_belong", accountBelong)
             }
-            val response: http.NetworkResponse = http.NetworkUtils.post("https://api.account.example/uc/oauth/third/outgoing/getThirdAccountInfo", map, null)
+            val response: http.NetworkResponse = http.NetworkUtils.post(AccountServer.url("/account/uc/oauth/third/outgoing/getThirdAccountInfo"), map, null)
             // An empty or missing body gives REQUEST_ERROR, together with the response message.
             data = response.body?.takeIf { it.isNotEmpty() }?.let {
                 try {

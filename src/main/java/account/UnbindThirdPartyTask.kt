@@ -16,7 +16,7 @@ class UnbindThirdPartyTask(private val context: Context) : () -> app.model.Unbin
                 put("type", "wechat")
                 put("account_belong", accountBelong)
             }
-            val response: http.NetworkResponse = http.NetworkUtils.post("https://api.account.example/uc/oauth/third/outgoing/unbind", map, null)
+            val response: http.NetworkResponse = http.NetworkUtils.post(AccountServer.url("/account/uc/oauth/third/outgoing/unbind"), map, null)
             // A missing or empty body gives REQUEST_ERROR with the flag set to true.
             result = response.body?.takeIf { it.isNotEmpty() }?.let {
                 try {

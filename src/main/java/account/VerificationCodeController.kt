@@ -25,7 +25,7 @@ import com.cyderix.dreamcar.R.drawable as AppResources
 import kotlin.math.abs
 
 private const val TAG = "VerificationCodeController"
-private const val URL_REQUEST_GEETEST3 = "https://auth.example/oauth/new/sec/geetest3"
+private val URL_REQUEST_GEETEST3 get() = AccountServer.url("/account/oauth/new/sec/geetest3")
 
 /**
  * Wraps a captcha dialog: requestGeetest3 fetches challenge data off the main thread, then the
@@ -83,12 +83,12 @@ class VerificationCodeController(mActivity: Activity) {
                     // A null error is reported as a network error so the listener always gets a
                     // code and a message.
                     if (p0 == null) {
-                        listener?.onFailure(
+                        listener?.onError(
                             ErrorCodes.networkError.first.toString(),
                             ErrorCodes.networkError.second,
                         )
                     } else {
-                        listener?.onFailure(p0.errorCode, p0.message)
+                        listener?.onError(p0.errorCode, p0.message)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class VerificationCodeController(mActivity: Activity) {
                     // same way code 130001 is handled below.
                     if (p0.isNullOrEmpty()) {
                         Logger.warn(TAG, "onDialogResult complete, result: $p0")
-                        listener?.onSuccess("", "", "")
+                        listener?.onVerified("", "", "")
                         return@launch
                     }
 
@@ -124,9 +124,9 @@ class VerificationCodeController(mActivity: Activity) {
                         val challenge = jsonObject.optString("geetest_challenge")
                         val validate = jsonObject.optString("geetest_validate")
                         val secCode = jsonObject.optString("geetest_seccode")
-                        listener?.onSuccess(challenge, validate, secCode)
+                        listener?.onVerified(challenge, validate, secCode)
                     } catch (e: JSONException) {
-                        listener?.onFailure(
+                        listener?.onError(
                             ErrorCodes.parseError.first.toString(),
                             ErrorCodes.parseError.second + e.message,
                         )
@@ -220,10 +220,10 @@ class VerificationCodeController(mActivity: Activity) {
                 dialog?.showResult()
             } else if (geetest3Data.code == 130001) {
                 Logger.info(TAG, "requestGeetest3 complete, geetest3Data.code: 130001")
-                this.listener?.onSuccess("", "", "")
+                this.listener?.onVerified("", "", "")
             } else {
                 Logger.error(TAG, "requestGeetest3 fail, geetest3Data.code: ${geetest3Data.code}")
-                this.listener?.onFailure(geetest3Data.code.toString(), geetest3Data.message)
+                this.listener?.onError(geetest3Data.code.toString(), geetest3Data.message)
                 dialog?.close()
             }
         }

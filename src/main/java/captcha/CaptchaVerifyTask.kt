@@ -16,11 +16,11 @@ class CaptchaVerifyTask(private val context: Context,
         val result: SendCodeResult? = if (CaptchaManager.captchaView == null) null
         else CoroutineUtils.executeOnIo(SendVerificationCodeAction(
                 context = context,
-                account = phone,
+                phone = phone,
                 challenge = challenge,
-                vailidate = validate,
+                validate = validate,
                 secCode = secCode,
-                method = CaptchaManager.codeMethod))
+                codeType = CaptchaManager.codeMethod))
 
         // Only failures are reported; a null result also counts as failure and passes a null
         // message.

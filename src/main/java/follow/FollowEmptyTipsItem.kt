@@ -10,11 +10,11 @@ import store.item.model.ViewDataWrapper
  * same.
  */
 class FollowEmptyTipsItem : BaseItemProvider<ViewDataWrapper>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 506
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_home_follow_no_item_tips
     }
 

@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowInterestItem(private val onChangeClick: () -> Unit) : BaseItemProvider<ViewDataWrapper>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 375
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_home_follows_interest
     }
 

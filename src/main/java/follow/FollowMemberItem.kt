@@ -14,11 +14,11 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowMemberItem : BaseItemProvider<ViewDataWrapper>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 366
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_member_list_item
     }
 
@@ -39,18 +39,18 @@ class FollowMemberItem : BaseItemProvider<ViewDataWrapper>() {
             ll_follow, tv_follow,
             iv_follow_icon
         )
-        val data = item.getData() as UserItemData
+        val data = item.data as UserItemData
 
         if (payload.isNullOrEmpty()) {
             helper.getView<MemberInfoLayout>(R.id.info_layout).setMemberInfo(data)
-            val v: Boolean? = data.getFollowed()
+            val v: Boolean? = data.followed
             // getFollowed may be null; comparing with TRUE treats null as not followed.
             updateFollowState(buttonHolder, java.lang.Boolean.TRUE == v, data.beFollowed == true, data.uid)
         } else {
             //有payload
             //只更新关注状态
             if (payload == "user_follow_change") {
-                val v: Boolean? = data.getFollowed()
+                val v: Boolean? = data.followed
                 updateFollowState(buttonHolder, java.lang.Boolean.TRUE == v, data.beFollowed == true, data.uid)
             }
         }

@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 class FollowTitleItem : BaseItemProvider<ViewDataWrapper>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 505
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.galtanor_item_home_follow_item_title
     }
 
@@ -32,7 +32,7 @@ class FollowTitleItem : BaseItemProvider<ViewDataWrapper>() {
             lastItem = data?.getOrNull<ViewDataWrapper?>(position)
         }
         // 上一项为无关注提示(506)时使用较小高度
-        if (lastItem != null && lastItem.getViewType() == 506
+        if (lastItem != null && lastItem.viewType == 506
         ) {
             val convert54 = dimenPx(R.dimen.convert_54px)
             helper.itemView.setHeight(convert54)
@@ -41,7 +41,7 @@ class FollowTitleItem : BaseItemProvider<ViewDataWrapper>() {
             helper.itemView.setHeight(convert72)
         }
         // The data must be a string resource ID; any other type throws a ClassCastException.
-        helper.setText(R.id.tv_title, item.getData() as Int)
+        helper.setText(R.id.tv_title, item.data as Int)
     }
 
 }

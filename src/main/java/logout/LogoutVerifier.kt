@@ -295,10 +295,10 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
         activity.startActivity(LoginNavigator.createIntent(activity.applicationContext))
         dialog?.dismiss()
         val application = activity.application
-        LoginBridge.cachedToken = null
-        LoginBridge.cachedUserId = null
+        LoginBridge.accessToken = null
+        LoginBridge.rememberMe = null
         LoginBridge.cachedTicket = null
-        LoginBridge.cachedLoginType = 0
+        LoginBridge.cachedCount = 0
         UserInfoHolder.userInfo = null
         LoginState.passwordLogin = true
         LoginState.loginResult = null

@@ -40,8 +40,8 @@ class AccountWebViewClient(context: WebActivity) : WebViewClient() {
         super.onPageFinished(view, url)
         // Only a page whose scheme, host and port match activity.mUrl gets the device and account
         // payload; any other origin just has the dialog cancelled.
-        if (!isSameOrigin(url ?: view?.url, activity.mUrl)) {
-            activity.mLoadingDailog.cancel()
+        if (!isSameOrigin(url ?: view?.url, activity.url)) {
+            activity.loadingDialog.cancel()
             return
         }
         val data: JSONObject = JSONObject()
@@ -60,8 +60,8 @@ class AccountWebViewClient(context: WebActivity) : WebViewClient() {
         data.put("EN", DeviceInfo.getEn(activity.applicationContext))
 
         // A blank cached value falls back to the stored preference
-        val phone = LoginBridge.getCachedTicket().takeUnless { it.isNullOrBlank() } ?: PrefsUtil.getPrefs(context).getString("key_phone", null).also {
-            LoginBridge.setCachedTicket(it)
+        val phone = LoginBridge.cachedTicket.takeUnless { it.isNullOrBlank() } ?: PrefsUtil.getPrefs(context).getString("key_phone", null).also {
+            LoginBridge.cachedTicket = it
         }
         data.put("phone", phone)
         data.put("access_token", LoginBridge.getAccessToken(activity.applicationContext))
@@ -71,25 +71,25 @@ class AccountWebViewClient(context: WebActivity) : WebViewClient() {
 
         // Exact string match: a different fragment or an extra query on mUrl skips the unionid
         // fields.
-        if (activity.mUrl == "https://account-res.example/resources/uc/web/account-outgoing/#/BindPhone") {
+        if (activity.url == "https://account-res.example/resources/uc/web/account-outgoing/#/BindPhone") {
             // Same fallback as phone, using the "key_union_id" preference.
-            val unionId = LoginBridge.getCachedName().takeUnless { it.isNullOrBlank() } ?: PrefsUtil.getPrefs(activity.applicationContext).getString("key_union_id", null).also {
-                LoginBridge.setCachedName(it)
+            val unionId = LoginBridge.cachedName.takeUnless { it.isNullOrBlank() } ?: PrefsUtil.getPrefs(activity.applicationContext).getString("key_union_id", null).also {
+                LoginBridge.cachedName = it
             }
             data.put("unionid", unionId)
             data.put("type", "wechat")
         }
 
-        if (activity.mUrl == "https://account-res.example/resources/uc/web/account-outgoing/#/ChangePassword" ||
-            activity.mUrl == "https://account-res.example/resources/uc/web/account-outgoing/#/SetPassword") {
-            data.put("is_self_modify_password", LoginState.getSelfModifyPassword())
+        if (activity.url == "https://account-res.example/resources/uc/web/account-outgoing/#/ChangePassword" ||
+            activity.url == "https://account-res.example/resources/uc/web/account-outgoing/#/SetPassword") {
+            data.put("is_self_modify_password", LoginState.selfModifyPassword)
         }
 
         // Hands the whole JSON object to the page's initFromJava; webView must already be set or
         // this throws.
         activity.webView!!.loadUrl("javascript:initFromJava(" + data.toString() + ")")
 
-        activity.mLoadingDailog.cancel()
+        activity.loadingDialog.cancel()
     }
 
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {

@@ -31,9 +31,9 @@ class HomeDiscoverDataSource : SquareDataSource {
             val pageParams = ComposePageModel(it.data?.currentId, pageTag.pageIndex, "content")
             // A missing body or null hasMore counts as no more pages.
             val pagingData = ComposePagingData(hasMore = it.data?.hasMore == true,
-                blocks = it.data?.blocks, pageParams)
+                records = it.data?.blocks, pageModel = pageParams)
 
-            provider.handleResult(isFirstPage = false, it, pageTag, pagingData)
+            provider.handleResult(false, it, pageTag, pagingData)
         }
     }
 
@@ -74,8 +74,8 @@ class HomeDiscoverDataSource : SquareDataSource {
         val requestTag = ComposePageModel(null, 0, "content")
         val responseTag = ComposePageModel(resource.data?.currentId, 0, "content")
 
-        val pagingData = ComposePagingData(blocks = resource.data?.blocks,
-            hasMore = resource.data?.hasMore == true, pageParams = responseTag)
+        val pagingData = ComposePagingData(records = resource.data?.blocks,
+            hasMore = resource.data?.hasMore == true, pageModel = responseTag)
 
         provider.handleResult(refresh, resource, requestTag, pagingData)
     }

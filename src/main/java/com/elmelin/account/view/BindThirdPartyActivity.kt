@@ -26,7 +26,7 @@ class BindThirdPartyActivity : BaseCompatActivity(), View.OnClickListener {
     lateinit var mArrow: ImageView
 
     var dialog: AppAlertDialog? = null
-    var wechatToken: String? = null
+    var bindUserName: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ class BindThirdPartyActivity : BaseCompatActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        CoroutineUtils.launch(ThirdPartyBindUpdater(this, null))
+        CoroutineUtils.launch { ThirdPartyBindUpdater(this).update() }
     }
 
     companion object {
@@ -67,7 +67,7 @@ class BindThirdPartyActivity : BaseCompatActivity(), View.OnClickListener {
 
         // Bound accounts get an unbind confirmation; unbound ones send a WeChat auth request with
         // the bind state instead of the login state.
-        if (LoginState.wechatBound) {
+        if (LoginState.thirdPartyBind) {
             showUnbindDialog()
         } else {
             WechatRegistry.wechatApi?.let { api ->
@@ -105,7 +105,7 @@ class BindThirdPartyActivity : BaseCompatActivity(), View.OnClickListener {
      * finish.
      */
     private fun onUnbindConfirmed(activity: BindThirdPartyActivity) {
-        CoroutineUtils.launch(ThirdPartyUnbindHandler(activity, null))
+        CoroutineUtils.launch { ThirdPartyUnbindHandler(activity).handle() }
         activity.dialog?.dismiss()
     }
 }

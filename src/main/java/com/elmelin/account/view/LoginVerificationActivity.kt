@@ -22,10 +22,10 @@ abstract class LoginVerificationActivity : BaseCompatActivity(),
     CaptchaManager.CaptchaListener,
     View.OnClickListener {
 
-    private val tvTitle: TextView by lazy { findViewById(R.id.tv_title) }
+    val mTvTitle: TextView by lazy { findViewById(R.id.tv_title) }
     val mEtCode: EditText by lazy { findViewById(R.id.et_code) }
-    private val tvSubtitle: TextView by lazy { findViewById(R.id.tv_subtitle) }
-    private val tvResendHint: TextView by lazy { findViewById(R.id.tv_resend_hint) }
+    val mTvValidatePhoneHint: TextView by lazy { findViewById(R.id.tv_subtitle) }
+    val mTvSendLoginCode: TextView by lazy { findViewById(R.id.tv_resend_hint) }
     private val tvMessage: TextView by lazy { findViewById(R.id.tv_message) }
     val mBtnLogin: Button by lazy { findViewById(R.id.btn_login) }
     val mAnim: PressAnimLayout by lazy { findViewById(R.id.anim_layout) }

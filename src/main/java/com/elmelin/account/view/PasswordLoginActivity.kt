@@ -229,7 +229,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
                 voiceCodeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivityForResult(voiceCodeIntent, 0)
             }
-            v.id == ResourceId.iv_wechat_login -> {
+            v.id == ResourceId.tv_wechat_login -> {
                 loginWithWechat()
             }
         }

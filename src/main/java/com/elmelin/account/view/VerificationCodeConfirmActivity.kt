@@ -1,5 +1,6 @@
 package com.elmelin.account.view
 
+import account.LoginBridge
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -56,19 +57,19 @@ class VerificationCodeConfirmActivity : LoginVerificationActivity() {
 
       mTvValidatePhoneHint.text = getString(StringRes2.validate_phone_hint, maskedPhone)
       // 获取验证码并验证
-      CaptchaManager.start(this, mTvSendLoginCode, this, false, "200")
-      val context = CaptchaManager.context
+      CaptchaManager.bind(this, mTvSendLoginCode, this, false, "200")
+      val context = CaptchaManager.appContext
       if (context != null) {
         if (!NetworkUtils.isNetworkConnected(context)) {
-          CaptchaManager.callback?.showError(context.getString(StringRes2.network_unavailable))
+          CaptchaManager.callback?.onMessage(context.getString(StringRes2.network_unavailable))
         } else {
           EventLogger.log("click_get_vcode", "CaptchaManager", null)
           // The countdown is posted only once the network check passes, so an offline tap does not
           // start it.
-          CaptchaManager.handler?.post(CountdownRunnable())
-          val account = CaptchaManager.callback?.getPhone()
+          CaptchaManager.mainHandler?.post(CountdownRunnable())
+          val account = CaptchaManager.callback?.getAccount()
           if (account != null) {
-            CoroutineUtils.launch(CaptchaVerifyTask(context, account, challenge, validate, secCode, null))
+            CoroutineUtils.launch { CaptchaVerifyTask(context, account, challenge, validate, secCode).verify() }
           } else {
             Log.e("CaptchaManager", "can't read account. ")
           }
@@ -79,19 +80,30 @@ class VerificationCodeConfirmActivity : LoginVerificationActivity() {
 
   override fun onClick(v: View) {
     when (v.id) {
+      ResourceId.btn_login -> {
+        // The code typed in signs in the number the code was sent to.
+        CoroutineUtils.launch {
+          val result = LoginBridge.loginWithSms(applicationContext, phoneNumber, mEtCode.text.toString().trim())
+          if (result.first == 200) {
+            finishWithResult(Intent().putExtra("access_token", result.second))
+          } else {
+            onMessage(result.second)
+          }
+        }
+      }
       ResourceId.resend_code -> {
-        CoroutineUtils.launch(ResendCodeTask(this, null))
+        CoroutineUtils.launch { ResendCodeTask(this).resend() }
       }
     }
   }
 
-  override fun getPhone() = phoneNumber
+  override fun getAccount() = phoneNumber
 
   override fun onDestroy() {
     super.onDestroy()
     // Drops the pending countdown posts so they do not run after this page is gone.
-    CaptchaManager.handler?.removeCallbacksAndMessages(null)
-    CaptchaManager.controller?.release()
+    CaptchaManager.mainHandler?.removeCallbacksAndMessages(null)
+    CaptchaManager.captchaView?.release()
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.elmelin.account.view
 
-import account.AccountConfig
+import config.AccountConfig
 import account.VerificationCodeController
 import account.VerificationListener
 import android.content.Intent
@@ -38,8 +38,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
 
   private lateinit var verificationCodeController: VerificationCodeController
 
-  override val pageName: String
-    get() = logTag
+  override fun getPageName(): String = logTag
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -75,7 +74,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
         }
         startActivityForResult(intent, 1)
       }
-      ResourceId.wechat_login -> {
+      ResourceId.tv_wechat_login -> {
         loginWithWechat()
       }
     }

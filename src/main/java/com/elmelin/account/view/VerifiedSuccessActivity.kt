@@ -57,7 +57,7 @@ class VerifiedSuccessActivity : BaseCompatActivity() {
         // load just started. They show stale or default values until something else updates them.
         intent?.let {
             // With no cached bitmap, the default avatar is shown.
-            UserInfoHolder.userBaseInfoData?.iconBitmap?.let { iconBitmap ->
+            UserInfoHolder.userInfo?.iconBitmap?.let { iconBitmap ->
                 val dr = RoundedBitmapDrawableFactory.create(
                     resources,
                     iconBitmap

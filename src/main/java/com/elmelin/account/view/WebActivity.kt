@@ -35,10 +35,10 @@ import app.util.StatusBarHelper
 import account.ui.AccountWebViewClient
 
 class WebActivity : BaseCompatActivity() {
-    private var webView: WebView? = null
-    private lateinit var url: String
+    var webView: WebView? = null
+    lateinit var url: String
     private var jsEnabled = false
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
     private var confirmDialog: AppAlertDialog? = null
     private var choiceDialog: AppAlertDialog? = null
     private var sslDialog: AppAlertDialog? = null
@@ -258,14 +258,14 @@ class WebActivity : BaseCompatActivity() {
 
         // 设置密码成功后清掉token
         val context: Context = applicationContext
-        LoginBridge.cachedAccessToken = null
-        LoginBridge.cachedRefreshToken = null
-        LoginBridge.cachedUserId = null
-        LoginBridge.cachedExpiresIn = 0
+        LoginBridge.accessToken = null
+        LoginBridge.rememberMe = null
+        LoginBridge.cachedTicket = null
+        LoginBridge.cachedCount = 0
         UserInfoHolder.userInfo = null
-        LoginState.isLoggedOut = true
-        LoginState.currentUser = null
-        LoginState.isLoggedIn = false
+        LoginState.passwordLogin = true
+        LoginState.loginResult = null
+        LoginState.loggedIn = false
         PrefsUtil.clearAll(context)
         val logoutListener = AccountConfig.logoutListener
         if (logoutListener != null) {

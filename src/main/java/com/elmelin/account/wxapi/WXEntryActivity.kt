@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.dispatch.CoroutineUtils
 import app.prefs.PrefsUtil
-import app.wxlogin.WxLoginCheck
-import app.wxlogin.WxLoginResultHandler
+import app.wxlogin.wxLoginCheck
+import app.wxlogin.wxLoginResultHandler
 import account.LoginBridge
 import account.WechatRegistry
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -84,12 +84,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             val code = authResp.code
                             // The launched handler now owns finishing this activity; nothing here
                             // dismisses loading on this path.
-                            CoroutineUtils.launch(WxLoginResultHandler(this, code))
+                            CoroutineUtils.launch { wxLoginResultHandler(this, code) }
                         }
 
                         "state_wx_bind" -> {
                             val code = authResp.code
-                            CoroutineUtils.launch(WxLoginCheck(this, code))
+                            CoroutineUtils.launch { wxLoginCheck(this, code) }
                         }
                     }
                 }
@@ -128,12 +128,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 showLoading()
                 CoroutineUtils.launch {
                     val code: Int
-                    val msg: String
+                    val msg: String?
                     // The token is stored in memory and in prefs before it is resolved, so it
                     // persists even if the login later fails.
                     LoginBridge.rememberMe = rememberMe
                     PrefsUtil.saveString(applicationContext, "remember_me", rememberMe)
-                    val result = LoginBridge.resolveResult(applicationContext, rememberMe)
+                    val result = with(LoginBridge) { applicationContext.resolveResult(rememberMe) }
                     // Dismissed before branching so the dialog is gone before either the broadcast
                     // or the toast.
                     dismissLoading()

@@ -25,7 +25,7 @@ interface CarBuyingService {
 
     // 车系列表
     @POST("vehicle/infos")
-    fun getVehicleSeries(@Body body: PostVehicleSkuRequest): Call<BaseResponse<List<VehicleListBean>?>?>
+    fun getVehicleSeries(@Body body: PostVehicleSkuRequest): Call<BaseResponse<List<VehicleListBean>>?>
 
     /**
      * Two ways to submit an order that take the same request body. This one posts to "big/submit";

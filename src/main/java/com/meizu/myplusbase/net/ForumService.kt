@@ -844,7 +844,7 @@ interface ForumService {
     */
     @POST("u/comment/report/{id}/{type}")
     fun tipOffComment(
-        @Path("id") commentId: Long, @Path("type") type: Int, @Query("reason") reason: String
+        @Path("id") commentId: Long, @Path("type") type: Int, @Query("reason") reason: String?
     ): Call<BaseResponse<Any>>
 
     /*
@@ -852,7 +852,7 @@ interface ForumService {
         */
     @POST("u/content/auth/report/{id}/{type}")
     fun tipOffContent(
-        @Path("id") contentId: Long, @Path("type") type: Int, @Query("reason") reason: String
+        @Path("id") contentId: Long, @Path("type") type: Int, @Query("reason") reason: String?
     ): Call<BaseResponse<Any>>
 
     /*
@@ -1098,14 +1098,14 @@ interface ForumService {
      * 获取首页最热门数据
      */
     @GET("ug/content/popular")
-    fun getHomePopularList(@Query("lastId") lastId: String?): Call<BaseResponse<ItemBlockListResp>>
+    fun getHomePopularList(@Query("lastId") cursor: String?): Call<BaseResponse<ItemBlockListResp>>
 
 
     /**
      * 获取首页最新推荐数据
      */
     @GET("ug/content/v2/moment/recent")
-    fun getHomeDiscoverNewest(@Query("lastId") lastId: String?): Call<BaseResponse<ItemBlockListResp>>
+    fun getHomeDiscoverNewest(@Query("lastId") cursor: String?): Call<BaseResponse<ItemBlockListResp>>
 
     /*
      获取首页用户数据

@@ -16,7 +16,7 @@ interface LoanService {
      */
     @GET("baseservice/financial/plan/list")
     fun getFinancialPlanList(
-        @Query("serialCode") serialCode: String,
-        @Query("modelCode") modelCode: String
-    ): Call<BaseResponse<List<LoanPlan>?>>
+        @Query("serialCode") serialCode: String?,
+        @Query("modelCode") modelCode: String?
+    ): Call<BaseResponse<List<LoanPlan>>>
 }

@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import com.cyderix.dreamcar.R.styleable as AttrStyleables
+import app.color.AttrStyleables
 import richtext.span.LabelLayout
 
 /**
@@ -85,7 +85,7 @@ class SimpleTextLabelLayout @JvmOverloads constructor(
         return horizontalMargin
     }
 
-    override fun bindLabels( data: List<Any?>?,  parent: View) {
+    override fun bindLabels( data: List<Any>?,  parent: View) {
     }
 
     /**

@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.cyderix.dreamcar.R.styleable as AttrStyleables
-import com.cyderix.dreamcar.R.drawable as DrawableIds
-import com.cyderix.dreamcar.R.layout as LayoutIds
-import com.cyderix.dreamcar.R.id as ViewIds
+import app.color.AttrStyleables
+import app.color.DrawableIds
+import app.color.LayoutIds
+import app.color.ViewIds
 
 /**
  * 通用的主题标题栏

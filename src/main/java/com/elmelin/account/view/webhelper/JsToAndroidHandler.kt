@@ -131,6 +131,6 @@ class JsToAndroidHandler(webActivity: WebActivity) {
         Logger.debug(TAG, "stopLoading")
         // Assumes loadingDialog is non-null on a live activity; only the activity lookup is
         // null-guarded.
-        getWebActivity()?.loadingDialog.cancel()
+        getWebActivity()?.loadingDialog?.cancel()
     }
 }

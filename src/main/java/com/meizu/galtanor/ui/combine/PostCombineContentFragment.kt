@@ -33,7 +33,7 @@ class PostCombineContentFragment : PostListSupportFragment() {
     override fun onLazyLoad() {
         // If the shared source is already refreshing, the normal lazy load is skipped and only the
         // loading state is shown.
-        if (!createRepository().isRefreshing) {
+        if (!createRepository().isRefreshing()) {
             super.onLazyLoad()
         } else {
             binding?.tipsLayout?.showLoading()
@@ -42,9 +42,9 @@ class PostCombineContentFragment : PostListSupportFragment() {
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         super.setupAdapter(adapter)
-        adapter.O().w(LoadMoreView(false).apply {
+        adapter.loadMoreModule.loadMoreView = LoadMoreView(false).apply {
             setFooterHeight(dimenPx(R.dimen.convert_480px))
-        })
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PageViews {

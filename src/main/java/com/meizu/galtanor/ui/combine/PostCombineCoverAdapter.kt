@@ -12,7 +12,7 @@ class PostCombineCoverAdapter : BaseQuickAdapter<PostCombineInfoData, BaseViewHo
     /**
      * Binds the cover image, title and summary of one combine entry.
      */
-    override fun w(holder: BaseViewHolder, item: PostCombineInfoData) {
+    override fun convert(holder: BaseViewHolder, item: PostCombineInfoData) {
         holder.getView<PostCombineMultipleLayerView>(R.id.iv_combine_cover).setLayerImage(item.cover)
         holder.setText(R.id.tv_combine_title, item.name)
         holder.setText(R.id.tv_combine_desc, item.summary)

@@ -42,7 +42,7 @@ class PostCombineCoverFragment : BaseUiComponentFragment() {
                     val adapterPosition = parent.getChildAdapterPosition(view)
                     // Positions past the last data item, such as the load-more footer, get no side
                     // spacing, so the footer spans the full width.
-                    if (adapterPosition <= (adapter.E().size - 1)) {
+                    if (adapterPosition <= (adapter.data.size - 1)) {
                         super.getItemOffsets(outRect, view, parent, state)
                     } else {
                         outRect.left = 0
@@ -53,37 +53,37 @@ class PostCombineCoverFragment : BaseUiComponentFragment() {
             rvCategory.adapter = adapter
         }
         // Uses the binding non-null, so this must run after inflation in onCreateView.
-        adapter.O().w(LoadMoreView(false, R.layout.galtanor_widget_combine_load_more_view).apply {
+        adapter.loadMoreModule.loadMoreView = LoadMoreView(false, R.layout.galtanor_widget_combine_load_more_view).apply {
             setFooterHeight(dimenPx(R.dimen.convert_570px))
             setRecyclerView(binding!!.rvCategory)
-        })
-        adapter.j(R.id.click_layout)
-        adapter.r0 { _, view, position ->
+        }
+        adapter.addChildClickViewIds(R.id.click_layout)
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.click_layout) {
                 // Entries without a domain are ignored on click.
-                adapter.E()[position].domain?.let {
+                adapter.data[position].domain?.let {
                     PageRouter.openCombine(it, requireActivity())
                 }
             }
         }
-        adapter.O().run {
-            // The load-more callback r() is registered here, and observeData calls r() after each
-            // successful load.
-            v(true)
-            x {
-                r()
+        adapter.loadMoreModule.run {
+            // The load-more callback loadMoreEnd() is registered here, and observeData calls
+            // loadMoreEnd() after each successful load.
+            isEnableLoadMoreIfNotFullPage = true
+            setOnLoadMoreListener {
+                loadMoreEnd()
             }
         }
     }
 
     fun observeData() {
-        viewModel.combineData.observe(viewLifecycleOwner) {
+        viewModel.getCombineData().observe(viewLifecycleOwner) {
             // Failed emissions leave the current list unchanged.
             if (!it.success) return@observe
             val newData = it.data?.subAlbums?.toMutableList()
             // A null subAlbums list is passed through as null.
-            adapter.p0(newData)
-            adapter.O().r()
+            adapter.setList(newData)
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }

@@ -28,7 +28,7 @@ class PostCombinePagerFragment : BaseUiComponentFragment() {
         override fun getItem(position: Int): Fragment {
             // A null domain becomes an empty string, so every position still yields a content
             // fragment.
-            return PostCombineContentFragment.factory.newInstance(data[position].domain ?: "")
+            return PostCombineContentFragment.create(data[position].domain ?: "")
         }
     }
 
@@ -58,7 +58,7 @@ class PostCombinePagerFragment : BaseUiComponentFragment() {
         viewModel.albums.observe(viewLifecycleOwner) {
             onCombineListChanged(it)
         }
-        viewModel.selectedTab.observe(viewLifecycleOwner) {
+        viewModel.getSelectedTab().observe(viewLifecycleOwner) {
             onCombineInfoChanged(it)
         }
     }

@@ -45,15 +45,15 @@ class PostCombineParentActivity : BaseUiComponentBindingActivity<GaltanorActivit
     private fun observeData() {
         RouterMessageProcessor().register(this@PostCombineParentActivity)
 
-        viewModel.combineData.observe(this@PostCombineParentActivity, Observer { resource ->
+        viewModel.getCombineData().observe(this@PostCombineParentActivity, Observer { resource ->
             onResourceChanged(resource)
         })
 
-        viewModel.tabChangeEvent.observe(this@PostCombineParentActivity) { change ->
+        viewModel.getTabChangeEvent().observe(this@PostCombineParentActivity) { change ->
             change.dispatchTo(tabAdapter)
         }
 
-        viewModel.selectedPosition.observe(this@PostCombineParentActivity, Observer { position ->
+        viewModel.getSelectedPosition().observe(this@PostCombineParentActivity, Observer { position ->
             binding.rvTopTabs.scrollToItem(position, 130f)
         })
 
@@ -95,7 +95,7 @@ class PostCombineParentActivity : BaseUiComponentBindingActivity<GaltanorActivit
                 binding.rvTopTabs.setVisible()
                 binding.rvTopTabs.adapter = tabAdapter
                 binding.rvTopTabs.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-                tabAdapter.p0(info.subAlbums?.toMutableList())
+                tabAdapter.setList(info.subAlbums?.toMutableList())
             }
 
             TabMode.NO_TAB_LIST -> {
@@ -147,7 +147,7 @@ class PostCombineParentActivity : BaseUiComponentBindingActivity<GaltanorActivit
         binding.clBack.setOnClickListener {
             finish()
         }
-        tabAdapter.v0 { adapter, view, position ->
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
             viewModel.selectTab(position, tabAdapter.getItem(position))
         }
         binding.clBack.setColorFilter(Color.BLACK)

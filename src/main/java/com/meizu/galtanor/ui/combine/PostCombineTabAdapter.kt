@@ -20,7 +20,7 @@ class PostCombineTabAdapter(val viewModel: PostCombineParentViewModel):
         item: PostCombineInfoData,
         payloads: List<Any>
     ) {
-        val selectedTab = viewModel.selectedTab.value
+        val selectedTab = viewModel.getSelectedTab().value
         val tvName = holder.itemView as ExtendedTextView
         // Selection is found by comparing with the view model's selectedTab using equals, so a tab
         // counts as selected only when it equals that value.

@@ -108,7 +108,7 @@ class PostReportActivity : BaseUiComponentBindingActivity<GaltanorActivityPostRe
                     lastTextLenth = newTextLength
                 }
                 // The limit toast shows on every edit while the length is 50, not just once.
-                uiScope.launch(Dispatchers.Main) {
+                getCoroutineScope().launch(Dispatchers.Main) {
                     if (newTextLength >= 50) {
                         showMessageRes(R.string.post_report_text_limit)
                     }
@@ -136,7 +136,7 @@ class PostReportActivity : BaseUiComponentBindingActivity<GaltanorActivityPostRe
         // delivers the list.
         ReportRepository.let {
             if (it.hasOptions()) {
-                populateOptions(it.optionsValue)
+                populateOptions(it.getOptionsValue())
             } else {
                 binding.pbProgress.isVisible = true
                 it.options.observe(this, ::onOptionsLoaded)

@@ -16,7 +16,7 @@ class ShareOptionAdapter(data: MutableList<ShareOption>) :
      * an earlier bind would persist.
      */
     override fun convert(holder: BaseViewHolder, item: ShareOption) {
-        holder.setText(R.id.tv_name, item.textRes)
+        holder.setText(R.id.tv_name, item.shareText)
         val iconImageView = holder.getView<ImageView>(R.id.iv_image)
         // Icons marked for auto dark are tinted white in night mode
         if (item.needAutoDark) {
@@ -33,6 +33,6 @@ class ShareOptionAdapter(data: MutableList<ShareOption>) :
         }
         // The icon is set after the filter is decided; the filter persists across resource
         // changes.
-        holder.setImageResource(R.id.iv_image, item.iconRes)
+        holder.setImageResource(R.id.iv_image, item.shareIcon)
     }
 }

@@ -36,37 +36,37 @@ class PostCombineContentViewModel(application: Application) : BaseViewModel(appl
          * Always asks for the first page with no request id and index 0, whatever isRefresh says.
          */
         override fun refresh(isRefresh: Boolean) {
-            pagingController.startLoadingMore()
+            pager.startLoadingMore()
             // Paging state is cleared before the request goes out, so an earlier page tag cannot
             // leak into the refresh.
-            pagingController.reset()
+            pager.reset()
             val pageModel = ComposePageModel(null, 0)
             ApiClient.forumService.getPostCombineList(combineId, null, 0).enqueueForResult { result ->
                 val nextPageModel = ComposePageModel(result.data?.currentId, 0)
                 // A null data or null hasMore counts as no more pages.
                 val paging = ComposePagingData(result.data?.hasMore == true, result.data?.blocks, nextPageModel)
-                pagingController.handleResult(isRefresh, result, pageModel, paging)
+                pager.handleResult(isRefresh, result, pageModel, paging)
             }
         }
 
-        override fun loadMore() {
-            pagingController.startLoadingMore()
+        override fun reload() {
+            pager.startLoadingMore()
             // Uses the tag stored by the last handled result, so it depends on refresh having run
             // first.
-            val pageModel = pagingController.pageTag
+            val pageModel = pager.getPageTag()
             ApiClient.forumService.getPostCombineList(combineId, pageModel.requestId, pageModel.pageIndex)
                 .enqueueForResult { result ->
                     val nextPageModel = ComposePageModel(result.data?.currentId, pageModel.pageIndex)
                     val paging = ComposePagingData(result.data?.hasMore == true, result.data?.blocks, nextPageModel)
                     // Passes false so this result is handled as an appended page, never as a
                     // refresh.
-                    pagingController.handleResult(false, result, pageModel, paging)
+                    pager.handleResult(false, result, pageModel, paging)
                 }
         }
 
-        override fun createController(): PagingController<BaseItemBlock, ComposePageModel> =
+        override fun createPager(): PagingController<BaseItemBlock, ComposePageModel> =
             PagingController(
-                state = PagingState(),
+                transformer = PagingState(),
                 pageResolver = ComposePageResolver(),
             )
     }

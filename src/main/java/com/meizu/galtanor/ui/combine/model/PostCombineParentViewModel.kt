@@ -3,13 +3,13 @@ package com.meizu.galtanor.ui.combine.model
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.adapter.event.AdapterChange
 import app.network.ApiClient
 import app.util.enqueueForResult
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.PostCombineInfoData
-import com.meizu.myplusbase.net.bean.Resource
+import com.meizu.myplusbase.net.bean.Resource.Companion.copyStateful
 import com.meizu.myplusbase.net.bean.StatefulResource
 
 class PostCombineParentViewModel(application: Application) : BaseViewModel(application) {
@@ -29,7 +29,7 @@ class PostCombineParentViewModel(application: Application) : BaseViewModel(appli
      * Failure yields an empty list, and a combine with no sub albums is shown as a one item list
      * of itself.
      */
-    val albums: LiveData<List<PostCombineInfoData>> = Transformations.map(combineData) { stateful ->
+    val albums: LiveData<List<PostCombineInfoData>> = combineData.map { stateful ->
         if (!stateful.success) {
             emptyList()
         } else {
@@ -70,14 +70,14 @@ class PostCombineParentViewModel(application: Application) : BaseViewModel(appli
     fun loadCombine(combineId: String?) {
         // A null id is reported as a failed resource right away, with no request made.
         if (combineId == null) {
-            combineData.value = StatefulResource<PostCombineInfoData>(success = false, msg = "专辑id为空")
+            combineData.value = StatefulResource<PostCombineInfoData>(success = false, message = "专辑id为空")
             return
         }
-        combineData.value = StatefulResource(isLoading = true)
+        combineData.value = StatefulResource(loading = true)
         ApiClient.forumService.getPostCombineInfo(combineId).enqueueForResult { result ->
-            if (isCleared()) return@enqueueForResult
+            if (isCleared) return@enqueueForResult
             if (!result.success) {
-                combineData.value = Resource.copyStateful(result)
+                combineData.value = result.copyStateful()
                 return@enqueueForResult
             }
 

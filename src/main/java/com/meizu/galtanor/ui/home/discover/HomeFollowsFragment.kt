@@ -67,7 +67,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
                 viewModel5.tabData.fetchInterestMembers().observe(
                     viewLifecycleOwner,
                 ) { resource ->
-                    resource.data?.dispatchTo(adapter)
+                    resource?.data?.dispatchTo(adapter)
                 }
             },
         )

@@ -21,11 +21,11 @@ import app.util2.transparentStatusBar
 
 @Route(path = "/topic/hotest")
 class TopHotestTopicActivity : BasePageSupportActivity() {
-    private lateinit var binding: GaltanorActivityTopHotestTopicBinding
+    private lateinit var topBinding: GaltanorActivityTopHotestTopicBinding
     override fun createBinding(inflater: LayoutInflater): PageViews {
         transparentStatusBar()
-        binding = GaltanorActivityTopHotestTopicBinding.inflate(inflater)
-        return PageViews(binding.root, binding.rvList, binding.tipsLayout, null)
+        topBinding = GaltanorActivityTopHotestTopicBinding.inflate(inflater)
+        return PageViews(topBinding.root, topBinding.rvList, topBinding.tipsLayout, null)
     }
 
     override fun setupTitleBar(titleBar: ThemeTitleBar) {
@@ -35,7 +35,7 @@ class TopHotestTopicActivity : BasePageSupportActivity() {
         adapter.addItemProvider(TopHotestTopicProvider())
         // Hooked here because the binding is set in createBinding. This relies on createBinding
         // running before setupAdapter.
-        binding.ivBack.setOnClickListener(::onBackClicked)
+        topBinding.ivBack.setOnClickListener(::onBackClicked)
     }
 
     override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {

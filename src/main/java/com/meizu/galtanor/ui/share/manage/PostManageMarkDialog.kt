@@ -99,12 +99,12 @@ class PostManageMarkDialog : BaseUiComponentBSDialogFragment() {
         ApiClient.forumService.setPostMarkType(
             arguments?.getLong("key_post_id") ?: 0,
             markInfo?.forumMarkDetailList?.getOrNull(index)?.id ?: 0,
-            null
+            ""
         ).toLiveData().observe(viewLifecycleOwner, ::handleSaveResult)
     }
 
-    private fun handleSaveResult(resource: Resource<String?>) {
-        hideLoading()
+    private fun handleSaveResult(resource: Resource<Any>) {
+        dismissLoading()
         if (!resource.success) {
             resource.message?.let { showToast(it) }
             return

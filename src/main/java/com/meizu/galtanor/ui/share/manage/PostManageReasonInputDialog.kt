@@ -44,8 +44,8 @@ class PostManageReasonInputDialog(
         binding.tvTitle.text = viewModel.getActionLabel(manageType, !isEnable)
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConfirm.setOnClickListener {
-            // The text may be null or empty. The view model receives it unchecked.
-            viewModel.applyModeration(manageType, isEnable, binding.etContent.text?.toString())
+            // The text may be empty. The view model receives it unchecked.
+            viewModel.applyModeration(manageType, isEnable, binding.etContent.text?.toString().orEmpty())
         }
     }
 
@@ -53,7 +53,7 @@ class PostManageReasonInputDialog(
         super.onCreate(savedInstanceState)
         // The observer is registered in onCreate because this dialog is the lifecycle owner. It
         // stays active only while the dialog is shown.
-        viewModel.filteredResult.observe(this) { 
+        viewModel.getFilteredResult().observe(this) { 
             onManageResult(it)
         }
     }

@@ -81,12 +81,12 @@ class PostManageReasonListDialog(
 
     private fun loadOptions() {
         viewModel.setIds(managePostId, 0)
-        viewModel.filteredResult.observe(this) {
+        viewModel.getFilteredResult().observe(this) {
             onResultReceived(it)
         }
         // Cached options are bound straight away, with no spinner and no network call.
         if (ReportRepository.hasOptions()) {
-            bindOptions(ReportRepository.optionsValue)
+            bindOptions(ReportRepository.getOptionsValue())
             return
         }
         binding.pbProgress.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.share.manage
 
+import home.feed.HomeFeedView
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -29,7 +30,7 @@ import app.util2.setVisible
 
 class PostManageTopicDialog : BasePageDialogFragment() {
 
-    private val viewModel by viewModels<PostManageTopicViewModel>()
+    private val topicViewModel by viewModels<PostManageTopicViewModel>()
 
     private var binding: GaltanorDialogPostManageTopicBinding? = null
 
@@ -39,7 +40,7 @@ class PostManageTopicDialog : BasePageDialogFragment() {
 
     private var existedTopicIds: LongArray? = null
 
-    private val adapter = ViewDataWrapperMultiAdapter()
+    private val currentAdapter = ViewDataWrapperMultiAdapter()
 
 
     override fun createPageViews(inflater: LayoutInflater, container: ViewGroup?): PageViews {
@@ -55,58 +56,58 @@ class PostManageTopicDialog : BasePageDialogFragment() {
         adapter.addItemProvider(DeletableTopicProvider())
     }
 
-    override fun createPageLoader(): HomeFeedLoader<out Any, ViewDataWrapper> {
-        return viewModel.topicPagingSource
+    override fun createPageLoader(): HomeFeedView {
+        return topicViewModel.topicPagingSource
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun observeEvents() {
+        super.observeEvents()
         // Missing arguments fall back to id 0 and a null id array; with a null array the
         // existing-id check never refuses.
         postId = arguments?.getLong(KEY_POST_ID) ?: 0
         circleId = arguments?.getLong(KEY_CIRCLE_ID) ?: 0
         existedTopicIds = arguments?.getLongArray(KEY_TOPICS_ID)
         // The circle id is set before the first page load so the search is scoped to that circle.
-        viewModel.setCircleId(circleId)
-        viewModel.topicsLiveData.observe(viewLifecycleOwner) {
+        topicViewModel.setCircleId(circleId)
+        topicViewModel.topicsLiveData.observe(viewLifecycleOwner) {
             if (it.loading) {
                 binding?.tipsLayout?.showLoading()
             } else if (!it.success) {
                 // Retrying reloads the post detail, not the search page, because this observer
                 // follows the current topics.
                 binding?.tipsLayout?.showNetTypeError(it) {
-                    viewModel.loadPostDetail(postId)
+                    topicViewModel.loadPostDetail(postId)
                 }
             } else {
                 binding?.tipsLayout?.hide()
                 // The whole current list is replaced by the loaded data, so topics added locally
                 // before the load finishes are lost.
-                adapter.setNewInstance(it.data?.toMutableList())
+                currentAdapter.setNewInstance(it.data?.toMutableList())
             }
         }
-        viewModel.loadPostDetail(postId)
+        topicViewModel.loadPostDetail(postId)
         // The first search page is requested with no keyword set yet.
-        viewModel.topicPagingSource.loadMore(false)
+        topicViewModel.topicPagingSource.refresh(false)
     }
 
-    override fun setViewClickListeners() {
-        super.setViewClickListeners()
+    override fun setupAdapter() {
+        super.setupAdapter()
         // Providers for added and stub items are registered here on the current-list adapter,
         // while registerProviders adds the deletable provider to the adapter the base page passes
         // in.
-        adapter.addItemProvider(AddedTopicProvider())
-        adapter.addItemProvider(StubTopicProvider())
-        adapter.adapterAnimation = AlphaInAnimation()
-        adapter.addChildClickViewIds(R.id.view_delete, R.id.tv_add_topic)
-        adapter.setOnItemChildClickListener { _, view, position ->
+        currentAdapter.addItemProvider(AddedTopicProvider())
+        currentAdapter.addItemProvider(StubTopicProvider())
+        currentAdapter.adapterAnimation = AlphaInAnimation()
+        currentAdapter.addChildClickViewIds(R.id.view_delete, R.id.tv_add_topic)
+        currentAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.view_delete) {
                 // Any item with a delete view can be removed by position; the list shrinks,
                 // freeing room under the three-topic limit.
-                adapter.removeAt(position)
+                currentAdapter.removeAt(position)
             } else if (view.id == R.id.tv_add_topic) {
                 // The last item is the add-topic stub, so four items already mean three topics and
                 // a further add is refused.
-                if (adapter.data.size >= 4) {
+                if (currentAdapter.data.size >= 4) {
                     showToast("最多只能添加3个话题")
                     return@setOnItemChildClickListener
                 }
@@ -115,7 +116,7 @@ class PostManageTopicDialog : BasePageDialogFragment() {
                 }
             }
         }
-        binding?.rvCurrentList?.adapter = adapter
+        binding?.rvCurrentList?.adapter = currentAdapter
         binding?.viewClose?.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -150,9 +151,9 @@ class PostManageTopicDialog : BasePageDialogFragment() {
                 } else {
                     binding?.rvSearchList?.setVisible()
                     binding?.tipsLayout?.showLoading()
-                    // The keyword is set before loadMore so the new page uses the latest text.
-                    viewModel.topicPagingSource.setKeyword(keyword)
-                    viewModel.topicPagingSource.loadMore(false)
+                    // The keyword is set before refresh so the new page uses the latest text.
+                    topicViewModel.topicPagingSource.setKeyword(keyword)
+                    topicViewModel.topicPagingSource.refresh(false)
                 }
             }
 
@@ -171,14 +172,14 @@ class PostManageTopicDialog : BasePageDialogFragment() {
             KeyboardUtils.hideKeyboard(it, binding!!.etSearch)
         }
         // The last item is the add-topic stub, so four items mean three topics.
-        if (adapter.data.size == 4) {
+        if (currentAdapter.data.size == 4) {
             showToast("最多只能添加3个话题")
             return
         }
         val topicsItemData = wrapper.data as TopicsItemData
         // Duplicate check against topics already shown in the current list, compared by id; the
         // stub has no TopicsItemData and never matches.
-        if (adapter.data.any { (it.data as? TopicsItemData)?.id == topicsItemData.id }) {
+        if (currentAdapter.data.any { (it.data as? TopicsItemData)?.id == topicsItemData.id }) {
             showToast("该话题已被添加过")
             return
         }
@@ -191,21 +192,21 @@ class PostManageTopicDialog : BasePageDialogFragment() {
         val newItem = ViewDataWrapper.wrap(wrapper.data, AddedTopicProvider.ITEM_TYPE_ADDED_TOPIC)
         // Inserting at size - 1 keeps the add-topic stub as the last item; appending would push it
         // before the new topic.
-        adapter.addData(adapter.data.size - 1, newItem)
+        currentAdapter.addData(currentAdapter.data.size - 1, newItem)
     }
 
     private fun submitTopics() {
         showProgress()
         // Only entries whose data is TopicsItemData are sent, which drops the add-topic stub from
         // the submitted ids.
-        val topicIdList = adapter.data.filter {
+        val topicIdList = currentAdapter.data.filter {
             it.data is TopicsItemData
         }.map {
             (it.data as TopicsItemData).id
         }
         // The dialog closes only on success; on failure it stays open so the user can retry, and
         // the server message is shown if present.
-        viewModel.updateRelativeTopics(postId, topicIdList).observe(viewLifecycleOwner) {
+        topicViewModel.updateRelativeTopics(postId, topicIdList).observe(viewLifecycleOwner) {
             hideProgress()
             if (!it.success) {
                 it.message?.let(::showToast)

@@ -32,7 +32,7 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
         enqueueForResult(ApiClient.forumService.getPostDetail(postId.toString(), 0)) {
             val topicsData = arrayListOf<ViewDataWrapper>()
             it.data?.topicTags?.let {
-                topicsData.addAll(ViewDataWrapper.fromList(it, HEADER_TOPIC_TAG))
+                topicsData.addAll(ViewDataWrapper.wrapList(it, HEADER_TOPIC_TAG))
             }
             // Holds null when the response carries no data or no tags.
             topicTags = it.data?.topicTags
@@ -40,7 +40,7 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
             topicsLiveData.value = StatefulResource(
                 it.success,
                 topicsData,
-                errorCode = it.code,
+                code = it.code,
                 message = it.message,
                 throwable = it.throwable
             )
@@ -58,7 +58,7 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
             if (i != topics.size - 1)
                 idsBuilder.append(",")
         }
-        return ApiClient.forumService.setRelativeTopics(postId, idsBuilder.toString(), null).toLiveData()
+        return ApiClient.forumService.setRelativeTopics(postId, idsBuilder.toString(), "").toLiveData()
     }
 
     fun setCircleId(circleId: Long) {
@@ -66,28 +66,28 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
     }
 
     class TopicPagingSource : AbstractPagePresenter<TopicsItemData, Int>(),
-        PageTransformer {
+        PageTransformer<TopicsItemData, Int> {
         private var keyword: String? = null
         private var circleId: Long = 0
 
         /**
          * Every load resets paging state, so a refresh always starts from page 0.
          */
-        override fun loadTopics(refresh: Boolean) {
-            pagingHelper.reset()
+        override fun refresh(refresh: Boolean) {
+            pager.reset()
             // Without a search keyword, list the topics related to the circle
             if (keyword == null && circleId > 0) {
                 enqueueForResult(ApiClient.forumService.getRelativeTopics(circleId)) {
-                    pagingHelper.handleResult(
+                    pager.handleResult(
                         refresh,
                         it,
                         0,
-                        PagingData(data = it.data)
+                        PagingData(record = it.data)
                     )
                 }
             } else {
                 enqueueForResult(ApiClient.forumService.searchTopics(keyword ?: "", 0)) {
-                    pagingHelper.handleResult(refresh, it, 0, it.data)
+                    pager.handleResult(refresh, it, 0, it.data)
                 }
             }
         }
@@ -96,14 +96,14 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
          * Later pages always come from search, even after a related-topics first load, using the
          * page tag the paging helper holds.
          */
-        override fun loadNextPage() {
-            val page = pagingHelper.pageTag as Int
+        override fun reload() {
+            val page = pager.getPageTag()
             enqueueForResult(ApiClient.forumService.searchTopics(keyword ?: "", page)) {
-                pagingHelper.handleResult(false, it, page, it.data)
+                pager.handleResult(false, it, page, it.data)
             }
         }
 
-        override fun buildPageResult(
+        override fun load(
             resource: Resource<*>,
             source: List<TopicsItemData>?,
             pageTag: Int,
@@ -114,10 +114,10 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
                 callback(emptyList())
                 return
             }
-            callback(ViewDataWrapper.fromList(source, ITEM_TOPIC))
+            callback(ViewDataWrapper.wrapList(source, ITEM_TOPIC))
         }
 
-        override fun createPagingHelper(): PagingController<TopicsItemData, Int> {
+        override fun createPager(): PagingController<TopicsItemData, Int> {
             return PagingController(this, IntPageResolver())
         }
 
@@ -126,7 +126,7 @@ class PostManageTopicViewModel(application: Application) : BaseViewModel(applica
         }
 
         /**
-         * Only stores the keyword; the list is not reloaded until loadTopics runs.
+         * Only stores the keyword; the list is not reloaded until refresh runs.
          */
         fun setKeyword(keyword: String?) {
             this.keyword = keyword

@@ -30,7 +30,7 @@ import home.feed.HomeFeedView
  */
 class PostTransferFragment : BasePageDialogFragment() {
 
-    val viewModel: TransferCircleViewModel by viewModels()
+    val transferViewModel: TransferCircleViewModel by viewModels()
     private var binding: GaltanorDialogTransferCirclesBinding? = null
 
     override fun createPageViews(inflater: LayoutInflater, container: ViewGroup?): PageViews {
@@ -38,23 +38,23 @@ class PostTransferFragment : BasePageDialogFragment() {
         binding = b
         // A missing argument leaves the id at 0; the fragment should be built through newInstance
         // so the post id is set.
-        viewModel.postId = arguments?.getLong(KEY_POST_ID) ?: 0L
+        transferViewModel.postId = arguments?.getLong(KEY_POST_ID) ?: 0L
         return PageViews(
-            rootView = b.root,
+            root = b.root,
             recyclerView = b.rvCircleList,
-            tipsView = b.tipsLayout
+            tipsLayout = b.tipsLayout
         )
     }
 
     override fun showEmptyState() {
         // The list is cleared first so results from an earlier query do not stay under the empty
         // tip.
-        adapter.p0(arrayListOf())
+        adapter.setList(arrayListOf())
         binding?.tipsLayout?.showEmptyContent()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun setupAdapter() {
+        super.setupAdapter()
         binding?.apply {
             tvCancel.setOnClickListener { onCancelClick(it) }
             root.setOnClickListener { onBackgroundClick(it) }
@@ -69,12 +69,12 @@ class PostTransferFragment : BasePageDialogFragment() {
     }
 
     override fun registerProviders(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
-        adapter.A0(CircleTransferProvider())
+        adapter.addItemProvider(CircleTransferProvider())
     }
 
     override fun onItemClick(item: ViewDataWrapper, position: Int) {
         val category = item.data as CircleItemData
-        viewModel.circleItem = category
+        transferViewModel.circleItem = category
         binding?.tvCircleName?.text = category.name
         binding?.ivCircleIcon?.let {
             ImageLoader.load(it, category.backgroundSquare)
@@ -82,7 +82,7 @@ class PostTransferFragment : BasePageDialogFragment() {
         switchPanel(false)
     }
 
-    override fun createPageLoader(): HomeFeedView = viewModel.pageView()
+    override fun createPageLoader(): HomeFeedView = transferViewModel.feedView()
 
     private fun onCancelClick(view: View) {
         dismissAllowingStateLoss()
@@ -97,7 +97,7 @@ class PostTransferFragment : BasePageDialogFragment() {
         // coming back from the confirm panel drops search mode and reloads all circles.
         val isCirclePanelVisible = binding?.clCircleList?.visibility == View.VISIBLE
         if (!isCirclePanelVisible) {
-            viewModel.searchMode = false
+            transferViewModel.searchMode = false
         }
         switchPanel(!isCirclePanelVisible)
     }
@@ -117,8 +117,8 @@ class PostTransferFragment : BasePageDialogFragment() {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false
         val keyword = binding?.etSearch?.text?.toString()?.trim().orEmpty()
         return if (keyword.isNotEmpty()) {
-            viewModel.keyword = keyword
-            viewModel.searchMode = true
+            transferViewModel.keyword = keyword
+            transferViewModel.searchMode = true
             switchPanel(true)
             true
         } else {
@@ -142,7 +142,7 @@ class PostTransferFragment : BasePageDialogFragment() {
         // mode and keyword.
         if (isCirclePanel) {
             binding?.tipsLayout?.showLoading()
-            viewModel.onRefresh(isLoadMore = false)
+            transferViewModel.onRefresh(isLoadMore = false)
         }
     }
 
@@ -150,7 +150,7 @@ class PostTransferFragment : BasePageDialogFragment() {
         showProgress()
         // The observer is tied to the view lifecycle, so a result arriving after the view is
         // destroyed is not delivered.
-        viewModel.requestTransfer().observe(viewLifecycleOwner) { result ->
+        transferViewModel.requestTransfer().observe(viewLifecycleOwner) { result ->
             handleTransferResult(result)
         }
     }

@@ -24,11 +24,11 @@ class TransferCircleViewModel(application: Application) :
      * selects.
      */
     override fun onRefresh(isLoadMore: Boolean) {
-        repository.bindProvider().reset()
+        resetRepository()
 
         if (searchMode) {
             // A null keyword becomes an empty query rather than skipping the request.
-            ApiClient.forumService.callSearchCirclesWithDefaults(keyword.orEmpty(), 0)
+            ApiClient.forumService.searchCircles(keyword.orEmpty(), 0)
                 .enqueueForResult {
                     loadPage(isLoadMore, it, 0, it.data)
                 }
@@ -43,9 +43,9 @@ class TransferCircleViewModel(application: Application) :
     /**
      * The page tag is passed straight through as the request offset and as the tag for loadPage.
      */
-    override fun loadPageByTag(tag: Int) {
+    override fun onLoadNextPage(tag: Int) {
         if (searchMode) {
-            ApiClient.forumService.callSearchCirclesWithDefaults(keyword.orEmpty(), tag)
+            ApiClient.forumService.searchCircles(keyword.orEmpty(), tag)
                 .enqueueForResult {
                     loadPage(false, it, tag, it.data)
                 }
@@ -57,7 +57,7 @@ class TransferCircleViewModel(application: Application) :
         }
     }
 
-    override fun handleResult(
+    override fun load(
         resource: Resource<*>,
         providerData: List<CircleItemData>?,
         tag: Int,
@@ -68,7 +68,7 @@ class TransferCircleViewModel(application: Application) :
             onResult(emptyList())
             return
         }
-        val list = ViewDataWrapper.toWrappers(providerData, 500)
+        val list = ViewDataWrapper.wrapList(providerData, 500)
         onResult(list)
     }
 
