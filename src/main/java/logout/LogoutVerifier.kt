@@ -104,7 +104,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
                 // The countdown runs on the main-thread handler while the request runs in a
                 // coroutine, so the label can update without waiting for the network.
                 handler.post(GetVcodeRunnable(this))
-                CoroutineUtils.launch(GetVcodeCoroutine(this))
+                CoroutineUtils.launch { GetVcodeCoroutine(this).run() }
             }
         }
     }
@@ -243,9 +243,9 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
             showError(text)
         } else {
             if (passwordMode) {
-                CoroutineUtils.launch(SubmitPasswordCoroutine(this))
+                CoroutineUtils.launch { SubmitPasswordCoroutine(this).run() }
             } else {
-                CoroutineUtils.launch(SubmitVcodeCoroutine(this))
+                CoroutineUtils.launch { SubmitVcodeCoroutine(this).run() }
             }
         }
     }

@@ -94,7 +94,7 @@ class PagingController<T, P>(private val transformer: PageTransformer<T, P>, pri
         refreshing = false
     }
 
-    fun getItems(): List<ViewDataWrapper> {
+    fun getItems(): MutableList<ViewDataWrapper> {
         return items
     }
 

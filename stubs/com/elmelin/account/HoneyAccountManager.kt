@@ -5,6 +5,8 @@
 package com.elmelin.account
 
 import account.LoginBridge
+import account.LoginState
+import account.UserInfoHolder
 import account.WechatRegistry
 import android.app.Application
 import android.content.Intent
@@ -12,6 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import app.prefs.PrefsUtil
 import config.AccountConfig
+import helper.AccountHelper
 import com.elmelin.account.data.UserBaseInfoData
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -42,6 +45,7 @@ object HoneyAccountManager {
         wxAppId: String,
     ) {
         this.application = application
+        AccountHelper.mApplication = application
         AccountConfig.accountBelong = brand
         AccountConfig.appId = clientId
         AccountConfig.mSecret = secret1
@@ -131,6 +135,13 @@ object HoneyAccountManager {
         LoginBridge.accessToken = null
         PrefsUtil.getPrefs(app).edit().remove("access_token").apply()
         userId = ""
+        // What the account pages hold of the account goes with it.
+        UserInfoHolder.userInfo = null
+        LoginState.loginResult = null
+        LoginState.loggedIn = false
+        LoginState.thirdPartyBind = false
+        LoginState.realNameInfo = null
+        LoginState.selfModifyPassword = false
         if (!token.isNullOrEmpty()) {
             Thread {
                 try {

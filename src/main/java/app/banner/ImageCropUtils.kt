@@ -2,6 +2,7 @@ package app.banner
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.graphics.RectF
 import android.util.Size
 import androidx.annotation.WorkerThread
@@ -12,6 +13,7 @@ import app.util2.FileUtils
 import app.util2.logDebug
 import com.meizu.galtanor.ui.album.model.CroppedImageItem
 import com.yalantis.ucrop.task.BitmapCropTask
+import com.yalantis.ucrop.util.BitmapLoadUtils
 import com.yalantis.ucrop.model.CropParameters as a_2
 import com.yalantis.ucrop.model.ExifInfo as b_2
 import com.yalantis.ucrop.model.ImageState as c_2
@@ -118,7 +120,17 @@ object ImageCropUtils {
                 val params = a_2(
                     0, 0, Bitmap.CompressFormat.JPEG, 99, originCropFile.absolutePath, cropFile.absolutePath, imageInfo.exif
                 )
-                val error = BitmapCropTask(1f, imageState, params).b()
+                // ucrop 2.2.0 crops a bitmap in memory: the copy is decoded upright (EXIF rotation
+                // applied) and the task's work runs on this thread.
+                val viewBitmap = BitmapFactory.decodeFile(originCropFile.absolutePath)?.let { bitmap ->
+                    BitmapLoadUtils.transformBitmap(bitmap, Matrix().apply {
+                        postRotate(imageInfo.exif.exifDegrees.toFloat())
+                        postScale(imageInfo.exif.exifTranslation.toFloat(), 1f)
+                    })
+                }
+                val error = object : BitmapCropTask(getApplication(), viewBitmap, imageState, params, null) {
+                    fun run() = doInBackground()
+                }.run()
                 if (error != null) {
                     logDebug(this, "ImageCropUtils", "crop image:$it failed!")
                     throw error

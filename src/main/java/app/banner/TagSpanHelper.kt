@@ -36,7 +36,7 @@ object TagSpanHelper {
     ) {
         // At position 0, index -1 gives null from getOrNull, so the first item gets no margin.
         val position = helper.adapterPosition
-        val viewType = provider.c()?.E()?.getOrNull(position - 1)?.viewType
+        val viewType = provider.getAdapter()?.data?.getOrNull(position - 1)?.viewType
 
         // The margin is applied only when the previous item is of one of these view types. It is
         // never removed here, so a recycled view keeps any margin it already has.
@@ -51,15 +51,15 @@ object TagSpanHelper {
     fun createLargeTagImage(imgUrl: String): StickerSpan {
         // The large tag is 144×72 with an 18 right gap. The small one is 114×54 with a 24 gap.
         return StickerSpan(
-            type = 0,
-            url = imgUrl,
-            rect = Rect(
+            alignment = 0,
+            loadUrl = imgUrl,
+            imgBounds = Rect(
                 0, 0,
                 dimenPx(R.dimen.convert_144px),
                 dimenPx(R.dimen.convert_72px)
             ),
-            margin = Rect(0, 0, dimenPx(R.dimen.convert_18px), 0),
-            isTopicTopping = true
+            drawableMargin = Rect(0, 0, dimenPx(R.dimen.convert_18px), 0),
+            disableGif = true
         )
     }
 
@@ -68,15 +68,15 @@ object TagSpanHelper {
      */
     fun createSmallTagImage(imgUrl: String): StickerSpan {
         return StickerSpan(
-            type = 0,
-            url = imgUrl,
-            rect = Rect(
+            alignment = 0,
+            loadUrl = imgUrl,
+            imgBounds = Rect(
                 0, 0,
                 dimenPx(R.dimen.convert_114px),
                 dimenPx(R.dimen.convert_54px)
             ),
-            margin = Rect(0, 0, dimenPx(R.dimen.convert_24px), 0),
-            isTopicTopping = true
+            drawableMargin = Rect(0, 0, dimenPx(R.dimen.convert_24px), 0),
+            disableGif = true
         )
     }
 

@@ -21,9 +21,12 @@ fun Activity.setNavigationBarColor(@ColorRes colorResId: Int) {
 /*
  * The same helpers called with the context or view as first argument.
  */
+@JvmName("colorOfAlt")
 fun colorOf(context: Context, @ColorRes colorResId: Int) = context.colorOf(colorResId)
 
+@JvmName("colorOfAlt")
 fun colorOf(view: View, @ColorRes colorResId: Int) = view.colorOf(colorResId)
 
+@JvmName("setNavigationBarColorAlt")
 fun setNavigationBarColor(activity: Activity, @ColorRes colorResId: Int) =
     activity.setNavigationBarColor(colorResId)

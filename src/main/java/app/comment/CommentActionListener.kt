@@ -20,7 +20,7 @@ interface CommentActionListener {
      * @param index 位置
      * @return 评论项
      */
-    fun getCommentItem(commentData: CommentData, index: Int): AdapterChange
+    fun getCommentItem(commentData: CommentData, index: Int): AdapterChange?
 
     /**
      * 构建回复评论项

@@ -40,11 +40,12 @@ suspend fun <T> executeOnIo(e: () -> T): T {
 
 fun launch(block: suspend () -> Unit) {
     // The completion callback ignores the result, so nothing is reported when block finishes.
-    val continuation = Continuation<Unit>(Dispatchers.ExecutorContextElement(Dispatchers.executor)) {
+    // The interceptor sends each resumption through the context's executor, the main thread.
+    val continuation = Continuation<Unit>(Dispatchers.ExecutorInterceptor() + Dispatchers.ExecutorContextElement(Dispatchers.executor)) {
 
     }
 
-    // Runs block on the calling thread until its first suspension point.
+    // Starts block on the main thread; after each suspension it continues there as well.
     block.startCoroutine(continuation)
 }
 

@@ -11,6 +11,7 @@ import com.meizu.galtanor.GaltaNorApp
 fun getApplication(): Application = GaltaNorApp.instance
 
 val application: Application
+    @JvmName("getApplicationAlt")
     get() = GaltaNorApp.instance
 
 @Suppress("FunctionName")
@@ -23,4 +24,5 @@ fun getStringRes(@StringRes resId: Int, vararg formatArgs: Any?): String =
     if (formatArgs.isEmpty()) getApplication().getString(resId)
     else getApplication().getString(resId, *formatArgs)
 
+@JvmName("getStringResAlt")
 fun Int.getStringRes(vararg formatArgs: Any?): String = getStringRes(this, *formatArgs)

@@ -317,10 +317,13 @@ fun Call<BaseResponse<*>>.enqueueStatusResult(onComplete: (Resource<*>) -> Unit)
 /*
  * The helpers above called with the call as first argument, as in enqueueForResult(call) { }.
  */
+@JvmName("enqueueForResultAlt")
 fun <T> enqueueForResult(call: Call<out BaseResponse<T>?>, onComplete: (Resource<T>) -> Unit) =
     call.enqueueForResult(onComplete)
 
+@JvmName("enqueueDataResultAlt")
 fun <T> enqueueDataResult(call: Call<out BaseResponse<T>?>, onComplete: (Resource<T>) -> Unit) =
     call.enqueueDataResult(onComplete)
 
+@JvmName("toLiveDataAlt")
 fun <T> toLiveData(call: Call<out BaseResponse<T>?>): LiveData<Resource<T>> = call.toLiveData()

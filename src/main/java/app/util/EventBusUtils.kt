@@ -16,6 +16,8 @@ fun unregisterEventBus(subscriber: Any) {
     if (bus.isRegistered(subscriber)) bus.unregister(subscriber)
 }
 
+@JvmName("registerEventBusAlt")
 fun Any.registerEventBus() = registerEventBus(this)
 
+@JvmName("unregisterEventBusAlt")
 fun Any.unregisterEventBus() = unregisterEventBus(this)

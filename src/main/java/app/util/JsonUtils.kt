@@ -8,6 +8,7 @@ private val gson by lazy { Gson() }
 
 fun toJson(value: Any?): String = gson.toJson(value)
 
+@JvmName("toJsonAlt")
 fun Any?.toJson(): String = toJson(this)
 
 fun <T> fromJson(json: String, type: Type): T = gson.fromJson(json, type)
@@ -32,6 +33,7 @@ fun JsonElement?.getBodyOrNull(): String? = when {
 }
 
 val JsonElement?.bodyOrNull: String?
+    @JvmName("getBodyOrNullAlt")
     get() = getBodyOrNull()
 
 /**
@@ -40,4 +42,5 @@ val JsonElement?.bodyOrNull: String?
  */
 fun String?.parseIntOrString(): Any? = this?.toIntOrNull() ?: this
 
+@JvmName("parseIntOrStringAlt")
 fun parseIntOrString(value: String?): Any? = value.parseIntOrString()

@@ -47,12 +47,15 @@ fun Activity.navigateTo(path: String, requestCode: Int, params: (Postcard.() -> 
 fun Fragment.navigateTo(path: String, params: (Postcard.() -> Unit)? = null) =
     navigateFromFragment(path, params)
 
+@JvmName("navigateFromActivityAlt")
 fun navigateFromActivity(activity: Activity, path: String, params: (Postcard.() -> Unit)? = null) =
     activity.navigateFromActivity(path, params)
 
+@JvmName("navigateFromFragmentAlt")
 fun navigateFromFragment(fragment: Fragment, path: String, params: (Postcard.() -> Unit)? = null) =
     fragment.navigateFromFragment(path, params)
 
+@JvmName("navigateToAlt")
 fun navigateTo(activity: Activity, path: String, requestCode: Int, params: (Postcard.() -> Unit)? = null) =
     activity.navigateForResult(path, requestCode, params)
 

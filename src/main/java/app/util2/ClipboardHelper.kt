@@ -11,6 +11,7 @@ object ClipboardHelper {
         get() = PermissionNavigator
 
     @Suppress("PropertyName")
+    @get:JvmName("getPermissionNavigatorAlt")
     val PermissionNavigator: PermissionNavigator
         get() = app.util2.PermissionNavigator
 

@@ -55,5 +55,6 @@ fun AppCompatActivity.replaceFragment(container: Int, fragment: Fragment) {
         .commitAllowingStateLoss()
 }
 
+@JvmName("addFragmentAlt")
 fun addFragment(activity: AppCompatActivity, container: Int, fragment: Fragment) =
     activity.addFragment(container, fragment)

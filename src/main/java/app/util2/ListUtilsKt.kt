@@ -36,4 +36,5 @@ inline fun <T> T?.toSingletonListOrNull(): List<T>? {
     }
 }
 
+@JvmName("toArrayListAlt")
 fun <T> toArrayList(list: List<T>): ArrayList<T> = list.toArrayList()

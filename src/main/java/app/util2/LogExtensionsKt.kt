@@ -27,15 +27,20 @@ inline fun Any.logException(err: Throwable?) {
 /*
  * The same helpers called with the owner as first argument, as in logDebug(this, TAG, msg).
  */
+@JvmName("logDebugAlt")
 fun logDebug(owner: Any?, tag: String, msg: String) = AppLogger.debug(tag, msg)
 
+@JvmName("logInfoAlt")
 fun logInfo(owner: Any?, tag: String, msg: String) = AppLogger.info(tag, msg)
 
+@JvmName("logErrorAlt")
 fun logError(owner: Any?, tag: String, msg: String) = AppLogger.error(tag, msg)
 
+@JvmName("logErrorWithThrowableAlt")
 fun logErrorWithThrowable(owner: Any?, tag: String, msg: String, err: Throwable) =
     AppLogger.errorWithThrowable(tag, msg, err)
 
+@JvmName("logExceptionAlt")
 fun logException(owner: Any?, err: Throwable?) {
     if (err == null) return
     AppLogger.logException(err)

@@ -8,4 +8,5 @@ import android.view.View
  */
 fun View.getBoundsOnScreen(): Rect = boundsOnScreen
 
+@JvmName("getBoundsOnScreenAlt")
 fun getBoundsOnScreen(view: View): Rect = view.boundsOnScreen

@@ -78,10 +78,13 @@ fun View.setGone(gone: Boolean) = if (gone) setGone() else setVisible()
 /*
  * The same helpers called with the view as argument, as in setGone(view).
  */
+@JvmName("setGoneAlt")
 fun setGone(view: View) = view.setGone()
 
+@JvmName("setVisibleAlt")
 fun setVisible(view: View) = view.setVisible()
 
+@JvmName("setInvisibleAlt")
 fun setInvisible(view: View) = view.setInvisible()
 
 @Suppress("NOTHING_TO_INLINE")

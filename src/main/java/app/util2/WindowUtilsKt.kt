@@ -53,8 +53,10 @@ fun Activity.transparentStatusBar() = window.run {
 /*
  * The same helpers called with the activity as argument, as in transparentStatusBar(this).
  */
+@JvmName("transparentSystemBarsAlt")
 fun transparentSystemBars(activity: Activity) = activity.transparentSystemBars()
 
+@JvmName("transparentStatusBarAlt")
 fun transparentStatusBar(activity: Activity) = activity.transparentStatusBar()
 
 object StatusBarSpec {

@@ -26,6 +26,7 @@ class BlankProvider : ViewBindingItemProvider<StoreItemHomeBlankBinding>() {
         holder.binding.root.layoutParams.height = getItemHeight()
     }
 
+    @JvmName("getItemHeightAlt")
     fun getItemHeight(): Int {
         return itemHeight
     }

@@ -51,6 +51,8 @@ class GridProductProvider : ViewBindingItemProvider<StoreItemGridProductBinding>
         }
     }
 
+    @JvmName("getItemWidthAlt")
+
     fun getItemWidth(): Int {
         return itemWidth
     }

@@ -446,7 +446,7 @@ public final class WatchPostDaoImpl implements WatchHistoryDao {
   }
 
   @Override
-  public int count() {
+  public int count2() {
     final String _sql = "select count(*) from galtanor_watch_post_history";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

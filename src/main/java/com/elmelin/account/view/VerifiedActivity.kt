@@ -30,14 +30,14 @@ import app.net.NetworkUtils
  */
 class VerifiedActivity : BaseCompatActivity(), View.OnClickListener {
 
-    private lateinit var submitButton: Button
-    private lateinit var idCardErrMsg: TextView
+    lateinit var submitButton: Button
+    lateinit var idCardErrMsg: TextView
 
     /**
      * Set to true elsewhere when an ID card error is shown. The first edit to either field then
      * hides the error, resets the button and clears the flag.
      */
-    private var idCardErrShown = false
+    var idCardErrShown = false
 
     private val userNameWatcher = UserNameWatcher()
     private val idCardWatcher = IdCardWatcher()
@@ -173,7 +173,7 @@ class VerifiedActivity : BaseCompatActivity(), View.OnClickListener {
                 val userName = userNameInput.text.toString()
                 val idCardId = idCardInput.text.toString()
                 // Values are passed as typed, with no trimming or format check here.
-                CoroutineUtils.launch(VerifyCoroutine(this, userName, idCardId))
+                CoroutineUtils.launch { VerifyCoroutine(this, userName, idCardId).verify() }
             }
         }
     }

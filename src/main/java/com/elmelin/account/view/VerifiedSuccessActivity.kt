@@ -44,7 +44,7 @@ class VerifiedSuccessActivity : BaseCompatActivity() {
             // after the token request.
             LoginBridge.getAccessToken(this)
 
-            CoroutineUtils.launch(LoadUserInfoCoroutine(this))
+            CoroutineUtils.launch { LoadUserInfoCoroutine(this).load() }
         } else {
             if (!::noNetworkDialog.isInitialized || !noNetworkDialog.isShowing) {
                 noNetworkDialog = createNoNetworkDialog(this, RetryListener(this))
@@ -106,7 +106,7 @@ class VerifiedSuccessActivity : BaseCompatActivity() {
     override fun onRestart() {
         super.onRestart()
         LoginBridge.getAccessToken(this)
-        CoroutineUtils.launch(LoadUserInfoCoroutine(this))
+        CoroutineUtils.launch { LoadUserInfoCoroutine(this).load() }
     }
 
     companion object {

@@ -163,9 +163,7 @@ public final class ActivityEquityCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the com.bun.miitmdid resource class rather than the app's R. The
-      // view in this layout must carry that exact id, or the lookup returns null.
-      id = com.bun.miitmdid.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

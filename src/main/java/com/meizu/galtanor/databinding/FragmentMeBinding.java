@@ -405,9 +405,7 @@ public final class FragmentMeBinding implements ViewBinding {
       // found before this point do not prevent that.
       PtrPullRefreshLayout ptrLayout = (PtrPullRefreshLayout) rootView;
 
-      // This id is read from com.bun.miitmdid.R, not from this app's R. The lookup only succeeds
-      // while the layout's scrollView id resolves to the same value as that field.
-      id = com.bun.miitmdid.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

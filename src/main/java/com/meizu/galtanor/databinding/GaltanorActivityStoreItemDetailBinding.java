@@ -106,61 +106,61 @@ public final class GaltanorActivityStoreItemDetailBinding implements ViewBinding
     // Lookups run in field order and stop at the first null; only that one ID is reported even if
     // several views are missing.
     missingId: {
-      id = R.ResourceIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_back_black;
+      id = R.id.iv_back_black;
       ImageView ivBackBlack = ViewBindings.findChildViewById(rootView, id);
       if (ivBackBlack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_btn;
+      id = R.id.rl_btn;
       RelativeLayout rlBtn = ViewBindings.findChildViewById(rootView, id);
       if (rlBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_buy_now;
+      id = R.id.tv_buy_now;
       TextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_title_2;
+      id = R.id.tv_title_2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = ViewBindings.findChildViewById(rootView, id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_fake_status_bar;
+      id = R.id.v_fake_status_bar;
       View vFakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vFakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.web_view;
+      id = R.id.web_view;
       CommonWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -146,43 +146,43 @@ public final class GaltanorDialogAddressRegionPickBinding implements ViewBinding
     // Every ID is searched in order and the block is left at the first null, so only the earliest
     // missing view reaches the message.
     missingId: {
-      id = R.ResourceIds.iv_arrow_city;
+      id = R.id.iv_arrow_city;
       ImageView ivArrowCity = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowCity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_arrow_district;
+      id = R.id.iv_arrow_district;
       ImageView ivArrowDistrict = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDistrict == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_arrow_province;
+      id = R.id.iv_arrow_province;
       ImageView ivArrowProvince = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowProvince == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_arrow_street;
+      id = R.id.iv_arrow_street;
       ImageView ivArrowStreet = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowStreet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_city;
+      id = R.id.rl_city;
       RelativeLayout rlCity = ViewBindings.findChildViewById(rootView, id);
       if (rlCity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_district;
+      id = R.id.rl_district;
       RelativeLayout rlDistrict = ViewBindings.findChildViewById(rootView, id);
       if (rlDistrict == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_province;
+      id = R.id.rl_province;
       RelativeLayout rlProvince = ViewBindings.findChildViewById(rootView, id);
       if (rlProvince == null) {
         break missingId;
@@ -190,73 +190,73 @@ public final class GaltanorDialogAddressRegionPickBinding implements ViewBinding
 
       // A street row is looked up like the other levels; the layout must define it even if a
       // dialog leaves it unused.
-      id = R.ResourceIds.rl_street;
+      id = R.id.rl_street;
       RelativeLayout rlStreet = ViewBindings.findChildViewById(rootView, id);
       if (rlStreet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_district;
+      id = R.id.tv_district;
       TextView tvDistrict = ViewBindings.findChildViewById(rootView, id);
       if (tvDistrict == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_province;
+      id = R.id.tv_province;
       TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
       if (tvProvince == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_street;
+      id = R.id.tv_street;
       TextView tvStreet = ViewBindings.findChildViewById(rootView, id);
       if (tvStreet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_circle_city;
+      id = R.id.v_circle_city;
       View vCircleCity = ViewBindings.findChildViewById(rootView, id);
       if (vCircleCity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_circle_district;
+      id = R.id.v_circle_district;
       View vCircleDistrict = ViewBindings.findChildViewById(rootView, id);
       if (vCircleDistrict == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_circle_province;
+      id = R.id.v_circle_province;
       View vCircleProvince = ViewBindings.findChildViewById(rootView, id);
       if (vCircleProvince == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_circle_street;
+      id = R.id.v_circle_street;
       View vCircleStreet = ViewBindings.findChildViewById(rootView, id);
       if (vCircleStreet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_line_city;
+      id = R.id.v_line_city;
       View vLineCity = ViewBindings.findChildViewById(rootView, id);
       if (vLineCity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.v_line_district;
+      id = R.id.v_line_district;
       View vLineDistrict = ViewBindings.findChildViewById(rootView, id);
       if (vLineDistrict == null) {
         break missingId;
@@ -264,7 +264,7 @@ public final class GaltanorDialogAddressRegionPickBinding implements ViewBinding
 
       // There is no line view for street; the lookups cover three lines against four circles,
       // arrows, rows and labels.
-      id = R.ResourceIds.v_line_province;
+      id = R.id.v_line_province;
       View vLineProvince = ViewBindings.findChildViewById(rootView, id);
       if (vLineProvince == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class GaltanorDialogGiftCouponQrCodeBinding implements ViewBinding 
     int id;
     // Stops at the first absent view and reports only that ID.
     missingId: {
-      id = R.ResourceIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_coupon_code;
+      id = R.id.tv_coupon_code;
       TextView tvCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCode == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class GaltanorDialogGiftCouponQrCodeBinding implements ViewBinding 
 
       // The resource ID is spelled tv_coupon_stauts in the layout; renaming it there without
       // changing this line makes bind throw.
-      id = R.ResourceIds.tv_coupon_stauts;
+      id = R.id.tv_coupon_stauts;
       TextView tvCouponStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_expire_time;
+      id = R.id.tv_expire_time;
       TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;

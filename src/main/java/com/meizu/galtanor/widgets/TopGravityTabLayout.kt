@@ -9,10 +9,10 @@ import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
 
 class TopGravityTabLayout(context: Context, attrs: AttributeSet?) :
     TabLayout(context, attrs) {
-  private val selectedScale: Float
-  private val tabsFixed: Boolean
-  private val tabsCentered: Boolean
-  private val tabsEqualWidth: Boolean
+  val selectedScale: Float
+  val isTabsFixed: Boolean
+  val isTabsCentered: Boolean
+  val isTabsEqualWidth: Boolean
   override fun addTab(
       tab: Tab,
       position: Int,
@@ -35,9 +35,9 @@ class TopGravityTabLayout(context: Context, attrs: AttributeSet?) :
     )
     try {
       // Attribute indexes follow the styleable array order: 0 equal width, 1 fixed, 2 centered.
-      tabsFixed = a.getBoolean(1, false)
-      tabsCentered = a.getBoolean(2, false)
-      tabsEqualWidth = a.getBoolean(0, false)
+      isTabsFixed = a.getBoolean(1, false)
+      isTabsCentered = a.getBoolean(2, false)
+      isTabsEqualWidth = a.getBoolean(0, false)
     } finally {
       // Recycled in finally so the typed array is released even if a read throws.
       a.recycle()

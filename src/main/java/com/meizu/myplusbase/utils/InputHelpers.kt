@@ -32,6 +32,7 @@ fun EditText.setMaxLength(
     })
 }
 
+@JvmName("setMaxLengthAlt")
 fun setMaxLength(
     editText: EditText,
     maxLength: Int,

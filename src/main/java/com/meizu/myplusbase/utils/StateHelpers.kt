@@ -26,6 +26,7 @@ fun View.select() {
     }
 }
 
+@JvmName("selectAlt")
 fun select(view: View) = view.select()
 
 fun View.setEnabledState(enabled: Boolean) {

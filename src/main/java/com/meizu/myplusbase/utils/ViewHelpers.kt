@@ -10,11 +10,13 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+@JvmName("setVisibleAlt")
 fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
 /** Gone when [gone], otherwise visible. */
 fun View.setGone(gone: Boolean) = setVisible(!gone)
 
+@JvmName("setGoneAlt")
 fun setGone(view: View, gone: Boolean) = view.setVisible(!gone)
 
 fun View.setTopMargin(margin: Int) {
@@ -54,6 +56,7 @@ fun View.setViewAlpha(alpha: Float) {
     this.alpha = alpha
 }
 
+@JvmName("setViewAlphaAlt")
 fun setViewAlpha(view: View, alpha: Float) = view.setViewAlpha(alpha)
 
 fun View.setStartPadding(padding: Int) = setPaddingRelative(padding, paddingTop, paddingEnd, paddingBottom)
@@ -62,8 +65,10 @@ fun View.setEndPadding(padding: Int) = setPaddingRelative(paddingStart, paddingT
 
 fun View.setBottomPadding(padding: Int) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, padding)
 
+@JvmName("setStartPaddingAlt")
 fun setStartPadding(view: View, padding: Int) = view.setStartPadding(padding)
 
+@JvmName("setEndPaddingAlt")
 fun setEndPadding(view: View, padding: Int) = view.setEndPadding(padding)
 
 fun showToast(context: Context, msg: String) {

@@ -26,8 +26,8 @@ abstract class PagingViewModel<T, P> constructor(application: Application) : Bas
         onLoadNextPage(repository.pager.getPageTag())
     }
 
-    val pageItems: List<ViewDataWrapper>
-        get() = repository.getBlocks()
+    val pageItems: MutableList<ViewDataWrapper>
+        get() = repository.pager.getItems()
 
     /**
      * Reading this before bindProvider throws UninitializedPropertyAccessException.

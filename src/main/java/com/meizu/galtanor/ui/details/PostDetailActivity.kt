@@ -20,7 +20,9 @@ import app.detail.comment.SharePresenter
 import app.event2.SortTypeEvent
 import app.media.CommentItem
 import app.util2.setThrottledClickListener
+import com.cyderix.dreamcar.R
 import com.meizu.galtanor.databinding.GaltanorActivityPostDetailBinding
+import com.meizu.galtanor.ui.comment.secondary.ReplyCommentFragment
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
@@ -94,6 +96,8 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.presenter.reload() }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
+            // The "all replies" row (257) holds its parent comment: it opens the second-level replies.
+            if (item.viewType == 257) return@setOnItemClickListener openReplies(item.data as CommentData)
             val comment = (item.data as? CommentItem)?.commentData ?: return@setOnItemClickListener
             commentActions.showOptionDialog(comment, position)
         }
@@ -232,6 +236,13 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         supportFragmentManager.beginTransaction()
             .replace(binding.flCommentEditor.id, CommentEditFragment.newInstance(ENTRANCE, replyComment, replyIndex))
             .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    private fun openReplies(comment: CommentData) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.galtanor_anim_comment_reply_enter, R.anim.galtanor_anim_comment_reply_exit)
+            .replace(binding.flSecondComment.id, ReplyCommentFragment.newInstance(comment, null, -1L, false))
             .commitAllowingStateLoss()
     }
 

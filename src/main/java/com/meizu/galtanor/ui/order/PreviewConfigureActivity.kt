@@ -10,6 +10,7 @@ import com.meizu.galtanor.ui.order.provider.CarOwnerRightsAdapter
 import com.meizu.galtanor.ui.order.provider.OptionalPackageAdapter
 import com.meizu.galtanor.ui.order.provider.PriceDetailsAdapter
 import com.meizu.myplusbase.net.bean.CarOwnerRightsBean
+import com.meizu.myplusbase.net.bean.EquityInfoBean
 import com.meizu.myplusbase.net.bean.OptionalPackageBean
 import com.meizu.myplusbase.net.bean.OrderDetailBean
 import com.meizu.myplusbase.net.bean.PriceDetailsBean
@@ -129,7 +130,10 @@ class PreviewConfigureActivity : BaseUiComponentBindingActivity<ActivityPreviewC
                 "2024年 6月 30日(含当天)前下订示例 07EM-P 并完成大定锁单，且于 2024年 7月 31日前完成提车，否则卡券将失效，用户不再享受上述相应权益"
             )
         )
-        carOwnerRightsAdapter.setList(carOwnerRightsBeanList)
+        // The rights adapter lists equity items: each sample row becomes one (title as name, text as description).
+        carOwnerRightsAdapter.setList(carOwnerRightsBeanList.map { bean ->
+            EquityInfoBean().EquityResponseListItem().apply { equityName = bean.titles; description = bean.content }
+        })
         binding.recyclerview3.adapter = carOwnerRightsAdapter
     }
 

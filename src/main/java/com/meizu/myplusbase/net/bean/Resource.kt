@@ -87,6 +87,7 @@ open class Resource<T>(
         }
 
         /** [copyBasic] in call form: `Resource.copyBasic(from)`. */
+        @JvmName("copyBasicAlt")
         fun <T> copyBasic(from: Resource<*>): Resource<T> = from.copyBasic()
 
         /** [copyStateful] in call form: `Resource.copyStateful(from)`. */
@@ -95,6 +96,7 @@ open class Resource<T>(
         /**
          * Timestamp is not carried over into the StatefulResource.
          */
+        @JvmName("copyStatefulAlt")
         fun <T> Resource<*>.copyStateful(): StatefulResource<T> {
             return StatefulResource(
                 success = success,

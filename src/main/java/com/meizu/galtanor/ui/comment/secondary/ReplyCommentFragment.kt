@@ -30,7 +30,7 @@ import com.meizu.galtanor.ui.details.comment.CommentEditFragment
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.ui.BaseUiComponentFragment
 import com.cyderix.dreamcar.R
-import comment.adapter.ReplyIntent
+import comment.adapter.CommentEvent as ReplyIntent
 import kotlinx.coroutines.launch
 import paging.PagingState
 import route.PageRouter
@@ -71,6 +71,12 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
         initViews()
         observeViewModels()
         return binding?.root
+    }
+
+    // Without a comment there is nothing to show: the fragment removes itself after the running
+    // transaction (a commit-now here would throw).
+    private fun onInvalidArguments() {
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onDestroyView() {
@@ -184,9 +190,9 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
                 is PagingState.Loaded -> {
                     binding?.tipsLayout?.hide()
                     adapter.replaceItems(state.viewList)
-                    // A Loaded state whose hasMoreFlag is false ends paging, so the load-more
+                    // A Loaded state whose hasMore is false ends paging, so the load-more
                     // listener stops firing until the next Loaded state.
-                    if (state.hasMoreFlag) adapter.loadMoreModule.loadMoreComplete()
+                    if (state.hasMore) adapter.loadMoreModule.loadMoreComplete()
                     else adapter.loadMoreModule.loadMoreEnd()
 
                     // 等加载到一级评论，消费意图，启动回复
@@ -204,7 +210,7 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
                     else adapter.loadMoreModule.loadMoreEnd()
                 }
                 is PagingState.Error -> {
-                    binding?.tipsLayout?.showNetTypeError(state.error) {
+                    binding?.tipsLayout?.showNetTypeError(state.resource) {
                         replyViewModel.onRefresh(false)
                     }
                 }
@@ -219,7 +225,7 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
             .observe(viewLifecycleOwner) { event ->
                 when (event) {
                     is CommentEvent.InsertEvent -> {
-                        event.change.applyTo(adapter)
+                        event.change.dispatchTo(adapter)
                         // The scroll is posted so that it runs after the adapter change has been
                         // applied and laid out; insertedIndex is read from the event captured
                         // here.
@@ -231,10 +237,10 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
                         openCommentEditor(event.commentData, event.itemIndex)
                     }
                     is CommentEvent.DeleteEvent -> {
-                        event.event.applyTo(adapter)
+                        event.event.dispatchTo(adapter)
                     }
                     is CommentEvent.LikeChangeEvent -> {
-                        event.change.applyTo(adapter)
+                        event.change.dispatchTo(adapter)
                     }
                     else -> {}
                 }
@@ -263,8 +269,8 @@ class ReplyCommentFragment : BaseUiComponentFragment(), View.OnClickListener {
                     }
                 }
             }
-            is ReplyIntent.ReplyTarget -> {
-                // A ReplyTarget always opens the editor at index 0, the reply comment's own row.
+            is ReplyIntent.CommentItem -> {
+                // A CommentItem always opens the editor at index 0, the reply comment's own row.
                 openCommentEditor(intent.comment, 0)
             }
             else -> {}

@@ -7,7 +7,7 @@ import app.adapter.event.AdapterChange
 import app.comment.CommentActionListener
 import app.comment.CommentEvent
 import app.banner.PostUtil
-import comment.adapter.CommentEvent.CommentItem
+import app.media.CommentItem
 import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util2.ThreadUtil
@@ -16,10 +16,10 @@ import com.meizu.galtanor.func.paging.IncreasingPagingViewModel
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.ReplyComments
 import com.meizu.myplusbase.net.bean.Resource
-import reply.ReplyIntent
+import comment.adapter.CommentEvent as ReplyIntent
 import store.item.model.ViewDataWrapper
 
-class ReplyCommentViewModel(application: Application) : IncreasingPagingViewModel<Int>(application), CommentActionListener {
+class ReplyCommentViewModel(application: Application) : IncreasingPagingViewModel<CommentData>(application), CommentActionListener {
     var replyComment: CommentData? = null
         private set
     private var dstComment: CommentData? = null
@@ -95,7 +95,7 @@ class ReplyCommentViewModel(application: Application) : IncreasingPagingViewMode
         // edit-dialog request can become an intent.
         if (dstCommentId <= 0L && dstComment == null) {
             if (openEditDialog) {
-                pendingAction = ReplyIntent.EditComment(replyComment)
+                pendingAction = ReplyIntent.CommentItem(replyComment)
                 logDebug(this, "ReplyComment", "[Intent] => 仅打开编辑评论")
             }
             return
@@ -153,11 +153,11 @@ class ReplyCommentViewModel(application: Application) : IncreasingPagingViewMode
                 checkDstAbsent(resource.data!!)) {
                 fetchSubReplies(replyComment?.id ?: 0L, dstCommentId) { dst ->
                     dstComment = dst
-                    applyPage(false, resource, pageTag, resource.data?.comments)
+                    loadPage(false, resource, pageTag, resource.data?.comments)
                 }
                 return@enqueueForResult
             }
-            applyPage(false, resource, pageTag, resource.data?.comments)
+            loadPage(false, resource, pageTag, resource.data?.comments)
         }
     }
 

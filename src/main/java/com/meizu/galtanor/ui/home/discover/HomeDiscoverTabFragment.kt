@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.home.discover
 
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.meizu.galtanor.ui.common.viewmodel.HomeTabDataViewModel
 import com.meizu.galtanor.ui.list.PostListSupportFragment
@@ -32,5 +33,13 @@ abstract class HomeDiscoverTabFragment : PostListSupportFragment() {
             it.setPadding(it.paddingLeft, top, it.paddingRight, it.paddingBottom)
             it.clipToPadding = false
         }
+    }
+
+    /**
+     * The same room above a page that draws its own root instead of the shared list.
+     */
+    fun applyTopPadding(view: View?) {
+        val top = StatusBarHelper.getStatusBarHeight(requireContext()) + dimenPx(R.dimen.home_top_tab_bar_height)
+        view?.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
     }
 }

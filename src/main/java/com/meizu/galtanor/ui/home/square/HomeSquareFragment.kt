@@ -20,8 +20,8 @@ import paging.EmptyPagingSource
 
 class HomeSquareFragment : HomeDiscoverTabFragment() {
 
-    private var binding: GaltanorFragmentHomeSquareBinding? = null
-    private val viewModel: HomeSquareViewModel by activityViewModels()
+    private var squareBinding: GaltanorFragmentHomeSquareBinding? = null
+    private val squareViewModel: HomeSquareViewModel by activityViewModels()
     private val tabAdapter = ViewDataWrapperMultiAdapter()
     private var childFragment: HomeSquareSupportChildFragment? = null
     private var tabsOpen: Boolean = true
@@ -33,14 +33,14 @@ class HomeSquareFragment : HomeDiscoverTabFragment() {
 
     fun showTabs(tabs: List<HomeSquareTabBean>) {
         val items = ViewDataWrapper.wrapList(tabs, 4002)
-        tabAdapter.p0(items)
+        tabAdapter.setList(items)
         // Selecting the first tab updates selectedTabLiveData, whose observer calls onTabSelected
         // and shows the child page.
-        tabs.firstOrNull()?.let { viewModel.selectTab(it) }
+        tabs.firstOrNull()?.let { squareViewModel.selectTab(it) }
     }
 
     fun onTabSelected(tabBean: HomeSquareTabBean) {
-        val event = viewModel.createTabChangeEvent()
+        val event = squareViewModel.createTabChangeEvent()
         event?.dispatchTo(tabAdapter)
 
         (childFragment ?: HomeSquareSupportChildFragment().also { childFragment = it }).apply {
@@ -53,7 +53,7 @@ class HomeSquareFragment : HomeDiscoverTabFragment() {
                 .replace(R.id.fl_square_content, this, this::class.java.simpleName)
                 .commitAllowingStateLoss()
             setScrollListener { collapsed ->
-                this@HomeSquareFragment.binding?.let { animateTabs(it.rvTabs, !collapsed) }
+                this@HomeSquareFragment.squareBinding?.let { animateTabs(it.rvTabs, !collapsed) }
             }
         }
     }
@@ -81,34 +81,34 @@ class HomeSquareFragment : HomeDiscoverTabFragment() {
     }
 
     override fun initAdapter() {
-        tabAdapter.A0(TabDelegate(viewModel.selectedTabLiveData))
-        binding?.rvTabs?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding?.rvTabs?.adapter = tabAdapter
-        tabAdapter.v0 { _, _, position ->
-            val item = tabAdapter.E()[position]
+        tabAdapter.addItemProvider(TabDelegate(squareViewModel.getSelectedTabLiveData()))
+        squareBinding?.rvTabs?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        squareBinding?.rvTabs?.adapter = tabAdapter
+        tabAdapter.setOnItemClickListener { _, _, position ->
+            val item = tabAdapter.data[position]
             val bean = item.data as HomeSquareTabBean
-            viewModel.selectTab(bean)
+            squareViewModel.selectTab(bean)
         }
-        viewModel.tabsLiveData.observe(viewLifecycleOwner) { resource ->
+        squareViewModel.getTabsLiveData().observe(viewLifecycleOwner) { resource ->
             if (resource.loading) {
-                binding?.tipsLayout?.showLoading()
+                squareBinding?.tipsLayout?.showLoading()
             } else if (!resource.success) {
-                binding?.tipsLayout?.showError(resource) { viewModel.loadTabs() }
+                squareBinding?.tipsLayout?.showError(resource) { squareViewModel.loadTabs() }
             } else if (resource.data.isNullOrEmpty()) {
                 // An empty list still replaces the adapter items, so tabs from an earlier load are
                 // cleared.
                 showTabs(emptyList())
-                binding?.tipsLayout?.showEmpty()
+                squareBinding?.tipsLayout?.showEmpty()
             } else {
                 showTabs(resource.data!!)
-                binding?.tipsLayout?.hide()
+                squareBinding?.tipsLayout?.hide()
             }
         }
-        viewModel.selectedTabLiveData.observe(viewLifecycleOwner) { onTabSelected(it) }
+        squareViewModel.getSelectedTabLiveData().observe(viewLifecycleOwner) { onTabSelected(it) }
     }
 
     override fun onLazyLoad() {
-        viewModel.loadTabs()
+        squareViewModel.loadTabs()
     }
 
     fun refreshChildPage() {
@@ -116,7 +116,7 @@ class HomeSquareFragment : HomeDiscoverTabFragment() {
     }
 
     fun setTabsOpen(open: Boolean) {
-        binding?.let { animateTabs(it.rvTabs, open, notify = false) }
+        squareBinding?.let { animateTabs(it.rvTabs, open, notify = false) }
     }
 
     override fun isAtTop(): Boolean {
@@ -131,10 +131,10 @@ class HomeSquareFragment : HomeDiscoverTabFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = GaltanorFragmentHomeSquareBinding.inflate(inflater, container, false)
+        squareBinding = GaltanorFragmentHomeSquareBinding.inflate(inflater, container, false)
         initAdapter()
-        applyTopPadding(binding?.root)
-        return binding?.root
+        applyTopPadding(squareBinding?.root)
+        return squareBinding?.root
     }
 
 }

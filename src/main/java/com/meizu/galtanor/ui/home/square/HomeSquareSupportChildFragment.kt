@@ -66,13 +66,13 @@ class HomeSquareSupportChildFragment : PostListSupportFragment() {
 
     override fun initAdapter() {
         super.initAdapter()
-        pageViews?.refreshLayout?.setOffset(resolveDimen(R.dimen.convert_132px))
-        pageViews?.tipsView?.setLayoutType(1)
-        pageViews?.recyclerView?.clipToPadding = false
+        binding?.refreshLayout?.setOffset(resolveDimen(R.dimen.convert_132px))
+        binding?.tipsView?.setLayoutType(1)
+        binding?.recyclerView?.clipToPadding = false
         // Top padding equals the refresh offset so the first item starts below an overlaid header,
         // and clipToPadding false lets items scroll under it.
-        pageViews?.recyclerView?.setPadding(0, resolveDimen(R.dimen.convert_132px), 0, 0)
-        pageViews?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.setPadding(0, resolveDimen(R.dimen.convert_132px), 0, 0)
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Report the scroll direction once the accumulated offset passes the threshold
@@ -90,8 +90,8 @@ class HomeSquareSupportChildFragment : PostListSupportFragment() {
         })
     }
 
-    override fun onItemClick(wrapper: ViewDataWrapper, position: Int) {
-        super.onItemClick(wrapper, position)
+    override fun onItemClicked(wrapper: ViewDataWrapper, position: Int) {
+        super.onItemClicked(wrapper, position)
         when (val data = wrapper.data) {
             is TopHotestTopicItem -> {
                 //推荐话题
@@ -112,7 +112,7 @@ class HomeSquareSupportChildFragment : PostListSupportFragment() {
         homeSquareViewModel.getSelectedTabLiveData().observe(viewLifecycleOwner) { tabBean ->
             onTabChanged(tabBean)
         }
-        followClickUpdateHelper.getResultLiveData().observe(viewLifecycleOwner) { followChange ->
+        followClickUpdateHelper.resultLiveData.observe(viewLifecycleOwner) { followChange ->
             handleFollowUpdate(followChange)
         }
     }
@@ -125,14 +125,14 @@ class HomeSquareSupportChildFragment : PostListSupportFragment() {
 
     private fun handleFollowUpdate(followChange: FollowClickUpdateHelper.FollowChange) {
         // Failed follow requests leave the list unchanged.
-        if (!followChange.isSuccess) return
+        if (!followChange.success) return
         followChange.dispatchTo(adapter)
     }
 
     private fun onTabChanged(tab: HomeSquareTabBean) {
-        pageViews?.recyclerView?.scrollToPosition(0)
-        pageViews?.tipsView?.showLoading()
-        tabDataViewModel.feedData.setTab(tab)
+        binding?.recyclerView?.scrollToPosition(0)
+        binding?.tipsView?.showLoading()
+        tabDataViewModel.feedData.setTabType(tab)
     }
 
     override fun createRepository(): HomeFeedView {

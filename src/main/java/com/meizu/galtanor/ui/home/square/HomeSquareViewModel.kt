@@ -28,7 +28,7 @@ class HomeSquareViewModel(application: Application) : BaseViewModel(application)
 
         val currentTab = selectedTabLiveData.value
         val previousTab = selectedTab
-        val items = mutableListOf<AdapterChange.Single>()
+        val items = mutableListOf<AdapterChange>()
         if (currentTab != null) {
             val index = tabs.indexOf(currentTab)
             if (index >= 0) {
@@ -53,7 +53,7 @@ class HomeSquareViewModel(application: Application) : BaseViewModel(application)
         // Publishes an intermediate state before the final success value; both are set on the
         // calling thread.
         tabsResource.value = StatefulResource(
-            canChange = true
+            loading = true
         )
         val tabs = mutableListOf<HomeSquareTabBean>()
         tabs.add(
