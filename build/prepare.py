@@ -62,6 +62,41 @@ def rewrite_values(text):
     return text
 
 
+# What Jetifier does for an Android build: libraries written for the old support library (ARouter)
+# get their class references moved to AndroidX.
+JETIFY = [(b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+          (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat"),
+          (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+          (b"android/support/annotation/", b"androidx/annotation/")]
+
+
+def jetify(data):
+    """Rewrites the UTF-8 constants of a class file that name support-library classes."""
+    if b"android/support/" not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    i, n = 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    out += data[i:]
+    return bytes(out)
+
+
 def unpack_aars():
     listing = os.path.join(T, "aars.txt")
     if not os.path.exists(listing):
@@ -97,7 +132,7 @@ def unpack_aars():
                         target = os.path.join(classes, n)
                         os.makedirs(os.path.dirname(target), exist_ok=True)
                         with open(target, "wb") as f:
-                            f.write(cj.read(n))
+                            f.write(jetify(cj.read(n)) if n.endswith(".class") else cj.read(n))
                 os.remove(tmp)
             shutil.rmtree(os.path.join(res_root, name), ignore_errors=True)
             for n in z.namelist():

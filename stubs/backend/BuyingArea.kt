@@ -417,7 +417,7 @@ object BuyingArea : BackendArea {
         val store = data.list("carStores").firstOrNull { it.str("storeCode") == call.param("storeCode") }
             ?: return call.fail(400, "no such store")
         if (needCode) {
-            val code = data.list("testDriveVCodes").firstOrNull { !it.get("used").asBoolean && it.str("code") == call.param("vCode") && it.str("phone") == phone }
+            val code = data.list("testDriveVCodes").firstOrNull { !it.get("used").asBoolean && it.str("code") == call.param("vcode") && it.str("phone") == phone }
                 ?: return call.fail(400, "verification code is wrong")
             code.addProperty("used", true)
         }

@@ -31,13 +31,6 @@ object CommunityArea : BackendArea {
 
     override fun register(routes: Routes, data: DataStore) {
         // ---------------- one post ----------------
-        routes.get("$Q/ug/content/{id}") { call ->
-            val post = findPost(data, call.pathParam("id")) ?: return@get call.fail(1100400404, "帖子不存在")
-            if (post.get("status")?.asInt == 4) return@get call.fail(1100400404, "帖子已删除")
-            synchronized(data) { post.addProperty("viewCount", (post.get("viewCount")?.asInt ?: 0) + 1) }
-            call.ok(viewOf(data, post, call.userId))
-        }
-
         routes.get("$Q/u/like/content/add") { call -> markPost(data, call, "postLikes", "likeCount", true) }
         routes.get("$Q/u/like/content/delete") { call -> markPost(data, call, "postLikes", "likeCount", false) }
         routes.post("$Q/u/content/auth/fav/{id}") { call -> markPost(data, call, "postCollects", "favCount", true) }
@@ -222,6 +215,14 @@ object CommunityArea : BackendArea {
             call.ok(blockPage(data, call.param("lastId"), livePosts(data).filter { it.get("uid").asLong in followed }, me))
         }
 
+        // After the fixed ug/content/ paths above: the first matching route wins.
+        routes.get("$Q/ug/content/{id}") { call ->
+            val post = findPost(data, call.pathParam("id")) ?: return@get call.fail(1100400404, "帖子不存在")
+            if (post.get("status")?.asInt == 4) return@get call.fail(1100400404, "帖子已删除")
+            synchronized(data) { post.addProperty("viewCount", (post.get("viewCount")?.asInt ?: 0) + 1) }
+            call.ok(viewOf(data, post, call.userId))
+        }
+
         // ---------------- topics ----------------
         routes.get("$Q/ug/topic/list/hot/top100") { call ->
             val topics = synchronized(data) { data.list("topics").toList() }
@@ -355,7 +356,7 @@ object CommunityArea : BackendArea {
     private fun pagingOf(rows: List<JsonObject>, page: Int, hasMore: Boolean): JsonObject = JsonObject().apply {
         addProperty("pageNum", page)
         addProperty("hasMore", hasMore)
-        add("record", JsonArray().apply { rows.forEach { add(it) } })
+        add("rows", JsonArray().apply { rows.forEach { add(it) } })
     }
 
     /** An AllComments page: the root comments, the first replies of each, their pictures and likes. */

@@ -28,19 +28,22 @@ object MemberArea : BackendArea {
 
     private const val PAGE_SIZE = 10
 
+    /** Business code for an unknown member or medal (HTTP-like codes such as 404 mean "server busy" to the app). */
+    private const val NOT_FOUND = 1101400404
+
     override fun register(routes: Routes, data: DataStore) {
         seed(data)
 
         // ---------------- profile ----------------
         routes.get("/galtanor-qing/ug/member/v1/{uid}/profile") { call ->
             val uid = call.pathParam("uid").toLongOrNull() ?: return@get call.fail(400, "invalid uid")
-            val user = data.users[uid] ?: return@get call.fail(404, "member not found")
+            val user = data.users[uid] ?: return@get call.fail(NOT_FOUND, "member not found")
             call.ok(profile(data, uid, user, call.userId))
         }
 
         routes.get("/galtanor-qing/ug/member/info") { call ->
             val uid = call.longParam("uid") ?: return@get call.fail(400, "invalid uid")
-            if (data.users[uid] == null) return@get call.fail(404, "member not found")
+            if (data.users[uid] == null) return@get call.fail(NOT_FOUND, "member not found")
             call.ok(memberItem(data, uid, call.userId))
         }
 
@@ -49,7 +52,7 @@ object MemberArea : BackendArea {
             val me = call.userId!!
             val target = call.longParam("uid") ?: return@post call.fail(400, "invalid uid")
             if (target == me) return@post call.fail(400, "cannot follow yourself")
-            if (data.users[target] == null) return@post call.fail(404, "member not found")
+            if (data.users[target] == null) return@post call.fail(NOT_FOUND, "member not found")
             synchronized(data) {
                 if (!isFollowing(data, me, target)) {
                     data.add("follows", JsonObject().apply {
@@ -116,7 +119,7 @@ object MemberArea : BackendArea {
         // the event whose id is lastId.
         routes.get("/galtanor-qing/ug/member/goingon/{uid}") { call ->
             val uid = call.pathParam("uid").toLongOrNull() ?: return@get call.fail(400, "invalid uid")
-            if (data.users[uid] == null) return@get call.fail(404, "member not found")
+            if (data.users[uid] == null) return@get call.fail(NOT_FOUND, "member not found")
             val events = dynamics(data, uid, call.userId)
             val lastId = call.param("lastId")?.takeIf { it.isNotEmpty() }
             val start = if (lastId == null) 0 else events.indexOfFirst { it.first == lastId } + 1
@@ -162,7 +165,7 @@ object MemberArea : BackendArea {
             }.map { comment ->
                 JsonObject().apply {
                     addProperty("type", "comment_simple")
-                    add("detail", comment)
+                    add("detail", commentHistory(data, comment))
                 }
             }
             call.ok(blockPage(call.intParam("page", 0), blocks))
@@ -204,7 +207,7 @@ object MemberArea : BackendArea {
         // ---------------- medals ----------------
         routes.get("/galtanor-qing/ug/member/homePage/medal/v2") { call ->
             val uid = call.longParam("uid") ?: return@get call.fail(400, "invalid uid")
-            if (data.users[uid] == null) return@get call.fail(404, "member not found")
+            if (data.users[uid] == null) return@get call.fail(NOT_FOUND, "member not found")
             val medals = medalsOf(data, uid)
             call.ok(JsonObject().apply {
                 add("medalSimpleExtraList", JsonArray().apply { medals.forEach { add(it) } })
@@ -215,7 +218,7 @@ object MemberArea : BackendArea {
         routes.get("/galtanor-qing/ug/member/homePage/medal/details") { call ->
             val uid = call.longParam("uid") ?: return@get call.fail(400, "invalid uid")
             val medalId = call.longParam("medalId") ?: return@get call.fail(400, "invalid medal")
-            if (data.find("medals", medalId) == null) return@get call.fail(404, "medal not found")
+            if (data.find("medals", medalId) == null) return@get call.fail(NOT_FOUND, "medal not found")
             call.ok(medalsOf(data, uid))
         }
 
@@ -441,6 +444,28 @@ object MemberArea : BackendArea {
             })
         }
         return (follows + medals).sortedByDescending { it.second }.map { it.first to it.third }
+    }
+
+    /** A MemberCommentHistory from a stored comment and the post it was made on (status 2: the post stands). */
+    private fun commentHistory(data: DataStore, comment: JsonObject): JsonObject {
+        val post = comment.get("contentId")?.takeUnless { it.isJsonNull }?.let { data.find("posts", it.asLong) }
+        return JsonObject().apply {
+            addProperty("contentId", comment.get("contentId")?.takeUnless { it.isJsonNull }?.asLong ?: 0L)
+            addProperty("contentImage", null as String?)
+            addProperty("contentTitle", post?.get("title")?.takeUnless { it.isJsonNull }?.asString)
+            addProperty("contentDescription", post?.get("content")?.takeUnless { it.isJsonNull }?.asString)
+            addProperty("commentText", comment.get("content")?.takeUnless { it.isJsonNull }?.asString)
+            addProperty("commentParentId", comment.get("parentId")?.takeUnless { it.isJsonNull }?.asLong ?: 0L)
+            addProperty("commentId", comment.get("id").asLong)
+            addProperty("commentCreateTime", comment.get("createTime")?.asLong ?: 0L)
+            addProperty("contentStatus", if (post == null) 0 else 2)
+            add("commentImages", JsonArray().apply {
+                comment.getAsJsonArray("pics")?.forEach { pic ->
+                    val url = if (pic.isJsonObject) pic.asJsonObject.get("url") ?: pic.asJsonObject.get("mediaUrl") else pic
+                    url?.takeIf { it.isJsonPrimitive }?.let { add(it.asString) }
+                }
+            })
+        }
     }
 
     /** Posts that [uid] marked in [listName] ("postLikes", "postCollects"), newest mark first. */

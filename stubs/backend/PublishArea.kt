@@ -24,6 +24,7 @@ object PublishArea : BackendArea {
 
     private const val Q = "/galtanor-qing"
     private const val PAGE_SIZE = 20
+    private const val DEFAULT_FORUM_ID = 221L
 
     override fun register(routes: Routes, data: DataStore) {
         seed(data)
@@ -331,6 +332,18 @@ object PublishArea : BackendArea {
                     addProperty("contents", 0)
                 })
             }
+        }
+        // The app posts into its default forum (AppConfigCache's defaultForum, id 221) and follows it first.
+        if (data.find("circles", DEFAULT_FORUM_ID) == null) {
+            data.add("circles", JsonObject().apply {
+                addProperty("id", DEFAULT_FORUM_ID)
+                addProperty("name", "综合讨论")
+                addProperty("summary", "默认圈子")
+                addProperty("status", 0)
+                addProperty("members", 0)
+                addProperty("followers", 0)
+                addProperty("contents", 0)
+            })
         }
         if (data.list("topics").isEmpty()) {
             listOf("新车提车", "周末去哪儿", "充电攻略").forEach { data.add("topics", topic(it, 0)) }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.activity.launch.ResultLauncher
@@ -190,7 +192,7 @@ object HoneyLoginRepo : AccountService {
     }
 
     override fun attach(activity: Activity) {
-        (activity as? app.activity.launch.ResultLauncher)?.launchActivityForResult(
+        (activity as? ComponentActivity)?.launchActivityForResult(
             com.elmelin.account.HoneyAccountManager.getAccountHomePageIntent()
         ) {}
     }
@@ -222,7 +224,7 @@ object HoneyLoginRepo : AccountService {
                     )
                 )
             }
-            (activity as? app.activity.launch.ResultLauncher)?.launchActivityForResult(
+            (activity as? ComponentActivity)?.launchActivityForResult(
                 intent ?: HoneyAccountManager.getAccountHomePageIntent()
             ) { result ->
                 AppLogger.debug(TAG, "openLoginPage code:" + result.resultCode)
@@ -246,6 +248,11 @@ object HoneyLoginRepo : AccountService {
             }
         }
     }
+
+    // The app's activities do not implement ResultLauncher; the page opens through the activity's
+    // result registry.
+    private fun ComponentActivity.launchActivityForResult(intent: Intent, callback: (ActivityResult) -> Unit) =
+        ResultLauncher.launchActivityForResult(this, intent, callback)
 
     fun getUserId(): Long {
         try {

@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
+import androidx.activity.ComponentActivity
 import app.activity.launch.ResultLauncher
 import app.response.ApiResponse
 import app.response.ClientType
@@ -43,8 +44,8 @@ object MzAccountManager : AccountService {
             setPackage("com.meizu.account")
             putExtra("source", activity.packageName)
         }
-        if (activity is ResultLauncher) {
-            activity.launchActivityForResult(intent) {}
+        if (activity is ComponentActivity) {
+            ResultLauncher.launchActivityForResult(activity, intent) {}
         }
     }
 

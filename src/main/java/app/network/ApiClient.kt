@@ -26,6 +26,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import android.os.Handler
+import android.os.Looper
 
 object ApiClient {
     class PassThroughInterceptor : Interceptor {
@@ -131,6 +133,9 @@ object ApiClient {
         return Retrofit.Builder()
             .client(client ?: defaultClient)
             .baseUrl(baseUrl)
+            // Callbacks on the main thread, as Retrofit gives them on Android; its platform check
+            // (VM name "Dalvik") misses a JVM host such as Robolectric.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(jsonParser))
             .build()
     }

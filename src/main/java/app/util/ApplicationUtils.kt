@@ -25,4 +25,4 @@ fun getStringRes(@StringRes resId: Int, vararg formatArgs: Any?): String =
     else getApplication().getString(resId, *formatArgs)
 
 @JvmName("getStringResAlt")
-fun Int.getStringRes(vararg formatArgs: Any?): String = getStringRes(this, *formatArgs)
+fun Int.getStringRes(vararg formatArgs: Any?): String = app.util.getStringRes(this, *formatArgs)

@@ -2,6 +2,8 @@ package com.meizu.galtanor
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,13 +21,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The start as a user meets it: the splash asks for privacy consent, agreeing opens the home screen
- * on its default tab (buying), and the screen's texts are printed. Also the README's start command.
+ * on its default tab (buying), and the screen's texts are printed and drawn to target/home-screen.png.
+ * Also the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     companion object {
@@ -58,6 +64,14 @@ class AppStartTest {
 
         println("== home screen ==")
         printTexts(home.window.decorView)
+        saveScreenshot(home.window.decorView, File("target/home-screen.png"))
+    }
+
+    private fun saveScreenshot(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
     }
 
     private fun printTexts(view: View) {

@@ -184,9 +184,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
             left?.let { storeList!!.add(it) }
             right?.let { storeList!!.add(it) }
             setupStoreList()
-            // This modifySaleStore call goes through the model's modifyReceiverStore, and
-            // modifyReceiverStore goes through modifySaleStore. Keep both pairings in mind when
-            // changing either call.
+            // The left store is the sale store and the right one the delivery store.
             modifySaleStore(left?.storeCode, left?.storeName)
 
             modifyReceiverStore(right?.storeCode, right?.storeName)
@@ -1033,7 +1031,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
     private fun modifySaleStore(storeCode: String?, storeName: String?) {
         val request = PostModifyStoreRequest(orderInfoModel.orderDetail?.orderSn, storeCode, storeName)
 
-        orderInfoModel.modifyReceiverStore(request, object : ResultCallback<String> {
+        orderInfoModel.modifySaleStore(request, object : ResultCallback<String> {
             override fun onSuccess(data: String?) { }
 
             override fun onFailure(msg: String?) {
@@ -1044,7 +1042,7 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
     private fun modifyReceiverStore(storeCode: String?, storeName: String?) {
         val request = PostModifyStoreRequest(orderInfoModel.orderDetail?.orderSn, storeCode, storeName)
-        orderInfoModel.modifySaleStore(request, object : ResultCallback<String> {
+        orderInfoModel.modifyReceiverStore(request, object : ResultCallback<String> {
             override fun onSuccess(data: String?) { }
 
             override fun onFailure(msg: String?) {

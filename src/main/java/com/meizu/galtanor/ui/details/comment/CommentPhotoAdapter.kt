@@ -9,7 +9,7 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.module.DraggableModule as d_2
+import com.chad.library.adapter.base.module.LoadMoreModule as d_2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 

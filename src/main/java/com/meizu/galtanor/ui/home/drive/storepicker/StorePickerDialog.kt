@@ -5,13 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import app.banner.RuntimeConfig
+import app.banner.observeNonNull
+import com.meizu.galtanor.ui.home.drive.TestDriveViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.meizu.galtanor.databinding.DialogTestDriveStorePickerBinding
 import com.meizu.myplusbase.common.BaseBottomSheetDialogFragment
+import com.meizu.myplusbase.net.bean.RegionBean
+import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreBean
 
 /**
- * 试驾门店选择：列出附近门店，选中一家即回调并关闭。
+ * 试驾门店选择：列出附近门店，选中一家即回调并关闭。没有附近门店（未定位）时先选省、市，再列出该市门店。
  */
 class StorePickerDialog : BaseBottomSheetDialogFragment() {
 
@@ -19,6 +25,21 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
     private var stores: MutableList<StoreBean>? = null
     private var currentStore: StoreBean? = null
     private var onStorePicked: ((StoreBean) -> Unit)? = null
+    private val viewModel: TestDriveViewModel by viewModels()
+    private var province: RegionBean? = null
+
+    private val areaAdapter = StoreAreaAdapter(object : StoreAreaAdapter.OnAreaSelectListener {
+        override fun onAreaSelected(area: RegionBean) {
+            if (province == null || area.level == 1) {
+                province = area
+                binding?.tvProvince?.text = area.name
+                viewModel.loadRegions(area.id ?: 0)
+            } else {
+                binding?.tvCity?.text = area.name
+                viewModel.loadNearbyStores(modelCode = RuntimeConfig.config.firstValue, provinceId = province?.id, cityId = area.id)
+            }
+        }
+    })
 
     private val storeAdapter = StoreAddressAdapter(object : StoreAddressAdapter.OnStoreSelectListener {
         override fun onStoreSelected(store: StoreBean) {
@@ -55,8 +76,27 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
         b.rvListStore.layoutManager = LinearLayoutManager(requireContext())
         b.rvListStore.adapter = storeAdapter
         b.ivClose.setOnClickListener { dismissAllowingStateLoss() }
+        b.rvListArea.layoutManager = LinearLayoutManager(requireContext())
+        b.rvListArea.adapter = areaAdapter
         showStores()
         return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.observeNonNull(viewModel.regionResult) {
+            if (it is Resource.Success) areaAdapter.setList(it.data)
+        }
+        viewLifecycleOwner.observeNonNull(viewModel.storeResult) {
+            if (it is Resource.Success) {
+                stores = it.data?.toMutableList()
+                showStores()
+            }
+        }
+        if (stores.isNullOrEmpty()) {
+            province = null
+            viewModel.loadRegions(0)
+        }
     }
 
     override fun onDestroyView() {

@@ -42,7 +42,9 @@ class MeFragment : ViewCachedTabFragment<FragmentMeBinding>() {
         binding.linAccount.setOnClickListener { LoginManager.openAccountHome(requireActivity()) }
         binding.linCollection.setOnClickListener { navigateFromFragment("/setting/collected") }
         binding.linComment.setOnClickListener { navigateFromFragment("/setting/comment") }
-        binding.linRelease.setOnClickListener { navigateFromFragment("/member/release") }
+        binding.linRelease.setOnClickListener {
+            navigateFromFragment("/member/release") { withLong("key_member_uid", AccountManager.getUserId()) }
+        }
         binding.linOrder.setOnClickListener { navigateFromFragment("/mine/order") }
         binding.tvOrders.setOnClickListener { navigateFromFragment("/mine/order") }
         binding.tvIntegrals.setOnClickListener { navigateFromFragment("/setting/points/record") }

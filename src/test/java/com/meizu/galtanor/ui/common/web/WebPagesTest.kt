@@ -1,0 +1,132 @@
+package com.meizu.galtanor.ui.common.web
+
+import account2.AccountManager
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.common.SdkInitHelper
+import backend.StandInBackend
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignIn
+
+/** In-app web pages: the common page, the signed-in page with the token, and the link confirm. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            StandInBackend.shared()
+        }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun webView(view: View): WebView? {
+        if (view is WebView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) webView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun loaded(activity: Activity): String? =
+        webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+
+    /** What home opens for a link it is handed (a push or calling link). */
+    private fun homeRoutes(link: String): Intent {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GaltaNorHomeActivity::class.java)
+            .putExtra("calling_uri", link)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(GaltaNorHomeActivity::class.java, intent).setup()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(controller.get()).nextStartedActivity; next != null }
+        controller.pause().stop().destroy()
+        return checkNotNull(next) { "home opened nothing for $link" }
+    }
+
+    @Test
+    fun httpLinkLoadsInCommonWebPage() {
+        val page = StandInBackend.shared().baseUrl + "/pages/about"
+        val next = homeRoutes(page)
+        assertEquals(CommonWebActivity::class.java.name, next.component?.className)
+
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("$page?sourceType=ANDROID_APP", loaded(web))
+    }
+
+    @Test
+    fun signedInPageGetsToken() {
+        val token = SignIn.asDemoUser()
+        val page = StandInBackend.shared().baseUrl + "/pages/mine?need_token=true&flyme_token="
+        val next = homeRoutes(page)
+        assertEquals(CommonLoginedWebActivity::class.java.name, next.component?.className)
+
+        val web = Robolectric.buildActivity(CommonLoginedWebActivity::class.java, next).setup().get()
+        idleUntil { loaded(web) != null }
+        assertEquals(page + token, loaded(web))
+    }
+
+    @Test
+    fun signedInPageAsksForLoginWhenSignedOut() {
+        // As after the privacy consent at start: the account SDK is set up.
+        SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
+        if (AccountManager.isLoggedIn()) AccountManager.logout()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonLoginedWebActivity::class.java)
+            .putExtra("url", StandInBackend.shared().baseUrl + "/pages/mine?need_token=true&flyme_token=")
+        val controller = Robolectric.buildActivity(CommonLoginedWebActivity::class.java, intent).setup()
+        val web = controller.get()
+        idleUntil { shadowOf(web).peekNextStartedActivityForResult() != null }
+        assertNull("nothing loads before login", loaded(web))
+        assertNotNull("the login screen opens", shadowOf(web).nextStartedActivityForResult)
+        // Closing the page ends the login flow it started.
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun whiteListedLinkOpensDirectlyOtherLinkAsksFirst() {
+        val allowed = "https://static.example/news/7"
+        val confirmAllowed = Robolectric.buildActivity(WebConfirmDelegateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WebConfirmDelegateActivity::class.java).putExtra("url", allowed)).setup().get()
+        idleUntil { confirmAllowed.isFinishing }
+        val opened = shadowOf(confirmAllowed).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, opened?.component?.className)
+        assertEquals(allowed, opened.getStringExtra("load_url"))
+
+        val other = "https://elsewhere.test/page"
+        val confirmOther = Robolectric.buildActivity(WebConfirmDelegateActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WebConfirmDelegateActivity::class.java).putExtra("url", other)).setup().get()
+        idleUntil { false }
+        assertFalse(confirmOther.isFinishing)
+        assertNull(shadowOf(confirmOther).nextStartedActivity)
+        assertEquals(other, confirmOther.findViewById<TextView>(R.id.tv_link_detail).text.toString())
+
+        confirmOther.findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(other, shadowOf(confirmOther).nextStartedActivity?.getStringExtra("load_url"))
+    }
+}

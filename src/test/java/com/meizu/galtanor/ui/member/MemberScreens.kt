@@ -1,0 +1,73 @@
+package com.meizu.galtanor.ui.member
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.StandInBackend
+import com.google.gson.JsonObject
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the member and settings tests share: backend records they make, waiting, the texts on screen. */
+object MemberScreens {
+
+    val data get() = StandInBackend.shared().data
+
+    /** A new account on the backend; returns its uid. */
+    fun newMember(name: String): Long =
+        data.addUser("139" + System.nanoTime().toString().takeLast(8), "pw123456", name)
+
+    fun follow(uid: Long, target: Long) {
+        data.add("follows", JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("targetUid", target)
+            addProperty("time", System.currentTimeMillis())
+        })
+    }
+
+    fun isFollowing(uid: Long, target: Long) = synchronized(data) {
+        data.list("follows").any { it.get("uid").asLong == uid && it.get("targetUid").asLong == target }
+    }
+
+    /** A published post of [uid]; returns its id. */
+    fun newPost(uid: Long, title: String): Long {
+        val post = JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("title", title)
+            addProperty("content", "内容 $title")
+            addProperty("format", 1)
+            addProperty("createTime", System.currentTimeMillis())
+            addProperty("status", 0)
+        }
+        return data.add("posts", post).get("id").asLong
+    }
+
+    /** Waits (up to 150 rounds of 20 ms) while the main looper's clock moves on 50 ms a round. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Lets the main looper's clock pass the app's 500 ms guard against repeated taps. */
+    fun pastTapGuard() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    /** The texts of the visible text views under [view]. */
+    fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** The visible view under [view] showing exactly [text]. */
+    fun viewWithText(view: View, text: String): TextView? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) viewWithText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}

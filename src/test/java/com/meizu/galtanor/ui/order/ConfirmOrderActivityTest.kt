@@ -1,0 +1,95 @@
+package com.meizu.galtanor.ui.order
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.banner.AesCrypto
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.buying.CashierActivity
+import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.SignIn
+
+/** Confirming an order: /order/confirm/order with the skuId and orderSn the preview puts. */
+@RunWith(RobolectricTestRunner::class)
+class ConfirmOrderActivityTest {
+
+    companion object {
+        /** Before the app starts, so that its ApiClient is pointed at the stand-in backend. */
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            backend.StandInBackend.shared()
+        }
+    }
+
+    private val skuId = "DC01-STD-C-WHITE-W-19-I-BLACK"
+
+    @Before
+    fun signIn() {
+        SignIn.asDemoUser()
+        // The sign-in screens it opened are not what the tests look for.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    }
+
+    private fun open(orderSn: String) = Robolectric.buildActivity(
+        ConfirmOrderActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java).putExtra("skuId", skuId).putExtra("orderSn", orderSn),
+    ).setup().get().also { screen ->
+        waitUntil("the order to load") { screen.findViewById<TextView>(R.id.tv_total_price).text.isNotEmpty() }
+    }
+
+    private fun fill(screen: ConfirmOrderActivity, name: String) {
+        screen.findViewById<EditText>(R.id.edt_car_owner_name).setText(name)
+        screen.findViewById<EditText>(R.id.edt_car_owner_mobile).setText("13912345678")
+        screen.findViewById<EditText>(R.id.edt_identification_number).setText("110101199001011234")
+    }
+
+    @Test
+    fun confirmingStoresTheOwnerAndOpensTheCashier() {
+        val orderSn = OrderScreens.depositOrder(skuId)
+        val screen = open(orderSn)
+        fill(screen, "张三")
+
+        screen.findViewById<TextView>(R.id.tv_pay).performClick()
+        val agreement = ShadowDialog.getLatestDialog()
+        agreement.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        agreement.findViewById<TextView>(R.id.tv_agree).performClick()
+
+        var next: Intent? = null
+        waitUntil("the cashier") { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
+        assertEquals(CashierActivity::class.java.name, next!!.component!!.className)
+        val order = OrderScreens.order(orderSn)
+        assertEquals("1", order.get("confirmOrder").asString)
+        val owner = order.getAsJsonObject("owner")
+        assertEquals("张三", owner.get("ownerName").asString)
+        assertEquals("13912345678", AesCrypto.decrypt(owner.get("ownerTel").asString))
+    }
+
+    @Test
+    fun anOwnerNameThatIsNotANameIsRefused() {
+        val orderSn = OrderScreens.depositOrder(skuId)
+        val screen = open(orderSn)
+        fill(screen, "Zhang 3")
+        val dialogBefore = ShadowDialog.getLatestDialog()
+
+        screen.findViewById<TextView>(R.id.tv_pay).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals(screen.getString(R.string.please_enter_the_correct_name), ShadowToast.getTextOfLatestToast())
+        assertEquals(dialogBefore, ShadowDialog.getLatestDialog())
+        assertEquals("0", OrderScreens.order(orderSn).get("confirmOrder").asString)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}

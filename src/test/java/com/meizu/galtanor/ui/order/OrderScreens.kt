@@ -1,0 +1,64 @@
+package com.meizu.galtanor.ui.order
+
+import account2.TokenStore
+import android.os.Looper
+import backend.AccountArea
+import backend.StandInBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps of the buying and order tests: waiting on the main looper, orders made at the backend. */
+object OrderScreens {
+
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Waits until [from] has started [screen] (passing over anything else it started); its intent. */
+    fun waitForStart(from: android.app.Activity, screen: Class<*>): android.content.Intent {
+        var found: android.content.Intent? = null
+        waitUntil("${screen.simpleName} to open") {
+            while (found == null) {
+                val next = shadowOf(from).nextStartedActivity ?: break
+                if (next.component?.className == screen.name) found = next
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    val data get() = StandInBackend.shared().data
+
+    fun demoUid(): Long = data.userByPhone(AccountArea.DEMO_PHONE)!!.get("uid").asLong
+
+    fun order(orderSn: String): JsonObject = synchronized(data) { data.list("carOrders").first { it.get("orderSn").asString == orderSn } }
+
+    fun status(orderSn: String): Int = order(orderSn).get("status").asInt
+
+    /** A small (intent) order of the signed-in user, unpaid (status 0). */
+    fun smallOrder(modelCode: String = "DC01-STD"): String =
+        post("/order/vehicle/order/little/submit", JsonObject().apply { addProperty("modelCode", modelCode); addProperty("price", "500") })
+            .getAsJsonObject("data").get("orderSn").asString
+
+    /** An order of the signed-in user at the deposit step (status 2) with [skuId]. */
+    fun depositOrder(skuId: String = "DC01-STD-C-WHITE-W-19-I-BLACK"): String =
+        post("/order/vehicle/order/big/submit", JsonObject().apply { addProperty("itemSkuId", skuId) })
+            .getAsJsonObject("data").get("orderSn").asString
+
+    fun post(path: String, body: JsonObject): JsonObject {
+        val request = Request.Builder().url(StandInBackend.shared().baseUrl + path)
+            .header("Authorization", "Bearer " + TokenStore.getCachedToken())
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+}
