@@ -8,7 +8,8 @@
 //
 // Lists it keeps: "storeGoods" (goods with "skus"), "orderPageTokens" {token, uid, goodsId, skuId,
 // num}, "storeOrders" (orders with "uid", "orderStatusTidy"), "storeRefunds" {refundSn, orderSn, uid,
-// refundStatusTidy, kind}, "addresses" (with "uid"), "storeUploads", "appVersions". It spends and
+// refundStatusTidy, kind}, "addresses" (with "uid"), "storeRegions" (the province/city/district tree), "storeUploads",
+// "appVersions". It spends and
 // returns points on "pointsAccounts" {uid, balance} and writes "pointsRecords" (pointsOperateType 1
 // earned, 2 spent), the lists the member area reads; an account it opens starts with 5000 points.
 //
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject
 object StoreArea : BackendArea {
 
     private const val PAY_WINDOW_SECONDS = 15 * 60L
+    // A shipped order is taken as received this long after shipping (the detail counts it down).
+    private const val RECEIVE_WINDOW_SECONDS = 7 * 24 * 3600L
     private const val START_POINTS = 5000
 
     private val statusText = mapOf(
@@ -293,6 +296,7 @@ object StoreArea : BackendArea {
             synchronized(data) {
                 if (order.get("orderStatusTidy").asInt != 1) return@post call.fail(30200421, "订单状态已变化")
                 order.addProperty("orderStatusTidy", 3)
+                order.addProperty("shipTime", System.currentTimeMillis().toString())
                 (order.get("childList") as JsonArray).forEach {
                     it.asJsonObject.addProperty("express", call.param("express") ?: "顺丰速运")
                     it.asJsonObject.addProperty("expressId", call.param("expressId") ?: ("SF" + data.nextId()))
@@ -386,7 +390,7 @@ object StoreArea : BackendArea {
             call.ok(null)
         }
 
-        routes.get("/store/hub/ug/area/tree") { call -> call.ok(data.list("regions")) }
+        routes.get("/store/hub/ug/area/tree") { call -> call.ok(data.list("storeRegions")) }
 
         // ---------------- app update ----------------
         // The newest version above the caller's versionCode, if any.
@@ -567,6 +571,11 @@ object StoreArea : BackendArea {
             val left = remainingSeconds(order).coerceAtLeast(0)
             view.addProperty("nextTime", left)
             view.addProperty("orderStatusTidyDesc", "请在\${nextTime}内完成支付")
+        } else if (status == 3) {
+            val shipped = order.get("shipTime")?.asString?.toLongOrNull() ?: System.currentTimeMillis()
+            val left = RECEIVE_WINDOW_SECONDS - (System.currentTimeMillis() - shipped) / 1000
+            view.addProperty("nextTime", left.coerceAtLeast(0))
+            view.addProperty("orderStatusTidyDesc", "\${nextTime}后自动确认收货")
         } else {
             view.addProperty("orderStatusTidyDesc", statusText[status] ?: "")
         }
@@ -591,7 +600,7 @@ object StoreArea : BackendArea {
     }
 
     private fun regionPath(data: DataStore, body: JsonObject): Triple<JsonObject, JsonObject, JsonObject>? {
-        val province = data.list("regions").firstOrNull { it.get("id").asInt == body.get("provinceId")?.asInt } ?: return null
+        val province = data.list("storeRegions").firstOrNull { it.get("id").asInt == body.get("provinceId")?.asInt } ?: return null
         val city = (province.get("childList") as JsonArray).map { it.asJsonObject }
             .firstOrNull { it.get("id").asInt == body.get("cityId")?.asInt } ?: return null
         val region = (city.get("childList") as JsonArray).map { it.asJsonObject }
@@ -601,7 +610,9 @@ object StoreArea : BackendArea {
 
     private fun fillAddress(data: DataStore, address: JsonObject, body: JsonObject) {
         val (province, city, region) = regionPath(data, body)!!
-        listOf("recipient", "phone", "detail").forEach { address.add(it, body.get(it)) }
+        address.add("recipient", body.get("recipient"))
+        // The editor sends phone and detail encrypted (app.banner.AesCrypto); they are kept in the clear.
+        listOf("phone", "detail").forEach { address.addProperty(it, body.get(it).asString.let { v -> decrypt(v) ?: v }) }
         address.addProperty("defaultFlag", body.get("defaultFlag")?.takeUnless { it.isJsonNull }?.asInt ?: 0)
         address.addProperty("provinceId", province.get("id").asInt)
         address.addProperty("provinceName", province.get("name").asString)
@@ -614,6 +625,15 @@ object StoreArea : BackendArea {
         address.addProperty("regionCode", region.get("id").asString)
         address.addProperty("status", 1)
     }
+
+    /** Reverses app.banner.AesCrypto.encrypt (a 16-byte IV, then AES/CFB/NoPadding); null when it can't. */
+    private fun decrypt(src: String): String? = runCatching {
+        val bytes = java.util.Base64.getDecoder().decode(src)
+        val key = java.util.Base64.getDecoder().decode(System.getProperty("galtanor.aesKey"))
+        val cipher = javax.crypto.Cipher.getInstance("AES/CFB/NoPadding")
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, javax.crypto.spec.SecretKeySpec(key, "AES"), javax.crypto.spec.IvParameterSpec(bytes, 0, 16))
+        String(cipher.doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
+    }.getOrNull()
 
     private fun addressView(address: JsonObject): JsonObject = address.deepCopy().apply {
         remove("uid")
@@ -631,9 +651,9 @@ object StoreArea : BackendArea {
             data.add("storeGoods", goods("品牌保温杯", "316 不锈钢 500ml", "https://static.example/store/cup.png",
                 sku("曜石黑", 500, "99.00", 0)))
         }
-        if (data.list("regions").isEmpty()) {
-            data.add("regions", area(310000, "上海市", area(310100, "上海市", area(310114, "嘉定区"), area(310115, "浦东新区"))))
-            data.add("regions", area(440000, "广东省",
+        if (data.list("storeRegions").isEmpty()) {
+            data.add("storeRegions", area(310000, "上海市", area(310100, "上海市", area(310114, "嘉定区"), area(310115, "浦东新区"))))
+            data.add("storeRegions", area(440000, "广东省",
                 area(440100, "广州市", area(440106, "天河区"), area(440104, "越秀区")),
                 area(440300, "深圳市", area(440305, "南山区"), area(440304, "福田区"))))
         }

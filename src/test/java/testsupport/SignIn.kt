@@ -30,6 +30,10 @@ object SignIn {
         SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
         // A user still signed in from an earlier test signs out first, as on the settings screen.
         if (AccountManager.isLoggedIn()) AccountManager.logout()
+        // A login an earlier test started and never finished keeps the gate's job; its page would
+        // have been destroyed with the process, which cancels the job.
+        LoginGate::class.java.getDeclaredField("loginJob").apply { isAccessible = true }
+            .let { (it.get(null) as? kotlinx.coroutines.Job)?.cancel(); it.set(null, null) }
         val hostPage = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val host = hostPage.get()
         var finished = false

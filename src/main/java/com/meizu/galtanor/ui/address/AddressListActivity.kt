@@ -3,8 +3,6 @@ package com.meizu.galtanor.ui.address
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,38 +11,32 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import com.meizu.galtanor.databinding.GaltanorActivityPageListNoPtrBinding
 import com.meizu.galtanor.databinding.GaltanorItemAddressListItemBinding
+import com.meizu.myplus.databinding.GaltanorActivityAddressListBinding
 import com.meizu.myplusbase.net.bean.AddressBean
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 
 /**
- * 收货地址列表：点击地址进入编辑，末尾一项新增地址；编辑页保存或删除后刷新。
+ * 收货地址列表：点击地址进入编辑，底部按钮新增地址；编辑页保存或删除后刷新。
  */
 @Route(path = "/address/address_list")
-class AddressListActivity : BaseUiComponentBindingActivity<GaltanorActivityPageListNoPtrBinding>() {
+class AddressListActivity : BaseUiComponentBindingActivity<GaltanorActivityAddressListBinding>() {
 
     private val viewModel by viewModels<AddressViewModel>()
 
     private val adapter = AddressListAdapter()
 
-    override fun createBinding(inflater: LayoutInflater): GaltanorActivityPageListNoPtrBinding =
-        GaltanorActivityPageListNoPtrBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater): GaltanorActivityAddressListBinding =
+        GaltanorActivityAddressListBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.setTitle(R.string.address_editor_title)
-        binding.titleBar.setIconClickCallback { finish() }
-        binding.rvPostList.layoutManager = LinearLayoutManager(this)
-        binding.rvPostList.adapter = adapter
-        adapter.addFooterView(TextView(this).apply {
-            setText(R.string.address_add_title)
-            val padding = (16 * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setOnClickListener { openEditor(null) }
-        })
+        binding.tvTitle.setText(R.string.address_editor_title)
+        binding.ivBack.setOnClickListener { finish() }
+        binding.rvAddrList.layoutManager = LinearLayoutManager(this)
+        binding.rvAddrList.adapter = adapter
+        binding.btnAddAddress.setOnClickListener { openEditor(null) }
         adapter.setOnItemClickListener { _, _, position -> openEditor(adapter.data[position]) }
         viewModel.addressListLiveData.observe(this) { resource ->
             when (resource) {

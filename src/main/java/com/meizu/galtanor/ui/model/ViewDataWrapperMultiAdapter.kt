@@ -13,8 +13,8 @@ open class ViewDataWrapperMultiAdapter : BaseProviderMultiAdapter<ViewDataWrappe
 
     @MainThread
     fun replaceItems(list: List<ViewDataWrapper>) {
-        setList(Companion.cachedItems)
-        addData(list)
+        // The pages' hosts append later pages to this same list and only notify the insert.
+        setNewInstance(list as MutableList<ViewDataWrapper>)
     }
 
     companion object {

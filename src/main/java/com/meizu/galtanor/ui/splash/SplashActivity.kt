@@ -1,6 +1,7 @@
 package com.meizu.galtanor.ui.splash
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.Glide
@@ -289,6 +291,16 @@ class SplashActivity : BaseUiComponentBindingActivity<GaltanorActivitySplashBind
             }
         })
     }
+
+    /**
+     * Every way the splash ends goes home; a link CallingDelegateActivity handed to the splash
+     * ("calling_uri") goes on to home with it, as when home is already open.
+     */
+    private fun navigateFromActivity(activity: Activity, path: String, params: (Postcard.() -> Unit)? = null) =
+        app.util.navigateFromActivity(activity, path) {
+            intent.getStringExtra("calling_uri")?.let { withString("calling_uri", it) }
+            params?.invoke(this)
+        }
 
     private var timeUnitSuffix = " s" // 计时单位
     private var timeCacheKey = "LOCAL_TIME" // 缓存时间的key

@@ -102,6 +102,20 @@ class CallingDelegateActivityTest {
     }
 
     @Test
+    fun linkHandedToSplashGoesOnToHome() {
+        // The app was closed: the delegate hands the link to the splash, which ends at home.
+        app.privacy.PrivacyConsent.saveGrants(listOf("pp", "up"), true, false)
+        com.blankj.utilcode.util.SPUtils.getInstance("LOCAL_TIME").put("time", System.currentTimeMillis() / 1000)
+        val link = "dcapp://points/record"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java).putExtra("calling_uri", link)).setup().get()
+        var toHome: Intent? = null
+        idleUntil { toHome = shadowOf(splash).nextStartedActivity; toHome != null }
+        assertEquals(GaltaNorHomeActivity::class.java.name, toHome?.component?.className)
+        assertEquals(link, toHome!!.getStringExtra("calling_uri"))
+    }
+
+    @Test
     fun loginLinkPassesLoginGate() {
         // As after the privacy consent at start: the account SDK is set up.
         SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
@@ -112,6 +126,27 @@ class CallingDelegateActivityTest {
         SignIn.asDemoUser()
         val opened = homeRoutes("dcapp://points/record")
         assertEquals(PointsRecordActivity::class.java.name, opened?.component?.className)
+    }
+
+    @Test
+    fun everyTableLinkOpensItsScreenWithItsExtras() {
+        SignIn.asDemoUser()
+        val samples = mapOf(app.route.ArgType.LONG to "7", app.route.ArgType.INTEGER to "1",
+            app.route.ArgType.STRING to "7", app.route.ArgType.BOOLEAN to "true", app.route.ArgType.FLOAT to "1.5")
+        for (route in app.route2.RouteRegistry.routes) {
+            val query = route.argConfigs.joinToString("&") { "${it.acceptName}=${samples[it.argType]}" }
+            val link = "dcapp://${route.acceptHost}${route.acceptPath}" + if (query.isEmpty()) "" else "?$query"
+            val opened = homeRoutes(link)
+            assertNotNull("$link opens nothing", opened)
+            if (route.pathInjector == null) {
+                val expected = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(route.configPath)
+                    .also { com.alibaba.android.arouter.core.LogisticsCenter.completion(it) }.destination
+                assertEquals(link, expected.name, opened!!.component?.className)
+            }
+            for (arg in route.argConfigs) {
+                assertEquals("$link: ${arg.configName}", samples[arg.argType], opened!!.extras?.get(arg.configName)?.toString())
+            }
+        }
     }
 
     @Test
