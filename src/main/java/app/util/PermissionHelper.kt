@@ -63,7 +63,7 @@ object PermissionHelper {
             callback?.invoke(denied.isEmpty(), allGranted, denied)
         }
         fragment.pending = missing.toTypedArray()
-        fragmentManager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss()
+        fragmentManager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss()
     }
 
     private fun isGranted(context: Context, permission: String) =

@@ -96,7 +96,8 @@ object StoreFixture {
         SignIn.asUser(phone, "store1234")
         // The sign-in screen's own starts are not what the store tests look for.
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-        return user.get("uid").asLong
+        // Points to spend: an account the app opened at sign-in (points/register) starts empty.
+        return user.get("uid").asLong.also { setBalance(it, 5000) }
     }
 
     /** The user's points balance as the backend holds it (5000 for a new account). */

@@ -170,7 +170,7 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
             }
         })
         binding.tvModelReconfig.setThrottledClickListener {
-            carModelDialog.showSafely(safeFragmentManager())
+            carModelDialog.showSafely(getHostFragmentManager())
         }
         binding.tvReportRepaymentLabel.setThrottledClickListener {
             showInstallmentDialog()
@@ -185,7 +185,7 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
 
 
     private fun updateRate(progress: Int) {
-        viewModel.loanPlan?.let { plan ->
+        viewModel.getLoanPlan()?.let { plan ->
             rate = if (progress >= plan.highPercent) {
                 plan.highPercent
             } else {
@@ -259,7 +259,7 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
         }
         // Cached plans are reused; only an empty cache triggers a network load.
         if (viewModel.loanPlans.isEmpty()) {
-            viewModel.loadVehicleSeries()
+            viewModel.loadFinancialPlans(viewModel.loanCar.seriesCode, viewModel.loanCar.modelCode)
         } else {
             applyPlanList(viewModel.loanPlans)
         }
@@ -272,7 +272,7 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
         if (viewModel.isPlanSelected()) return
         // first() throws on an empty list, so callers must pass at least one plan.
         var plan = planList.first()
-        planAdapter.setNewData(planList)
+        planAdapter.setNewData(planList.toMutableList())
         planAdapter.setSelectedPlan(plan)
         applyPlan(plan)
     }
@@ -305,7 +305,7 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
 
 
     private fun showInstallmentDialog() {
-        installmentDialog.showSafely(safeFragmentManager())
+        installmentDialog.showSafely(getHostFragmentManager())
     }
 
 

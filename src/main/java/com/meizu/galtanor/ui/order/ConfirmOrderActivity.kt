@@ -8,6 +8,8 @@ import app.banner.AesCrypto
 import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.SkuFeatureFormatter
+import app.banner.observeNonNull
+import app.util.formatAmount
 import app.equity.dialog.OrderingInfoDialog
 import app.net.callback.ResultCallback
 import app.util.navigateFromActivity
@@ -18,10 +20,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.databinding.ActivityConfirmOrderBinding
+import com.meizu.galtanor.ui.loan.LoanViewModel
 import com.meizu.galtanor.ui.order.provider.StoreListAdapter
+import com.meizu.myplusbase.net.bean.LoanInfo
+import com.meizu.myplusbase.net.bean.LoanPlan
 import com.meizu.myplusbase.net.bean.OrderDetailBean
 import com.meizu.myplusbase.net.bean.PostOrderConfirmRequest
 import com.meizu.myplusbase.net.bean.QueryPriceDetailBean
+import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import org.greenrobot.eventbus.EventBus
@@ -47,6 +53,8 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
     var modelUrl: String? = null
 
     private val orderInfoModel by viewModels<OrderInfoModel>()
+    private val loanViewModel by viewModels<LoanViewModel>()
+    private val loanCalculatorDialog by lazy(LoanCalculatorDialogProvider)
     private val storeOptionDialog by lazy { StoreOptionDialogProvider.instance() }
     private val storeListAdapter by lazy { StoreListAdapter(this) }
     private var orderDetail: OrderDetailBean? = null
@@ -79,6 +87,8 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
         bindClickListeners()
         selectPlan(1)
         selectOwnerMode(0)
+        observeNonNull(loanViewModel.loanPlanLiveData, ::updatePlanList)
+        observeNonNull(loanViewModel.loanInfoLiveData, ::updateLoanSummaryUI)
         loadOrder()
     }
 
@@ -86,8 +96,8 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
         binding.ivIcon.setThrottledClickListener { finish() }
         binding.imgFullPayment.setThrottledClickListener { selectPlan(1) }
         binding.tvFullPayment.setThrottledClickListener { selectPlan(1) }
-        binding.imgByStages.setThrottledClickListener { selectPlan(0) }
-        binding.tvByStages.setThrottledClickListener { selectPlan(0) }
+        binding.imgByStages.setThrottledClickListener { selectPlan(0); showLoanCalculator() }
+        binding.tvByStages.setThrottledClickListener { selectPlan(0); showLoanCalculator() }
         binding.inBuyerInformation.imgPersonal.setThrottledClickListener { selectOwnerMode(0) }
         binding.inBuyerInformation.tvPersonal.setThrottledClickListener { selectOwnerMode(0) }
         binding.inBuyerInformation.imgEnterprise.setThrottledClickListener { selectOwnerMode(1) }
@@ -141,6 +151,23 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
         purchasePlan = plan
         binding.imgFullPayment.setImageResource(if (plan == 1) R.mipmap.icon_check_sel else R.mipmap.icon_check_nor)
         binding.imgByStages.setImageResource(if (plan == 0) R.mipmap.icon_check_sel else R.mipmap.icon_check_nor)
+    }
+
+    /** Instalments: the loan calculator for this order's car and price. */
+    private fun showLoanCalculator() {
+        loanViewModel.initFromOrder(orderDetail, priceDetail?.skuInfoResponse?.actualPrice)
+        loanCalculatorDialog.showSafely(supportFragmentManager)
+    }
+
+    private fun updatePlanList(result: Resource<List<LoanPlan>>) {
+        if (result is Resource.Success) loanViewModel.applyPlanList(result.data ?: emptyList())
+    }
+
+    private fun updateLoanSummaryUI(loanInfo: LoanInfo) {
+        binding.tvPlanName.text = loanInfo.loanPlan.name
+        binding.tvNumberPeriods.text = loanInfo.loanPeriod.name
+        binding.tvDownPaymentsAmount.text = loanInfo.downPaymentAmount.formatAmount()
+        binding.tvMonthlySupplyAmount.text = loanInfo.repaymentAmount.formatAmount()
     }
 
     private fun selectOwnerMode(mode: Int) {

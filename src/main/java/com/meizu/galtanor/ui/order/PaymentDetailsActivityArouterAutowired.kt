@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.meizu.myplusbase.net.bean.OrderDetailBean
 import router.ServiceLocator
 
-class PaymentDetailsActivityArouterAutowired : ISyringe {
+class `PaymentDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     /**

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testsupport.SignIn
 
 /** Reserving with the small deposit: /buying/book/car as the buying tab opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +29,11 @@ class CarBuyingActivityTest {
         }
     }
 
+    private var uid = 0L
+
     @Before
     fun signIn() {
-        SignIn.asDemoUser()
-        // The sign-in screens it opened are not what the tests look for.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        uid = OrderScreens.signInNewUser()
         // What the buying tab stores from vehicle/infos before it opens the screen.
         RuntimeConfig.config.firstValue = "DC01-STD"
         RuntimeConfig.config.secondValue = "DC01"
@@ -57,7 +56,7 @@ class CarBuyingActivityTest {
         val order = OrderScreens.order(orderSn)
         assertEquals(0, order.get("status").asInt)
         assertEquals("DC01-STD", order.get("modelCode").asString)
-        assertEquals(OrderScreens.demoUid(), order.get("uid").asLong)
+        assertEquals(uid, order.get("uid").asLong)
         assertEquals(before + 1, OrderScreens.data.list("carOrders").size)
     }
 

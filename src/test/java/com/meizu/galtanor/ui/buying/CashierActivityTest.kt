@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pay.PayHelper
-import testsupport.SignIn
 
 /** The cashier (/buying/cashier with the extras CarBuyingActivity puts) and its success page. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,7 @@ class CashierActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.asDemoUser()
-        // The sign-in screens it opened are not what the tests look for.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        OrderScreens.signInNewUser()
     }
 
     private fun open(orderSn: String) = Robolectric.buildActivity(

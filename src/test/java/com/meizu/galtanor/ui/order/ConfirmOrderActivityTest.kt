@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import testsupport.SignIn
 
 /** Confirming an order: /order/confirm/order with the skuId and orderSn the preview puts. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +37,7 @@ class ConfirmOrderActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.asDemoUser()
-        // The sign-in screens it opened are not what the tests look for.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        OrderScreens.signInNewUser()
     }
 
     private fun open(orderSn: String) = Robolectric.buildActivity(
@@ -91,5 +88,32 @@ class ConfirmOrderActivityTest {
         assertEquals(dialogBefore, ShadowDialog.getLatestDialog())
         assertEquals("0", OrderScreens.order(orderSn).get("confirmOrder").asString)
         assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun instalmentsOpenTheLoanCalculatorAndItsTermShowsOnTheOrder() {
+        val orderSn = OrderScreens.depositOrder(skuId)
+        val screen = open(orderSn)
+
+        screen.findViewById<TextView>(R.id.tv_by_stages).performClick()
+        var calculator: com.meizu.galtanor.ui.loan.LoanCalculatorDialog? = null
+        waitUntil("the loan calculator") {
+            calculator = screen.supportFragmentManager.fragments.filterIsInstance<com.meizu.galtanor.ui.loan.LoanCalculatorDialog>().firstOrNull()
+            calculator?.view?.findViewById<TextView>(R.id.tv_report_plan)?.text?.toString() == "梦想金融"
+        }
+        // The order shows the first plan's first term: 20% down of the 219800 car.
+        waitUntil("the loan summary") { screen.findViewById<TextView>(R.id.tv_number_periods).text.toString() == "12期" }
+        assertEquals("梦想金融", screen.findViewById<TextView>(R.id.tv_plan_name).text.toString())
+        assert(screen.findViewById<TextView>(R.id.tv_down_payments_amount).text.filter { it.isDigit() }.startsWith("43960"))
+
+        val terms = calculator!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_term)
+        var sixty: android.view.View? = null
+        waitUntil("the terms") {
+            terms.measure(0, 0); terms.layout(0, 0, 1080, 400)
+            sixty = (0 until terms.childCount).map { terms.getChildAt(it) }.firstOrNull { OrderScreens.texts(it).contains("60期") }
+            sixty != null
+        }
+        sixty!!.performClick()
+        waitUntil("the 60-month term on the order") { screen.findViewById<TextView>(R.id.tv_number_periods).text.toString() == "60期" }
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.item.model.ViewDataWrapper
-import testsupport.SignIn
 
 /** My orders (/mine/order), the order records (/order/all/record, /order/wishlist/record) and the equity centre. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +35,7 @@ class OrderListsTest {
 
     @Before
     fun signIn() {
-        SignIn.asDemoUser()
-        // The sign-in screens it opened are not what the tests look for.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        OrderScreens.signInNewUser()
     }
 
     private fun recycler(view: View): RecyclerView? {
@@ -106,7 +103,12 @@ class OrderListsTest {
         val orderSn = OrderScreens.depositOrder("DC01-LR-C-WHITE-W-19-I-BLACK")
         val pay = OrderScreens.post("/order/vehicle/pay/payCreate", JsonObject().apply { addProperty("orderSn", orderSn) })
         BuyingArea.markPaid(OrderScreens.data, pay.getAsJsonObject("data").get("paySerialNo").asString)
-        val screen = Robolectric.buildActivity(EquityCenterActivity::class.java).setup().get()
+        // As the dcapp://equity/center link opens it.
+        val link = Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.meizu.galtanor.ui.home.GaltaNorHomeActivity::class.java)
+            .putExtra("calling_uri", "dcapp://equity/center")
+        val home = Robolectric.buildActivity(com.meizu.galtanor.ui.home.GaltaNorHomeActivity::class.java, link).setup().get()
+        val next = OrderScreens.waitForStart(home, EquityCenterActivity::class.java)
+        val screen = Robolectric.buildActivity(EquityCenterActivity::class.java, next).setup().get()
 
         waitUntil("the paid car") { screen.findViewById<TextView>(R.id.tv_car_title).text.toString() == "梦想 01" }
         waitUntil("the benefits") { texts(screen.window.decorView).contains("终身免费充电") }

@@ -2,7 +2,6 @@ package com.meizu.galtanor.ui.order
 
 import account2.TokenStore
 import android.os.Looper
-import backend.AccountArea
 import backend.StandInBackend
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -39,7 +38,31 @@ object OrderScreens {
 
     val data get() = StandInBackend.shared().data
 
-    fun demoUid(): Long = data.userByPhone(AccountArea.DEMO_PHONE)!!.get("uid").asLong
+    /** Signs in a user of its own (a fresh phone each call), so its orders are its own; its uid. */
+    fun signInNewUser(): Long {
+        val phone = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val uid = data.addUser(phone, "buying1234", "购车用户")
+        testsupport.SignIn.asUser(phone, "buying1234")
+        // The sign-in screens it opened are not what the tests look for.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return uid
+    }
+
+    /** The texts of the visible views under [view]. */
+    fun texts(view: android.view.View): List<String> = when {
+        view.visibility != android.view.View.VISIBLE -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Confirms [orderSn] (a deposit order) at the backend with the owner [name], as ConfirmOrderActivity sends it. */
+    fun confirm(orderSn: String, name: String) = post("/order/vehicle/order/confirm", JsonObject().apply {
+        addProperty("orderSn", orderSn); addProperty("ownerName", name); addProperty("ownerType", "0")
+        addProperty("ownerTel", app.banner.AesCrypto.encrypt("13912345678")); addProperty("ownerCardType", "1")
+        addProperty("ownerCardNo", app.banner.AesCrypto.encrypt("110101199001011234"))
+        addProperty("saleStoreCode", "S001"); addProperty("receiverStoreCode", "S001"); addProperty("purchasePlan", 1)
+    })
 
     fun order(orderSn: String): JsonObject = synchronized(data) { data.list("carOrders").first { it.get("orderSn").asString == orderSn } }
 

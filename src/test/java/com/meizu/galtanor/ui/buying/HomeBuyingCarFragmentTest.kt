@@ -1,0 +1,70 @@
+package com.meizu.galtanor.ui.buying
+
+import account2.AccountManager
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
+import com.meizu.galtanor.ui.order.ConfirmOrderActivity
+import com.meizu.galtanor.ui.order.OrderScreens
+import com.meizu.galtanor.ui.order.OrderScreens.texts
+import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The buying tab, the home screen's default tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeBuyingCarFragmentTest {
+
+    companion object {
+        /** Before the app starts, so that its ApiClient is pointed at the stand-in backend. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend.StandInBackend.shared()
+        }
+    }
+
+    private fun openHome(): Pair<GaltaNorHomeActivity, View> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(GaltaNorHomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), GaltaNorHomeActivity::class.java)).setup().get()
+        var tab: View? = null
+        waitUntil("the buying tab") { tab = home.supportFragmentManager.findFragmentByTag("buying")?.view; tab != null }
+        return home to tab!!
+    }
+
+    @Test
+    fun theTabShowsTheSignedInUsersOrderCardWhichLeadsToConfirmation() {
+        OrderScreens.signInNewUser()
+        val orderSn = OrderScreens.depositOrder("DC01-STD-C-BLUE-W-19-I-BLACK")
+        val (home, tab) = openHome()
+        val card = tab.findViewById<View>(R.id.in_car_tab)
+
+        waitUntil("the order card") { card.isShown && texts(card).any { it.contains("深海蓝") } }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.recycler_buying_car).visibility)
+
+        card.findViewById<TextView>(R.id.tv_order_now).performClick()
+        val next = OrderScreens.waitForStart(home, ConfirmOrderActivity::class.java)
+        assertEquals(orderSn, next.getStringExtra("orderSn"))
+        assertEquals("DC01-STD-C-BLUE-W-19-I-BLACK", next.getStringExtra("skuId"))
+    }
+
+    @Test
+    fun signedOutTheTabShowsTheModelsAndNoCard() {
+        if (AccountManager.isLoggedIn()) AccountManager.logout()
+        val (_, tab) = openHome()
+        val list = tab.findViewById<View>(R.id.recycler_buying_car)
+
+        waitUntil("the big-order state") { tab.findViewById<View>(R.id.tv_order_car_now).visibility == View.VISIBLE && list.isShown }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.in_car_tab).visibility)
+    }
+}

@@ -1,0 +1,81 @@
+package com.meizu.galtanor.ui.order
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.order.OrderScreens.texts
+import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import com.meizu.myplusbase.net.bean.OrderRecordBean
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import store.item.model.ViewDataWrapper
+
+/** The car order detail (/order/detail) as "my orders" opens it, and the owner screen it opens. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailActivityTest {
+
+    companion object {
+        /** Before the app starts, so that its ApiClient is pointed at the stand-in backend. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend.StandInBackend.shared()
+        }
+    }
+
+    /** My orders (/mine/order): taps the row of [orderSn] and opens the detail it starts. */
+    private fun openDetailFromMyOrders(orderSn: String): OrderDetailActivity {
+        val mine = Robolectric.buildActivity(MineOrderActivity::class.java).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.recycler_view) ?: generateSequence(listOf<View>(mine.window.decorView)) { views ->
+            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<RecyclerView>().first()
+        var position = -1
+        waitUntil("the row of $orderSn") {
+            position = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { ((it as? ViewDataWrapper)?.data as? OrderRecordBean)?.orderSn == orderSn }
+            position >= 0 && list.findViewHolderForAdapterPosition(position) != null
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val next = OrderScreens.waitForStart(mine, OrderDetailActivity::class.java)
+        return Robolectric.buildActivity(OrderDetailActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun cancellingAnUnpaidOrderCancelsItAtTheBackend() {
+        OrderScreens.signInNewUser()
+        val orderSn = OrderScreens.smallOrder()
+        val detail = openDetailFromMyOrders(orderSn)
+        val cancel = detail.findViewById<TextView>(R.id.tv_cancel_order)
+        waitUntil("the order to load") { texts(detail.window.decorView).any { it.contains(orderSn) } }
+
+        cancel.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        waitUntil("the cancelled state") { OrderScreens.status(orderSn) == 9 }
+    }
+
+    @Test
+    fun changingTheOwnerOpensTheOwnerScreenFilledFromTheOrder() {
+        OrderScreens.signInNewUser()
+        val orderSn = OrderScreens.depositOrder()
+        OrderScreens.confirm(orderSn, "李四")
+        val detail = openDetailFromMyOrders(orderSn)
+        waitUntil("the order to load") { texts(detail.window.decorView).any { it.contains(orderSn) } }
+
+        detail.findViewById<View>(R.id.tv_modify_info).performClick()
+        val next = OrderScreens.waitForStart(detail, BuyerInfoActivity::class.java)
+        val owner = Robolectric.buildActivity(BuyerInfoActivity::class.java, next).setup().get()
+
+        assertEquals("李四", owner.findViewById<EditText>(R.id.edt_car_owner_name).text.toString())
+        assertEquals("13912345678", owner.findViewById<EditText>(R.id.edt_car_owner_mobile).text.toString())
+    }
+}
