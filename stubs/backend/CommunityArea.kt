@@ -6,14 +6,16 @@
 // (u/moderator/content/... and getPostStatus), the discover feeds (getHomeRecommendList,
 // getHomePopularList, getHomeDiscoverNewest, getHomeFollowAllPost), topics (getTop100HotestTopic,
 // getTopicDetail, getPostOnTopic, followTopic, unfollowTopic) and circles (getCircleDetail,
-// getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator).
+// getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator) and post
+// collections (getPostCombineInfo, getPostCombineList).
 //
 // Lists it keeps: "comments" (CommentData fields: id, uid, contentId, content, parentId, replyId,
 // replyUid, likeCount, secondCommentCount, createTime, member, pics, top, down),
 // "commentLikes" {uid, commentId}, "postLikes" and "postCollects" {uid, postId, time},
 // "reports" {uid, targetId, isComment, type, reason, status}, "moderations" {postId, action, reason,
 // uid, time}, "topicFollows" {uid, topicId}, "circleFollows" {uid, circleId}, "moderators"
-// {circleId, uid}. It reads "posts" (written by the publishing area), "topics", "circles" and the
+// {circleId, uid}, "albums" {domain, name, summary, cover, template, parent (the domain of the album
+// it sits in), postIds}. It reads "posts" (written by the publishing area), "topics", "circles" and the
 // accounts. Post state for the moderator: "stick", "recommend", "sink", "close" (0/1) and "status"
 // (4 deleted).
 package backend
@@ -215,12 +217,16 @@ object CommunityArea : BackendArea {
             call.ok(blockPage(data, call.param("lastId"), livePosts(data).filter { it.get("uid").asLong in followed }, me))
         }
 
-        // After the fixed ug/content/ paths above: the first matching route wins.
-        routes.get("$Q/ug/content/{id}") { call ->
-            val post = findPost(data, call.pathParam("id")) ?: return@get call.fail(1100400404, "帖子不存在")
-            if (post.get("status")?.asInt == 4) return@get call.fail(1100400404, "帖子已删除")
-            synchronized(data) { post.addProperty("viewCount", (post.get("viewCount")?.asInt ?: 0) + 1) }
-            call.ok(viewOf(data, post, call.userId))
+        // ---------------- post collections (albums) ----------------
+        routes.get("$Q/ug/content/album/{domain}") { call ->
+            val album = findAlbum(data, call.pathParam("domain")) ?: return@get call.fail(1100400404, "合集不存在")
+            call.ok(albumView(data, album))
+        }
+        routes.get("$Q/ug/content/album/{domain}/contents") { call ->
+            val album = findAlbum(data, call.pathParam("domain")) ?: return@get call.fail(1100400404, "合集不存在")
+            val ids = album.get("postIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty()
+            val posts = livePosts(data).filter { it.get("id").asLong in ids }
+            call.ok(blockPage(data, call.param("lastId"), posts, call.userId))
         }
 
         // ---------------- topics ----------------
@@ -263,9 +269,27 @@ object CommunityArea : BackendArea {
             call.ok(circleView(data, circle, call.userId))
         }
         routes.get("$Q/ug/forum/list") { call ->
-            val circles = synchronized(data) { data.list("circles").toList() }.map { circleView(data, it, call.userId) }
-            val page = call.intParam("currentPage", call.intParam("page", 0)).coerceAtLeast(0)
-            call.ok(pagingOf(circles.drop(page * PAGE_SIZE).take(PAGE_SIZE), page, circles.size > (page + 1) * PAGE_SIZE))
+            circlePage(data, call, synchronized(data) { data.list("circles").toList() })
+        }
+        // A circle's posts: orderBy 1 newest first, otherwise hottest; markId 0 means every mark.
+        routes.get("$Q/ug/forum/content/list/all") { call ->
+            val circleId = call.longParam("forumId") ?: 0
+            val markId = call.longParam("markId") ?: 0
+            val posts = livePosts(data).filter {
+                it.get("forumId")?.asLong == circleId && (markId == 0L || it.get("markId")?.asLong == markId)
+            }.let { list -> if (call.intParam("orderBy", 1) == 1) list else list.sortedByDescending { score(it) } }
+            call.ok(blockPage(data, call.param("lastId"), posts, call.userId))
+        }
+        // The circles the user follows, and those they moderate.
+        routes.get("$Q/u/forum/myForum") { call ->
+            val me = call.userId!!
+            val ids = synchronized(data) { data.list("circleFollows").filter { it.get("uid")?.asLong == me }.map { it.get("circleId").asLong } }
+            circlePage(data, call, ids.mapNotNull { data.find("circles", it) })
+        }
+        routes.get("$Q/u/forum/organize") { call ->
+            val me = call.userId!!
+            val ids = synchronized(data) { data.list("moderators").filter { it.get("uid")?.asLong == me }.map { it.get("circleId").asLong } }
+            circlePage(data, call, ids.mapNotNull { data.find("circles", it) })
         }
         routes.get("$Q/ug/forum/page") { call ->
             call.ok(JsonArray())
@@ -277,6 +301,33 @@ object CommunityArea : BackendArea {
         }
         routes.post("$Q/u/forum/follow") { call -> follow(data, call, "circles", "circleFollows", "circleId", true) }
         routes.post("$Q/u/forum/unfollow") { call -> follow(data, call, "circles", "circleFollows", "circleId", false) }
+    }
+
+    /** A page of circles (currentPage counted from 0) as the viewer sees them. */
+    private fun circlePage(data: DataStore, call: Call, list: List<JsonObject>): Reply {
+        val circles = list.map { circleView(data, it, call.userId) }
+        val page = call.intParam("currentPage", call.intParam("page", 0)).coerceAtLeast(0)
+        return call.ok(pagingOf(circles.drop(page * PAGE_SIZE).take(PAGE_SIZE), page, circles.size > (page + 1) * PAGE_SIZE))
+    }
+
+    private fun findAlbum(data: DataStore, domain: String): JsonObject? = synchronized(data) {
+        data.list("albums").firstOrNull { it.get("domain")?.asString == domain }
+    }
+
+    /** An album with its sub albums (those whose "parent" is its domain). */
+    private fun albumView(data: DataStore, album: JsonObject): JsonObject = synchronized(data) {
+        album.deepCopy().apply {
+            val subs = data.list("albums").filter { it.get("parent")?.takeUnless { p -> p.isJsonNull }?.asString == album.get("domain").asString }
+            add("subAlbums", JsonArray().apply { subs.forEach { add(albumView(data, it)) } })
+        }
+    }
+
+    /** One post by numeric id (ForumService.getPostDetail); served by [PostByIdArea]. */
+    internal fun postDetail(data: DataStore, call: Call): Reply {
+        val post = findPost(data, call.pathParam("id")) ?: return call.fail(1100400404, "帖子不存在")
+        if (post.get("status")?.asInt == 4) return call.fail(1100400404, "帖子已删除")
+        synchronized(data) { post.addProperty("viewCount", (post.get("viewCount")?.asInt ?: 0) + 1) }
+        return call.ok(viewOf(data, post, call.userId))
     }
 
     // ---------------- helpers ----------------
@@ -310,6 +361,7 @@ object CommunityArea : BackendArea {
         val id = post.get("id").asLong
         copy.addProperty("liked", viewer != null && marked(data, "postLikes", viewer, id))
         copy.addProperty("collected", viewer != null && marked(data, "postCollects", viewer, id))
+        copy.addProperty("enterApplied", PublishArea.enterApplied(data, post, viewer))
         val author = post.get("uid")?.asLong ?: 0L
         (copy.get("member") as? JsonObject)?.addProperty("followed", viewer != null &&
             data.list("follows").any { it.get("uid")?.asLong == viewer && it.get("targetUid")?.asLong == author })
@@ -525,5 +577,16 @@ object CommunityArea : BackendArea {
         addProperty("uid", user.get("uid").asLong)
         addProperty("nickname", user.get("nickname")?.asString)
         addProperty("avatar", user.get("icon")?.asString ?: "")
+    }
+}
+
+/**
+ * GET ug/content/{id} (one post). Areas register in the order of their names and the first matching
+ * route wins, so this pattern sits in an area named after MemberArea: its fixed ug/content/personal
+ * and ug/content/liked are matched before it and only post ids reach it.
+ */
+object PostByIdArea : BackendArea {
+    override fun register(routes: Routes, data: DataStore) {
+        routes.get("/galtanor-qing/ug/content/{id}") { call -> CommunityArea.postDetail(data, call) }
     }
 }

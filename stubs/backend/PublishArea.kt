@@ -1,6 +1,7 @@
 // Stand-in backend, publishing area: dynamic posts and articles (create, edit, the editable detail),
 // drafts (save, update, delete, list), votes and enrolment forms with their sign-ups, the OSS upload
-// policy and the upload itself, and the circle/topic/user search the attach pickers use.
+// policy and the upload itself, the circle/topic/user search the attach pickers use, and the user's
+// publishing status (ban, vote/activity/video permissions, read from the user's record, allowed by default).
 // Lists kept here:
 //   "posts"   every published post, in the fields of PostDetailData (id, uid, member, title, content,
 //             format, forumId, forumName, topicIds, topicTags, location, pics, videos, poll, enter,
@@ -9,7 +10,7 @@
 //   "polls" {id, uid, title, days, endTime, multiple, maxCount, options (JSON text), voters, status},
 //   "pollVotes" {pollId, uid, options}, "enrolls" (PostEnrollBean fields + id, uid, contentId),
 //   "enrollApplies" (EnrollMemberInfoItem fields; status 0 waiting, 1 passed, -1 refused, -2 cancelled),
-//   "uploads" {id, time}. A post's "enterApplied" depends on the viewer: true when "enrollApplies" holds
+//   "uploads" {id, uid, time}. A post's "enterApplied" depends on the viewer: true when "enrollApplies" holds
 //   a row {eid = post.enterId, uid = viewer} whose status is not -2.
 //   "topics" and "circles" are shared with the forum area; a few are added when they are empty. The
 //   product search reads the store area's "storeGoods".
@@ -25,6 +26,7 @@ object PublishArea : BackendArea {
     private const val Q = "/galtanor-qing"
     private const val PAGE_SIZE = 20
     private const val DEFAULT_FORUM_ID = 221L
+    const val DAILY_UPLOADS = 200
 
     override fun register(routes: Routes, data: DataStore) {
         seed(data)
@@ -89,9 +91,16 @@ object PublishArea : BackendArea {
         // ---- uploads ----
         routes.get("$Q/u/attachment/oss/token/image") { call -> call.ok(policy(call, "image")) }
         routes.get("$Q/u/attachment/oss/token/video") { call -> call.ok(policy(call, "video")) }
-        // The bucket: OssUploadUtils counts only HTTP 204 as a stored file.
+        // The bucket: OssUploadUtils counts only HTTP 204 as a stored file. Each user may store
+        // DAILY_UPLOADS files a day; past that the bucket answers 403 as OSS does for a refused policy.
         routes.post("/oss/upload") { call ->
+            val uid = call.userId ?: 0
+            val dayStart = System.currentTimeMillis() - 24 * 3600 * 1000L
+            if (data.list("uploads").count { it.get("uid")?.asLong == uid && it.get("time").asLong > dayStart } >= DAILY_UPLOADS) {
+                return@post call.status(403, "upload quota exceeded")
+            }
             data.add("uploads", JsonObject().apply {
+                addProperty("uid", uid)
                 addProperty("time", System.currentTimeMillis())
             })
             Reply(204, com.google.gson.JsonNull.INSTANCE)
@@ -250,6 +259,20 @@ object PublishArea : BackendArea {
 
         routes.post("$Q/u/content/auth/enter/apply/pass/{id}") { call -> judgeApply(data, call, 1) }
         routes.post("$Q/u/content/auth/enter/apply/impassable/{id}") { call -> judgeApply(data, call, -1) }
+
+        // ---- what the signed-in user may publish (PostAccessGuard asks before the editor opens) ----
+        routes.get("$Q/u/member/v1/status") { call ->
+            val user = data.users[call.userId!!]
+            fun flag(key: String, default: Boolean) = user?.get(key)?.takeUnless { it.isJsonNull }?.asBoolean ?: default
+            call.ok(JsonObject().apply {
+                addProperty("ban", flag("ban", false))
+                addProperty("maxVideoSize", 100 * 1024 * 1024L)
+                addProperty("minVideoSize", 0)
+                addProperty("postVideoPermission", flag("postVideoPermission", true))
+                addProperty("postVotePermission", flag("postVotePermission", true))
+                addProperty("postActivityPermission", flag("postActivityPermission", true))
+            })
+        }
 
         // ---- what a post can be attached to ----
         routes.get("$Q/ug/topic/list/search/default") { call -> call.ok(data.list("topics").take(10)) }
@@ -442,7 +465,8 @@ object PublishArea : BackendArea {
             addProperty("commentCount", 0)
             addProperty("chpCommentCount", 0)
             addProperty("favCount", 0)
-            addProperty("invisible", 0)
+            // No review here: a post passes it (2) as it is published.
+            addProperty("invisible", 2)
             addProperty("markId", 0)
             addProperty("schedule", 0)
             addProperty("isContentDraft", 0)
@@ -631,6 +655,14 @@ object PublishArea : BackendArea {
         return fields.map { it.asJsonObject }.firstOrNull { field ->
             field.get("required")?.asInt == 1 && answer.get(field.get("title").asString).isBlankValue()
         }?.get("title")?.asString
+    }
+
+    /** Whether [viewer] holds a sign-up (not cancelled) for the enrolment of [post]: the post's "enterApplied". */
+    internal fun enterApplied(data: DataStore, post: JsonObject, viewer: Long?): Boolean = synchronized(data) {
+        val enterId = post.get("enterId")?.takeUnless { it.isJsonNull }?.asLong ?: 0
+        viewer != null && enterId > 0 && data.list("enrollApplies").any {
+            it.get("eid").asLong == enterId && it.get("uid").asLong == viewer && it.get("status").asInt != -2
+        }
     }
 
     private fun JsonElement?.isBlankValue() = this == null || isJsonNull || (isJsonPrimitive && asString.isBlank())

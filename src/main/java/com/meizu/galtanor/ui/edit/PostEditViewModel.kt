@@ -116,7 +116,7 @@ class PostEditViewModel(application: Application) :
         get() = AppConfigCache.getPermissions2()
 
     val defaultCircle: CircleItemData?
-        get() = AppConfigCache.getDefaultForum2()
+        get() = items.firstOrNull { it.data is CircleItemData }?.data as? CircleItemData ?: AppConfigCache.getDefaultForum2()
 
     fun loadRelativeTopics(circleId: Long): LiveData<Resource<List<TopicsItemData>>> {
         return ApiClient.forumService.getRelativeTopics(circleId).toLiveData()
@@ -246,10 +246,11 @@ class PostEditViewModel(application: Application) :
         topics: List<TopicsItemData>?,
         location: PoiItem?,
     ) {
-        // Only the number of topics is used here; it becomes the initial topicAddCount.
+        // The number of topics becomes the initial topicAddCount.
         val topicsSize = topics?.size ?: 0
 
         items.clear()
+        circleItem?.let { items.add(EditChipFactory.fromCircle(it)) }
         if (location != null) {
             items.add(EditChipFactory.fromPoi(location))
         }

@@ -13,8 +13,9 @@ open class ViewDataWrapperMultiAdapter : BaseProviderMultiAdapter<ViewDataWrappe
 
     @MainThread
     fun replaceItems(list: List<ViewDataWrapper>) {
-        // The pages' hosts append later pages to this same list and only notify the insert.
-        setNewInstance(list as MutableList<ViewDataWrapper>)
+        // The pages' hosts append later pages to this same list and only notify the insert; a
+        // refreshed first page refills that list, which setNewInstance would not notify.
+        if (list === data) notifyDataSetChanged() else setNewInstance(list as MutableList<ViewDataWrapper>)
     }
 
     companion object {

@@ -1,0 +1,86 @@
+package com.meizu.galtanor.ui.community
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.meizu.galtanor.ui.community.CommunityScreens.data
+import com.meizu.galtanor.ui.community.CommunityScreens.newPost
+import com.meizu.galtanor.ui.community.CommunityScreens.newUser
+import com.meizu.galtanor.ui.community.CommunityScreens.openDiscover
+import com.meizu.galtanor.ui.community.CommunityScreens.signInNewUser
+import com.meizu.galtanor.ui.community.CommunityScreens.texts
+import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
+import com.meizu.galtanor.ui.home.discover.HomeFollowsFragment
+import com.meizu.galtanor.ui.home.discover.HomeSendOptionDialog
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The discover tab: the home screen opened on bottom_bar 1 shows the feeds the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h2400dp")
+class HomeDiscoverTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            StandInBackend.shared()
+        }
+    }
+
+    @Test
+    fun recommendTabShowsTheBackendsPosts() {
+        val title = "推荐帖子 ${System.nanoTime()}"
+        newPost(newUser("发现作者"), title, score = 1_000_000)
+        val home = openDiscover()
+        waitUntil("the recommend tab shows the post", { texts(home.window.decorView) }) {
+            texts(home.window.decorView).any { it.contains(title) }
+        }
+        // The "+" beside the tabs offers the two ways to publish.
+        home.findViewById<android.view.View>(com.cyderix.dreamcar.R.id.view_option).performClick()
+        waitUntil("the send options") {
+            home.supportFragmentManager.fragments.filterIsInstance<HomeSendOptionDialog>().firstOrNull()?.view
+                ?.let { texts(it).containsAll(listOf("Post a dynamic", "Write an article")) } == true
+        }
+    }
+
+    /** The follows tab loads ten posts a page and stops once the backend says there are no more. */
+    @Test
+    fun followsTabPagingStopsAtTheLastPage() {
+        val author = newUser("被关注者")
+        val tag = System.nanoTime()
+        repeat(12) { newPost(author, "关注帖子 $tag-$it") }
+        val me = signInNewUser("关注者")
+        data.add("follows", JsonObject().apply {
+            addProperty("uid", me)
+            addProperty("targetUid", author)
+            addProperty("time", System.currentTimeMillis())
+        })
+        val home = openDiscover()
+        waitUntil("the discover pager") { home.supportFragmentManager.fragments.any { it is HomeFollowsFragment } }
+        val follows = home.supportFragmentManager.fragments.filterIsInstance<HomeFollowsFragment>().first()
+        val pager = home.findViewById<androidx.viewpager.widget.ViewPager>(com.cyderix.dreamcar.R.id.vp_container)
+        pager.currentItem = 2
+        fun shownPosts() = follows.adapter.data.mapNotNull { w ->
+            (w.data as? post.detail.PostDetailState)?.post?.title?.takeIf { it.startsWith("关注帖子 $tag") }
+        }.distinct()
+        // The first page does not fill the screen, so the list asks for the next one at once.
+        val list: RecyclerView = follows.binding!!.recyclerView!!
+        waitUntil("both pages of followed posts", { shownPosts() }) {
+            list.scrollToPosition(follows.adapter.itemCount - 1)
+            shownPosts().size == 12
+        }
+        waitUntil("the end of the list", { follows.adapter.loadMoreModule.loadMoreStatus }) {
+            follows.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End
+        }
+        list.scrollToPosition(follows.adapter.itemCount - 1)
+        CommunityScreens.pastTapGuard()
+        assertEquals(12, shownPosts().size)
+        assertEquals(LoadMoreStatus.End, follows.adapter.loadMoreModule.loadMoreStatus)
+    }
+}
