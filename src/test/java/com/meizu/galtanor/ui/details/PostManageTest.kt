@@ -1,0 +1,129 @@
+package com.meizu.galtanor.ui.details
+
+import android.app.Dialog
+import android.widget.EditText
+import android.widget.TextView
+import app.common.AppConfigCache
+import app.network.ApiClient
+import backend.StandInBackend
+import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
+import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
+import com.meizu.galtanor.ui.share.manage.PostManageDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** A circle moderator manages a post from the detail's "more" sheet. */
+@RunWith(RobolectricTestRunner::class)
+class PostManageTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            StandInBackend.shared()
+        }
+    }
+
+    private val startConfig = AppConfigCache.currentConfig
+
+    @After
+    fun restoreConfig() {
+        AppConfigCache.currentConfig = startConfig
+    }
+
+    private val data get() = DetailScreens.data
+
+    /** A circle and another user's post in it; the circle's id and the post's. */
+    private fun postInNewCircle(tag: Long): Pair<Long, Long> {
+        val circleId = data.add("circles", JsonObject().apply { addProperty("name", "圈子$tag") }).get("id").asLong
+        DetailScreens.signInNewUser("作者$tag")
+        return circleId to DetailScreens.publishPost("标题$tag", "正文$tag", circleId = circleId)
+    }
+
+    /**
+     * Signs [name] in, a moderator of [circleId] when given, and keeps the start config the backend
+     * gives them (their moderator rights), as the app's config cache holds it.
+     */
+    private fun signInWithConfig(name: String, circleId: Long = 0): Pair<Long, JsonObject?> {
+        val uid = DetailScreens.signInNewUser(name)
+        val row = if (circleId == 0L) null else data.add("moderators", JsonObject().apply { addProperty("circleId", circleId); addProperty("uid", uid) })
+        AppConfigCache.currentConfig = ApiClient.forumService.getStartupConfig().execute().body()!!.data!!
+        return uid to row
+    }
+
+    private fun openManageMenu(postId: Long): Pair<PostDetailActivity, PostManageDialog> {
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        val sheet = DetailScreens.openMoreSheet(detail)
+        val manage = DetailScreens.sheetOption(sheet, R.string.share_option_manage)
+        assertNotNull("a moderator is offered to manage", manage)
+        manage!!.performClick()
+        var menu: PostManageDialog? = null
+        waitUntil("the manage menu") {
+            menu = detail.supportFragmentManager.findFragmentByTag("PostManageDialog") as? PostManageDialog
+            menu?.view?.findViewById<TextView>(R.id.tv_stick)?.text?.toString() == detail.getString(R.string.manage_op_stick)
+        }
+        DetailScreens.pastTapGuard()
+        return detail to menu!!
+    }
+
+    /** Sticks the post with a typed reason; the dialog the reason was typed in. */
+    private fun stickWithReason(menu: PostManageDialog, reason: String): Dialog {
+        menu.requireView().findViewById<TextView>(R.id.tv_stick).performClick()
+        var input: Dialog? = null
+        waitUntil("the reason dialog") { input = ShadowDialog.getLatestDialog(); input?.findViewById<EditText>(R.id.et_content) != null }
+        input!!.findViewById<EditText>(R.id.et_content).setText(reason)
+        input!!.findViewById<TextView>(R.id.tv_confirm).performClick()
+        return input!!
+    }
+
+    @Test
+    fun moderatorSticksPost() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        val (moderator, _) = signInWithConfig("版主$tag", circleId)
+        val (_, menu) = openManageMenu(postId)
+
+        val input = stickWithReason(menu, "优质内容$tag")
+        waitUntil("the post to be stuck") { DetailScreens.post(postId).get("stick")?.asInt == 1 }
+        waitUntil("the dialog to close") { !input.isShowing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val record = synchronized(data) { data.list("moderations").last { it.get("postId").asLong == postId } }
+        assertEquals("优质内容$tag", record.get("reason").asString)
+        assertEquals(moderator, record.get("uid").asLong)
+    }
+
+    @Test
+    fun readerIsNotOfferedToManage() {
+        val tag = System.nanoTime()
+        val (_, postId) = postInNewCircle(tag)
+        signInWithConfig("读者$tag")
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        assertNull(DetailScreens.sheetOption(DetailScreens.openMoreSheet(detail), R.string.share_option_manage))
+    }
+
+    @Test
+    fun removedModeratorIsRefusedByBackend() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        val (_, row) = signInWithConfig("版主$tag", circleId)
+        val (_, menu) = openManageMenu(postId)
+        // Removed from the circle's moderators after the app started.
+        data.remove("moderators", row!!.get("id").asLong)
+
+        val input = stickWithReason(menu, "理由$tag")
+        waitUntil("the backend's refusal") { ShadowToast.getTextOfLatestToast() == "没有管理权限" }
+        assert(input.isShowing)
+        assertEquals(0, DetailScreens.post(postId).get("stick")?.asInt ?: 0)
+    }
+}
