@@ -535,12 +535,12 @@ object MemberArea : BackendArea {
     /** A PointRecordBean from a stored record, with the fields the app reads always present. */
     private fun pointsRecord(record: JsonObject) = JsonObject().apply {
         addProperty("changePoints", record.get("changePoints")?.asInt ?: 0)
-        addProperty("createdTime", record.get("createdTime")?.asString ?: formatTime(System.currentTimeMillis()))
+        addProperty("createdTime", record.get("createdTime")?.asString ?: formatTime(record.get("time")?.asLong ?: System.currentTimeMillis()))
         addProperty("flymeId", record.get("uid").asString)
         addProperty("id", record.get("id").asString)
         addProperty("pointsBalance", record.get("pointsBalance")?.asInt ?: 0)
         addProperty("pointsOperateType", record.get("pointsOperateType")?.asInt ?: 1)
-        addProperty("source", record.get("source")?.asString ?: "")
+        addProperty("source", (record.get("source") ?: record.get("title"))?.asString ?: "")
         addProperty("status", record.get("status")?.asInt ?: 1)
         addProperty("transactionType", record.get("transactionType")?.asInt ?: 0)
     }

@@ -6,6 +6,7 @@ import account2.TokenStore
 import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.banner.ActivityStackTracker
 import app.common.SdkInitHelper
 import backend.AccountArea
 import backend.StandInBackend
@@ -13,6 +14,8 @@ import com.elmelin.account.view.PasswordLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
+import java.lang.ref.WeakReference
 
 /**
  * Signs a user in the way the app does: the login gate asks the account SDK for a token, the SDK
@@ -26,6 +29,7 @@ object SignIn {
 
     fun asUser(phone: String, password: String): String {
         StandInBackend.shared()
+        closeEarlierTestsScreens()
         // What the splash does once the privacy terms are agreed: it sets up the account SDK.
         SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
         // A user still signed in from an earlier test signs out first, as on the settings screen.
@@ -56,6 +60,21 @@ object SignIn {
         screenPage.pause().stop().destroy()
         hostPage.pause().stop().destroy()
         return checkNotNull(TokenStore.getCachedToken()) { "sign-in of $phone stored no token" }
+    }
+
+    /**
+     * Screens that earlier tests left open would all answer this sign-in (each home screen reloads
+     * its lists and opens a points account); the process that held them would have ended, so they
+     * are destroyed first. This test's own screens (of its Application) stay.
+     */
+    private fun closeEarlierTestsScreens() {
+        val current = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val refs = ActivityStackTracker::class.java.getDeclaredField("activityRefs").apply { isAccessible = true }
+            .get(null) as List<WeakReference<Activity>>
+        refs.mapNotNull { it.get() }.filter { it.application !== current && !it.isDestroyed }
+            .forEach { runCatching { ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {

@@ -1,12 +1,19 @@
 package com.meizu.galtanor.ui.member
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.StandInBackend
 import com.google.gson.JsonObject
+import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.SignIn
 import java.time.Duration
 
 /** What the member and settings tests share: backend records they make, waiting, the texts on screen. */
@@ -17,6 +24,38 @@ object MemberScreens {
     /** A new account on the backend; returns its uid. */
     fun newMember(name: String): Long =
         data.addUser("139" + System.nanoTime().toString().takeLast(8), "pw123456", name)
+
+    /** A new account signed in as the app signs in; returns its uid. */
+    fun signInNew(name: String): Long {
+        val phone = "138" + System.nanoTime().toString().takeLast(8)
+        val uid = data.addUser(phone, "pw123456", name)
+        SignIn.asUser(phone, "pw123456")
+        // What the sign-in screens started is not what the tests look for.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        return uid
+    }
+
+    /** The home screen opened on bottom tab [tab] (5: mine). */
+    fun openHome(tab: Int): GaltaNorHomeActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GaltaNorHomeActivity::class.java).putExtra("bottom_bar", tab)
+        return Robolectric.buildActivity(GaltaNorHomeActivity::class.java, intent).setup().get()
+    }
+
+    /** The next page [from] started (waiting for it), as an intent to build it from; system requests (permissions) are passed over. */
+    fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("a page to open") {
+            next = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            next?.component != null
+        }
+        return next!!
+    }
+
+    /** Builds the activity [intent] names, as the system would start it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     fun follow(uid: Long, target: Long) {
         data.add("follows", JsonObject().apply {

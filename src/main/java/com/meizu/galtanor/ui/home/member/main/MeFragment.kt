@@ -40,6 +40,7 @@ class MeFragment : ViewCachedTabFragment<FragmentMeBinding>() {
         binding.imgSet.setOnClickListener { navigateFromFragment("/setting/me") }
         binding.imgSet2.setOnClickListener { navigateFromFragment("/setting/me") }
         binding.linAccount.setOnClickListener { LoginManager.openAccountHome(requireActivity()) }
+        binding.linFollow.setOnClickListener { PageRouter.openMemberMain(0, requireActivity()) }
         binding.linCollection.setOnClickListener { navigateFromFragment("/setting/collected") }
         binding.linComment.setOnClickListener { navigateFromFragment("/setting/comment") }
         binding.linRelease.setOnClickListener {

@@ -1,0 +1,67 @@
+package com.meizu.galtanor.ui.member
+
+import account2.AccountManager
+import android.widget.TextView
+import backend.StandInBackend
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.home.member.main.MeFragment
+import com.meizu.galtanor.ui.member.MemberScreens.follow
+import com.meizu.galtanor.ui.member.MemberScreens.newMember
+import com.meizu.galtanor.ui.member.MemberScreens.newPost
+import com.meizu.galtanor.ui.member.MemberScreens.nextStarted
+import com.meizu.galtanor.ui.member.MemberScreens.openHome
+import com.meizu.galtanor.ui.member.MemberScreens.signInNew
+import com.meizu.galtanor.ui.member.MemberScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The mine tab on home: the signed-in member's name and counts, and the pages it opens. */
+@RunWith(RobolectricTestRunner::class)
+class MeFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            StandInBackend.shared()
+        }
+    }
+
+    @Test
+    fun mineTabShowsTheSignedInMemberAndOpensTheirPosts() {
+        val name = "我的" + System.nanoTime()
+        val me = signInNew(name)
+        newPost(me, "第一帖")
+        newPost(me, "第二帖")
+        follow(me, newMember("被关注" + System.nanoTime()))
+
+        val home = openHome(5)
+        val tab = { home.supportFragmentManager.fragments.firstOrNull { it is MeFragment }?.view }
+        val text = { id: Int -> tab()?.findViewById<TextView>(id)?.text?.toString() }
+        waitUntil("the mine tab to show $name") { text(R.id.tv_info) == name }
+        assertEquals("2", text(R.id.tv_release))
+        assertEquals("1", text(R.id.tv_follow))
+
+        tab()!!.findViewById<android.view.View>(R.id.lin_release).performClick()
+        val opened = nextStarted(home)
+        assertEquals("com.meizu.galtanor.ui.setting.main.MemberReleaseActivity", opened.component!!.className)
+        assertEquals(me, opened.getLongExtra("key_member_uid", 0))
+    }
+
+    @Test
+    fun signingOutTurnsTheMineTabBackToGuest() {
+        val name = "离开" + System.nanoTime()
+        signInNew(name)
+        val home = openHome(5)
+        val tab = { home.supportFragmentManager.fragments.firstOrNull { it is MeFragment }?.view }
+        val text = { id: Int -> tab()?.findViewById<TextView>(id)?.text?.toString() }
+        waitUntil("the mine tab to show $name") { text(R.id.tv_info) == name }
+
+        AccountManager.logout()
+        waitUntil("the guest state") { text(R.id.tv_info) == home.getString(R.string.login) }
+        assertEquals("0", text(R.id.tv_release))
+    }
+}
