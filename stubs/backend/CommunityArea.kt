@@ -3,7 +3,7 @@
 // the moderator comment actions), the post's like, collect and delete (likeContent, unlikeContent,
 // collectPostContent, cancelCollectPostContent, checkCollectPostState, deleteContent), reports
 // (getConfigs "report", tipOffContent, tipOffComment), the moderator post actions
-// (u/moderator/content/... and getPostStatus), the discover feeds (getHomeRecommendList,
+// (u/moderator/content/..., getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
 // getHomePopularList, getHomeDiscoverNewest, getHomeFollowAllPost), topics (getTop100HotestTopic,
 // getTopicDetail, getPostOnTopic, followTopic, unfollowTopic) and circles (getCircleDetail,
 // getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator) and post
@@ -144,7 +144,7 @@ object CommunityArea : BackendArea {
         // Moderator comment actions: the post's author or a moderator of its circle.
         routes.get("$Q/u/moderator/comment/delete/{id}") { call -> moderateComment(data, call) { removeComment(data, it) } }
         routes.post("$Q/u/moderator/comment/delete/{id}") { call -> moderateComment(data, call) { removeComment(data, it) } }
-        listOf("sticky" to ("top" to 1), "unSticky" to ("top" to 0), "sink" to ("down" to 1), "unSink" to ("down" to 0)).forEach { (name, change) ->
+        listOf("stick" to ("top" to 1), "stick/cancel" to ("top" to 0), "down" to ("down" to 1), "down/cancel" to ("down" to 0)).forEach { (name, change) ->
             routes.get("$Q/u/moderator/comment/$name/{id}") { call -> moderateComment(data, call) { it.addProperty(change.first, change.second) } }
             routes.post("$Q/u/moderator/comment/$name/{id}") { call -> moderateComment(data, call) { it.addProperty(change.first, change.second) } }
         }
@@ -167,8 +167,8 @@ object CommunityArea : BackendArea {
         val postActions = mapOf(
             "forum/stick" to ("stick" to 1), "forum/stick/cancel" to ("stick" to 0),
             "recommend" to ("recommend" to 1), "recommend/cancel" to ("recommend" to 0),
-            "sink" to ("sink" to 1), "sink/cancel" to ("sink" to 0),
-            "close" to ("close" to 1), "reopen" to ("close" to 0),
+            "down" to ("sink" to 1), "up" to ("sink" to 0),
+            "close" to ("close" to 1), "open" to ("close" to 0),
             "delete" to ("status" to 4), "delete/cancel" to ("status" to 0),
         )
         postActions.forEach { (path, change) ->
@@ -187,6 +187,22 @@ object CommunityArea : BackendArea {
                 }
                 call.ok()
             }
+        }
+        // A post's moderation records, newest first, as the manage menu's record list shows them.
+        val actionDesc = mapOf("forum/stick" to "置顶", "forum/stick/cancel" to "取消置顶", "recommend" to "推荐", "recommend/cancel" to "取消推荐",
+            "down" to "下沉", "up" to "取消下沉", "close" to "关闭", "open" to "重新开启", "delete" to "删除", "delete/cancel" to "恢复")
+        routes.get("$Q/u/moderator/record/content/{id}") { call ->
+            val postId = call.pathParam("id").toLongOrNull() ?: return@get call.fail(400, "invalid id")
+            call.ok(synchronized(data) {
+                data.list("moderations").filter { it.get("postId")?.asLong == postId }.reversed().map { record ->
+                    JsonObject().apply {
+                        addProperty("nickname", data.users[record.get("uid").asLong]?.get("nickname")?.asString)
+                        addProperty("reason", record.get("reason")?.asString)
+                        addProperty("createTime", record.get("time").asLong)
+                        addProperty("actionDesc", actionDesc[record.get("action").asString])
+                    }
+                }
+            })
         }
         routes.get("$Q/u/moderator/content/status/{id}") { call ->
             val post = data.find("posts", call.pathParam("id").toLongOrNull() ?: 0) ?: return@get call.fail(1100400404, "帖子不存在")

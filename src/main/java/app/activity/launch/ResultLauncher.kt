@@ -25,14 +25,10 @@ interface ResultLauncher {
         private var nextKey = 0
 
         /**
-         * For an activity that does not implement ResultLauncher itself: registers a one-off result
-         * callback in its registry, launches the intent and unregisters once the result is back.
+         * Registers a one-off result callback in the activity's registry, launches the intent and
+         * unregisters once the result is back; the base activities' ResultLauncher runs through this.
          */
         fun launchActivityForResult(activity: ComponentActivity, intent: Intent, callback: (ActivityResult) -> Unit) {
-            if (activity is ResultLauncher) {
-                activity.launchActivityForResult(intent, null, callback)
-                return
-            }
             var launcher: ActivityResultLauncher<Intent>? = null
             launcher = activity.activityResultRegistry.register(
                 "result_launcher_" + nextKey++,

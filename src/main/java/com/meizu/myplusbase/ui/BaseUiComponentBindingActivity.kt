@@ -2,8 +2,10 @@ package com.meizu.myplusbase.ui
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -11,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.cyderix.dreamcar.R.color as AppColors
 import com.cyderix.dreamcar.R.string as AppStrings
+import app.activity.launch.ResultLauncher
 import app.ui.host.PageHost
 import app.ui.host.ResultListener
 import app.util.DarkModeHelper
@@ -24,7 +27,10 @@ import richtext.span.LoadingDialog
  * ViewBinding variant of the activity PageHost; the loading dialog is tinted with the primary
  * colour.
  */
-abstract class BaseUiComponentBindingActivity<T : ViewBinding> : ViewBindingActivity<T>(), PageHost {
+abstract class BaseUiComponentBindingActivity<T : ViewBinding> : ViewBindingActivity<T>(), PageHost, ResultLauncher {
+
+    override fun launchActivityForResult(intent: Intent, option: ActivityOptionsCompat?, callback: (ActivityResult) -> Unit) =
+        ResultLauncher.launchActivityForResult(this, intent, callback)
 
     private var loadingDialog: LoadingDialog? = null
 

@@ -1,19 +1,13 @@
 package com.meizu.galtanor.ui.details
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import account.login.LoginGate
-import app.activity.launch.ResultLauncher
 import app.adapter.event.AdapterChange
 import app.banner.PostUtil
 import app.banner.VideoPlayerController
@@ -52,7 +46,7 @@ import store.item.model.ViewDataWrapper
  */
 @Route(path = "/post/detail")
 class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDetailBinding>(),
-    CommentActionListener, ResultLauncher {
+    CommentActionListener {
 
     @Autowired(name = "post_id")
     @JvmField
@@ -68,8 +62,6 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
     private val playerController by lazy { VideoPlayerController(this) }
     private val sharePresenter = SharePresenter()
     private val pageEvents = MutableLiveData<PostDetailEvent>()
-
-    private var resultKey = 0
 
     private lateinit var adapter: PostDetailAdapter
     private lateinit var commentActions: CommentActions
@@ -274,16 +266,6 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
 
     override fun buildReplyItem(data: CommentData, replyTarget: CommentData?): CommentEvent? {
         return commentListManager.addReply(data, replyTarget)
-    }
-
-    /** The video player's full screen opens through this and hands back its position and mute state. */
-    override fun launchActivityForResult(intent: Intent, option: ActivityOptionsCompat?, callback: (ActivityResult) -> Unit) {
-        var launcher: ActivityResultLauncher<Intent>? = null
-        launcher = activityResultRegistry.register("post_detail_result_" + resultKey++, ActivityResultContracts.StartActivityForResult()) {
-            launcher?.unregister()
-            callback(it)
-        }
-        launcher.launch(intent, option)
     }
 
     override fun onPause() {

@@ -162,12 +162,14 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
                 homeViewModel.loadHonorMedal()
                 homeViewModel.registerPoints()
                 homeViewModel.loginCustomer(TokenStore.getCachedToken() ?: "")
+                homeViewModel.loadStartupConfig()
             }
         }
 
         //加载白名单
         lifecycleScope.launchWhenStarted {
             homeViewModel.loadWhiteLinks()
+            homeViewModel.loadStartupConfig()
             // Runs once the activity is started; medals load here only when already logged in,
             // otherwise the login status collector above loads them.
             if (AccountManager.isLoggedIn()) {

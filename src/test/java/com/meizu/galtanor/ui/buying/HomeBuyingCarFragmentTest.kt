@@ -64,7 +64,11 @@ class HomeBuyingCarFragmentTest {
         val (_, tab) = openHome()
         val list = tab.findViewById<View>(R.id.recycler_buying_car)
 
-        waitUntil("the big-order state") { tab.findViewById<View>(R.id.tv_order_car_now).visibility == View.VISIBLE && list.isShown }
+        // The layout shows every entry at first; the backend's big-order state hides "book now".
+        waitUntil("the big-order state") {
+            tab.findViewById<View>(R.id.tv_order_book_now).visibility == View.GONE &&
+                tab.findViewById<View>(R.id.tv_order_car_now).visibility == View.VISIBLE && list.isShown
+        }
         assertEquals(View.GONE, tab.findViewById<View>(R.id.in_car_tab).visibility)
     }
 }

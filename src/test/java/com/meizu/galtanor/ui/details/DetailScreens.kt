@@ -83,6 +83,15 @@ object DetailScreens {
         OkHttpClient().newCall(builder.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
+    /** The home screen opened on the discover tab (bottom_bar 1). */
+    fun openHome(): com.meizu.galtanor.ui.home.GaltaNorHomeActivity {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = Intent(app, com.meizu.galtanor.ui.home.GaltaNorHomeActivity::class.java).putExtra("bottom_bar", 1)
+        return Robolectric.buildActivity(com.meizu.galtanor.ui.home.GaltaNorHomeActivity::class.java, intent).setup().get()
+    }
+
     /** Opens the post as the feeds do (PageRouter.openPostById from a page) and waits for its list. */
     fun openPost(postId: Long): ActivityController<PostDetailActivity> {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -132,6 +141,12 @@ object DetailScreens {
             detail.findViewById<TextView>(R.id.tv_comment).text.isNotEmpty() && listTexts(detail).isNotEmpty()
         }
         pastTapGuard()
+    }
+
+    /** Lays [decor] (a dialog's window) out on a 720 x 1280 screen, as the screen would. */
+    fun layOut(decor: View) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
     }
 
     /** Opens the detail's "more" sheet; the sheet, laid out as the screen would. */

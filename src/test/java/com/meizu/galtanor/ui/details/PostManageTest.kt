@@ -2,18 +2,22 @@ package com.meizu.galtanor.ui.details
 
 import android.app.Dialog
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import app.common.AppConfigCache
-import app.network.ApiClient
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import com.meizu.galtanor.ui.share.manage.PostManageDialog
+import com.meizu.galtanor.ui.share.manage.PostManageReasonListDialog
+import com.meizu.galtanor.ui.share.manage.PostManageRecordDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,17 +54,20 @@ class PostManageTest {
     }
 
     /**
-     * Signs [name] in, a moderator of [circleId] when given, and keeps the start config the backend
-     * gives them (their moderator rights), as the app's config cache holds it.
+     * Signs [name] in, a moderator of [circleId] when given, and opens the home screen, which loads
+     * the start config the backend gives them (their moderator rights) into the app's config cache.
      */
     private fun signInWithConfig(name: String, circleId: Long = 0): Pair<Long, JsonObject?> {
         val uid = DetailScreens.signInNewUser(name)
         val row = if (circleId == 0L) null else data.add("moderators", JsonObject().apply { addProperty("circleId", circleId); addProperty("uid", uid) })
-        AppConfigCache.currentConfig = ApiClient.forumService.getStartupConfig().execute().body()!!.data!!
+        val before = AppConfigCache.currentConfig
+        DetailScreens.openHome()
+        waitUntil("the home screen to load the start config") { AppConfigCache.currentConfig !== before }
         return uid to row
     }
 
-    private fun openManageMenu(postId: Long): Pair<PostDetailActivity, PostManageDialog> {
+    /** The manage menu, once it shows the post's state (its stick label: [stickLabel]). */
+    private fun openManageMenu(postId: Long, stickLabel: (PostDetailActivity) -> String = { it.getString(R.string.manage_op_stick) }): Pair<PostDetailActivity, PostManageDialog> {
         val detail = DetailScreens.openPost(postId).get()
         DetailScreens.waitLoaded(detail)
         val sheet = DetailScreens.openMoreSheet(detail)
@@ -70,7 +77,7 @@ class PostManageTest {
         var menu: PostManageDialog? = null
         waitUntil("the manage menu") {
             menu = detail.supportFragmentManager.findFragmentByTag("PostManageDialog") as? PostManageDialog
-            menu?.view?.findViewById<TextView>(R.id.tv_stick)?.text?.toString() == detail.getString(R.string.manage_op_stick)
+            menu?.view?.findViewById<TextView>(R.id.tv_stick)?.text?.toString() == stickLabel(detail)
         }
         DetailScreens.pastTapGuard()
         return detail to menu!!
@@ -100,6 +107,40 @@ class PostManageTest {
         val record = synchronized(data) { data.list("moderations").last { it.get("postId").asLong == postId } }
         assertEquals("优质内容$tag", record.get("reason").asString)
         assertEquals(moderator, record.get("uid").asLong)
+
+        // The manage menu's records list shows the action with its reason.
+        val (detail, again) = openManageMenu(postId) { it.getString(R.string.galtanor_cancel) + it.getString(R.string.manage_op_stick) }
+        again.requireView().findViewById<TextView>(R.id.tv_records).performClick()
+        val line = detail.getString(R.string.moderator_record_detail, "版主$tag", "置顶", "优质内容$tag")
+        waitUntil("the record to be listed") {
+            (detail.supportFragmentManager.findFragmentByTag("PostManageRecordDialog") as? PostManageRecordDialog)?.dialog?.window?.decorView
+                ?.let { DetailScreens.layOut(it); DetailScreens.texts(it).contains(line) } == true
+        }
+    }
+
+    @Test
+    fun moderatorDeletesPostWithListedReason() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        signInWithConfig("版主$tag", circleId)
+        val (detail, menu) = openManageMenu(postId)
+
+        menu.requireView().findViewById<TextView>(R.id.tv_delete).performClick()
+        var reasons: PostManageReasonListDialog? = null
+        val options = { reasons!!.findViewById<LinearLayout>(R.id.ll_parent)!! }
+        waitUntil("the listed reasons") { reasons = ShadowDialog.getLatestDialog() as? PostManageReasonListDialog; reasons != null && options().childCount > 1 }
+        // The spinner stays first, the reasons follow it.
+        assertTrue(options().getChildAt(0) is ProgressBar)
+        val reason = options().getChildAt(1).findViewById<TextView>(R.id.tv_title).text.toString()
+        options().getChildAt(1).performClick()
+        reasons!!.findViewById<TextView>(R.id.tv_confirm)!!.performClick()
+
+        waitUntil("the post to be deleted") { DetailScreens.post(postId).get("status")?.asInt == 4 }
+        waitUntil("the reasons to close") { !reasons!!.isShowing }
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast())
+        val record = synchronized(data) { data.list("moderations").last { it.get("postId").asLong == postId } }
+        assertEquals("delete" to reason, record.get("action").asString to record.get("reason").asString)
+        detail.finish()
     }
 
     @Test

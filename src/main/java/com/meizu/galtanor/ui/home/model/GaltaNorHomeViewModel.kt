@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.CustomerLoginBean
 import com.meizu.myplusbase.net.bean.MemberMedalItem
+import app.common.AppConfigCache
 import app.network.ApiClient
 import app.util.MmkvStore
 import app.util.enqueueForResult
@@ -80,6 +81,13 @@ class GaltaNorHomeViewModel(application: Application) : BaseViewModel(applicatio
             if (it.success) {
                 UrlWhitelist.loadWhiteLinks(it.data)
             }
+        }
+    }
+
+    /** The start config: the signed-in user's rights (moderator circles...) for AppConfigCache. */
+    fun loadStartupConfig() {
+        ApiClient.forumService.getStartupConfig().enqueueForResult {
+            if (it.success && it.data != null) AppConfigCache.currentConfig = it.data!!
         }
     }
 

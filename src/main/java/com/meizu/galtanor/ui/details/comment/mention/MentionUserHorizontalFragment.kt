@@ -20,7 +20,7 @@ import store.item.model.ViewDataWrapper
 import paging.PagingState
 import app.banner.ViewAnimUtils
 import app.mention.search.CommentMentionUserProvider
-import app.mention.search.MentionLoadMoreView
+import app.post.list.LoadMoreView
 import app.util2.setGone
 import app.util2.setVisible
 import account2.AccountManager
@@ -46,7 +46,7 @@ class MentionUserHorizontalFragment : BasePageSupportFragment() {
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         adapter.addItemProvider(CommentMentionUserProvider())
-        adapter.loadMoreModule.loadMoreView = MentionLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = LoadMoreView(overrideStyledLayout = R.layout.galtanor_widget_mention_horizon_load_more_view)
     }
 
     override fun createRepository(): HomeFeedView {
