@@ -59,6 +59,9 @@ class StorePaymentActivityTest {
         StoreFixture.addAddress(uid)
         val before = StoreFixture.balance(uid)
         val checkout = open<android.app.Activity>(buyNow(openDetail(StoreFixture.addGoods("测试保温杯 支付", 700).first), "测试保温杯 支付"))
+        waitUntil("the address shows", { visibleTexts(checkout.window.decorView) }) {
+            visibleTexts(checkout.window.decorView).any { it.startsWith("张三") }
+        }
         checkout.findViewById<TextView>(R.id.btn_submit_order).performClick()
         val screen = open<StorePaymentActivity>(nextStarted(checkout))
         assertEquals("700", screen.findViewById<TextView>(R.id.tv_total_point).text.toString())
