@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.details
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
@@ -27,6 +28,7 @@ import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
 import com.meizu.galtanor.ui.details.comment.CommentEditFragment
+import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import paging.PagingState
 import post.detail2.PostDetailEvent
 import post.detail2.PostUpdateSource
+import route.PageRouter
 import router.ServiceLocator
 import store.item.model.ViewDataWrapper
 
@@ -100,6 +103,13 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
             if (item.viewType == 257) return@setOnItemClickListener openReplies(item.data as CommentData)
             val comment = (item.data as? CommentItem)?.commentData ?: return@setOnItemClickListener
             commentActions.showOptionDialog(comment, position)
+        }
+        // The enrolment card's button opens the sign-up page; what the page did shows once the
+        // post reloads.
+        adapter.addChildClickViewIds(R.id.tv_enroll_confirm)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val model = adapter.data.getOrNull(position)?.data as? EnrollDetailModel ?: return@setOnItemChildClickListener
+            PageRouter.openEnrollPartake(this, REQUEST_ENROLL, model)
         }
         commentActions = CommentActions(ENTRANCE, this, commentViewModel)
         commentActions.setCallback(this)
@@ -282,7 +292,14 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         playerController.releasePlayer()
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ENROLL && resultCode != RESULT_CANCELED) viewModel.presenter.refresh(false)
+    }
+
     companion object {
+        private const val REQUEST_ENROLL = 2101
         const val ENTRANCE = "type_post_detail"
     }
 }

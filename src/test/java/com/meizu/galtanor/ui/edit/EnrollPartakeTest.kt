@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Signing up for an event on the sign-up page PageRouter.openEnrollPartake opens with the model the
- * program builds from the post (PostUtil.buildEnrollModel), editing and cancelling the sign-up.
+ * Signing up for an event on the sign-up page that the post detail's enrolment button opens,
+ * editing and cancelling the sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnrollPartakeTest {

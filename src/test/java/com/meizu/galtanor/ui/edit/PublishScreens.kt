@@ -22,12 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import account2.TokenStore
-import app.banner.PostUtil
-import app.network.ApiClient
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.details.PostDetailActivity
 import com.meizu.galtanor.ui.edit.enroll.EnrollInfoInputActivity
-import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.myplusbase.common.CommonConfirmChooseDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -111,16 +110,15 @@ object PublishScreens {
         check(reply.get("code").asInt == 200) { "sign-up refused: $reply" }
     }
 
-    /** The enrolment model the program builds (PostUtil.buildEnrollModel) from the post as the signed-in user loads it. */
-    fun enrollModelOf(postId: Long): EnrollDetailModel {
-        val reply = ApiClient.forumService.getPostDetail(postId.toString(), 0).execute().body()!!
-        return PostUtil.buildEnrollModel(reply.timestamp ?: System.currentTimeMillis(), reply.data)!!
-    }
-
-    /** The sign-up page of [postId] as PageRouter.openEnrollPartake opens it from [host]: the page and its starting Intent. */
-    fun openPartake(postId: Long, host: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()): Pair<EnrollInfoInputActivity, Intent> {
-        PageRouter.instance.openEnrollPartake(host, 7, enrollModelOf(postId))
-        val (started, _) = awaitStartedForResult(host, EnrollInfoInputActivity::class.java)
+    /** The sign-up page of [postId] as the post detail's enrolment button opens it: the page and its starting Intent. */
+    fun openPartake(postId: Long): Pair<EnrollInfoInputActivity, Intent> {
+        val detail = Robolectric.buildActivity(PostDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PostDetailActivity::class.java).putExtra("post_id", postId.toString())).setup().get()
+        var button: View? = null
+        waitUntil("the enrolment card's button") { button = detail.findViewById(R.id.tv_enroll_confirm); button?.isShown == true }
+        pastTapGuard()
+        button!!.performClick()
+        val (started, _) = awaitStartedForResult(detail, EnrollInfoInputActivity::class.java)
         return open(EnrollInfoInputActivity::class.java, started) to started
     }
 
