@@ -352,7 +352,8 @@ object MemberArea : BackendArea {
                 addProperty("time", System.currentTimeMillis())
             })
         }
-        data.list("memberMedals").filter { it.get("uid").asLong == uid }
+        // The account area's grants (the medals home announces) count as received too.
+        (data.list("memberMedals") + data.list("medalGrants")).filter { it.get("uid").asLong == uid }
             .associate { it.get("medalId").asLong to it.get("time").asLong }
     }
 
