@@ -1,0 +1,68 @@
+package com.meizu.galtanor.ui.details
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.StandInBackend
+import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
+import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The comment editor's @mention picker. */
+@RunWith(RobolectricTestRunner::class)
+class MentionTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            StandInBackend.shared()
+        }
+    }
+
+    @Test
+    fun mentionChosenFromPickerIsSentWithComment() {
+        val tag = System.nanoTime()
+        val friend = DetailScreens.signInNewUser("好友$tag")
+        DetailScreens.signInNewUser("读者$tag")
+        DetailScreens.call("POST", "/galtanor-qing/u/member/follow?uid=$friend", JsonObject())
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        detail.findViewById<TextView>(R.id.tv_say_something).performClick()
+        waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar) != null }
+
+        // Typing "@" opens the picker with the followed members; choosing one puts the mention in.
+        val edit = detail.findViewById<EditText>(R.id.et_edit_bar)
+        edit.setText("你好")
+        edit.setSelection(edit.length())
+        edit.text.insert(edit.length(), "@")
+        var picker: RecyclerView? = null
+        waitUntil("the picker listing the friend") {
+            picker = detail.findViewById(R.id.rv_members)
+            picker?.let { DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
+        }
+        DetailScreens.pastTapGuard()
+        picker!!.layoutManager!!.findViewByPosition(0)!!.performClick()
+        waitUntil("the mention in the text") { edit.text.toString().contains("好友$tag") }
+        DetailScreens.pastTapGuard()
+        detail.findViewById<TextView>(R.id.tv_post_comment).performClick()
+
+        var stored: JsonObject? = null
+        waitUntil("the comment at the backend") {
+            stored = synchronized(DetailScreens.data) { DetailScreens.data.list("comments").firstOrNull { it.get("contentId")?.asLong == postId } }
+            stored != null
+        }
+        val ats = stored!!.getAsJsonArray("ats")
+        assertEquals(1, ats.size())
+        assertEquals(friend, ats[0].asJsonObject.get("uid").asLong)
+        assertEquals("好友$tag", ats[0].asJsonObject.get("nickname").asString)
+        assertTrue(stored!!.get("content").asString.contains("@好友$tag"))
+    }
+}
