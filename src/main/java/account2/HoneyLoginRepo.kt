@@ -249,8 +249,8 @@ object HoneyLoginRepo : AccountService {
         }
     }
 
-    // The app's activities do not implement ResultLauncher; the page opens through the activity's
-    // result registry.
+    // Any activity may start the login, not only the app's ResultLauncher ones; the page opens
+    // through the activity's result registry.
     private fun ComponentActivity.launchActivityForResult(intent: Intent, callback: (ActivityResult) -> Unit) =
         ResultLauncher.launchActivityForResult(this, intent, callback)
 

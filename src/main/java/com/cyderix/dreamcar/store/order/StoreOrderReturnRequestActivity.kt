@@ -71,7 +71,7 @@ class StoreOrderReturnRequestActivity : BaseUiComponentBindingActivity<StoreActi
         }
         binding.rvPhoto.layoutManager = GridLayoutManager(this, 4)
         binding.rvPhoto.adapter = photoAdapter
-        photoAdapter.setList(requestViewModel.initItems(null, savedInstanceState != null))
+        photoAdapter.replaceItems(requestViewModel.initItems(null, savedInstanceState != null))
         requestViewModel.getUiEventLiveData().observe(this) { it.dispatchTo(photoAdapter) }
 
         binding.tvSubmit.setOnClickListener { submit() }
