@@ -75,6 +75,9 @@ object SignIn {
         refs.mapNotNull { it.get() }.filter { it.application !== current && !it.isDestroyed }
             .forEach { runCatching { ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(it) } }
         shadowOf(Looper.getMainLooper()).idle()
+        // The app's one tap guard keeps the time of the last tap, and this test's clock starts again.
+        val tapGuard = Class.forName("app.util2.ViewUtil")
+        tapGuard.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(tapGuard.getField("INSTANCE").get(null), 0L)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
