@@ -44,7 +44,10 @@ class ConfirmOrderActivityTest {
         ConfirmOrderActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity::class.java).putExtra("skuId", skuId).putExtra("orderSn", orderSn),
     ).setup().get().also { screen ->
-        waitUntil("the order to load") { screen.findViewById<TextView>(R.id.tv_total_price).text.isNotEmpty() }
+        // The price and the order (with its stores) load apart.
+        waitUntil("the order to load") {
+            screen.findViewById<TextView>(R.id.tv_total_price).text.isNotEmpty() && screen.findViewById<TextView>(R.id.tv_car_name).text.isNotBlank()
+        }
     }
 
     private fun fill(screen: ConfirmOrderActivity, name: String) {
