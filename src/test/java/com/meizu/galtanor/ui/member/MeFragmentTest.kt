@@ -11,8 +11,10 @@ import com.meizu.galtanor.ui.member.MemberScreens.newPost
 import com.meizu.galtanor.ui.member.MemberScreens.nextStarted
 import com.meizu.galtanor.ui.member.MemberScreens.openHome
 import com.meizu.galtanor.ui.member.MemberScreens.signInNew
+import com.meizu.galtanor.ui.member.MemberScreens.texts
 import com.meizu.galtanor.ui.member.MemberScreens.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,9 @@ class MeFragmentTest {
         waitUntil("the mine tab to show $name") { text(R.id.tv_info) == name }
         assertEquals("2", text(R.id.tv_release))
         assertEquals("1", text(R.id.tv_follow))
+        // The entries show their words at a size a finger can tap, e.g. the orders entry.
+        val orders = tab()!!.findViewById<android.view.View>(R.id.lin_order)
+        assertTrue(orders.isShown && orders.height > 0 && home.getString(R.string.me_entry_my_order) in texts(orders))
 
         tab()!!.findViewById<android.view.View>(R.id.lin_release).performClick()
         val opened = nextStarted(home)
