@@ -150,5 +150,6 @@ class StoreOrderReturnTest {
         waitUntil("the return detail shows the goods sent back", { visibleTexts(screen.window.decorView) }) {
             status in visibleTexts(screen.window.decorView)
         }
+        assertEquals(listOf(false, false), listOf(send.isShown, screen.findViewById<TextView>(R.id.tv_cancel_request).isShown))
     }
 }
