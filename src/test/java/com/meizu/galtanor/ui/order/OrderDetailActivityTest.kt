@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import com.meizu.galtanor.ui.order.dialog.AreaOptionDialog
+import com.meizu.galtanor.ui.order.dialog.StoreOptionDialog
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -77,5 +79,65 @@ class OrderDetailActivityTest {
 
         assertEquals("李四", owner.findViewById<EditText>(R.id.edt_car_owner_name).text.toString())
         assertEquals("13912345678", owner.findViewById<EditText>(R.id.edt_car_owner_mobile).text.toString())
+    }
+
+    /** Taps the row of [list] that shows [text]. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        var row: View? = null
+        waitUntil("the row $text") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            row != null
+        }
+        row!!.performClick()
+    }
+
+    /** A confirmed deposit order (status 2) of a new user, its detail opened from my orders. */
+    private fun openConfirmedOrder(): Pair<String, OrderDetailActivity> {
+        OrderScreens.signInNewUser()
+        val orderSn = OrderScreens.depositOrder()
+        OrderScreens.confirm(orderSn, "李四")
+        val detail = openDetailFromMyOrders(orderSn)
+        waitUntil("the order to load") { texts(detail.window.decorView).any { it.contains(orderSn) } }
+        return orderSn to detail
+    }
+
+    @Test
+    fun changingThePurchasePlanToInstalmentsSavesIt() {
+        val (orderSn, detail) = openConfirmedOrder()
+
+        detail.findViewById<View>(R.id.tv_car_purchase_plan_modify).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        tapRow(dialog.findViewById(R.id.recyclerView), detail.getString(R.string.by_stages))
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+
+        waitUntil("the plan at the backend") { OrderScreens.order(orderSn).getAsJsonObject("owner").get("purchasePlan").asInt == 0 }
+        // The detail reloads and shows the saved plan.
+        waitUntil("the plan on the detail") { detail.findViewById<TextView>(R.id.tv_car_purchase_plan).text.toString() == "分期" }
+    }
+
+    @Test
+    fun changingTheStoreLetsACityBeChosenAndListsItsStores() {
+        val (_, detail) = openConfirmedOrder()
+
+        detail.findViewById<View>(R.id.tv_store_modify).performClick()
+        var stores: StoreOptionDialog? = null
+        waitUntil("the store dialog") { stores = detail.supportFragmentManager.fragments.filterIsInstance<StoreOptionDialog>().firstOrNull(); stores?.view != null }
+        val storeView = stores!!.requireView()
+        storeView.findViewById<View>(R.id.tv_select_text2).performClick()
+        var area: AreaOptionDialog? = null
+        waitUntil("the city chooser") { area = stores!!.childFragmentManager.fragments.filterIsInstance<AreaOptionDialog>().firstOrNull(); area?.view != null }
+        val list = area!!.requireView().findViewById<RecyclerView>(R.id.rv_list_area)
+        // It opens on the cities of the order's own province; the province row goes back to the provinces.
+        area!!.requireView().findViewById<View>(R.id.cl_province).performClick()
+        tapRow(list, "浙江省")
+        tapRow(list, "杭州市")
+
+        waitUntil("the chosen city") { storeView.findViewById<TextView>(R.id.tv_select_text2).text.toString() == "杭州市" }
+        val delivery = storeView.findViewById<RecyclerView>(R.id.rv_list_delivery)
+        waitUntil("the city's stores") {
+            delivery.measure(0, 0); delivery.layout(0, 0, 1080, 2000)
+            (0 until delivery.childCount).map { delivery.getChildAt(it) }.any { texts(it).contains("梦想汽车 杭州西湖店") }
+        }
     }
 }
