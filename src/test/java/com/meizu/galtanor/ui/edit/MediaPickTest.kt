@@ -1,14 +1,19 @@
 package com.meizu.galtanor.ui.edit
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.PublishArea
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
 import com.meizu.galtanor.ui.album.MediaChooseActivity
+import com.meizu.galtanor.ui.album.MediaChoosePreviewActivity
+import com.meizu.galtanor.ui.edit.PublishScreens.awaitStarted
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStartedForResult
 import com.meizu.galtanor.ui.edit.PublishScreens.data
 import com.meizu.galtanor.ui.edit.PublishScreens.deliverResult
@@ -41,8 +46,8 @@ class MediaPickTest {
         }
     }
 
-    /** Opens the editor, picks the only photo of the albums through the "+" cell, and writes [text]. */
-    private fun editorWithPickedPhoto(text: String): PostEditActivity {
+    /** Opens the editor, writes [text], opens the albums through the "+" cell and selects their only photo: the editor, the chooser and its Intent. */
+    private fun chooserWithSelectedPhoto(text: String): Triple<PostEditActivity, MediaChooseActivity, Intent> {
         putPhoto("IMG_${System.nanoTime()}.jpg")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -61,6 +66,13 @@ class MediaPickTest {
         waitUntil("the album to list the photo") { grid.childCount == 2 }
         grid.getChildAt(1).performClick()
         pastTapGuard()
+        return Triple(editor, chooser, started)
+    }
+
+    /** Opens the editor, picks the only photo of the albums through the "+" cell, and writes [text]. */
+    private fun editorWithPickedPhoto(text: String): PostEditActivity {
+        val (editor, chooser, started) = chooserWithSelectedPhoto(text)
+        val medias = editor.findViewById<RecyclerView>(R.id.rv_medias)
         chooser.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil("the chooser to answer") { chooser.isFinishing }
         deliverResult(editor, started, chooser)
@@ -81,6 +93,17 @@ class MediaPickTest {
         assertTrue(post.get("content").asString.contains(text))
         assertEquals(1, post.getAsJsonArray("pics").size())
         assertEquals(1, rows("uploads") { it.get("uid")?.asLong == me }.size)
+    }
+
+    @Test
+    fun selectedPhotoShowsInThePreview() {
+        signInNewUser()
+        val (_, chooser, _) = chooserWithSelectedPhoto("先看看")
+        chooser.findViewById<View>(R.id.tv_preview).performClick()
+
+        val preview = open(MediaChoosePreviewActivity::class.java, awaitStarted(MediaChoosePreviewActivity::class.java))
+        waitUntil("the photo's page") { preview.findViewById<ImageView>(R.id.iv_image)?.isShown == true }
+        assertEquals("1/1", preview.findViewById<TextView>(R.id.tv_index).text.toString())
     }
 
     @Test
