@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.order.OrderScreens.tapRow
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
 import com.meizu.galtanor.ui.order.dialog.AreaOptionDialog
@@ -81,16 +82,6 @@ class OrderDetailActivityTest {
         assertEquals("13912345678", owner.findViewById<EditText>(R.id.edt_car_owner_mobile).text.toString())
     }
 
-    /** Taps the row of [list] that shows [text]. */
-    private fun tapRow(list: RecyclerView, text: String) {
-        var row: View? = null
-        waitUntil("the row $text") {
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            row != null
-        }
-        row!!.performClick()
-    }
 
     /** A confirmed deposit order (status 2) of a new user, its detail opened from my orders. */
     private fun openConfirmedOrder(): Pair<String, OrderDetailActivity> {

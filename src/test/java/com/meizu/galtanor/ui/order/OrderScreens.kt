@@ -56,6 +56,17 @@ object OrderScreens {
         else -> emptyList()
     }
 
+    /** Taps the row of [list] that shows [text], once it is laid out. */
+    fun tapRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+        var row: android.view.View? = null
+        waitUntil("the row $text") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            row != null
+        }
+        row!!.performClick()
+    }
+
     /** Confirms [orderSn] (a deposit order) at the backend with the owner [name], as ConfirmOrderActivity sends it. */
     fun confirm(orderSn: String, name: String) = post("/order/vehicle/order/confirm", JsonObject().apply {
         addProperty("orderSn", orderSn); addProperty("ownerName", name); addProperty("ownerType", "0")

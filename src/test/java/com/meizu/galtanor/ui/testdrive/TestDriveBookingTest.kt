@@ -14,6 +14,7 @@ import com.meizu.galtanor.ui.home.drive.order.TestDriveOrderListActivity
 import com.meizu.galtanor.ui.home.drive.order.TestDriveOrderSuccessActivity
 import com.meizu.galtanor.ui.home.drive.storepicker.StorePickerDialog
 import com.meizu.galtanor.ui.order.OrderScreens
+import com.meizu.galtanor.ui.order.OrderScreens.tapRow
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
 import org.junit.Assert.assertEquals
@@ -55,15 +56,6 @@ class TestDriveBookingTest {
         f as? StorePickerDialog ?: if (f.isAdded) find(f.childFragmentManager) else null
     }
 
-    private fun tapRow(list: RecyclerView, text: String) {
-        var row: View? = null
-        waitUntil("the row $text") {
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-            row != null
-        }
-        row!!.performClick()
-    }
 
     /** Opens the store picker from the store field and picks the West Lake store through province and city. */
     private fun pickStore(home: GaltaNorHomeActivity, tab: View) {
