@@ -77,6 +77,8 @@ object BuyingArea : BackendArea {
             val order = newOrder(data, uid, v, 0)
             order.addProperty("realPay", call.param("price") ?: SMALL_DEPOSIT)
             order.addProperty("needPay", call.param("price") ?: SMALL_DEPOSIT)
+            // Kept apart: moving on to the deposit step sets needPay and realPay to the deposit.
+            order.addProperty("littlePay", call.param("price") ?: SMALL_DEPOSIT)
             call.ok(submitted(order))
         }
 
@@ -543,17 +545,31 @@ object BuyingArea : BackendArea {
         addProperty("buyingSource", 1)
         add("ownerResponse", order.get("owner"))
         val status = order.int("status")
+        // The intent deposit the order began with, its deposit once it has a configuration, and the
+        // balance these leave of its price, each with the state of its payment.
+        val little = order.str("littlePay")
+        val littlePaid = order.has("littlePayTime")
+        val big = order.str("realPay")?.takeIf { order.has("itemSkuId") }
+        val tail = big?.let {
+            (order.str("basePrice")!!.toBigDecimal() - it.toBigDecimal() - (if (littlePaid) little!!.toBigDecimal() else java.math.BigDecimal.ZERO)).toPlainString()
+        }
+        fun state(paid: Boolean, refunded: Boolean) = if (refunded) "已退款" else if (paid) "已支付" else "待支付"
         add("orderPriceResponse", JsonObject().apply {
-            addProperty("littleStatus", if (order.has("littlePayTime")) "1" else "0")
-            addProperty("littleRealPay", if (order.has("littlePayTime")) SMALL_DEPOSIT else null)
-            addProperty("bigStatus", if (status in 3..8) "1" else "0")
-            addProperty("bigRealPay", if (status in 3..8) order.str("realPay") else null)
+            addProperty("littleStatus", little?.let { state(littlePaid, status == 12) })
+            addProperty("littleRealPay", little)
+            addProperty("bigStatus", big?.let { state(order.has("bigPayTime"), status == 15) })
+            addProperty("bigRealPay", big)
+            addProperty("tailStatus", tail?.let { state(status in 7..8, false) })
+            addProperty("tailPay", tail)
         })
-        if (order.has("littlePayTime")) add("littlePayDetailResponse", JsonObject().apply {
+        if (little != null) add("littlePayDetailResponse", JsonObject().apply {
+            val pay = data.list("carPayments").firstOrNull { littlePaid && it.str("paySerialNo") == order.str("littlePaySerialNo") }
             addProperty("littlePayTime", order.str("littlePayTime"))
-            addProperty("littleRealPay", SMALL_DEPOSIT)
+            addProperty("littleRealPay", little)
             addProperty("littlePaySerialNo", order.str("littlePaySerialNo"))
-            addProperty("littleStatus", "1")
+            addProperty("littlePayTool", pay?.get("payTool")?.asInt)
+            addProperty("littleThirdNo", pay?.let { "T" + it.str("paySerialNo") })
+            addProperty("littleStatus", state(littlePaid, status == 12))
         })
         if (order.has("bigPayTime")) add("bigPayDetailResponse", JsonObject().apply {
             addProperty("bigPayTime", order.str("bigPayTime"))

@@ -475,7 +475,12 @@ object StoreArea : BackendArea {
                 }
             })
             addProperty("video", null as String?)
-            add("buyButtonNames", JsonArray().apply { add(JsonObject().apply { addProperty("buttonName", "立即兑换"); addProperty("type", 1) }) })
+            // The button names by type: 1 buy, 4 too few points (GoodsDetailBuyButtonNames.TYPE_POINT_NOT_ENOUGH).
+            add("buyButtonNames", JsonArray().apply {
+                listOf(1 to "立即兑换", 4 to "积分不足").forEach { (type, name) ->
+                    add(JsonObject().apply { addProperty("buttonName", name); addProperty("type", type) })
+                }
+            })
             addProperty("purchaseNum", 5)
         }
     }

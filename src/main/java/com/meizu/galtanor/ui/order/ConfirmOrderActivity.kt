@@ -110,7 +110,7 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
             storeListAdapter.setList(mutableListOf(left, right))
         }
         binding.linSelectStore.setThrottledClickListener {
-            storeOptionDialog.setSelection(saleStore, receiverStore, null, null, 1)
+            storeOptionDialog.setSelection(saleStore, receiverStore, null, null, if (saleStore == null) 0 else 1)
             storeOptionDialog.showSafely(supportFragmentManager)
         }
         binding.tvPay.setThrottledClickListener { validateAndConfirm() }
@@ -125,8 +125,8 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
                 binding.tvGuidancePrice.text = "¥${CarOrderUtils.formatDecimal(result.basePrice)}"
                 ImageLoader.loadCropped(binding.imgCarPic, modelUrl ?: result.modelUrl)
                 result.orderStoreResponse?.let {
-                    saleStore = StoreBean(storeCode = it.saleStoreCode, storeName = it.saleStoreName)
-                    receiverStore = StoreBean(storeCode = it.receiverStoreCode, storeName = it.receiverStoreName)
+                    saleStore = it.saleStoreCode?.let { code -> StoreBean(storeCode = code, storeName = it.saleStoreName) }
+                    receiverStore = it.receiverStoreCode?.let { code -> StoreBean(storeCode = code, storeName = it.receiverStoreName) }
                 }
             }
 

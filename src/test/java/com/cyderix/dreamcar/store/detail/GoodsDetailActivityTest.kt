@@ -67,6 +67,7 @@ class GoodsDetailActivityTest {
             "测试车模 积分不足" in visibleTexts(detail.window.decorView)
         }
         assertFalse(detail.buyButton().isEnabled)
+        assertEquals("积分不足", detail.buyButton().text.toString())
 
         StoreFixture.setBalance(uid, 300)
         val again = open(goods.first)

@@ -7,7 +7,9 @@ import android.widget.TextView
 import app.banner.AesCrypto
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.ui.buying.CashierActivity
+import com.meizu.galtanor.ui.order.OrderScreens.tapRow
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import com.meizu.galtanor.ui.order.dialog.StoreOptionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -56,16 +58,33 @@ class ConfirmOrderActivityTest {
         screen.findViewById<EditText>(R.id.edt_identification_number).setText("110101199001011234")
     }
 
+    /** The store row: the picker opens on the sale stores; a sale store then a delivery store, confirmed. */
+    private fun chooseStores(screen: ConfirmOrderActivity, sale: String, delivery: String) {
+        screen.findViewById<android.view.View>(R.id.lin_select_store).performClick()
+        var picker: StoreOptionDialog? = null
+        waitUntil("the store picker") { picker = screen.supportFragmentManager.fragments.filterIsInstance<StoreOptionDialog>().firstOrNull(); picker?.view != null }
+        tapRow(picker!!.requireView().findViewById(R.id.rv_list_store), sale)
+        tapRow(picker!!.requireView().findViewById(R.id.rv_list_delivery), delivery)
+        picker!!.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+    }
+
+    private fun payAndAgree(screen: ConfirmOrderActivity) {
+        // Past the pay button's guard against repeated taps.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        screen.findViewById<TextView>(R.id.tv_pay).performClick()
+        val agreement = ShadowDialog.getLatestDialog()
+        agreement.findViewById<CheckBox>(R.id.check_box).isChecked = true
+        agreement.findViewById<TextView>(R.id.tv_agree).performClick()
+    }
+
     @Test
     fun confirmingStoresTheOwnerAndOpensTheCashier() {
         val orderSn = OrderScreens.depositOrder(skuId)
         val screen = open(orderSn)
         fill(screen, "张三")
+        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海徐汇店")
 
-        screen.findViewById<TextView>(R.id.tv_pay).performClick()
-        val agreement = ShadowDialog.getLatestDialog()
-        agreement.findViewById<CheckBox>(R.id.check_box).isChecked = true
-        agreement.findViewById<TextView>(R.id.tv_agree).performClick()
+        payAndAgree(screen)
 
         var next: Intent? = null
         waitUntil("the cashier") { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
@@ -75,6 +94,24 @@ class ConfirmOrderActivityTest {
         val owner = order.getAsJsonObject("owner")
         assertEquals("张三", owner.get("ownerName").asString)
         assertEquals("13912345678", AesCrypto.decrypt(owner.get("ownerTel").asString))
+    }
+
+    @Test
+    fun confirmingWithNoStoreAsksForOneAndStoresBothChosen() {
+        val orderSn = OrderScreens.depositOrder(skuId)
+        val screen = open(orderSn)
+        fill(screen, "王五")
+
+        screen.findViewById<TextView>(R.id.tv_pay).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(screen.getString(R.string.please_select_sale_store), ShadowToast.getTextOfLatestToast())
+
+        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海浦东店")
+        payAndAgree(screen)
+        waitUntil("both stores on the order") {
+            val order = OrderScreens.order(orderSn)
+            order.get("saleStoreCode")?.takeUnless { it.isJsonNull }?.asString == "S001" && order.get("receiverStoreCode")?.takeUnless { it.isJsonNull }?.asString == "S002"
+        }
     }
 
     @Test

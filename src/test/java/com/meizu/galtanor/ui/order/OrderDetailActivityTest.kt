@@ -96,6 +96,7 @@ class OrderDetailActivityTest {
     @Test
     fun changingThePurchasePlanToInstalmentsSavesIt() {
         val (orderSn, detail) = openConfirmedOrder()
+        assertEquals("¥5,000", detail.findViewById<TextView>(R.id.tv_deposit_price).text.toString())
 
         detail.findViewById<View>(R.id.tv_car_purchase_plan_modify).performClick()
         val dialog = ShadowDialog.getLatestDialog()
