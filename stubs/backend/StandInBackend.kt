@@ -18,7 +18,7 @@
 // /store/order/, /order/, and the root for the other services. A path segment {name} matches any
 // one segment. Paths containing "/u/" need a signed-in user: an unknown token gets HTTP 401.
 //
-// Start: StandInBackend.shared() (once per class loader; also sets the app's base-URL property), or
+// Start: StandInBackend.shared() (once per class loader; also sets the app's base-URL and sticker-URL properties), or
 // StandInBackend(port).start() / stop(); from a shell: the main() below, port as first argument.
 package backend
 
@@ -87,8 +87,8 @@ class StandInBackend(private val requestedPort: Int = 0) {
             exchange.close()
             return
         }
-        val bytes = gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = reply.bytes ?: gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -107,6 +107,7 @@ class StandInBackend(private val requestedPort: Int = 0) {
         fun shared(): StandInBackend {
             val backend = sharedInstance ?: StandInBackend().start().also { sharedInstance = it }
             System.setProperty(BASE_URL_PROPERTY, backend.baseUrl)
+            System.setProperty(StickerArea.URL_PROPERTY, backend.baseUrl + StickerArea.PATH)
             return backend
         }
 
@@ -157,8 +158,8 @@ class StandInBackend(private val requestedPort: Int = 0) {
     }
 }
 
-/** What a handler answers: an HTTP status and a JSON body. */
-class Reply(val status: Int, val body: JsonElement)
+/** What a handler answers: an HTTP status and a JSON body (or other [bytes], e.g. an image). */
+class Reply(val status: Int, val body: JsonElement, val bytes: ByteArray? = null, val contentType: String = "application/json; charset=utf-8")
 
 class Route(
     val method: String,

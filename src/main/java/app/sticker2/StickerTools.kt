@@ -93,7 +93,7 @@ object StickerTools {
             return null
         }
 
-        return StringBuilder("https://assets.example/emoticon/").run {
+        return StringBuilder(System.getProperty("galtanor.stickerUrl") ?: "https://assets.example/emoticon/").run {
             append(emojiNames[0])
             append("/")
             append(emojiNames[1])

@@ -2,6 +2,7 @@ package com.meizu.galtanor.ui.details
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.CommentItem
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
@@ -122,5 +123,27 @@ class CommentTest {
         waitUntil("the count on the row") {
             list.layoutManager!!.findViewByPosition(row)?.findViewById<TextView>(R.id.tv_like_count)?.text?.toString() == "1"
         }
+    }
+
+    @Test
+    fun stickerPickedInTheBoxIsSentAndStored() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("读者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        val detail = openEditor(postId)
+        detail.findViewById<View>(R.id.view_add_sticker).performClick()
+
+        // The panel lists the backend's stickers; a cell takes taps once its image has loaded.
+        waitUntil("a sticker image") { detail.findViewById<ImageView>(R.id.iv_sticker)?.drawable != null }
+        var cell: View = detail.findViewById(R.id.iv_sticker)
+        while (cell.parent !is RecyclerView) cell = cell.parent as View
+        DetailScreens.pastTapGuard()
+        cell.performClick()
+        waitUntil("the sticker in the box") { detail.findViewById<EditText>(R.id.et_edit_bar).text.toString() == "{:basic_circle_0:}" }
+        DetailScreens.pastTapGuard()
+        detail.findViewById<TextView>(R.id.tv_post_comment).performClick()
+
+        waitUntil("the comment in the list") { DetailScreens.listTexts(detail).contains("{:basic_circle_0:}") }
+        assertEquals(listOf("{:basic_circle_0:}"), commentsOf(postId))
     }
 }
