@@ -11,7 +11,8 @@
 //   "pollVotes" {pollId, uid, options}, "enrolls" (PostEnrollBean fields + id, uid, contentId),
 //   "enrollApplies" (EnrollMemberInfoItem fields; status 0 waiting, 1 passed, -1 refused, -2 cancelled),
 //   "uploads" {id, uid, time}. A post's "enterApplied" depends on the viewer: true when "enrollApplies" holds
-//   a row {eid = post.enterId, uid = viewer} whose status is not -2.
+//   a row {eid = post.enterId, uid = viewer} whose status is not -2. An enrolment's dateline (the event) and
+//   endTime (the end of sign-up) are in seconds, as the app sends them; "days" > 0 sets endTime that many days on.
 //   "topics" and "circles" are shared with the forum area; a few are added when they are empty. The
 //   product search reads the store area's "storeGoods".
 package backend
@@ -179,7 +180,7 @@ object PublishArea : BackendArea {
             val applies = data.list("enrollApplies").filter { it.get("eid").asLong == enroll.get("id").asLong }
             when {
                 applies.any { it.get("uid").asLong == uid && it.get("status").asInt != -2 } -> return@post call.fail(1112500108, "已经报名了")
-                enroll.get("dateline").asLong in 1 until System.currentTimeMillis() -> return@post call.fail(1112500109, "报名已截止")
+                enroll.get("endTime").asLong * 1000 in 1 until System.currentTimeMillis() -> return@post call.fail(1112500109, "报名已截止")
                 enroll.get("applyNumber").asInt > 0 && applies.count { it.get("status").asInt != -2 } >= enroll.get("applyNumber").asInt ->
                     return@post call.fail(1112500110, "报名人数已满")
             }
@@ -628,6 +629,7 @@ object PublishArea : BackendArea {
         listOf("title", "dateline", "days", "endTime", "place", "applyNumber", "number", "description").forEach { key ->
             body.get(key)?.let { enroll.add(key, it) }
         }
+        body.get("days")?.asInt?.takeIf { it > 0 }?.let { enroll.addProperty("endTime", System.currentTimeMillis() / 1000 + it * 86_400L) }
         enroll.addProperty("field", (body.getAsJsonArray("field") ?: JsonArray()).toString())
     }
 

@@ -2,27 +2,39 @@ package com.meizu.galtanor.ui.edit
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.DialogFragment
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
 import com.meizu.common.widget.ScrollTextView
+import com.meizu.galtanor.ui.edit.PublishScreens.awaitStarted
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStartedForResult
+import com.meizu.galtanor.ui.edit.PublishScreens.call
 import com.meizu.galtanor.ui.edit.PublishScreens.deliverResult
 import com.meizu.galtanor.ui.edit.PublishScreens.open
 import com.meizu.galtanor.ui.edit.PublishScreens.openEditor
 import com.meizu.galtanor.ui.edit.PublishScreens.pastTapGuard
 import com.meizu.galtanor.ui.edit.PublishScreens.rows
+import com.meizu.galtanor.ui.edit.PublishScreens.signInAgain
 import com.meizu.galtanor.ui.edit.PublishScreens.signInNewUser
 import com.meizu.galtanor.ui.edit.PublishScreens.viewWithText
 import com.meizu.galtanor.ui.edit.PublishScreens.waitUntil
 import com.meizu.galtanor.ui.edit.enroll.EnrollCreateActivity
+import com.meizu.galtanor.ui.edit.enroll.manage.EnrollManageActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import route.PageRouter
 
-/** An enrolment form added to an article from the editor's bar: it shows in the editor and is stored with the published article. */
+/**
+ * An enrolment form added to an article from the editor's bar: it shows in the editor, is stored with the published
+ * article and takes sign-ups until the end its form set.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EnrollCreateTest {
 
@@ -71,5 +83,19 @@ class EnrollCreateTest {
         val enroll = rows("enrolls") { it.get("id").asLong == post.get("enterId").asLong }.single()
         assertEquals(title, enroll.get("title").asString)
         assertEquals("城东展厅", enroll.get("place").asString)
+
+        // Sign-up is open for the one day picked: two sign-ups are taken and the manage page shows it running.
+        val postId = post.get("id").asLong
+        val answers = JsonObject().apply { addProperty("姓名", "报名者"); addProperty("手机号", "13800000000") }
+        repeat(2) { signInNewUser(); assertEquals(200, call("POST", "u/content/auth/enter/apply/$postId", answers).get("code").asInt) }
+        signInAgain(me)
+        PageRouter.openEnrollManage(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), postId)
+        val manage = open(EnrollManageActivity::class.java, awaitStarted(EnrollManageActivity::class.java))
+        waitUntil("the manage page") { manage.findViewById<TextView>(R.id.tv_partake_num).text.toString() == "2" }
+        assertEquals("23小时", manage.findViewById<TextView>(R.id.tv_overdue_time).text.toString())
+        // Once its end (stored in seconds) has passed, a sign-up is refused.
+        synchronized(PublishScreens.data) { enroll.addProperty("endTime", System.currentTimeMillis() / 1000 - 60) }
+        signInNewUser()
+        assertEquals("报名已截止", call("POST", "u/content/auth/enter/apply/$postId", answers).get("msg").asString)
     }
 }

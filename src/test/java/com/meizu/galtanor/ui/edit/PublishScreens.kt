@@ -73,12 +73,11 @@ object PublishScreens {
      * items are [fields] (title to required); sign-ups close in three days. Returns the post id.
      */
     fun publishEnrollPost(title: String, fields: List<Pair<String, Boolean>>, applyNumber: Int = 0, number: Int = 0): Long {
-        val now = System.currentTimeMillis()
         val enroll = call("POST", "u/content/auth/enter/add", JsonObject().apply {
             addProperty("title", title)
-            addProperty("dateline", now + 5 * 86_400_000L)
+            addProperty("dateline", System.currentTimeMillis() / 1000 + 5 * 86_400L)
             addProperty("days", 3)
-            addProperty("endTime", now + 3 * 86_400_000L)
+            addProperty("endTime", 0)
             addProperty("place", "城东展厅")
             addProperty("applyNumber", applyNumber)
             addProperty("number", number)
