@@ -378,6 +378,7 @@ object CommunityArea : BackendArea {
         copy.addProperty("liked", viewer != null && marked(data, "postLikes", viewer, id))
         copy.addProperty("collected", viewer != null && marked(data, "postCollects", viewer, id))
         copy.addProperty("enterApplied", PublishArea.enterApplied(data, post, viewer))
+        copy.add("polledIds", PublishArea.polledIds(data, post, viewer))
         val author = post.get("uid")?.asLong ?: 0L
         (copy.get("member") as? JsonObject)?.addProperty("followed", viewer != null &&
             data.list("follows").any { it.get("uid")?.asLong == viewer && it.get("targetUid")?.asLong == author })

@@ -7,11 +7,13 @@
 //             format, forumId, forumName, topicIds, topicTags, location, pics, videos, poll, enter,
 //             createTime, lastUpdate, status ...) plus pollId/enterId; other areas list them back.
 //   "drafts"  drafts in the same fields, with id 0, domain "d<n>" (their address) and isContentDraft 1.
-//   "polls" {id, uid, title, days, endTime, multiple, maxCount, options (JSON text), voters, status},
-//   "pollVotes" {pollId, uid, options}, "enrolls" (PostEnrollBean fields + id, uid, contentId),
+//   "polls" {id, uid, title, days, endTime (seconds; from days when not given), multiple, maxCount,
+//   options (JSON text: the options as sent, each with its index as "id" and its vote count "voters"), voters, status},
+//   "pollVotes" {pollId, uid, options (the chosen ids)}, "enrolls" (PostEnrollBean fields + id, uid, contentId),
 //   "enrollApplies" (EnrollMemberInfoItem fields; status 0 waiting, 1 passed, -1 refused, -2 cancelled),
 //   "uploads" {id, uid, time}. A post's "enterApplied" depends on the viewer: true when "enrollApplies" holds
-//   a row {eid = post.enterId, uid = viewer} whose status is not -2.
+//   a row {eid = post.enterId, uid = viewer} whose status is not -2; its "polledIds" are the option ids
+//   of the viewer's row in "pollVotes" for post.pollId.
 //   "topics" and "circles" are shared with the forum area; a few are added when they are empty. The
 //   product search reads the store area's "storeGoods".
 package backend
@@ -134,7 +136,7 @@ object PublishArea : BackendArea {
                 chosen.any { it !in 0 until optionCount } -> return@post call.fail(1112500104, "选项不存在")
                 poll.get("multiple").asInt == 0 && chosen.size > 1 -> return@post call.fail(1112500104, "只能选择一项")
                 chosen.size > poll.get("maxCount").asInt.coerceAtLeast(1) -> return@post call.fail(1112500104, "选项过多")
-                poll.get("endTime").asLong in 1 until System.currentTimeMillis() -> return@post call.fail(1112500105, "投票已结束")
+                poll.get("endTime").asLong in 1 until System.currentTimeMillis() / 1000 -> return@post call.fail(1112500105, "投票已结束")
                 data.list("pollVotes").any { it.get("pollId").asLong == poll.get("id").asLong && it.get("uid").asLong == call.userId } ->
                     return@post call.fail(1112500106, "已经投过票了")
             }
@@ -144,6 +146,7 @@ object PublishArea : BackendArea {
                 add("options", JsonArray().apply { chosen.forEach { add(it) } })
             })
             poll.addProperty("voters", poll.get("voters").asInt + 1)
+            countVotes(data, poll)
             refreshPostPoll(data, poll)
             call.ok(voteResult(data, poll, chosen))
         }
@@ -577,10 +580,16 @@ object PublishArea : BackendArea {
     private fun applyVote(poll: JsonObject, body: JsonObject) {
         poll.addProperty("title", body.get("title").asString)
         poll.addProperty("days", body.get("days")?.asInt ?: 0)
-        poll.addProperty("endTime", body.get("endTime")?.asLong ?: 0)
+        val days = body.get("days")?.asInt ?: 0
+        val endTime = body.get("endTime")?.asLong ?: 0
+        poll.addProperty("endTime", if (endTime <= 0 && days > 0) System.currentTimeMillis() / 1000 + days * 86400L else endTime)
         poll.addProperty("multiple", body.get("multiple")?.asInt ?: 0)
         poll.addProperty("maxCount", body.get("maxCount")?.asInt ?: 1)
-        poll.addProperty("options", body.getAsJsonArray("pollOptions").toString())
+        poll.addProperty("options", JsonArray().apply {
+            body.getAsJsonArray("pollOptions").forEachIndexed { i, option ->
+                add(option.asJsonObject.deepCopy().apply { addProperty("id", i); addProperty("voters", 0) })
+            }
+        }.toString())
         if (!poll.has("voters")) poll.addProperty("voters", 0)
         if (!poll.has("status")) poll.addProperty("status", 0)
     }
@@ -597,20 +606,36 @@ object PublishArea : BackendArea {
         data.list("posts").filter { it.get("pollId")?.asLong == poll.get("id").asLong }.forEach { it.add("poll", pollBean(poll)) }
     }
 
-    private fun voteResult(data: DataStore, poll: JsonObject, voted: List<Int>): JsonObject {
-        val optionCount = JsonParser.parseString(poll.get("options").asString).asJsonArray.size()
+    /** Writes each option's vote count ("voters") into the poll's options text. */
+    private fun countVotes(data: DataStore, poll: JsonObject) {
         val votes = data.list("pollVotes").filter { it.get("pollId").asLong == poll.get("id").asLong }
+        val options = JsonParser.parseString(poll.get("options").asString).asJsonArray
+        options.forEachIndexed { i, option ->
+            option.asJsonObject.addProperty("voters", votes.count { v -> v.getAsJsonArray("options").any { it.asInt == i } })
+        }
+        poll.addProperty("options", options.toString())
+    }
+
+    private fun voteResult(data: DataStore, poll: JsonObject, voted: List<Int>): JsonObject {
+        val options = JsonParser.parseString(poll.get("options").asString).asJsonArray
         return JsonObject().apply {
             add("options", JsonArray().apply {
-                for (i in 0 until optionCount) {
+                options.forEachIndexed { i, option ->
                     add(JsonObject().apply {
                         addProperty("id", i)
-                        addProperty("voters", votes.count { v -> v.getAsJsonArray("options").any { it.asInt == i } })
+                        add("voters", option.asJsonObject.get("voters"))
                     })
                 }
             })
             add("voted", JsonArray().apply { voted.forEach { add(it) } })
         }
+    }
+
+    /** The option ids [viewer] chose in the poll of [post]: the post's "polledIds". */
+    internal fun polledIds(data: DataStore, post: JsonObject, viewer: Long?): JsonArray = synchronized(data) {
+        val pollId = post.get("pollId")?.takeUnless { it.isJsonNull }?.asLong ?: 0
+        data.list("pollVotes").firstOrNull { it.get("pollId").asLong == pollId && it.get("uid").asLong == viewer }
+            ?.getAsJsonArray("options")?.deepCopy() ?: JsonArray()
     }
 
     // ---- enrolment ----

@@ -19,11 +19,13 @@ import app.detail.comment.CommentListManager
 import app.detail.comment.ShareEntrance
 import app.detail.comment.SharePresenter
 import app.event2.SortTypeEvent
+import app.event2.VoteSelectionEvent
 import app.media.CommentItem
 import app.util2.setThrottledClickListener
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.databinding.GaltanorActivityPostDetailBinding
 import com.meizu.galtanor.ui.comment.secondary.ReplyCommentFragment
+import com.meizu.galtanor.ui.common.post.PostListInteractionHandler
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.details.comment.CommentCommonViewModel
@@ -32,6 +34,7 @@ import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
+import app.ui.host.PageHost
 import account2.AccountManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -49,7 +52,7 @@ import store.item.model.ViewDataWrapper
  */
 @Route(path = "/post/detail")
 class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDetailBinding>(),
-    CommentActionListener {
+    CommentActionListener, PostListInteractionHandler.PostListHost {
 
     @Autowired(name = "post_id")
     @JvmField
@@ -65,6 +68,8 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
     private val playerController by lazy { VideoPlayerController(this) }
     private val sharePresenter = SharePresenter()
     private val pageEvents = MutableLiveData<PostDetailEvent>()
+    /** Submits the vote card's choice, as in the post lists. */
+    private val interactionHandler = PostListInteractionHandler()
 
     private lateinit var adapter: PostDetailAdapter
     private lateinit var commentActions: CommentActions
@@ -86,6 +91,7 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         initBars()
         observeData()
         RouterMessageProcessor().register(this)
+        interactionHandler.register(this)
         EventBus.getDefault().register(this)
         binding.tipsLayout.showLoading()
         viewModel.presenter.refresh(false)
@@ -265,6 +271,19 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         val interceptor = viewModel.commentInterceptor ?: return
         commentListManager.loadComments(pageEvents, event.sortType, viewModel.presenter, interceptor)
     }
+
+    /** The vote card sends its confirm under this page's hash; the list handler takes it under its own id. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVoteConfirm(event: VoteSelectionEvent) {
+        if (event.senderId != hashCode().toLong()) return
+        interactionHandler.onClickVoteConfirm(
+            VoteSelectionEvent(interactionHandler.getInstanceId(), event.postId, event.model, event.selection, event.position)
+        )
+    }
+
+    override val pageView: PageHost get() = this
+    override val items: List<ViewDataWrapper> get() = adapter.data
+    override fun postEvent(event: AdapterChange) = event.dispatchTo(adapter)
 
     override fun onCommentAction(data: CommentData, itemIndex: Int) {
         commentListManager.increaseReplyCount(data, itemIndex)

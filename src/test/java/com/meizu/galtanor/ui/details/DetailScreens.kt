@@ -40,7 +40,7 @@ object DetailScreens {
     }
 
     /** A text post published through the backend's publish endpoint by the signed-in user; its id. */
-    fun publishPost(title: String, text: String, pics: List<String> = emptyList(), circleId: Long = 0, format: Int = 2, videos: List<String> = emptyList()): Long {
+    fun publishPost(title: String, text: String, pics: List<String> = emptyList(), circleId: Long = 0, format: Int = 2, videos: List<String> = emptyList(), pollId: Long = 0): Long {
         val blocks = JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("t", "p")
@@ -59,6 +59,7 @@ object DetailScreens {
             addProperty("content", blocks.toString())
             addProperty("format", format)
             if (circleId != 0L) addProperty("forumId", circleId)
+            if (pollId != 0L) addProperty("pollId", pollId)
         }
         val reply = call("POST", "/galtanor-qing/u/content/auth/create/v4", body)
         check(reply.get("code").asInt == 200) { "publish failed: $reply" }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.meizu.galtanor.ui.share.ShareOptionsDialog
+import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.net.bean.UserVoteConfirmRequest
@@ -442,9 +443,10 @@ class PostListInteractionHandler : LifecycleEventObserver {
             page.dismiss()
             if (result.success && result.data != null) {
                 // The position may be stale by the time the vote returns. getOrNull and the safe
-                // cast skip the update when that index is missing or holds no PostDetailState.
-                val detailState = provider?.items?.getOrNull(event.position)?.data as? PostDetailState
-                val vote = detailState?.voteModel ?: return@enqueueForResult
+                // casts skip the update when that index is missing or holds no PostDetailState (or,
+                // in a post detail, the vote card's own VoteDetailModel).
+                val item = provider?.items?.getOrNull(event.position)?.data
+                val vote = (item as? PostDetailState)?.voteModel ?: item as? VoteDetailModel ?: return@enqueueForResult
                 PostUtil.applyVoteResponse(vote, result)
                 provider?.postEvent(AdapterChange.ItemChanged(event.position, "user_vote_complete"))
                 page.showMessageRes(R.string.post_vote_success)
