@@ -3,7 +3,7 @@
 // the moderator comment actions), the post's like, collect and delete (likeContent, unlikeContent,
 // collectPostContent, cancelCollectPostContent, checkCollectPostState, deleteContent), reports
 // (getConfigs "report", tipOffContent, tipOffComment), the moderator post actions
-// (u/moderator/content/..., getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
+// (u/moderator/content/..., moderatorMove, getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
 // getHomePopularList, getHomeDiscoverNewest, getHomeFollowAllPost), topics (getTop100HotestTopic,
 // getTopicDetail, getPostOnTopic, followTopic, unfollowTopic) and circles (getCircleDetail,
 // getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator) and post
@@ -17,7 +17,7 @@
 // {circleId, uid}, "albums" {domain, name, summary, cover, template, parent (the domain of the album
 // it sits in), postIds}. It reads "posts" (written by the publishing area), "topics", "circles" and the
 // accounts. Post state for the moderator: "stick", "recommend", "sink", "close" (0/1) and "status"
-// (4 deleted).
+// (4 deleted); a move sets the post's "forumId" and "forumName".
 package backend
 
 import com.google.gson.JsonArray
@@ -188,9 +188,29 @@ object CommunityArea : BackendArea {
                 call.ok()
             }
         }
+        // Moves the post into the circle of the body's forumId (PostTransferRequest {forumId, id}).
+        routes.post("$Q/u/moderator/content/forum/move") { call ->
+            val body = call.bodyObject()
+            val post = data.find("posts", body.get("id")?.asLong ?: 0) ?: return@post call.fail(1100400404, "帖子不存在")
+            val circle = data.find("circles", body.get("forumId")?.asLong ?: 0) ?: return@post call.fail(1100400404, "圈子不存在")
+            if (!canModerate(data, post, call.userId!!)) return@post call.fail(403, "没有管理权限")
+            synchronized(data) {
+                post.addProperty("forumId", circle.get("id").asLong)
+                post.addProperty("forumName", circle.get("name")?.asString)
+                data.add("moderations", JsonObject().apply {
+                    addProperty("postId", post.get("id").asLong)
+                    addProperty("action", "forum/move")
+                    addProperty("reason", "")
+                    addProperty("uid", call.userId)
+                    addProperty("time", System.currentTimeMillis())
+                })
+            }
+            call.ok()
+        }
         // A post's moderation records, newest first, as the manage menu's record list shows them.
         val actionDesc = mapOf("forum/stick" to "置顶", "forum/stick/cancel" to "取消置顶", "recommend" to "推荐", "recommend/cancel" to "取消推荐",
-            "down" to "下沉", "up" to "取消下沉", "close" to "关闭", "open" to "重新开启", "delete" to "删除", "delete/cancel" to "恢复")
+            "down" to "下沉", "up" to "取消下沉", "close" to "关闭", "open" to "重新开启", "delete" to "删除", "delete/cancel" to "恢复",
+            "forum/move" to "移动")
         routes.get("$Q/u/moderator/record/content/{id}") { call ->
             val postId = call.pathParam("id").toLongOrNull() ?: return@get call.fail(400, "invalid id")
             call.ok(synchronized(data) {

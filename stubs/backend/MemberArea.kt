@@ -1,6 +1,6 @@
 // Stand-in backend, member area: member profiles and infos (ForumService.getUserInfoData,
 // getMemberInfo), follows and fans (followUser, unfollowUser, getMemberFollows, getMemberFans), the
-// member's dynamics (getUserDynamic), followed topics and circles (memberFollowTopics,
+// member's dynamics (getUserDynamic), members to follow (getInterestMembers), followed topics and circles (memberFollowTopics,
 // getFollowCircles), the member's content lists (getMemberPostContentList, getMemberLikeHistory,
 // getCollectList, getUserCommentData, getMemberReport, listPostDrafts), medals (getMemberMedalList,
 // queryMedalDetails, memberWearMedal, memberCancelWearMedal), notification settings
@@ -94,6 +94,24 @@ object MemberArea : BackendArea {
                     .sortedByDescending { it.get("time").asLong }.map { it.get("uid").asLong }
             }
             call.ok(paging(page, uids.filter { data.users[it] != null }.map { memberItem(data, it, call.userId) }))
+        }
+
+        // Members the viewer could follow: the others they do not follow yet, newest first, pageSize of them.
+        routes.get("/galtanor-qing/ug/member/interested") { call ->
+            val me = call.userId
+            val uids = synchronized(data) {
+                data.users.filter { (uid, user) -> uid != me && user.get("cancelled")?.asBoolean != true && (me == null || !isFollowing(data, me, uid)) }
+                    .keys.sortedDescending().take(call.intParam("pageSize", 6))
+            }
+            call.ok(uids.map { uid ->
+                val posts = synchronized(data) { data.list("posts").count { it.get("uid")?.asLong == uid } }
+                memberItem(data, uid, me).apply {
+                    addProperty("followingsNum", countFollows(data, "uid", uid))
+                    addProperty("fansNum", countFollows(data, "targetUid", uid))
+                    addProperty("contentsNum", posts)
+                    addProperty("contents", posts)
+                }
+            })
         }
 
         // Topics and circles the member follows, as other areas record them.

@@ -49,6 +49,18 @@ class HomeDiscoverTest {
         }
     }
 
+    /** A user who follows nobody is offered members to follow on the follows tab (the newest first). */
+    @Test
+    fun followsTabOffersMembersToSomeoneWhoFollowsNobody() {
+        val name = "新会员${System.nanoTime()}"
+        newUser(name)
+        signInNewUser("无关注")
+        val home = openDiscover()
+        waitUntil("the discover pager") { home.supportFragmentManager.fragments.any { it is HomeFollowsFragment } }
+        home.findViewById<androidx.viewpager.widget.ViewPager>(com.cyderix.dreamcar.R.id.vp_container).currentItem = 2
+        waitUntil("the member to follow", { texts(home.window.decorView) }) { name in texts(home.window.decorView) }
+    }
+
     /** The follows tab loads ten posts a page and stops once the backend says there are no more. */
     @Test
     fun followsTabPagingStopsAtTheLastPage() {

@@ -1,10 +1,14 @@
 package com.meizu.galtanor.ui.details
 
 import android.app.Dialog
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConfigCache
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
@@ -13,6 +17,7 @@ import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import com.meizu.galtanor.ui.share.manage.PostManageDialog
 import com.meizu.galtanor.ui.share.manage.PostManageReasonListDialog
 import com.meizu.galtanor.ui.share.manage.PostManageRecordDialog
+import com.meizu.galtanor.ui.share.manage.PostTransferFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -141,6 +146,41 @@ class PostManageTest {
         val record = synchronized(data) { data.list("moderations").last { it.get("postId").asLong == postId } }
         assertEquals("delete" to reason, record.get("action").asString to record.get("reason").asString)
         detail.finish()
+    }
+
+    @Test
+    fun moderatorMovesPostToAnotherCircle() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        val target = data.add("circles", JsonObject().apply { addProperty("name", "新圈$tag") }).get("id").asLong
+        signInWithConfig("版主$tag", circleId)
+        val (detail, menu) = openManageMenu(postId)
+
+        menu.requireView().findViewById<TextView>(R.id.tv_transfer).performClick()
+        var move: PostTransferFragment? = null
+        val list = { move!!.requireView().findViewById<RecyclerView>(R.id.rv_circle_list) }
+        waitUntil("the circle list") {
+            move = detail.supportFragmentManager.findFragmentByTag("PostTransferDialog") as? PostTransferFragment
+            move?.view != null && (list().adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true
+        }
+        move!!.requireView().findViewById<EditText>(R.id.et_search).apply { setText("新圈$tag") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var row: View? = null
+        waitUntil("the searched circle") {
+            DetailScreens.layOut(move!!.dialog!!.window!!.decorView)
+            row = DetailScreens.viewWithText(list(), "新圈$tag")
+            row != null
+        }
+        while (row!!.parent !== list()) row = row!!.parent as View
+        row!!.performClick()
+        move!!.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        var confirm: DialogFragment? = null
+        waitUntil("the move question") {
+            confirm = detail.supportFragmentManager.findFragmentByTag("CommonConfirmChooseDialog") as? DialogFragment
+            confirm?.view != null
+        }
+        confirm!!.requireView().findViewById<View>(R.id.confirmMessage).performClick()
+        waitUntil("the post in the new circle") { DetailScreens.post(postId).get("forumId").asLong == target }
+        assertEquals("新圈$tag", DetailScreens.post(postId).get("forumName").asString)
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The editor's @ button: its picker lists the members the user follows, and the one chosen is mentioned in the text. */
+/** The editor's @ button: its picker lists the members the user follows and finds members by name; the one chosen is mentioned in the text. */
 @RunWith(RobolectricTestRunner::class)
 class AtUserPickTest {
 
@@ -51,6 +51,27 @@ class AtUserPickTest {
         }
         pastTapGuard()
         rowWith(list!!, name)!!.performClick()
+        waitUntil("the picker to answer") { picker.isFinishing }
+        deliverResult(editor, started, picker)
+        waitUntil("the mention in the text") { editor.findViewById<EditText>(R.id.et_content).text.contains("@$name") }
+    }
+
+    @Test
+    fun keywordSearchListsTheMatchingMember() {
+        val name = "搜索${System.nanoTime() % 100000}"
+        signInNewUser(name)
+        signInNewUser()
+        val editor = openEditor("dynamic")
+        pastTapGuard()
+        editor.findViewById<View>(R.id.iv_at_user).performClick()
+        val (started, _) = awaitStartedForResult(editor, AtUserSelectActivity::class.java)
+        val picker = open(AtUserSelectActivity::class.java, started)
+
+        picker.findViewById<EditText>(R.id.et_search).setText(name)
+        val list = picker.findViewById<RecyclerView>(R.id.rv_search_result)
+        waitUntil("the matching member in the results") { rowWith(list, name) != null }
+        pastTapGuard()
+        rowWith(list, name)!!.performClick()
         waitUntil("the picker to answer") { picker.isFinishing }
         deliverResult(editor, started, picker)
         waitUntil("the mention in the text") { editor.findViewById<EditText>(R.id.et_content).text.contains("@$name") }
