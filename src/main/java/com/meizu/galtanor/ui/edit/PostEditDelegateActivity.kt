@@ -41,7 +41,8 @@ class PostEditDelegateActivity : FragmentActivity() {
         // 获取成功
         navigateTo("/edit/post_page") {
             val bundle = Bundle()
-            bundle.putString("edit_type", "dynamic")
+            // Format 1 opens the dynamic editor; every other format opens the article editor.
+            bundle.putString("edit_type", if (resource.data.format == 1) "dynamic" else "article")
             withBundle("extra", bundle)
             // Passes the loaded post itself, so the edit page does not fetch it again.
             withParcelable("reedit_data", resource.data)

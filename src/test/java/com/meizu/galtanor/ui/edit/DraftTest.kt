@@ -3,6 +3,7 @@ package com.meizu.galtanor.ui.edit
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStarted
@@ -12,6 +13,7 @@ import com.meizu.galtanor.ui.edit.PublishScreens.pastTapGuard
 import com.meizu.galtanor.ui.edit.PublishScreens.rows
 import com.meizu.galtanor.ui.edit.PublishScreens.signInNewUser
 import com.meizu.galtanor.ui.edit.PublishScreens.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A draft saved from the editor, reopened with its text through the re-edit page, then published. */
+/** Drafts (a dynamic post, an article) saved from the editor, reopened with their text through the re-edit page, then published. */
 @RunWith(RobolectricTestRunner::class)
 class DraftTest {
 
@@ -43,11 +45,7 @@ class DraftTest {
         val draft = rows("drafts") { it.get("uid").asLong == me }.single()
         assertTrue(draft.get("content").asString.contains(text))
 
-        // As the member's draft list opens a draft: the re-edit page with the draft's address.
-        val reedit = Intent(RuntimeEnvironment.getApplication(), PostEditDelegateActivity::class.java)
-            .putExtra("post_id", draft.get("domain").asString)
-        open(PostEditDelegateActivity::class.java, reedit)
-        val reopened = open(PostEditActivity::class.java, awaitStarted(PostEditActivity::class.java))
+        val reopened = reopen(draft.get("domain").asString)
         val content = reopened.findViewById<EditText>(R.id.et_content)
         waitUntil("the draft's text") { content.text.toString() == text }
 
@@ -56,5 +54,39 @@ class DraftTest {
         waitUntil("the draft to become a post") { rows("posts") { it.get("uid").asLong == me }.isNotEmpty() }
         assertTrue(rows("posts") { it.get("uid").asLong == me }.single().get("content").asString.contains(text))
         assertTrue(rows("drafts") { it.get("uid").asLong == me }.isEmpty())
+    }
+
+    @Test
+    fun articleDraftReopensInTheArticleEditorAndPublishes() {
+        val me = signInNewUser()
+        val title = "试驾手记 ${System.nanoTime()}"
+        val editor = openEditor("article")
+        editor.findViewById<EditText>(R.id.et_title).setText(title)
+        var body: EditText? = null
+        waitUntil("the article's text paragraph") { body = editor.findViewById(R.id.tv_detail_text); body != null }
+        body!!.setText("底盘扎实，转向精准")
+        pastTapGuard()
+        editor.findViewById<View>(R.id.tv_draft).performClick()
+        waitUntil("the draft to be stored") { rows("drafts") { it.get("uid").asLong == me }.isNotEmpty() }
+
+        val reopened = reopen(rows("drafts") { it.get("uid").asLong == me }.single().get("domain").asString)
+        assertEquals(editor.getString(R.string.post_article_title), reopened.findViewById<TextView>(R.id.tv_title).text.toString())
+        waitUntil("the draft's title") { reopened.findViewById<EditText>(R.id.et_title).text.toString() == title }
+        waitUntil("the draft's text") { reopened.findViewById<EditText>(R.id.tv_detail_text)?.text.toString() == "底盘扎实，转向精准" }
+
+        pastTapGuard()
+        reopened.findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil("the draft to become a post") { rows("posts") { it.get("uid").asLong == me }.isNotEmpty() }
+        val post = rows("posts") { it.get("uid").asLong == me }.single()
+        assertEquals(title, post.get("title").asString)
+        assertTrue(post.get("content").asString.contains("底盘扎实，转向精准"))
+        assertTrue(rows("drafts") { it.get("uid").asLong == me }.isEmpty())
+    }
+
+    /** As the member's draft list opens a draft: the re-edit page with the draft's address, then the editor it opens. */
+    private fun reopen(domain: String): PostEditActivity {
+        val reedit = Intent(RuntimeEnvironment.getApplication(), PostEditDelegateActivity::class.java).putExtra("post_id", domain)
+        open(PostEditDelegateActivity::class.java, reedit)
+        return open(PostEditActivity::class.java, awaitStarted(PostEditActivity::class.java))
     }
 }
