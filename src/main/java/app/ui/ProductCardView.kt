@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import app.banner.ImageLoader
 import app.color.colorOf
 import com.meizu.galtanor.databinding.GaltanorItemArticleStoreProductBinding
 import com.meizu.myplusbase.utils.dimenFloat as getDimensionPx
@@ -50,7 +51,17 @@ class ProductCardView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun bindProductState(editMode: Boolean, productState: ProductBlock) {
-
+        val product = productState.item
+        // A recycled card may have stood at another place in its group: the outline is rebuilt.
+        position = productState.uiType
+        outlineDirty = true
+        // Only the editor's cards take focus, so only they highlight their outline.
+        focusHighlightEnabled = editMode
+        binding.tvTitle.text = product.title
+        binding.tvSubtitle.text = product.subTitle
+        binding.tvPrice.text = "¥${product.price}"
+        ImageLoader.loadWithCallback(binding.ivProduct, product.imageUrl)
+        invalidate()
     }
 
     /**
