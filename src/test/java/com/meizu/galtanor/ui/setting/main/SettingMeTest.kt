@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The settings screen opened from the mine tab: checking for updates, clearing the cache. */
+/** The settings screen opened from the mine tab: the update row's current version, checking for updates, clearing the cache. */
 @RunWith(RobolectricTestRunner::class)
 class SettingMeTest {
 
@@ -57,6 +57,10 @@ class SettingMeTest {
             addProperty("updateUrl", "https://static.example/app/dreamcar-9.8.0.apk")
         }
         val settings = openSettings()
+        val version = settings.packageManager.getPackageInfo(settings.packageName, 0).versionName!!
+        waitUntil("the update row's current version") {
+            version.isNotEmpty() && settings.findViewById<TextView>(R.id.tv_summary_check_update).text.contains(version)
+        }
         synchronized(data) { versions.add(newer) }
         try {
             pastTapGuard()
