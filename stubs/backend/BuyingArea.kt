@@ -411,6 +411,10 @@ object BuyingArea : BackendArea {
 
     private const val SMALL_DEPOSIT = "500"
     private const val BIG_DEPOSIT = "5000"
+    private val VIN_STEPS = listOf(
+        "已锁单" to "配置已锁定，车辆即将排产", "生产中" to "车辆正在生产", "生产完成" to "车辆已下线，请支付尾款",
+        "待交付" to "车辆正在运往交付中心", "已交付" to "祝你用车愉快",
+    )
 
     private fun saveTestDrive(call: Call, data: DataStore, needCode: Boolean): Reply {
         val uid = call.userId ?: return call.status(401, "token invalid")
@@ -580,7 +584,18 @@ object BuyingArea : BackendArea {
         add("orderStoreResponse", JsonObject().apply {
             listOf("saleStoreCode", "saleStoreName", "receiverStoreCode", "receiverStoreName").forEach { add(it, order.get(it)) }
         })
-        add("vinScheduleResponseList", JsonArray())
+        // The car's way from the locked configuration to delivery: the steps up to the one its
+        // status has reached (4 locked ... 8 delivered) are marked; an order not locked has none.
+        add("vinScheduleResponseList", JsonArray().apply {
+            if (status in 4..8) VIN_STEPS.forEachIndexed { i, (desc, detail) ->
+                add(JsonObject().apply {
+                    addProperty("statusDesc", desc)
+                    addProperty("detail", detail)
+                    addProperty("processBar", if (i <= status - 4) 1 else 0)
+                    if (i == 0) addProperty("createTime", order.str("lockedTime"))
+                })
+            }
+        })
         add("activityEquityResponseList", JsonArray())
     }
 

@@ -14,6 +14,7 @@ import com.meizu.galtanor.ui.order.dialog.AreaOptionDialog
 import com.meizu.galtanor.ui.order.dialog.StoreOptionDialog
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import store.item.model.ViewDataWrapper
+import java.util.Locale
 
 /** The car order detail (/order/detail) as "my orders" opens it, and the owner screen it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +132,45 @@ class OrderDetailActivityTest {
         waitUntil("the city's stores") {
             delivery.measure(0, 0); delivery.layout(0, 0, 1080, 2000)
             (0 until delivery.childCount).map { delivery.getChildAt(it) }.any { texts(it).contains("梦想汽车 杭州西湖店") }
+        }
+    }
+
+    /** The visible views under [view] (each with all its ancestors up to [view] visible). */
+    private fun shown(view: View): Sequence<View> = if (view.visibility != View.VISIBLE) emptySequence() else
+        sequenceOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).asSequence().flatMap { shown(view.getChildAt(it)) } else emptySequence()
+
+    @Test
+    fun eachAmountShowsOnceBesideItsLabelAndTheStepsHaveWords() {
+        val lock = { sn: String ->
+            val pay = OrderScreens.post("/order/vehicle/pay/payCreate", com.google.gson.JsonObject().apply { addProperty("orderSn", sn) })
+            backend.BuyingArea.markPaid(OrderScreens.data, pay.getAsJsonObject("data").get("paySerialNo").asString)
+            OrderScreens.post("/order/vehicle/order/locked", com.google.gson.JsonObject().apply { addProperty("orderSn", sn) })
+        }
+        fun amounts(sn: String) = listOf("Deposit" to "¥5,000", "Balance" to String.format(Locale.US, "¥%,d", OrderScreens.order(sn).get("basePrice").asInt - 5000))
+        val owner = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.car_owner_name) to "李四"
+        val steps = listOf("已锁单", "生产中", "生产完成", "待交付", "已交付")
+        // An unpaid intent order, a deposit order (opened as the cashier leaves for it: my orders opens
+        // the confirmation of an unconfirmed one), a confirmed one, and a confirmed one paid and locked,
+        // each of a user of its own.
+        for (kind in 0..3) {
+            OrderScreens.signInNewUser()
+            val orderSn = if (kind == 0) OrderScreens.smallOrder() else OrderScreens.depositOrder()
+            if (kind >= 2) OrderScreens.confirm(orderSn, "李四")
+            if (kind == 3) lock(orderSn)
+            val rows = if (kind == 0) listOf("Intent deposit" to "¥500") else amounts(orderSn) + if (kind >= 2) listOf(owner) else emptyList()
+            val page = (if (kind == 1) Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("orderSn", orderSn)).setup().get()
+                else openDetailFromMyOrders(orderSn)).window.decorView
+            waitUntil("the order to load") { texts(page).any { it.contains(orderSn) } }
+            val texts = texts(page)
+            assertTrue(texts.toString(), texts.none { it.contains("null") })
+            // Each label shows once, with its value in its row; the rows an order has not are hidden.
+            for ((label, value) in rows) {
+                val labels = shown(page).filter { it is TextView && it.text.toString() == label }.toList()
+                assertEquals(label, 1, labels.size)
+                assertTrue("$label: $value", texts(labels[0].parent as View).contains(value))
+            }
+            (listOf("Intent deposit", "Deposit", "Balance") - rows.map { it.first }.toSet()).forEach { assertTrue(it, it !in texts) }
+            assertEquals(kind == 3, texts.containsAll(steps))
         }
     }
 }
