@@ -313,14 +313,27 @@ object BuyingArea : BackendArea {
         routes.get("/baseservice/financial/plan/list") { call -> call.ok(data.list("loanPlans")) }
 
         // ---- stores and regions
+        // With a position asked (lng, lat), each store carries its distance from it in metres
+        // (great circle) and the nearest comes first; without one, stores keep their order and no distance.
+        fun byDistance(call: Call, stores: List<JsonObject>): List<JsonObject> {
+            val lng = call.param("lng")?.toDoubleOrNull() ?: return stores
+            val lat = call.param("lat")?.toDoubleOrNull() ?: return stores
+            return stores.map { store ->
+                val dLat = Math.toRadians(store.get("lat").asDouble - lat)
+                val dLng = Math.toRadians(store.get("lng").asDouble - lng)
+                val h = Math.pow(Math.sin(dLat / 2), 2.0) +
+                    Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(store.get("lat").asDouble)) * Math.pow(Math.sin(dLng / 2), 2.0)
+                store.deepCopy().apply { addProperty("distance", Math.round(2 * 6_371_000 * Math.asin(Math.sqrt(h))).toString()) }
+            }.sortedBy { it.get("distance").asLong }
+        }
         routes.get("/baseservice/carstore/list") { call ->
             val province = call.param("provinceId")?.toIntOrNull()
             val city = call.param("cityId")?.toIntOrNull()
-            call.ok(data.list("carStores").filter {
+            call.ok(byDistance(call, data.list("carStores").filter {
                 (province == null || it.int("provinceId") == province) && (city == null || it.int("cityId") == city)
-            })
+            }))
         }
-        routes.get("/baseservice/carstore/nearStore") { call -> call.ok(data.list("carStores").take(1)) }
+        routes.get("/baseservice/carstore/nearStore") { call -> call.ok(byDistance(call, data.list("carStores")).take(1)) }
         routes.get("/baseservice/carstore/detail") { call ->
             val codes = call.param("storeCodes")?.split(',') ?: emptyList()
             call.ok(data.list("carStores").filter { it.str("storeCode") in codes })
@@ -715,15 +728,15 @@ object BuyingArea : BackendArea {
     private fun seed(data: DataStore) {
         if (data.list("carStores").isEmpty()) {
             listOf(
-                listOf("S001", "梦想汽车 上海徐汇店", "徐汇店", "上海市徐汇区漕溪北路 1 号", "021-10000001", 310000, 310100, "1200"),
-                listOf("S002", "梦想汽车 上海浦东店", "浦东店", "上海市浦东新区世纪大道 8 号", "021-10000002", 310000, 310100, "8600"),
-                listOf("S003", "梦想汽车 杭州西湖店", "西湖店", "杭州市西湖区文三路 5 号", "0571-1000003", 330000, 330100, "160000"),
+                listOf("S001", "梦想汽车 上海徐汇店", "徐汇店", "上海市徐汇区漕溪北路 1 号", "021-10000001", 310000, 310100, 121.4365, 31.1905),
+                listOf("S002", "梦想汽车 上海浦东店", "浦东店", "上海市浦东新区世纪大道 8 号", "021-10000002", 310000, 310100, 121.5055, 31.2380),
+                listOf("S003", "梦想汽车 杭州西湖店", "西湖店", "杭州市西湖区文三路 5 号", "0571-1000003", 330000, 330100, 120.1390, 30.2770),
             ).forEach { s ->
                 data.add("carStores", JsonObject().apply {
                     addProperty("storeCode", s[0] as String); addProperty("storeName", s[1] as String)
                     addProperty("storeShortName", s[2] as String); addProperty("storeAddress", s[3] as String)
                     addProperty("storeTel", s[4] as String); addProperty("provinceId", s[5] as Int)
-                    addProperty("cityId", s[6] as Int); addProperty("distance", s[7] as String)
+                    addProperty("cityId", s[6] as Int); addProperty("lng", s[7] as Double); addProperty("lat", s[8] as Double)
                     addProperty("openTime", "09:00"); addProperty("closeTime", "21:00")
                 })
             }

@@ -333,7 +333,8 @@ object PublishArea : BackendArea {
         routes.get("$Q/ug/member/list") { call ->
             val name = call.param("nickName").orEmpty()
             val users = data.users.values.filter { name.isEmpty() || it.get("nickname").asString.contains(name, true) }.map { member(it) }
-            call.ok(paging(users, call.intParam("currentPage", 1)))
+            // The @ pickers count their pages from 0.
+            call.ok(paging(users, call.intParam("currentPage", 0), first = 0))
         }
     }
 
@@ -386,12 +387,12 @@ object PublishArea : BackendArea {
         addProperty("createTime", System.currentTimeMillis())
     }
 
-    private fun paging(rows: List<JsonObject>, pageNum: Int): JsonObject {
-        val page = pageNum.coerceAtLeast(1)
-        val slice = rows.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+    private fun paging(rows: List<JsonObject>, pageNum: Int, first: Int = 1): JsonObject {
+        val page = pageNum.coerceAtLeast(first)
+        val slice = rows.drop((page - first) * PAGE_SIZE).take(PAGE_SIZE)
         return JsonObject().apply {
             addProperty("pageNum", page)
-            addProperty("hasMore", page * PAGE_SIZE < rows.size)
+            addProperty("hasMore", (page - first + 1) * PAGE_SIZE < rows.size)
             add("rows", JsonArray().apply { slice.forEach { add(it) } })
         }
     }

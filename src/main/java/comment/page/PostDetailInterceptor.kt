@@ -9,6 +9,8 @@ import app.paging.PageRequest
 import app.paging.PageTag
 import app.paging.Response2
 import app.util.enqueueForResult
+import com.meizu.galtanor.func.editor.contract.BlockDataParser
+import com.meizu.myplus.func.editor.contract.StoreCardBlock
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreProductItem
@@ -105,11 +107,22 @@ class PostDetailInterceptor(
                 val list = ArrayList<Any>()
                 // On failure the validated resource carries no data, so the page list is empty.
                 newRes.data?.let { list.add(it) }
-                val loaded = Response2.Loaded(
-                    request.refresh,
-                    newRes, PageData(moreAvailable = false, pageItems = list, pageTagValue = PageTag.emptyPageTag)
-                )
-                chain.proceed(loaded)
+                val proceed = {
+                    val loaded = Response2.Loaded(
+                        request.refresh,
+                        newRes, PageData(moreAvailable = false, pageItems = list, pageTagValue = PageTag.emptyPageTag)
+                    )
+                    chain.proceed(loaded)
+                }
+                // The products of the post's store cards go beside the post, where the list step
+                // looks for them; content that does not parse or a failed query leaves them out.
+                val ids = runCatching { BlockDataParser.convert(newRes.data?.content!!) }.getOrNull().orEmpty()
+                    .filterIsInstance<StoreCardBlock>().mapNotNull { it.id }
+                if (!newRes.success || ids.isEmpty()) proceed()
+                else ApiClient.forumService.queryStoreProductsBatch(ids.joinToString(",")).enqueueForResult { products ->
+                    list.addAll(products.data.orEmpty())
+                    proceed()
+                }
             }
 
     }

@@ -76,11 +76,11 @@ class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, String?>(),
       apiService.getInterestMembers(6)
          .enqueueForResult<List<MemberProfileDetail>> { resource ->
             if (resource.success && !resource.data.isNullOrEmpty()) {
-               // Replacement starts at the count of existing 366 rows, so with 2 such rows and 6
-               // members indices 2 to 7 are visited.
-               val startPosition = pager.getItems().count { it.viewType == 366 }
-               val size = resource.data?.size ?: 0
+               // Replacement starts at the first 366 row (after the header rows), one member per
+               // slot, and stops at the list's end.
+               val startPosition = pager.getItems().indexOfFirst { it.viewType == 366 }.coerceAtLeast(0)
                val buffer = pager.getItems() as MutableList<ViewDataWrapper>
+               val size = minOf(resource.data?.size ?: 0, buffer.size - startPosition)
                var i = startPosition
                val sizeOld: Int = startPosition + size
                while (i < sizeOld) {
@@ -100,10 +100,7 @@ class HomeFollowsPresenter : AbstractPagePresenter<BaseItemBlock?, String?>(),
                // adapter rebinds it.
                member.value = Resource<AdapterChange?>(
                   true,
-                  AdapterChange.RangeChanged(
-                     startPosition,
-                     if (resource.data != null) resource.data!!.size else 0
-                  )
+                  AdapterChange.RangeChanged(startPosition, size)
                )
             } else {
                // Failure or an empty member list passes on the basic result state without touching

@@ -59,6 +59,17 @@ class HomeDiscoverTest {
         waitUntil("the discover pager") { home.supportFragmentManager.fragments.any { it is HomeFollowsFragment } }
         home.findViewById<androidx.viewpager.widget.ViewPager>(com.cyderix.dreamcar.R.id.vp_container).currentItem = 2
         waitUntil("the member to follow", { texts(home.window.decorView) }) { name in texts(home.window.decorView) }
+        // "Show others" refills the member rows, under the two header rows, with the members offered now.
+        val follows = home.supportFragmentManager.fragments.filterIsInstance<HomeFollowsFragment>().first()
+        fun shown() = follows.adapter.data.filter { it.viewType == 366 }
+            .map { (it.data as com.meizu.myplusbase.net.bean.MemberProfileDetail).uid }
+        val before = shown()
+        val newest = newUser("又一个新会员")
+        val list: RecyclerView = follows.binding!!.recyclerView!!
+        val title = follows.adapter.data.indexOfFirst { it.viewType == 375 }
+        list.findViewHolderForAdapterPosition(title)!!.itemView
+            .findViewById<android.view.View>(com.cyderix.dreamcar.R.id.view_change_touch).performClick()
+        waitUntil("the offered members, once each", { shown() }) { shown() == (listOf(newest) + before).take(before.size) }
     }
 
     /** The follows tab loads ten posts a page and stops once the backend says there are no more. */

@@ -3,10 +3,16 @@ package com.meizu.galtanor.ui.edit
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.ProductCardView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
+import com.meizu.galtanor.func.editor.contract.BlockGenerator
+import com.meizu.galtanor.ui.details.DetailScreens
+import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStartedForResult
+import com.meizu.galtanor.ui.edit.PublishScreens.call
 import com.meizu.galtanor.ui.edit.PublishScreens.deliverResult
 import com.meizu.galtanor.ui.edit.PublishScreens.open
 import com.meizu.galtanor.ui.edit.PublishScreens.openEditor
@@ -25,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Two store products picked from the article editor's product button show as two filled cards in the editor. */
+/**
+ * Two store products picked from the article editor's product button show as two filled cards in the editor;
+ * an article published with two product cards shows both in its detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h2400dp")
 class ProductCardTest {
@@ -67,5 +76,32 @@ class ProductCardTest {
             assertNotNull(card.binding.ivProduct.drawable)
             assertTrue(card.focusHighlightEnabled)
         }
+    }
+
+    @Test
+    fun publishedArticleShowsItsProductCardsInItsDetail() {
+        signInNewUser()
+        val names = listOf("车载香氛", "品牌保温杯")
+        val title = "好物推荐 ${System.nanoTime()}"
+        // The content written as the article editor writes it (its BlockGenerator): a paragraph, then one card per product.
+        val content = BlockGenerator().apply {
+            addText("两件好物")
+            names.forEach { name ->
+                val id = rows("storeGoods") { it.get("name").asString == name }.first().get("id").asString
+                addStoreProduct(id, id)
+            }
+        }.generateToJson()
+        val reply = call("POST", "u/content/auth/create/v4", JsonObject().apply {
+            addProperty("title", title)
+            addProperty("content", content)
+            addProperty("format", 2)
+        })
+        assertEquals(200, reply.get("code").asInt)
+        val postId = rows("posts") { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == title }.single().get("id").asLong
+
+        val detail = DetailScreens.openPost(postId).get()
+        waitUntil("both product cards in the detail") { DetailScreens.listTexts(detail).containsAll(names) }
+        val list = detail.findViewById<RecyclerView>(R.id.rv_details)
+        assertEquals(2, (list.adapter as PostDetailAdapter).data.count { it.viewType == 159 })
     }
 }
