@@ -57,9 +57,7 @@ class UserProfileProvider : BaseItemProvider<ViewDataWrapper>() {
         if (AccountManager.getUserId() == mingfandData.uid) {
             llFollow.setGone()
         } else {
-            // This branch makes tvFollow visible but never makes llFollow visible again. A
-            // recycled holder that was gone for the author's own post stays gone.
-            tvFollow.setVisible()
+            llFollow.setVisible()
             // Selected means not yet followed. A null followed value is treated as not followed.
             if (mingfandData.followed == true) {
                 llFollow.isSelected = false
