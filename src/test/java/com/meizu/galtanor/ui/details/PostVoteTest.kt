@@ -15,12 +15,14 @@ import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
 import com.meizu.myplusbase.net.bean.PostVoteCreateRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Voting in a post's detail: two readers tap an option and the card's confirm; the backend stores both votes and the card shows the counts. */
+/** Voting in a post's detail: two readers tap an option and the card's confirm; the backend stores both votes and the card shows the counts; a long vote shows three options until its show-all row is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class PostVoteTest {
 
@@ -61,6 +63,27 @@ class PostVoteTest {
         card = openVoteCard(postId)
         assertEquals(true, voted(card))
         assertEquals(listOf("2", "0"), listOf(count(card, "露营"), count(card, "自驾")))
+    }
+
+    @Test
+    fun longVoteShowsThreeOptionsUntilShowAllIsTapped() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val names = listOf("露营", "自驾", "骑行", "徒步", "垂钓")
+        val vote = PostVoteCreateRequest(7, "去哪儿$tag", 0, 0, 0, names.map { PostVoteCreateRequest.Option(it, "") })
+        val pollId = DetailScreens.call("POST", "/galtanor-qing/u/content/auth/poll/add", Gson().toJsonTree(vote).asJsonObject).get("data").asLong
+        val postId = DetailScreens.publishPost("投票$tag", "正文$tag", format = 4, pollId = pollId)
+        DetailScreens.signInNewUser("读者$tag")
+
+        val card = openVoteCard(postId)
+        val shown = { names.filter { viewWithText(card, it) != null } }
+        assertEquals(names.take(3), shown())
+        val showAll = card.findViewById<View>(R.id.ll_vote_expand)
+        assertTrue(showAll.isShown && viewWithText(showAll, card.context.getString(R.string.check_all_items)) != null)
+        pastTapGuard()
+        showAll.performClick()
+        assertEquals(names, shown())
+        assertNotNull(viewWithText(showAll, card.context.getString(R.string.post_vote_item_collapse)))
     }
 
     private fun openVoteCard(postId: Long): View {

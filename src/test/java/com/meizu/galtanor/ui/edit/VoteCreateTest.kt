@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStartedForResult
 import com.meizu.galtanor.ui.edit.PublishScreens.deliverResult
@@ -17,12 +18,13 @@ import com.meizu.galtanor.ui.edit.PublishScreens.viewWithText
 import com.meizu.galtanor.ui.edit.PublishScreens.waitUntil
 import com.meizu.galtanor.ui.edit.vote.VoteCreateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A vote added to an article from the editor's bar: it shows in the editor and is stored with the published article. */
+/** A vote added to an article from the editor's bar: it shows in the editor and is stored with the published article, with its most choices when it is multiple choice. */
 @RunWith(RobolectricTestRunner::class)
 class VoteCreateTest {
 
@@ -36,6 +38,35 @@ class VoteCreateTest {
 
     @Test
     fun voteIsCreatedAndPublishedWithTheArticle() {
+        val title = "周末去哪儿 ${System.nanoTime()}"
+        val poll = publishVote(title, listOf("露营", "自驾")) { page ->
+            // A single-choice vote has no most-choices row.
+            assertEquals(View.GONE, page.findViewById<View>(R.id.cl_max_choice_setting).visibility)
+            page.findViewById<View>(R.id.tv_select_day7).performClick()
+        }
+        assertEquals(title, poll.get("title").asString)
+        assertEquals(listOf("露营", "自驾"), JsonParser.parseString(poll.get("options").asString).asJsonArray
+            .map { it.asJsonObject.get("content").asString })
+        assertEquals(7, poll.get("days").asInt)
+    }
+
+    @Test
+    fun multipleChoiceVoteKeepsTheMostChoicesSet() {
+        val poll = publishVote("多选 ${System.nanoTime()}", listOf("露营", "自驾", "骑行")) { page ->
+            page.findViewById<View>(R.id.tv_vote_type_multiple).performClick()
+            val count = page.findViewById<EditText>(R.id.tv_require_choice_size)
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.cl_max_choice_setting).visibility)
+            assertTrue(count.isShown)
+            assertEquals("2", count.text.toString())
+            page.findViewById<View>(R.id.iv_option_increase).performClick()
+            assertEquals("3", count.text.toString())
+        }
+        assertEquals(1, poll.get("multiple").asInt)
+        assertEquals(3, poll.get("maxCount").asInt)
+    }
+
+    /** Opens the vote page from the article editor, lets [setUp] choose, fills [options] and publishes; returns the stored poll. */
+    private fun publishVote(title: String, options: List<String>, setUp: (VoteCreateActivity) -> Unit): JsonObject {
         val me = signInNewUser()
         val editor = openEditor("article")
         waitUntil("the vote entry") { editor.findViewById<View>(R.id.view_add_vote).visibility == View.VISIBLE }
@@ -43,13 +74,12 @@ class VoteCreateTest {
 
         val (started, _) = awaitStartedForResult(editor, VoteCreateActivity::class.java)
         val page = open(VoteCreateActivity::class.java, started)
-        val title = "周末去哪儿 ${System.nanoTime()}"
         page.findViewById<EditText>(R.id.et_vote_title).setText(title)
-        val options = page.findViewById<RecyclerView>(R.id.rv_options)
-        waitUntil("the two default options") { options.childCount == 2 }
-        options.getChildAt(0).findViewById<EditText>(R.id.et_vote_option).setText("露营")
-        options.getChildAt(1).findViewById<EditText>(R.id.et_vote_option).setText("自驾")
-        page.findViewById<View>(R.id.tv_select_day7).performClick()
+        val list = page.findViewById<RecyclerView>(R.id.rv_options)
+        waitUntil("the two default options") { list.childCount == 2 }
+        setUp(page)
+        waitUntil("${options.size} options") { list.childCount == options.size }
+        options.forEachIndexed { i, option -> list.getChildAt(i).findViewById<EditText>(R.id.et_vote_option).setText(option) }
         pastTapGuard()
         page.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil("the vote page to answer") { page.isFinishing }
@@ -61,10 +91,6 @@ class VoteCreateTest {
         editor.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil("the article to be stored") { rows("posts") { it.get("uid").asLong == me }.isNotEmpty() }
         val post = rows("posts") { it.get("uid").asLong == me }.single()
-        val poll = rows("polls") { it.get("id").asLong == post.get("pollId").asLong }.single()
-        assertEquals(title, poll.get("title").asString)
-        assertEquals(listOf("露营", "自驾"), JsonParser.parseString(poll.get("options").asString).asJsonArray
-            .map { it.asJsonObject.get("content").asString })
-        assertEquals(7, poll.get("days").asInt)
+        return rows("polls") { it.get("id").asLong == post.get("pollId").asLong }.single()
     }
 }
