@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import account.login.LoginGate
 import account2.AccountManager
 import account2.LoginManager
 import app.util.navigateFromFragment
@@ -39,29 +40,32 @@ class MeFragment : ViewCachedTabFragment<FragmentMeBinding>() {
 
         binding.imgSet.setOnClickListener { navigateFromFragment("/setting/me") }
         binding.imgSet2.setOnClickListener { navigateFromFragment("/setting/me") }
-        binding.linAccount.setOnClickListener { LoginManager.openAccountHome(requireActivity()) }
-        binding.linFollow.setOnClickListener { PageRouter.openMemberMain(0, requireActivity()) }
-        binding.linCollection.setOnClickListener { navigateFromFragment("/setting/collected") }
-        binding.linComment.setOnClickListener { navigateFromFragment("/setting/comment") }
-        binding.linRelease.setOnClickListener {
+        binding.linAccount.onSignedInClick { LoginManager.openAccountHome(requireActivity()) }
+        binding.linFollow.onSignedInClick { PageRouter.openMemberMain(0, requireActivity()) }
+        binding.linCollection.onSignedInClick { navigateFromFragment("/setting/collected") }
+        binding.linComment.onSignedInClick { navigateFromFragment("/setting/comment") }
+        binding.linRelease.onSignedInClick {
             navigateFromFragment("/member/release") { withLong("key_member_uid", AccountManager.getUserId()) }
         }
-        binding.linOrder.setOnClickListener { navigateFromFragment("/mine/order") }
-        binding.tvOrders.setOnClickListener { navigateFromFragment("/mine/order") }
-        binding.tvIntegrals.setOnClickListener { navigateFromFragment("/setting/points/record") }
-        binding.tvEquitys.setOnClickListener { navigateFromFragment("/setting/equity/center") }
-        binding.tvDrives.setOnClickListener { navigateFromFragment("/setting/test/drive") }
-        binding.linCar.setOnClickListener { navigateFromFragment("/setting/license/plate/modify") }
-        binding.linNoticeSet.setOnClickListener { navigateFromFragment("/setting/notify") }
+        binding.linOrder.onSignedInClick { navigateFromFragment("/mine/order") }
+        binding.tvOrders.onSignedInClick { navigateFromFragment("/mine/order") }
+        binding.tvIntegrals.onSignedInClick { navigateFromFragment("/setting/points/record") }
+        binding.tvEquitys.onSignedInClick { navigateFromFragment("/setting/equity/center") }
+        binding.tvDrives.onSignedInClick { navigateFromFragment("/setting/test/drive") }
+        binding.linCar.onSignedInClick { navigateFromFragment("/setting/license/plate/modify") }
+        binding.linNoticeSet.onSignedInClick { navigateFromFragment("/setting/notify") }
         binding.linPrivacy.setOnClickListener { navigateFromFragment("/setting/protocol/policy") }
-        binding.linMedal.setOnClickListener {
-            val user = viewModel.buildUserItemData() ?: return@setOnClickListener
-            PageRouter.openMedalList(user.uid, user.nickname, user, null, requireActivity())
+        // The member's own medals, also before their profile has loaded.
+        binding.linMedal.onSignedInClick {
+            val user = viewModel.buildUserItemData()
+            PageRouter.openMedalList(AccountManager.getUserId(), user?.nickname, user, null, requireActivity())
         }
-        binding.imgHead.setOnClickListener {
-            val uid = viewModel.buildUserItemData()?.uid ?: return@setOnClickListener
-            PageRouter.openMemberDetail(uid, requireActivity())
-        }
+        binding.imgHead.onSignedInClick { PageRouter.openMemberDetail(AccountManager.getUserId(), requireActivity()) }
+    }
+
+    /** An entry of the member's own pages: signed out, a tap asks for login instead (as the settings page's entries do). */
+    private fun View.onSignedInClick(open: () -> Unit) = setOnClickListener {
+        if (!LoginGate.requireLoginThen(requireActivity())) open()
     }
 
     override fun onLazyLoad() {
