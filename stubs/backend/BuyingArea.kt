@@ -151,7 +151,8 @@ object BuyingArea : BackendArea {
             val skuId = call.param("skuId")?.takeIf { it.isNotEmpty() } ?: order?.str("itemSkuId")
             val sku = findSku(data, skuId) ?: return@post call.fail(400, "unknown sku")
             call.ok(JsonObject().apply {
-                addProperty("needPay", order?.str("needPay")?.takeIf { order.int("status") >= 2 } ?: BIG_DEPOSIT)
+                // A locked to delivered order (4..8) answers the vehicle price, which the detail labels so.
+                addProperty("needPay", if (order?.int("status") in 4..8) sku.second.str("actualPrice") else order?.str("needPay")?.takeIf { order.int("status") >= 2 } ?: BIG_DEPOSIT)
                 add("orderDeductionResponseList", JsonArray())
                 add("skuInfoResponse", skuInfo(sku.first, sku.second))
                 addProperty("totalDeduction", "0")

@@ -147,7 +147,15 @@ class OrderDetailActivityTest {
             OrderScreens.post("/order/vehicle/order/locked", com.google.gson.JsonObject().apply { addProperty("orderSn", sn) })
         }
         fun amounts(sn: String) = listOf("Deposit" to "¥5,000", "Balance" to String.format(Locale.US, "¥%,d", OrderScreens.order(sn).get("basePrice").asInt - 5000))
-        val owner = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.car_owner_name) to "李四"
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // The price section: the car's price, the total (the vehicle price once locked), and the stores once confirmed.
+        fun priceAndStores(sn: String, kind: Int): List<Pair<String, String>> {
+            val car = String.format(Locale.US, "¥%,d", OrderScreens.order(sn).get("basePrice").asInt)
+            val total = if (kind == 3) app.getString(R.string.total_vehicle_price) to car else app.getString(R.string.total_amounts) to "¥5,000"
+            val stores = if (kind >= 2) listOf("销售门店", "交车门店").map { it to "梦想汽车 上海徐汇店" } else emptyList()
+            return listOf(app.getString(R.string.price_store_guide_price) to car, total) + stores
+        }
+        val owner = app.getString(R.string.car_owner_name) to "李四"
         val steps = listOf("已锁单", "生产中", "生产完成", "待交付", "已交付")
         // An unpaid intent order, a deposit order (opened as the cashier leaves for it: my orders opens
         // the confirmation of an unconfirmed one), a confirmed one, and a confirmed one paid and locked,
@@ -157,10 +165,11 @@ class OrderDetailActivityTest {
             val orderSn = if (kind == 0) OrderScreens.smallOrder() else OrderScreens.depositOrder()
             if (kind >= 2) OrderScreens.confirm(orderSn, "李四")
             if (kind == 3) lock(orderSn)
-            val rows = if (kind == 0) listOf("Intent deposit" to "¥500") else amounts(orderSn) + if (kind >= 2) listOf(owner) else emptyList()
+            val rows = if (kind == 0) listOf("Intent deposit" to "¥500") else amounts(orderSn) + priceAndStores(orderSn, kind) + if (kind >= 2) listOf(owner) else emptyList()
             val page = (if (kind == 1) Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("orderSn", orderSn)).setup().get()
                 else openDetailFromMyOrders(orderSn)).window.decorView
-            waitUntil("the order to load") { texts(page).any { it.contains(orderSn) } }
+            // The price and the stores load after the order.
+            waitUntil("the order and the labels ${rows.map { it.first }}") { texts(page).let { t -> t.any { it.contains(orderSn) } && rows.all { it.first in t } } }
             val texts = texts(page)
             assertTrue(texts.toString(), texts.none { it.contains("null") })
             // Each label shows once, with its value in its row; the rows an order has not are hidden.
