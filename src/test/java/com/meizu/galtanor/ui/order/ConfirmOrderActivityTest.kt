@@ -11,7 +11,9 @@ import com.meizu.galtanor.ui.order.OrderScreens.tapRow
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
 import com.meizu.galtanor.ui.order.dialog.StoreOptionDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,5 +157,31 @@ class ConfirmOrderActivityTest {
         }
         sixty!!.performClick()
         waitUntil("the 60-month term on the order") { screen.findViewById<TextView>(R.id.tv_number_periods).text.toString() == "60期" }
+    }
+
+    @Test
+    fun aCompanyOwnerGetsTheCompanyFieldsInPlaceOfThePersonalOnesAndIsStored() {
+        val orderSn = OrderScreens.depositOrder(skuId)
+        val screen = open(orderSn)
+        val ownerName = screen.findViewById<EditText>(R.id.edt_car_owner_name)
+        val companyName = screen.findViewById<EditText>(R.id.edt_unit_name)
+        assertTrue(ownerName.isShown)
+        assertFalse(companyName.isShown)
+
+        screen.findViewById<TextView>(R.id.tv_enterprise).performClick()
+        assertFalse(ownerName.isShown)
+        assertTrue(companyName.isShown)
+        companyName.setText("梦想科技有限公司")
+        screen.findViewById<EditText>(R.id.edt_tax_number).setText("91310000MA1K000001")
+        screen.findViewById<EditText>(R.id.edt_contact_name).setText("赵六")
+        screen.findViewById<EditText>(R.id.edt_phone_num).setText("13912345678")
+        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海徐汇店")
+        payAndAgree(screen)
+
+        waitUntil("the company owner on the order") { OrderScreens.order(orderSn).get("confirmOrder").asString == "1" }
+        val owner = OrderScreens.order(orderSn).getAsJsonObject("owner")
+        assertEquals("1", owner.get("ownerType").asString)
+        assertEquals("梦想科技有限公司", owner.get("enterpriseName").asString)
+        assertEquals("赵六", owner.get("ownerName").asString)
     }
 }
