@@ -15,6 +15,7 @@ import com.meizu.galtanor.ui.member.MemberScreens.pastTapGuard
 import com.meizu.galtanor.ui.member.MemberScreens.signInNew
 import com.meizu.galtanor.ui.member.MemberScreens.waitUntil
 import org.junit.BeforeClass
+import xf.UpdateInfoProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,6 +41,8 @@ class SettingMeTest {
     private fun openSettings(): SettingMeActivity {
         signInNew("设置" + System.nanoTime())
         val home = openHome(5)
+        // The home checks for updates at start; its answer would replace the row's first summary.
+        waitUntil("the home's update check") { UpdateInfoProvider.getUpdateInfo(home) != null }
         val mine = { home.supportFragmentManager.fragments.firstOrNull { it is MeFragment }?.view }
         waitUntil("the mine tab") { mine()?.findViewById<View>(R.id.img_set) != null }
         mine()!!.findViewById<View>(R.id.img_set).performClick()
