@@ -118,6 +118,12 @@ class OrderDetailActivityTest {
         var stores: StoreOptionDialog? = null
         waitUntil("the store dialog") { stores = detail.supportFragmentManager.fragments.filterIsInstance<StoreOptionDialog>().firstOrNull(); stores?.view != null }
         val storeView = stores!!.requireView()
+        // As a user does, the city is changed once the delivery list of the order's own city shows,
+        // so that list's answer cannot come after the chosen city's.
+        waitUntil("the delivery list") {
+            storeView.findViewById<View>(R.id.tv_select_text2).isShown &&
+                (storeView.findViewById<RecyclerView>(R.id.rv_list_delivery).adapter?.itemCount ?: 0) > 0
+        }
         storeView.findViewById<View>(R.id.tv_select_text2).performClick()
         var area: AreaOptionDialog? = null
         waitUntil("the city chooser") { area = stores!!.childFragmentManager.fragments.filterIsInstance<AreaOptionDialog>().firstOrNull(); area?.view != null }
