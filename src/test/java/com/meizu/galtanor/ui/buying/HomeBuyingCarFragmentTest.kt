@@ -12,6 +12,8 @@ import com.meizu.galtanor.ui.order.OrderScreens
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,25 @@ class HomeBuyingCarFragmentTest {
         val next = OrderScreens.waitForStart(home, ConfirmOrderActivity::class.java)
         assertEquals(orderSn, next.getStringExtra("orderSn"))
         assertEquals("DC01-STD-C-BLUE-W-19-I-BLACK", next.getStringExtra("skuId"))
+    }
+
+    @Test
+    fun theOrderCardsPriceOpensItsConfigurationWithNoOrderBar() {
+        OrderScreens.signInNewUser()
+        OrderScreens.depositOrder("DC01-STD-C-BLUE-W-19-I-BLACK")
+        val (home, tab) = openHome()
+        val card = tab.findViewById<View>(R.id.in_car_tab)
+        waitUntil("the order card") { card.isShown && texts(card).any { it.contains("深海蓝") } }
+
+        card.findViewById<View>(R.id.lin_sale_price).performClick()
+        val next = OrderScreens.waitForStart(home, CarBuyingPreviewActivity::class.java)
+        val preview = Robolectric.buildActivity(CarBuyingPreviewActivity::class.java, next).setup().get()
+        waitUntil("the configuration") { "深海蓝" in texts(preview.window.decorView) }
+        val shown = texts(preview.window.decorView)
+        assertTrue(preview.getString(R.string.configuration_details) in shown)
+        assertFalse(preview.findViewById<View>(R.id.btn_order).isShown)
+        assertFalse(preview.getString(R.string.config_price_details) in shown)
+        assertFalse(preview.getString(R.string.buying_edit_config) in shown)
     }
 
     @Test
