@@ -171,8 +171,12 @@ class PostManageTest {
             row != null
         }
         while (row!!.parent !== list()) row = row!!.parent as View
+        val confirmButton = move!!.requireView().findViewById<TextView>(R.id.tv_confirm)
+        assertTrue(list().isShown && !confirmButton.isShown)
         row!!.performClick()
-        move!!.requireView().findViewById<TextView>(R.id.tv_confirm).performClick()
+        // One step at a time: the picked circle's confirm step replaces the list.
+        assertTrue(!list().isShown && confirmButton.isShown)
+        confirmButton.performClick()
         var confirm: DialogFragment? = null
         waitUntil("the move question") {
             confirm = detail.supportFragmentManager.findFragmentByTag("CommonConfirmChooseDialog") as? DialogFragment
