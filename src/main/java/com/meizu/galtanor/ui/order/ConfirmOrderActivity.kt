@@ -3,6 +3,7 @@ package com.meizu.galtanor.ui.order
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.banner.AesCrypto
 import app.banner.CarOrderUtils
@@ -151,6 +152,8 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
         purchasePlan = plan
         binding.imgFullPayment.setImageResource(if (plan == 1) R.mipmap.icon_check_sel else R.mipmap.icon_check_nor)
         binding.imgByStages.setImageResource(if (plan == 0) R.mipmap.icon_check_sel else R.mipmap.icon_check_nor)
+        // The loan's terms show with instalments, once the loan calculator has given them.
+        binding.linPlanInfo.isVisible = plan == 0 && binding.tvPlanName.text.isNotEmpty()
     }
 
     /** Instalments: the loan calculator for this order's car and price. */
@@ -168,6 +171,7 @@ class ConfirmOrderActivity : BaseUiComponentBindingActivity<ActivityConfirmOrder
         binding.tvNumberPeriods.text = loanInfo.loanPeriod.name
         binding.tvDownPaymentsAmount.text = loanInfo.downPaymentAmount.formatAmount()
         binding.tvMonthlySupplyAmount.text = loanInfo.repaymentAmount.formatAmount()
+        binding.linPlanInfo.isVisible = purchasePlan == 0
     }
 
     private fun selectOwnerMode(mode: Int) {
