@@ -83,6 +83,12 @@ class ConfirmOrderActivityTest {
     fun confirmingStoresTheOwnerAndOpensTheCashier() {
         val orderSn = OrderScreens.depositOrder(skuId)
         val screen = open(orderSn)
+        // The car's guide price and the deposit to pay, each once beside its label.
+        val page = screen.window.decorView
+        for ((label, value) in listOf(R.string.price_store_guide_price to "¥219,800", R.string.total_amounts to "¥5,000")) {
+            OrderScreens.assertBesideItsLabel(page, screen.getString(label), value)
+            assertEquals(value, 1, OrderScreens.texts(page).count { it == value })
+        }
         fill(screen, "张三")
         chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海徐汇店")
 
@@ -146,7 +152,9 @@ class ConfirmOrderActivityTest {
         // The order shows the first plan's first term: 20% down of the 219800 car.
         waitUntil("the loan summary") { screen.findViewById<TextView>(R.id.tv_number_periods).text.toString() == "12期" }
         assertEquals("梦想金融", screen.findViewById<TextView>(R.id.tv_plan_name).text.toString())
-        assert(screen.findViewById<TextView>(R.id.tv_down_payments_amount).text.filter { it.isDigit() }.startsWith("43960"))
+        val downPayment = screen.findViewById<TextView>(R.id.tv_down_payments_amount).text.toString()
+        assert(downPayment.filter { it.isDigit() }.startsWith("43960"))
+        OrderScreens.assertBesideItsLabel(screen.window.decorView, screen.getString(R.string.confirm_order_down_payment), downPayment)
 
         val terms = calculator!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_term)
         var sixty: android.view.View? = null

@@ -135,10 +135,6 @@ class OrderDetailActivityTest {
         }
     }
 
-    /** The visible views under [view] (each with all its ancestors up to [view] visible). */
-    private fun shown(view: View): Sequence<View> = if (view.visibility != View.VISIBLE) emptySequence() else
-        sequenceOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).asSequence().flatMap { shown(view.getChildAt(it)) } else emptySequence()
-
     @Test
     fun eachAmountShowsOnceBesideItsLabelAndTheStepsHaveWords() {
         val lock = { sn: String ->
@@ -173,11 +169,7 @@ class OrderDetailActivityTest {
             val texts = texts(page)
             assertTrue(texts.toString(), texts.none { it.contains("null") })
             // Each label shows once, with its value in its row; the rows an order has not are hidden.
-            for ((label, value) in rows) {
-                val labels = shown(page).filter { it is TextView && it.text.toString() == label }.toList()
-                assertEquals(label, 1, labels.size)
-                assertTrue("$label: $value", texts(labels[0].parent as View).contains(value))
-            }
+            for ((label, value) in rows) OrderScreens.assertBesideItsLabel(page, label, value)
             (listOf("Intent deposit", "Deposit", "Balance") - rows.map { it.first }.toSet()).forEach { assertTrue(it, it !in texts) }
             assertEquals(kind == 3, texts.containsAll(steps))
         }

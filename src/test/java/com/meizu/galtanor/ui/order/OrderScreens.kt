@@ -56,6 +56,17 @@ object OrderScreens {
         else -> emptyList()
     }
 
+    /** The visible views under [view] (each with all its ancestors up to [view] visible). */
+    private fun shown(view: android.view.View): Sequence<android.view.View> = if (view.visibility != android.view.View.VISIBLE) emptySequence() else
+        sequenceOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).asSequence().flatMap { shown(view.getChildAt(it)) } else emptySequence()
+
+    /** [label] shows once under [page], with [value] in its row. */
+    fun assertBesideItsLabel(page: android.view.View, label: String, value: String) {
+        val labels = shown(page).filter { it is android.widget.TextView && it.text.toString() == label }.toList()
+        org.junit.Assert.assertEquals(label, 1, labels.size)
+        org.junit.Assert.assertTrue("$label: $value", texts(labels[0].parent as android.view.View).contains(value))
+    }
+
     /** Taps the row of [list] that shows [text], once it is laid out. */
     fun tapRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
         var row: android.view.View? = null
