@@ -724,7 +724,7 @@ object PostUtil {
     }
 
 
-    private fun queryStoreProducts(json: String?, callback: (Resource<List<StoreProductItem>>) -> Unit) {
+    fun queryStoreProducts(json: String?, callback: (Resource<List<StoreProductItem>>) -> Unit) {
         // Empty content skips the network and calls back synchronously on the caller's thread with
         // success and no products.
         if (json.isNullOrEmpty()) {

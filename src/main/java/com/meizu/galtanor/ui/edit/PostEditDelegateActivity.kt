@@ -2,10 +2,12 @@ package com.meizu.galtanor.ui.edit
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import app.banner.PostUtil
 import app.network.ApiClient
 import app.util.ToastHelper
 import app.util.navigateTo
 import app.util.toLiveData
+import app.util2.toArrayList
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -38,15 +40,18 @@ class PostEditDelegateActivity : FragmentActivity() {
             finish()
             return
         }
-        // 获取成功
-        navigateTo("/edit/post_page") {
-            val bundle = Bundle()
-            // Format 1 opens the dynamic editor; every other format opens the article editor.
-            bundle.putString("edit_type", if (resource.data.format == 1) "dynamic" else "article")
-            withBundle("extra", bundle)
-            // Passes the loaded post itself, so the edit page does not fetch it again.
-            withParcelable("reedit_data", resource.data)
+        // 获取成功: the products of the post's store cards go with it, as the detail's re-edit passes them.
+        PostUtil.queryStoreProducts(resource.data.content) { products ->
+            navigateTo("/edit/post_page") {
+                val bundle = Bundle()
+                // Format 1 opens the dynamic editor; every other format opens the article editor.
+                bundle.putString("edit_type", if (resource.data.format == 1) "dynamic" else "article")
+                products.data?.let { bundle.putParcelableArrayList("use_products", it.toArrayList()) }
+                withBundle("extra", bundle)
+                // Passes the loaded post itself, so the edit page does not fetch it again.
+                withParcelable("reedit_data", resource.data)
+            }
+            finish()
         }
-        finish()
     }
 }

@@ -2,11 +2,16 @@ package com.meizu.galtanor.ui.edit
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.ui.ProductCardView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.google.gson.JsonObject
+import com.meizu.galtanor.func.editor.contract.BlockGenerator
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStarted
+import com.meizu.galtanor.ui.edit.PublishScreens.call
 import com.meizu.galtanor.ui.edit.PublishScreens.open
 import com.meizu.galtanor.ui.edit.PublishScreens.openEditor
 import com.meizu.galtanor.ui.edit.PublishScreens.pastTapGuard
@@ -20,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** Drafts (a dynamic post, an article) saved from the editor, reopened with their text through the re-edit page, then published. */
+/** Drafts (a dynamic post, an article, an article with product cards) saved from the editor, reopened with their text through the re-edit page, then published. */
 @RunWith(RobolectricTestRunner::class)
 class DraftTest {
 
@@ -81,6 +87,26 @@ class DraftTest {
         assertEquals(title, post.get("title").asString)
         assertTrue(post.get("content").asString.contains("底盘扎实，转向精准"))
         assertTrue(rows("drafts") { it.get("uid").asLong == me }.isEmpty())
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h2400dp")
+    fun articleDraftReopensWithItsProductCards() {
+        val me = signInNewUser()
+        val names = listOf("车载香氛", "品牌保温杯")
+        // The draft's content as the article editor writes it: a paragraph, then one card per product.
+        val content = BlockGenerator().apply {
+            addText("两件好物")
+            names.forEach { name -> rows("storeGoods") { it.get("name").asString == name }.first().get("id").asString.let { addStoreProduct(it, it) } }
+        }.generateToJson()
+        call("POST", "u/content/auth/draft/add", JsonObject().apply {
+            add("content", JsonObject().apply { addProperty("title", "好物草稿"); addProperty("content", content); addProperty("format", 2) })
+        })
+
+        val reopened = reopen(rows("drafts") { it.get("uid").asLong == me }.single().get("domain").asString)
+        val list = reopened.findViewById<ViewGroup>(R.id.widget_container)
+        val cards = { (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<ProductCardView>() }
+        waitUntil("the draft's two product cards") { cards().map { it.binding.tvTitle.text.toString() }.toSet() == names.toSet() }
     }
 
     /** As the member's draft list opens a draft: the re-edit page with the draft's address, then the editor it opens. */
