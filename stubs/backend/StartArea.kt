@@ -77,6 +77,8 @@ object StartArea : BackendArea {
                 "BigOrderInstructions" to "大定说明: 大定金不可退。",
                 "PaySuccessNotice" to "支付成功, 我们会尽快与您联系。",
                 "TestDriverApplySuccessTip" to "预约成功, 请按时到店试驾。",
+                "TestDriverApplyCertificateTip" to "Bring your driving licence.",
+                "TestDriverApplyDressCodeTip" to "Wear flat shoes for driving.",
             ).forEach { (code, text) ->
                 data.add("texts", JsonObject().apply {
                     addProperty("code", code)
