@@ -1,6 +1,9 @@
 package com.meizu.galtanor.ui.edit
 
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.ui.details.PostDetailActivity
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A dynamic post from the discover tab's "+": published and stored, and the empty post the editor refuses. */
+/** A dynamic post from the discover tab's "+": published and stored, the empty post the editor refuses, a sticker from the bar's panel. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicPostTest {
 
@@ -61,5 +64,22 @@ class DynamicPostTest {
         assertEquals(editor.getString(R.string.post_content_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(rows("posts") { it.get("uid").asLong == me }.isEmpty())
         assertTrue(!editor.isFinishing)
+    }
+
+    @Test
+    fun stickerPickedInThePanelGoesIntoTheText() {
+        signInNewUser()
+        val editor = openEditor("dynamic")
+        pastTapGuard()
+        editor.findViewById<View>(R.id.view_add_sticker).performClick()
+
+        // The panel lists the backend's stickers; a cell takes taps once its image has loaded.
+        waitUntil("the sticker panel") { editor.supportFragmentManager.findFragmentByTag("StickerPanelFragment")?.isVisible == true }
+        waitUntil("a sticker image") { editor.findViewById<ImageView>(R.id.iv_sticker)?.drawable != null }
+        var cell: View = editor.findViewById(R.id.iv_sticker)
+        while (cell.parent !is RecyclerView) cell = cell.parent as View
+        pastTapGuard()
+        cell.performClick()
+        waitUntil("the sticker in the text") { editor.findViewById<EditText>(R.id.et_content).text.toString() == "{:basic_circle_0:}" }
     }
 }

@@ -46,8 +46,8 @@ class MediaPickTest {
         }
     }
 
-    /** Opens the editor, writes [text], opens the albums through the "+" cell and selects their only photo: the editor, the chooser and its Intent. */
-    private fun chooserWithSelectedPhoto(text: String): Triple<PostEditActivity, MediaChooseActivity, Intent> {
+    /** Opens the editor, writes [text], opens the albums through the "+" cell (or the bar's picture button) and selects their only photo: the editor, the chooser and its Intent. */
+    private fun chooserWithSelectedPhoto(text: String, fromBar: Boolean = false): Triple<PostEditActivity, MediaChooseActivity, Intent> {
         putPhoto("IMG_${System.nanoTime()}.jpg")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
@@ -57,7 +57,7 @@ class MediaPickTest {
         editor.findViewById<EditText>(R.id.et_content).setText(text)
         val medias = editor.findViewById<RecyclerView>(R.id.rv_medias)
         waitUntil("the add cell") { medias.childCount == 1 }
-        medias.getChildAt(0).performClick()
+        if (fromBar) editor.findViewById<View>(R.id.iv_add_picture).performClick() else medias.getChildAt(0).performClick()
 
         val (started, _) = awaitStartedForResult(editor, MediaChooseActivity::class.java)
         val chooser = open(MediaChooseActivity::class.java, started)
@@ -69,9 +69,9 @@ class MediaPickTest {
         return Triple(editor, chooser, started)
     }
 
-    /** Opens the editor, picks the only photo of the albums through the "+" cell, and writes [text]. */
-    private fun editorWithPickedPhoto(text: String): PostEditActivity {
-        val (editor, chooser, started) = chooserWithSelectedPhoto(text)
+    /** Opens the editor, picks the only photo of the albums through the "+" cell (or the bar's picture button), and writes [text]. */
+    private fun editorWithPickedPhoto(text: String, fromBar: Boolean = false): PostEditActivity {
+        val (editor, chooser, started) = chooserWithSelectedPhoto(text, fromBar)
         val medias = editor.findViewById<RecyclerView>(R.id.rv_medias)
         chooser.findViewById<View>(R.id.tv_confirm).performClick()
         waitUntil("the chooser to answer") { chooser.isFinishing }
@@ -84,7 +84,8 @@ class MediaPickTest {
     fun pickedPhotoIsUploadedAndStoredWithThePost() {
         val me = signInNewUser()
         val text = "随手拍 ${System.nanoTime()}"
-        val editor = editorWithPickedPhoto(text)
+        // Picked through the bar's picture button; the other tests pick through the "+" cell.
+        val editor = editorWithPickedPhoto(text, fromBar = true)
         pastTapGuard()
         editor.findViewById<View>(R.id.tv_confirm).performClick()
 

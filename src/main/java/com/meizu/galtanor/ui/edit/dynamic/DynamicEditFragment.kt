@@ -349,6 +349,8 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
             binding?.apply {
                 toggleKeyboardOrSticker(etContent)
             }
+        } else if (clickItem == PostEditBottomBar.BarItem.AddPicture) {
+            getViewModel().openMediaSelect(this)
         }
         return false
     }
