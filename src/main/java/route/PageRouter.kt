@@ -328,8 +328,14 @@ object PageRouter {
         }
     }
 
+    /**
+     * 打开商品详情页
+     */
     fun openProductPage(activity: Activity, productId: String) {
-
+        // The goods page reads an int goods_id; an id that is no number passes -1, as the store list does.
+        activity.navigateFromActivity("/store/detail") {
+            withInt("goods_id", productId.toIntOrNull() ?: -1)
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.mention
 
+import android.app.Activity
 import android.graphics.Rect
 import android.text.Spannable
 import android.text.SpannableString
@@ -13,6 +14,7 @@ import app.util.application
 import com.meizu.myplusbase.utils.dp
 import com.cyderix.dreamcar.R
 import richtext.span.SelectionState
+import route.PageRouter
 
 /**
  * 链接Span
@@ -28,8 +30,9 @@ class LinkSpan(
 ) :
     ClickableSpan(), SelectionState {
 
+    // A tap asks first on the link confirm page, which then opens the web page.
     override fun onClick(widget: View) {
-
+        PageRouter.openLinkConfirm(url, widget.context as Activity)
     }
 
     fun toSpannable() : SpannableString {

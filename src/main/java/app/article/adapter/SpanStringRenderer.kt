@@ -2,6 +2,7 @@ package app.article.adapter
 
 import androidx.lifecycle.LifecycleOwner
 import app.editor.render.ParagraphItem
+import app.mention.LinkSpan
 import app.mention.MentionSpan
 import app.mention.TopicLinkSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,15 +33,16 @@ class SpanStringRenderer(
         val view = helper.getView<SpanSupportTextView>(R.id.tv_rich_span)
         view.setTextColor(par.baseColor)
         view.text = par.combine
-        // One shared stateless handler serves all rows, so no listener is allocated per bind.
-        view.setSpanClickListener(SpanClickHandler)
+        // A link opens from its own row's view (LinkSpan.onClick); the other spans go to the one
+        // shared stateless handler.
+        view.setSpanClickListener { span -> if (span is LinkSpan) span.onClick(view) else SpanClickHandler(span) }
         lifecycleRef?.get()?.let {
             view.bindLifecycleOwner(it)
         }
     }
 
     /**
-     * Spans other than topic links and mentions are ignored.
+     * Handles topic links and mentions; links are opened in convert, which knows the row's view.
      */
     object SpanClickHandler : (SelectionState) -> Unit {
         override fun invoke(span: SelectionState) {

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import account.login.LoginGate
 import app.adapter.event.AdapterChange
+import app.article.adapter.SpanStringRenderer
 import app.banner.PostUtil
 import app.banner.VideoPlayerController
 import app.comment.CommentActionListener
@@ -21,6 +22,7 @@ import app.detail.comment.SharePresenter
 import app.event2.SortTypeEvent
 import app.event2.VoteSelectionEvent
 import app.media.CommentItem
+import app.mention.LinkSpan
 import app.util2.setThrottledClickListener
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.databinding.GaltanorActivityPostDetailBinding
@@ -34,6 +36,7 @@ import com.meizu.galtanor.ui.edit.enroll.model.EnrollDetailModel
 import com.meizu.myplusbase.net.bean.CommentData
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
+import editor.model.ProductBlock
 import app.ui.host.PageHost
 import account2.AccountManager
 import org.greenrobot.eventbus.EventBus
@@ -107,9 +110,14 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
             val item = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
             // The "all replies" row (257) holds its parent comment: it opens the second-level replies.
             if (item.viewType == 257) return@setOnItemClickListener openReplies(item.data as CommentData)
+            // A product card (159) opens that product's goods page.
+            if (item.viewType == 159) return@setOnItemClickListener PageRouter.openProductPage(this, (item.data as ProductBlock).item.id.orEmpty())
             val comment = (item.data as? CommentItem)?.commentData ?: return@setOnItemClickListener
             commentActions.showOptionDialog(comment, position)
         }
+        // A tap on a link in the article text asks on the link confirm page; topics and mentions
+        // open as in the other post texts.
+        adapter.setSpanClickCallback { if (it is LinkSpan) PageRouter.openLinkConfirm(it.url, this) else SpanStringRenderer.SpanClickHandler(it) }
         // The enrolment card's button opens the sign-up page; what the page did shows once the
         // post reloads.
         adapter.addChildClickViewIds(R.id.tv_enroll_confirm)

@@ -1,21 +1,32 @@
 package com.meizu.galtanor.ui.details
 
+import android.os.SystemClock
+import android.text.Spanned
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.CommentItem
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.cyderix.dreamcar.store.detail.GoodsDetailActivity
+import com.google.gson.JsonObject
+import com.meizu.galtanor.func.editor.contract.BlockGenerator
+import com.meizu.galtanor.ui.common.web.CommonWebActivity
+import com.meizu.galtanor.ui.common.web.WebConfirmDelegateActivity
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
+import editor.model.TextParagraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Reading a post: its title, body and comments from the backend. */
+/** Reading a post: its title, body and comments from the backend; the links and product cards in its text. */
 @RunWith(RobolectricTestRunner::class)
 class PostDetailTest {
 
@@ -59,5 +70,49 @@ class PostDetailTest {
         val detail = DetailScreens.openPost(postId).get()
         waitUntil("the backend's message") { DetailScreens.screenTexts(detail).contains("帖子已删除") }
         assertFalse(DetailScreens.listTexts(detail).any { it.contains("标题$tag") })
+    }
+
+    @Test
+    fun linkAndProductCardInTheTextOpenTheirPages() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val url = "https://news.example.org/a$tag"
+        val goodsId = synchronized(DetailScreens.data) { DetailScreens.data.list("storeGoods").first().get("id").asString }
+        // Written as the article editor writes it: text with a link, then a product card.
+        val content = BlockGenerator().apply { addText("正文$tag "); addUrlLink("链接$tag", url); addStoreProduct(goodsId, goodsId) }.generateToJson()
+        DetailScreens.call("POST", "/galtanor-qing/u/content/auth/create/v4", JsonObject().apply {
+            addProperty("title", "标题$tag"); addProperty("content", content); addProperty("format", 2)
+        })
+        val postId = DetailScreens.data.list("posts").last { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == "标题$tag" }.get("id").asLong
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_details)
+        val rows = (list.adapter as PostDetailAdapter).data
+
+        // A tap on the link (in the middle of its title) opens the confirm page, whose confirm opens the web page.
+        val textRow = rows.indexOfFirst { (it.data as? TextParagraph)?.editText?.contains("链接$tag") == true }
+        list.scrollToPosition(textRow)
+        DetailScreens.pastTapGuard()
+        val text = list.layoutManager!!.findViewByPosition(textRow)!!.findViewById<TextView>(R.id.tv_detail_text)
+        val spanned = text.text as Spanned
+        val offset = spanned.toString().indexOf("链接$tag") + 2
+        val line = text.layout.getLineForOffset(offset)
+        val x = text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset)
+        val y = text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { text.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
+        val confirmIntent = DetailScreens.waitForStart(detail, WebConfirmDelegateActivity::class.java)
+        assertEquals(url, confirmIntent.getStringExtra("url"))
+        val confirm = Robolectric.buildActivity(WebConfirmDelegateActivity::class.java, confirmIntent).setup().get()
+        waitUntil("the white list check") { !confirm.findViewById<View>(R.id.tips_layout).isShown }
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(url, DetailScreens.waitForStart(confirm, CommonWebActivity::class.java).getStringExtra("load_url"))
+
+        // A tap on the product card opens that product's goods page.
+        val cardRow = rows.indexOfFirst { it.viewType == 159 }
+        list.scrollToPosition(cardRow)
+        DetailScreens.pastTapGuard()
+        list.layoutManager!!.findViewByPosition(cardRow)!!.performClick()
+        assertEquals(goodsId.toInt(), DetailScreens.waitForStart(detail, GoodsDetailActivity::class.java).getIntExtra("goods_id", -1))
     }
 }
