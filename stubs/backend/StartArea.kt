@@ -76,7 +76,7 @@ object StartArea : BackendArea {
                 "SmallOrderInstructions" to "小定说明: 小定金可退。",
                 "BigOrderInstructions" to "大定说明: 大定金不可退。",
                 "PaySuccessNotice" to "支付成功, 我们会尽快与您联系。",
-                "TestDriverApplySuccessTip" to "预约成功, 请按时到店试驾。",
+                "TestDriverApplySuccessTip" to "Booked. Please come to the store on time for your test drive.",
                 "TestDriverApplyCertificateTip" to "Bring your driving licence.",
                 "TestDriverApplyDressCodeTip" to "Wear flat shoes for driving.",
             ).forEach { (code, text) ->

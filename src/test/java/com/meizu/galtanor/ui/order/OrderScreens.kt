@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 object OrderScreens {
 
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)

@@ -25,8 +25,6 @@ class WebConfirmDelegateActivity : BaseUiComponentBindingActivity<GaltanorActivi
         with(binding) {
             tipsLayout.showLoading()
             tvLinkDetail.setText(mUrl)
-            // The layout leaves the confirm button without a word.
-            tvConfirm.setText(R.string.confirm)
             ivBack.setThrottledClickListener {
                 finish()
             }
