@@ -75,6 +75,13 @@ internal class TextStyler(val textView: TextView) {
         }
     }
 
+    /**
+     * Puts the watcher saved in the tag back (once) after the view has been attached again.
+     */
+    fun addWatcher() {
+        (textView.tag as? TextWatcher)?.let { textView.removeTextChangedListener(it); textView.addTextChangedListener(it) }
+    }
+
     fun applyTextState(textState: TextParagraph, editMode: Boolean) {
         with(textView) {
             // Each type sets size, weight and spacing; other paragraph types keep the view's

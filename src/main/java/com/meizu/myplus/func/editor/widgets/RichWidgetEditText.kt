@@ -28,6 +28,14 @@ class RichWidgetEditText(context: Context, attrs: AttributeSet? = null) : SpanCl
         textHelper.removeWatcher()
     }
 
+    /**
+     * A view the list takes back without binding it again gets its watcher back here.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        textHelper.addWatcher()
+    }
+
     fun applyTextState(textState: TextParagraph) {
         // editMode is true here, which separates the editable widget from RichWidgetTextView.
         textHelper.applyTextState(textState, editMode = true)
