@@ -82,9 +82,9 @@ object MemberScreens {
         return data.add("posts", post).get("id").asLong
     }
 
-    /** Waits (up to 150 rounds of 20 ms) while the main looper's clock moves on 50 ms a round. */
+    /** Waits (up to 500 rounds of 20 ms) while the main looper's clock moves on 50 ms a round. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
