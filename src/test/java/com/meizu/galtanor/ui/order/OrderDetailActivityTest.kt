@@ -15,6 +15,7 @@ import com.meizu.galtanor.ui.order.dialog.StoreOptionDialog
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class OrderDetailActivityTest {
             backend.StandInBackend.shared()
         }
     }
+
+    @After
+    fun settle() = OrderScreens.settle()
 
     /** My orders (/mine/order): taps the row of [orderSn] and opens the detail it starts. */
     private fun openDetailFromMyOrders(orderSn: String): OrderDetailActivity {
@@ -128,7 +132,8 @@ class OrderDetailActivityTest {
         var area: AreaOptionDialog? = null
         waitUntil("the city chooser") { area = stores!!.childFragmentManager.fragments.filterIsInstance<AreaOptionDialog>().firstOrNull(); area?.view != null }
         val list = area!!.requireView().findViewById<RecyclerView>(R.id.rv_list_area)
-        // It opens on the cities of the order's own province; the province row goes back to the provinces.
+        // It opens on the cities of the order's own province; once they show, the province row goes back to the provinces.
+        waitUntil("the cities of the order's province") { (list.adapter?.itemCount ?: 0) > 0 }
         area!!.requireView().findViewById<View>(R.id.cl_province).performClick()
         tapRow(list, "浙江省")
         tapRow(list, "杭州市")

@@ -23,6 +23,17 @@ object OrderScreens {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /**
+     * Waits until the app's HTTP clients have no call running, then runs the answers they posted, so that a page's
+     * late answer does not reach the next test before its application is set up.
+     */
+    fun settle() {
+        val clients = app.network.ApiClient::class.java.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }
+            .mapNotNull { field -> field.isAccessible = true; (field.get(null) as Lazy<*>).takeIf { it.isInitialized() }?.value as? OkHttpClient }
+        waitUntil("the app's calls to finish") { clients.all { it.dispatcher.runningCallsCount() == 0 } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Waits until [from] has started [screen] (passing over anything else it started); its intent. */
     fun waitForStart(from: android.app.Activity, screen: Class<*>): android.content.Intent {
         var found: android.content.Intent? = null
