@@ -10,6 +10,7 @@ import com.meizu.galtanor.ui.community.CommunityScreens.newCircle
 import com.meizu.galtanor.ui.community.CommunityScreens.newPost
 import com.meizu.galtanor.ui.community.CommunityScreens.newUser
 import com.meizu.galtanor.ui.community.CommunityScreens.signInNewUser
+import com.meizu.galtanor.ui.community.CommunityScreens.tap
 import com.meizu.galtanor.ui.community.CommunityScreens.texts
 import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
 import org.junit.BeforeClass
@@ -47,7 +48,7 @@ class CircleDetailTest {
         waitUntil("the circle and its post", { texts(page.window.decorView) }) {
             texts(page.window.decorView).let { name in it && it.any { t -> t.contains(title) } }
         }
-        page.findViewById<android.view.View>(R.id.tv_follow).performClick()
+        tap(page, page.findViewById(R.id.tv_follow))
         waitUntil("the backend to hold the follow") { marked("circleFollows", me, "circleId", circleId) }
         waitUntil("the button to show joined") {
             page.findViewById<android.widget.TextView>(R.id.tv_follow).text == page.getString(R.string.partake_already)

@@ -1,6 +1,8 @@
 package com.meizu.galtanor.ui.community
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -122,6 +124,16 @@ object CommunityScreens {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("timed out waiting: $what; shown: ${shown()}", condition())
+    }
+
+    /** A finger's tap on [view]: a touch down and up at its centre on screen, sent to [activity]'s window. */
+    fun tap(activity: android.app.Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
     }
 
     /** Lets the main looper's clock pass the app's guard against repeated taps. */

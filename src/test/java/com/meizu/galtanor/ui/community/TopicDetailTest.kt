@@ -11,6 +11,7 @@ import com.meizu.galtanor.ui.community.CommunityScreens.newUser
 import com.meizu.galtanor.ui.community.CommunityScreens.openDiscover
 import com.meizu.galtanor.ui.community.CommunityScreens.openStarted
 import com.meizu.galtanor.ui.community.CommunityScreens.signInNewUser
+import com.meizu.galtanor.ui.community.CommunityScreens.tap
 import com.meizu.galtanor.ui.community.CommunityScreens.texts
 import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
 import com.meizu.galtanor.ui.home.topics.HomeHotTopicFragment
@@ -55,7 +56,7 @@ class TopicDetailTest {
         waitUntil("the topic and its post", { texts(page.window.decorView) }) {
             texts(page.window.decorView).let { "#$topicTitle" in it && it.any { t -> t.contains(postTitle) } }
         }
-        page.findViewById<android.view.View>(R.id.tv_follow).performClick()
+        tap(page, page.findViewById(R.id.tv_follow))
         waitUntil("the backend to hold the follow") { marked("topicFollows", me, "topicId", topicId) }
         waitUntil("the button to show followed") {
             page.findViewById<android.widget.TextView>(R.id.tv_follow).text == page.getString(R.string.user_has_follow)
