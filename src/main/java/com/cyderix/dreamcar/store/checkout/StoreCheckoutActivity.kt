@@ -42,7 +42,7 @@ class StoreCheckoutActivity : BasePageSupportActivity() {
         // The confirm bean must be read before the base class starts the first load.
         checkoutVM.readIntent(intent)
         super.onCreate(savedInstanceState)
-        checkoutBinding.tvCheckoutPoints.text = (checkoutVM.orderConfirm?.totalPoints ?: 0).toString()
+        checkoutBinding.tvCheckoutPoints.text = getString(R.string.store_order_pay_points, (checkoutVM.orderConfirm?.totalPoints ?: 0).toString())
         checkoutBinding.btnSubmitOrder.setOnClickListener { submit() }
         checkoutVM.submitResult.observe(this) { result ->
             if (result.success && result.data?.orderSn != null) {
@@ -88,7 +88,7 @@ class StoreCheckoutActivity : BasePageSupportActivity() {
 
     override fun onLoadSuccess(it: PagingState.Loaded) {
         super.onLoadSuccess(it)
-        checkoutBinding.tvCheckoutPoints.text = (checkoutVM.orderConfirm?.totalPoints ?: 0).toString()
+        checkoutBinding.tvCheckoutPoints.text = getString(R.string.store_order_pay_points, (checkoutVM.orderConfirm?.totalPoints ?: 0).toString())
     }
 
     private fun submit() {

@@ -50,7 +50,7 @@ class StoreCheckoutActivityTest {
         waitUntil("the address and goods show", { visibleTexts(checkout.window.decorView) }) {
             visibleTexts(checkout.window.decorView).let { "测试香氛 结算" in it && it.any { t -> t.startsWith("张三") } }
         }
-        assertEquals("450", checkout.findViewById<TextView>(R.id.tv_checkout_points).text.toString())
+        assertEquals("Total: 450 points", checkout.findViewById<TextView>(R.id.tv_checkout_points).text.toString())
 
         checkout.findViewById<TextView>(R.id.btn_submit_order).performClick()
         val next = nextStarted(checkout)
