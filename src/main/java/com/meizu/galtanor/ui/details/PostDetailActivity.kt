@@ -27,6 +27,7 @@ import app.util2.setThrottledClickListener
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.databinding.GaltanorActivityPostDetailBinding
 import com.meizu.galtanor.ui.comment.secondary.ReplyCommentFragment
+import com.meizu.galtanor.ui.common.viewmodel.OperationCheckViewModel
 import com.meizu.galtanor.ui.common.post.PostListInteractionHandler
 import com.meizu.galtanor.ui.common.post.RouterMessageProcessor
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
@@ -67,6 +68,8 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
 
     private val viewModel by viewModels<PostDetailViewModel>()
     private val commentViewModel by viewModels<CommentCommonViewModel>()
+    /** Shared with the replies sheet, which checks the loaded post before its reply box opens. */
+    private val operationCheckViewModel by viewModels<OperationCheckViewModel>()
 
     private val playerController by lazy { VideoPlayerController(this) }
     private val sharePresenter = SharePresenter()
@@ -221,6 +224,7 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
         val account = AccountManager.getAccount()
         val member = UserItemData(account?.uid ?: 0L, account?.nickname, account?.avatar)
         commentViewModel.bindPostDetail(detail, member)
+        operationCheckViewModel.detailData = detail
         sharePresenter.checkCollectState()
     }
 

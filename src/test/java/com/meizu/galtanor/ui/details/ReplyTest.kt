@@ -1,6 +1,9 @@
 package com.meizu.galtanor.ui.details
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +95,65 @@ class ReplyTest {
                 list.scrollToPosition(i)
                 shadowOf(Looper.getMainLooper()).idle()
                 list.layoutManager?.findViewByPosition(i)?.let { DetailScreens.texts(it).any { t -> t.contains("我的回复$tag") } } == true
+            }
+        }
+    }
+
+    /** A finger's tap: a touch down and up at [view]'s centre, sent to its window. */
+    private fun fingerTap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun replyTypedInRepliesSheetIsStoredUnderItsCommentAndListedThere() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        DetailScreens.commentOn(postId, "评论$tag")
+        val parentId = commentId("评论$tag")
+        // Four replies, so the comment shows its "all replies" row.
+        repeat(4) { i ->
+            DetailScreens.call("POST", "/galtanor-qing/u/comment/add/v2", JsonObject().apply {
+                addProperty("contentId", postId.toString())
+                addProperty("content", "早先回复$i-$tag")
+                addProperty("parentId", parentId)
+            })
+        }
+        DetailScreens.signInNewUser("读者$tag")
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        waitUntil("the all replies row") { (detail.findViewById<RecyclerView>(R.id.rv_details).adapter as PostDetailAdapter).data.any { it.viewType == 257 } }
+        tapRow(detail, 257)
+        var sheet: View? = null
+        waitUntil("the replies sheet") {
+            sheet = detail.supportFragmentManager.fragments.filterIsInstance<ReplyCommentFragment>().firstOrNull()?.view
+            sheet?.findViewById<RecyclerView>(R.id.rv_details)?.adapter?.itemCount ?: 0 > 1
+        }
+
+        // A finger on the sheet's reply bar opens its reply box; the reply is sent from there.
+        DetailScreens.pastTapGuard()
+        fingerTap(sheet!!.findViewById(R.id.tv_say_something))
+        waitUntil("the sheet's reply box") { sheet!!.findViewById<EditText>(R.id.et_edit_bar) != null }
+        sheet!!.findViewById<EditText>(R.id.et_edit_bar).setText("表内回复$tag")
+        DetailScreens.pastTapGuard()
+        fingerTap(sheet!!.findViewById<TextView>(R.id.tv_post_comment))
+
+        waitUntil("the reply at the backend") {
+            synchronized(DetailScreens.data) { DetailScreens.data.list("comments").any { it.get("content").asString == "表内回复$tag" } }
+        }
+        val reply = synchronized(DetailScreens.data) { DetailScreens.data.find("comments", commentId("表内回复$tag"))!! }
+        assertEquals(parentId, reply.get("parentId").asLong)
+        waitUntil("the reply listed in the sheet") {
+            val list = sheet!!.findViewById<RecyclerView>(R.id.rv_details)
+            (0 until (list.adapter?.itemCount ?: 0)).any { i ->
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idle()
+                list.layoutManager?.findViewByPosition(i)?.let { DetailScreens.texts(it).any { t -> t.contains("表内回复$tag") } } == true
             }
         }
     }
