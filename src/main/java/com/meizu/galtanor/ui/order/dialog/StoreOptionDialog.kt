@@ -422,7 +422,7 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
     private fun queryStores() {
         // Only the location, model code and the sale-step province and city ids are sent; the other
         // parameters keep their defaults.
-        viewModel.loadStores(
+        viewModel.loadSellStores(
             longitude,
             latitude,
             modelCode = RuntimeConfig.config.firstValue,
@@ -434,7 +434,7 @@ class StoreOptionDialog : BaseBottomSheetDialogFragment2() {
     //加载交付门店信息
     private fun queryDeliverStores() {
         // This is filtered by the delivery-step ids instead, so each step keeps its own city.
-        viewModel.loadSellStores(
+        viewModel.loadStores(
             longitude,
             latitude,
             modelCode = RuntimeConfig.config.firstValue,
