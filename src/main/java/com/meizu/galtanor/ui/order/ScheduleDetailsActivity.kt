@@ -108,7 +108,7 @@ class ScheduleDetailsActivity :
             // are hidden. Any other value is drawn as reached.
             if (item.processBar == 0) {
                 imageView.setImageResource(R.drawable.icon_nav_nor)
-                tvOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.white40))
+                tvOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.white60))
                 tvOrderDesc.visibility = View.GONE
                 tvOrderTime.visibility = View.GONE
             } else {
