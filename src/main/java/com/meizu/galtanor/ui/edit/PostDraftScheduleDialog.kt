@@ -36,7 +36,8 @@ class PostDraftScheduleDialog : DialogFragment() {
         }
         picker.hour = initial.get(Calendar.HOUR_OF_DAY)
         picker.minute = initial.get(Calendar.MINUTE)
-        return AlertDialog.Builder(requireContext())
+        // The default alert look with buttons in a colour that reads on the dialog.
+        return AlertDialog.Builder(requireContext(), R.style.H5ScheduleDialogTheme)
             .setTitle(R.string.post_schedule_title)
             .setView(picker)
             .setPositiveButton(R.string.galtanor_confirm) { _, _ ->
