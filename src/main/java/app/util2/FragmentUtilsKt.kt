@@ -35,7 +35,8 @@ fun AppCompatActivity.addFragmentNow(container: Int, fragment: Fragment) {
 
 /**
  * Removing and adding happen in one transaction, so a previous instance with the same class-name
- * tag is swapped out atomically.
+ * tag is swapped out atomically. The transaction goes on the back stack, so the fragment closes
+ * itself with popBackStack().
  */
 fun Fragment.replaceChildFragmentNow(container: Int, fragment: Fragment) {
     val prevFrag = parentFragmentManager.findFragmentByTag(fragment.javaClass.simpleName)
@@ -43,7 +44,9 @@ fun Fragment.replaceChildFragmentNow(container: Int, fragment: Fragment) {
     if (prevFrag != null) trans.remove(prevFrag)
     trans
         .add(container, fragment, fragment.javaClass.simpleName)
-        .commitNowAllowingStateLoss()
+        .addToBackStack(null)
+        .commitAllowingStateLoss()
+    parentFragmentManager.executePendingTransactions()
 }
 
 /**

@@ -148,6 +148,7 @@ class ReplyTest {
         }
         val reply = synchronized(DetailScreens.data) { DetailScreens.data.find("comments", commentId("表内回复$tag"))!! }
         assertEquals(parentId, reply.get("parentId").asLong)
+        waitUntil("the sheet's reply box to close") { sheet!!.findViewById<EditText>(R.id.et_edit_bar) == null }
         waitUntil("the reply listed in the sheet") {
             val list = sheet!!.findViewById<RecyclerView>(R.id.rv_details)
             (0 until (list.adapter?.itemCount ?: 0)).any { i ->
