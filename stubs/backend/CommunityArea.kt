@@ -3,7 +3,7 @@
 // the moderator comment actions), the post's like, collect and delete (likeContent, unlikeContent,
 // collectPostContent, cancelCollectPostContent, checkCollectPostState, deleteContent), reports
 // (getConfigs "report", tipOffContent, tipOffComment), the moderator post actions
-// (u/moderator/content/..., moderatorMove, getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
+// (u/moderator/content/..., moderatorMove, setPostMarkType, setRelativeTopics, getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
 // getHomePopularList, getHomeDiscoverNewest, getHomeFollowAllPost), topics (getTop100HotestTopic,
 // getTopicDetail, getPostOnTopic, followTopic, unfollowTopic) and circles (getCircleDetail,
 // getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator) and post
@@ -17,7 +17,8 @@
 // {circleId, uid}, "albums" {domain, name, summary, cover, template, parent (the domain of the album
 // it sits in), postIds}. It reads "posts" (written by the publishing area), "topics", "circles" and the
 // accounts. Post state for the moderator: "stick", "recommend", "sink", "close" (0/1) and "status"
-// (4 deleted); a move sets the post's "forumId" and "forumName".
+// (4 deleted); a move sets the post's "forumId" and "forumName", a mark its "markId", new topics its
+// "topicIds" and "topicTags".
 package backend
 
 import com.google.gson.JsonArray
@@ -207,10 +208,33 @@ object CommunityArea : BackendArea {
             }
             call.ok()
         }
+        // Marks the post with one of its circle's marks ("forumMarkDetailList" on the circle); markId 0 clears it.
+        routes.post("$Q/u/moderator/content/mark/{id}") { call ->
+            val post = data.find("posts", call.pathParam("id").toLongOrNull() ?: 0) ?: return@post call.fail(1100400404, "帖子不存在")
+            if (!canModerate(data, post, call.userId!!)) return@post call.fail(403, "没有管理权限")
+            val markId = call.longParam("markId") ?: 0
+            val marks = data.find("circles", post.get("forumId")?.asLong ?: 0)?.get("forumMarkDetailList")?.takeIf { it.isJsonArray }?.asJsonArray
+            if (markId != 0L && marks?.none { it.asJsonObject.get("id")?.asLong == markId } != false) return@post call.fail(1100400404, "标记不存在")
+            moderated(data, call, post, if (markId == 0L) "mark/cancel" else "mark") { post.addProperty("markId", markId) }
+            call.ok()
+        }
+        // Sets the post's topics to topicIds (comma-separated), as the publishing area stores them.
+        routes.post("$Q/u/moderator/content/topic/{id}") { call ->
+            val post = data.find("posts", call.pathParam("id").toLongOrNull() ?: 0) ?: return@post call.fail(1100400404, "帖子不存在")
+            if (!canModerate(data, post, call.userId!!)) return@post call.fail(403, "没有管理权限")
+            val ids = call.param("topicIds").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }.distinct()
+            val topics = ids.map { data.find("topics", it) ?: return@post call.fail(1100400404, "话题不存在") }
+            if (topics.size > 3) return@post call.fail(400, "最多只能添加3个话题")
+            moderated(data, call, post, "topic") {
+                post.add("topicIds", JsonArray().apply { ids.forEach { add(it) } })
+                post.add("topicTags", JsonArray().apply { topics.forEach { add(it) } })
+            }
+            call.ok()
+        }
         // A post's moderation records, newest first, as the manage menu's record list shows them.
         val actionDesc = mapOf("forum/stick" to "置顶", "forum/stick/cancel" to "取消置顶", "recommend" to "推荐", "recommend/cancel" to "取消推荐",
             "down" to "下沉", "up" to "取消下沉", "close" to "关闭", "open" to "重新开启", "delete" to "删除", "delete/cancel" to "恢复",
-            "forum/move" to "移动")
+            "forum/move" to "移动", "mark" to "标记", "mark/cancel" to "取消标记", "topic" to "修改话题")
         routes.get("$Q/u/moderator/record/content/{id}") { call ->
             val postId = call.pathParam("id").toLongOrNull() ?: return@get call.fail(400, "invalid id")
             call.ok(synchronized(data) {
@@ -508,6 +532,18 @@ object CommunityArea : BackendArea {
         val circleId = post.get("forumId")?.asLong ?: 0L
         post.get("uid")?.asLong == uid ||
             data.list("moderators").any { it.get("circleId")?.asLong == circleId && it.get("uid")?.asLong == uid }
+    }
+
+    /** Applies [change] to [post] and records it under [action] with the call's reason. */
+    private fun moderated(data: DataStore, call: Call, post: JsonObject, action: String, change: () -> Unit) = synchronized(data) {
+        change()
+        data.add("moderations", JsonObject().apply {
+            addProperty("postId", post.get("id").asLong)
+            addProperty("action", action)
+            addProperty("reason", call.param("reason").orEmpty())
+            addProperty("uid", call.userId)
+            addProperty("time", System.currentTimeMillis())
+        })
     }
 
     private fun moderateComment(data: DataStore, call: Call, action: (JsonObject) -> Unit): Reply {

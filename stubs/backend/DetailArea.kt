@@ -3,7 +3,7 @@
 // (ForumService.getStartupConfig, ug/app/start: forumModerator 2 and the circles listed for the user
 // in "moderators" {circleId, uid}, 0 and none otherwise) and a circle's mark settings
 // (getMarkInfoOnCircle, ug/forum/getMark: the circle's "markSwitch"/"markFrontDeskSwitch", 0 when unset,
-// and no marks).
+// and its marks "forumMarkDetailList" {id, isDefault, image, name}, none when unset).
 // Lists it reads: "moderators", "circles" (shared with the community and publishing areas).
 package backend
 
@@ -44,7 +44,7 @@ object DetailArea : BackendArea {
             call.ok(JsonObject().apply {
                 addProperty("markSwitch", circle.get("markSwitch")?.asInt ?: 0)
                 addProperty("markFrontDeskSwitch", circle.get("markFrontDeskSwitch")?.asInt ?: 0)
-                add("forumMarkDetailList", JsonArray())
+                add("forumMarkDetailList", circle.get("forumMarkDetailList")?.takeIf { it.isJsonArray } ?: JsonArray())
             })
         }
     }

@@ -1,6 +1,9 @@
 package com.meizu.galtanor.ui.details
 
 import android.app.Dialog
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConfigCache
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import com.meizu.galtanor.ui.share.manage.PostManageDialog
+import com.meizu.galtanor.ui.share.manage.PostManageMarkDialog
 import com.meizu.galtanor.ui.share.manage.PostManageReasonListDialog
 import com.meizu.galtanor.ui.share.manage.PostManageRecordDialog
+import com.meizu.galtanor.ui.share.manage.PostManageTopicDialog
 import com.meizu.galtanor.ui.share.manage.PostTransferFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -121,6 +128,70 @@ class PostManageTest {
             (detail.supportFragmentManager.findFragmentByTag("PostManageRecordDialog") as? PostManageRecordDialog)?.dialog?.window?.decorView
                 ?.let { DetailScreens.layOut(it); DetailScreens.texts(it).contains(line) } == true
         }
+    }
+
+    /** A finger's tap: a touch down and up at [view]'s centre, sent to its window (laid out as the screen would). */
+    private fun tap(view: View) {
+        DetailScreens.layOut(view.rootView)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun moderatorMarksPost() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        data.find("circles", circleId)!!.apply {
+            addProperty("markSwitch", 1)
+            addProperty("markFrontDeskSwitch", 1)
+            add("forumMarkDetailList", JsonArray().apply {
+                listOf(7L to "精华$tag", 8L to "求助$tag").forEach { (id, name) -> add(JsonObject().apply { addProperty("id", id); addProperty("name", name) }) }
+            })
+        }
+        signInWithConfig("版主$tag", circleId)
+        val (detail, menu) = openManageMenu(postId)
+
+        waitUntil("the circle's marks to load") { !menu.requireView().findViewById<View>(R.id.tips_layout).isShown }
+        tap(menu.requireView().findViewById(R.id.tv_make_mark))
+        var sheet: PostManageMarkDialog? = null
+        waitUntil("the mark sheet") { sheet = detail.supportFragmentManager.findFragmentByTag("PostManageMarkDialog") as? PostManageMarkDialog; sheet?.view != null }
+        tap(DetailScreens.viewWithText(sheet!!.requireView(), "求助$tag")!!)
+        tap(sheet!!.requireView().findViewById(R.id.tv_confirm))
+        waitUntil("the post to be marked") { DetailScreens.post(postId).get("markId").asLong == 8L }
+        waitUntil("the sheet to close") { sheet!!.dialog?.isShowing != true }
+    }
+
+    @Test
+    fun moderatorSetsPostTopic() {
+        val tag = System.nanoTime()
+        val (circleId, postId) = postInNewCircle(tag)
+        val topic = data.add("topics", JsonObject().apply { addProperty("title", "话题$tag") })
+        signInWithConfig("版主$tag", circleId)
+        val (detail, menu) = openManageMenu(postId)
+
+        tap(menu.requireView().findViewById(R.id.tv_topic_manage))
+        var sheet: PostManageTopicDialog? = null
+        waitUntil("the topic sheet") {
+            sheet = detail.supportFragmentManager.findFragmentByTag("PostManageTopicDialog") as? PostManageTopicDialog
+            sheet?.view?.findViewById<RecyclerView>(R.id.rv_current_list)?.adapter?.itemCount == 1
+        }
+        val search = sheet!!.requireView().findViewById<EditText>(R.id.et_search)
+        tap(search)
+        search.setText("话题$tag")
+        var row: View? = null
+        waitUntil("the found topic") {
+            DetailScreens.layOut(search.rootView)
+            row = DetailScreens.viewWithText(sheet!!.requireView().findViewById(R.id.rv_search_list), "话题$tag")
+            row != null && !sheet!!.requireView().findViewById<View>(R.id.tips_layout).isShown
+        }
+        tap(row!!)
+        tap(sheet!!.requireView().findViewById(R.id.tv_confirm))
+        waitUntil("the post's topics to be set") { DetailScreens.post(postId).getAsJsonArray("topicIds").map { it.asLong } == listOf(topic.get("id").asLong) }
+        assertEquals("话题$tag", DetailScreens.post(postId).getAsJsonArray("topicTags")[0].asJsonObject.get("title").asString)
     }
 
     @Test
