@@ -46,7 +46,7 @@ class VoteOptionAdapter :
         val position: Int = helper.adapterPosition
         // Both casts assume the owning adapter is a VoteCreateAdapter; attaching this provider
         // elsewhere throws ClassCastException.
-        voteOptionInputView.bind(voteOptionItemState,position,(getAdapter() as VoteCreateAdapter).multiChoice,(getAdapter() as VoteCreateAdapter).enableImg)
+        voteOptionInputView.bind(voteOptionItemState,position,(getAdapter() as VoteCreateAdapter).enableImg,(getAdapter() as VoteCreateAdapter).enableDelete)
         voteOptionInputView.setFocusInterceptor{
             // With no interceptor set, focus is never intercepted (false).
             focusInterceptor?.invoke(helper.adapterPosition)?:false

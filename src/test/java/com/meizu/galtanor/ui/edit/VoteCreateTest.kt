@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.edit
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -7,11 +8,14 @@ import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.meizu.galtanor.ui.album.MediaChooseActivity
+import com.meizu.galtanor.ui.community.CommunityScreens.tap
 import com.meizu.galtanor.ui.edit.PublishScreens.awaitStartedForResult
 import com.meizu.galtanor.ui.edit.PublishScreens.deliverResult
 import com.meizu.galtanor.ui.edit.PublishScreens.open
 import com.meizu.galtanor.ui.edit.PublishScreens.openEditor
 import com.meizu.galtanor.ui.edit.PublishScreens.pastTapGuard
+import com.meizu.galtanor.ui.edit.PublishScreens.putPhoto
 import com.meizu.galtanor.ui.edit.PublishScreens.rows
 import com.meizu.galtanor.ui.edit.PublishScreens.signInNewUser
 import com.meizu.galtanor.ui.edit.PublishScreens.viewWithText
@@ -23,8 +27,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A vote added to an article from the editor's bar: it shows in the editor and is stored with the published article, with its most choices when it is multiple choice. */
+/** A vote added to an article from the editor's bar: it shows in the editor and is stored with the published article, with its most choices when it is multiple choice and each option's picture when pictures are on. */
 @RunWith(RobolectricTestRunner::class)
 class VoteCreateTest {
 
@@ -63,6 +69,40 @@ class VoteCreateTest {
         }
         assertEquals(1, poll.get("multiple").asInt)
         assertEquals(3, poll.get("maxCount").asInt)
+    }
+
+    @Test
+    fun voteWithPicturesKeepsEachOptionsPicture() {
+        putPhoto("IMG_${System.nanoTime()}.jpg")
+        putPhoto("IMG_${System.nanoTime()}.jpg")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+        )
+        val poll = publishVote("带图 ${System.nanoTime()}", listOf("露营", "自驾")) { page ->
+            val list = page.findViewById<RecyclerView>(R.id.rv_options)
+            tap(page, page.findViewById(R.id.sc_add_picture))
+            waitUntil("a picture slot on each option") { (0..1).all { list.getChildAt(it).findViewById<View>(R.id.iv_vote_icon).isShown } }
+            // Each option's slot opens the albums; option i takes the album's photo i.
+            for (i in 0..1) {
+                pastTapGuard()
+                tap(page, list.getChildAt(i).findViewById(R.id.iv_vote_icon))
+                val (started, _) = awaitStartedForResult(page, MediaChooseActivity::class.java)
+                val chooser = open(MediaChooseActivity::class.java, started)
+                val grid = chooser.findViewById<RecyclerView>(R.id.rv_photo_list)
+                waitUntil("the album's two photos") { grid.childCount == 3 }
+                grid.getChildAt(i + 1).performClick()
+                pastTapGuard()
+                chooser.findViewById<View>(R.id.tv_confirm).performClick()
+                waitUntil("the chooser to answer") { chooser.isFinishing }
+                deliverResult(page, started, chooser)
+                waitUntil("option ${i + 1}'s picture") { list.getChildAt(i).findViewById<View>(R.id.view_delete_img).isShown }
+            }
+        }
+        val paths = JsonParser.parseString(poll.get("options").asString).asJsonArray.map { it.asJsonObject.get("path").asString }
+        // Two photos uploaded, and each option keeps its own one's address.
+        assertEquals(2, rows("uploads") { it.get("uid")?.asLong == poll.get("uid").asLong }.size)
+        assertTrue(paths.toString(), paths.all { it.endsWith(".jpg") } && paths.toSet().size == 2)
     }
 
     /** Opens the vote page from the article editor, lets [setUp] choose, fills [options] and publishes; returns the stored poll. */
