@@ -55,7 +55,7 @@ class VoteOptionAdapter :
         voteOptionInputView.setTextChangeCallback{
             changeCallback?.invoke()
         }
-        voteOptionInputView.setViewEnable((getAdapter() as VoteCreateAdapter).enableDelete)
+        voteOptionInputView.setViewEnable((getAdapter() as VoteCreateAdapter).editable)
     }
 
     fun setFocusInterceptor(interceptor: (position: Int) -> Boolean) {

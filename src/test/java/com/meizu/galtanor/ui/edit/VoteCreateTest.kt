@@ -48,6 +48,9 @@ class VoteCreateTest {
         val poll = publishVote(title, listOf("露营", "自驾")) { page ->
             // A single-choice vote has no most-choices row.
             assertEquals(View.GONE, page.findViewById<View>(R.id.cl_max_choice_setting).visibility)
+            // Two options are the fewest: neither can be deleted.
+            val list = page.findViewById<RecyclerView>(R.id.rv_options)
+            assertTrue((0..1).none { list.getChildAt(it).findViewById<View>(R.id.iv_delete_item).isShown })
             page.findViewById<View>(R.id.tv_select_day7).performClick()
         }
         assertEquals(title, poll.get("title").asString)
@@ -66,6 +69,9 @@ class VoteCreateTest {
             assertEquals("2", count.text.toString())
             page.findViewById<View>(R.id.iv_option_increase).performClick()
             assertEquals("3", count.text.toString())
+            // The options can still be typed into.
+            val list = page.findViewById<RecyclerView>(R.id.rv_options)
+            assertTrue((0 until list.childCount).all { list.getChildAt(it).findViewById<View>(R.id.et_vote_option).isFocusable })
         }
         assertEquals(1, poll.get("multiple").asInt)
         assertEquals(3, poll.get("maxCount").asInt)

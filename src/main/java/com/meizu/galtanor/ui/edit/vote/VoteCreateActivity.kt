@@ -516,9 +516,8 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
         }
         binding.tvRequireChoiceSize.setText(newSize.toString())
         binding.tvRequireChoiceSize.setSelection(binding.tvRequireChoiceSize.text.length)
-        // This compares the image flag, not the deletable flag, with the deletable threshold, so
-        // the deletable state and a full rebind change only when those two differ.
-        if (adapter.enableImg != adapter.data.size > if (isMultipleSelected()) 3 else 2) {
+        // The deletable state and a full rebind change only when the deletable threshold differs.
+        if (adapter.enableDelete != adapter.data.size > if (isMultipleSelected()) 3 else 2) {
             adapter.enableDelete = (adapter.data.size > if (isMultipleSelected()) 3 else 2)
             adapter.notifyDataSetChanged()
         }
@@ -631,7 +630,7 @@ class VoteCreateActivity : BaseUiComponentBindingActivity<GaltanorActivityVoteCr
             }
         }
         adapter.draggableModule.isDragEnabled = false
-        adapter.enableDelete = false
+        adapter.editable = false
         adapter.notifyDataSetChanged()
     }
 
