@@ -91,6 +91,8 @@ class PostManageTest {
             menu = detail.supportFragmentManager.findFragmentByTag("PostManageDialog") as? PostManageDialog
             menu?.view?.findViewById<TextView>(R.id.tv_stick)?.text?.toString() == stickLabel(detail)
         }
+        // The loading tips cover the menu until the circle's marks have loaded.
+        waitUntil("the circle's marks to load") { !menu!!.requireView().findViewById<View>(R.id.tips_layout).isShown }
         DetailScreens.pastTapGuard()
         return detail to menu!!
     }
@@ -155,7 +157,6 @@ class PostManageTest {
         signInWithConfig("版主$tag", circleId)
         val (detail, menu) = openManageMenu(postId)
 
-        waitUntil("the circle's marks to load") { !menu.requireView().findViewById<View>(R.id.tips_layout).isShown }
         tap(menu.requireView().findViewById(R.id.tv_make_mark))
         var sheet: PostManageMarkDialog? = null
         waitUntil("the mark sheet") { sheet = detail.supportFragmentManager.findFragmentByTag("PostManageMarkDialog") as? PostManageMarkDialog; sheet?.view != null }
