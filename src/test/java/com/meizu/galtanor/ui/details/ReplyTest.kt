@@ -38,6 +38,23 @@ class ReplyTest {
         DetailScreens.data.list("comments").first { it.get("content").asString == text }.get("id").asLong
     }
 
+    /** An author's post with a comment and [replies] replies to it, then a reader signed in; the post's id and the comment's. */
+    private fun commentWithReplies(tag: Long, replies: Int): Pair<Long, Long> {
+        DetailScreens.signInNewUser("作者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        DetailScreens.commentOn(postId, "评论$tag")
+        val parentId = commentId("评论$tag")
+        repeat(replies) { i ->
+            DetailScreens.call("POST", "/galtanor-qing/u/comment/add/v2", JsonObject().apply {
+                addProperty("contentId", postId.toString())
+                addProperty("content", "早先回复$i-$tag")
+                addProperty("parentId", parentId)
+            })
+        }
+        DetailScreens.signInNewUser("读者$tag")
+        return postId to parentId
+    }
+
     /** Taps the detail list's first row of [viewType] (256 a comment, 257 "all replies"). */
     private fun tapRow(detail: PostDetailActivity, viewType: Int) {
         val list = detail.findViewById<RecyclerView>(R.id.rv_details)
@@ -50,19 +67,8 @@ class ReplyTest {
     @Test
     fun replyIsStoredUnderItsCommentAndListedOnRepliesPage() {
         val tag = System.nanoTime()
-        DetailScreens.signInNewUser("作者$tag")
-        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
-        DetailScreens.commentOn(postId, "评论$tag")
-        val parentId = commentId("评论$tag")
         // Three earlier replies, so the detail shows its "all replies" row after the fourth.
-        repeat(3) { i ->
-            DetailScreens.call("POST", "/galtanor-qing/u/comment/add/v2", JsonObject().apply {
-                addProperty("contentId", postId.toString())
-                addProperty("content", "早先回复$i-$tag")
-                addProperty("parentId", parentId)
-            })
-        }
-        DetailScreens.signInNewUser("读者$tag")
+        val (postId, parentId) = commentWithReplies(tag, 3)
         val detail = DetailScreens.openPost(postId).get()
         waitUntil("the comment") { DetailScreens.listTexts(detail).any { it.contains("评论$tag") } }
 
@@ -112,19 +118,8 @@ class ReplyTest {
     @Test
     fun replyTypedInRepliesSheetIsStoredUnderItsCommentAndListedThere() {
         val tag = System.nanoTime()
-        DetailScreens.signInNewUser("作者$tag")
-        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
-        DetailScreens.commentOn(postId, "评论$tag")
-        val parentId = commentId("评论$tag")
         // Four replies, so the comment shows its "all replies" row.
-        repeat(4) { i ->
-            DetailScreens.call("POST", "/galtanor-qing/u/comment/add/v2", JsonObject().apply {
-                addProperty("contentId", postId.toString())
-                addProperty("content", "早先回复$i-$tag")
-                addProperty("parentId", parentId)
-            })
-        }
-        DetailScreens.signInNewUser("读者$tag")
+        val (postId, parentId) = commentWithReplies(tag, 4)
         val detail = DetailScreens.openPost(postId).get()
         DetailScreens.waitLoaded(detail)
         waitUntil("the all replies row") { (detail.findViewById<RecyclerView>(R.id.rv_details).adapter as PostDetailAdapter).data.any { it.viewType == 257 } }
