@@ -176,16 +176,7 @@ object CommunityArea : BackendArea {
             routes.post("$Q/u/moderator/content/$path/{id}") { call ->
                 val post = data.find("posts", call.pathParam("id").toLongOrNull() ?: 0) ?: return@post call.fail(1100400404, "帖子不存在")
                 if (!canModerate(data, post, call.userId!!)) return@post call.fail(403, "没有管理权限")
-                synchronized(data) {
-                    post.addProperty(change.first, change.second)
-                    data.add("moderations", JsonObject().apply {
-                        addProperty("postId", post.get("id").asLong)
-                        addProperty("action", path)
-                        addProperty("reason", call.param("reason").orEmpty())
-                        addProperty("uid", call.userId)
-                        addProperty("time", System.currentTimeMillis())
-                    })
-                }
+                moderated(data, call, post, path) { post.addProperty(change.first, change.second) }
                 call.ok()
             }
         }
