@@ -1,7 +1,7 @@
 // Stand-in backend, post detail area: what the detail screen's moderator menu asks for that the
 // community area does not answer: the start config with the signed-in user's moderator permissions ("userPermissions")
 // (ForumService.getStartupConfig, ug/app/start: forumModerator 2 and the circles listed for the user
-// in "moderators" {circleId, uid}, 0 and none otherwise) and a circle's mark settings
+// in "moderators" {circleId, uid}, 0 and none otherwise; drafts and timed publishing for a signed-in user) and a circle's mark settings
 // (getMarkInfoOnCircle, ug/forum/getMark: the circle's "markSwitch"/"markFrontDeskSwitch", 0 when unset,
 // and its marks "forumMarkDetailList" {id, isDefault, image, name}, none when unset).
 // Lists it reads: "moderators", "circles" (shared with the community and publishing areas).
@@ -33,8 +33,8 @@ object DetailArea : BackendArea {
                     addProperty("commentCreate", true)
                     addProperty("contentCreateActivity", false)
                     addProperty("contentCreateVote", true)
-                    addProperty("contentTiming", false)
-                    addProperty("draftEnable", false)
+                    addProperty("contentTiming", call.userId != null)
+                    addProperty("draftEnable", call.userId != null)
                 })
             })
         }
