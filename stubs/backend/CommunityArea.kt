@@ -6,7 +6,8 @@
 // (u/moderator/content/..., moderatorMove, setPostMarkType, setRelativeTopics, getPostStatus and getContentModeratorRecord), the discover feeds (getHomeRecommendList,
 // getHomePopularList, getHomeDiscoverNewest, getHomeFollowAllPost), topics (getTop100HotestTopic,
 // getTopicDetail, getPostOnTopic, followTopic, unfollowTopic) and circles (getCircleDetail,
-// getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator) and post
+// getAllCircles, getHomeCircleTopList, followCircle, unfollowCircle, getCircleModerator; a circle's
+// "sticks" are its posts pinned by a moderator) and post
 // collections (getPostCombineInfo, getPostCombineList).
 //
 // Lists it keeps: "comments" (CommentData fields: id, uid, contentId, content, parentId, replyId,
@@ -634,6 +635,9 @@ object CommunityArea : BackendArea {
             val id = circle.get("id").asLong
             addProperty("contents", livePosts(data).count { it.get("forumId")?.asLong == id })
             addProperty("isFollowed", viewer != null && data.list("circleFollows").any { it.get("uid")?.asLong == viewer && it.get("circleId")?.asLong == id })
+            add("sticks", JsonArray().apply {
+                livePosts(data).filter { it.get("forumId")?.asLong == id && it.get("stick")?.asInt == 1 }.forEach { add(viewOf(data, it, viewer)) }
+            })
         }
     }
 
