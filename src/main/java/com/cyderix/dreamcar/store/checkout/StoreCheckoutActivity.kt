@@ -56,6 +56,9 @@ class StoreCheckoutActivity : BasePageSupportActivity() {
                 showToast(result.message ?: getString(R.string.store_pay_failed))
             }
         }
+        checkoutVM.remark.observe(this) { remark ->
+            adapter.data.indexOfViewType(1302).takeIf { it >= 0 }?.let { adapter.notifyItemChanged(it, remark) }
+        }
         loadDefaultAddress()
     }
 
@@ -83,6 +86,8 @@ class StoreCheckoutActivity : BasePageSupportActivity() {
                 withBoolean("choose_mode", true)
                 checkoutVM.address?.let { address -> withSerializable("address", address) }
             }
+        } else if (item.viewType == 1302) {
+            StoreCheckoutRemarkDialog().showSafely(supportFragmentManager)
         }
     }
 

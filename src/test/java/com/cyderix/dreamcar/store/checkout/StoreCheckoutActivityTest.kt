@@ -1,5 +1,8 @@
 package com.cyderix.dreamcar.store.checkout
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
@@ -11,6 +14,7 @@ import com.cyderix.dreamcar.store.openDetail
 import com.cyderix.dreamcar.store.pay.StorePaymentActivity
 import com.cyderix.dreamcar.store.visibleTexts
 import com.cyderix.dreamcar.store.waitUntil
+import com.meizu.galtanor.ui.community.CommunityScreens
 import com.meizu.myplusbase.net.bean.OrderInfo4Pay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,5 +81,34 @@ class StoreCheckoutActivityTest {
         assertNull(shadowOf(checkout).nextStartedActivity)
         assertFalse(checkout.isFinishing)
         assertEquals(0, ordersOf(uid).size)
+    }
+
+    @Test
+    fun remarkTypedAtCheckoutIsStoredWithTheOrder() {
+        StoreFixture.addAddress(StoreFixture.signIn("13900070013"))
+        val checkout = open("测试香氛 备注", StoreFixture.addGoods("测试香氛 备注", 120))
+        waitUntil("the summary row shows", { visibleTexts(checkout.window.decorView) }) { checkout.findViewById<View>(R.id.tv_checkout_remarks) != null }
+        CommunityScreens.tap(checkout, checkout.findViewById(R.id.tv_checkout_remarks_title))
+        var sheet: StoreCheckoutRemarkDialog? = null
+        waitUntil("the remark sheet shows") {
+            sheet = checkout.supportFragmentManager.fragments.filterIsInstance<StoreCheckoutRemarkDialog>().firstOrNull()
+            sheet?.dialog?.isShowing == true
+        }
+        val root = sheet!!.requireView()
+        root.findViewById<TextView>(R.id.et_checkout_remark).text = "请周末送达"
+        assertEquals("5", root.findViewById<TextView>(R.id.tv_checkout_remark_counter).text.toString())
+        val confirm = root.findViewById<View>(R.id.ll_confirm)
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            confirm.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + confirm.width / 2f, at[1] + confirm.height / 2f, 0))
+        }
+        waitUntil("the row shows the remark", { visibleTexts(checkout.window.decorView) }) {
+            checkout.findViewById<TextView>(R.id.tv_checkout_remarks).text.toString() == "请周末送达"
+        }
+
+        CommunityScreens.tap(checkout, checkout.findViewById(R.id.btn_submit_order))
+        val pay = nextStarted(checkout).getParcelableExtra<OrderInfo4Pay>("order_info_4_pay")!!
+        assertEquals("请周末送达", StoreFixture.order(pay.orderSn!!).get("userRemark").asString)
     }
 }
