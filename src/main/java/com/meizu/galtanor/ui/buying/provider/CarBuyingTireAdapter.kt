@@ -36,5 +36,7 @@ class CarBuyingTireAdapter(context: Context) :
         }
         val ivIcon = holder.getView<ImageView>(R.id.iv_icon)
         Glide.with(context).load(item.icon).into(ivIcon)
+        // A screen reader names the cell by its option, since the picture has no words.
+        holder.itemView.contentDescription = item.featureName
     }
 }
