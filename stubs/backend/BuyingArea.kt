@@ -327,14 +327,17 @@ object BuyingArea : BackendArea {
                 store.deepCopy().apply { addProperty("distance", Math.round(2 * 6_371_000 * Math.asin(Math.sqrt(h))).toString()) }
             }.sortedBy { it.get("distance").asLong }
         }
+        // The app asks for a type by name (storeType SELL, the app's default, or DELIVERY) and reads
+        // each store's type back as a number: 1 a sale store, 2 a delivery store.
+        fun ofType(call: Call) = data.list("carStores").filter { it.int("storeType") == if (call.param("storeType") == "DELIVERY") 2 else 1 }
         routes.get("/baseservice/carstore/list") { call ->
             val province = call.param("provinceId")?.toIntOrNull()
             val city = call.param("cityId")?.toIntOrNull()
-            call.ok(byDistance(call, data.list("carStores").filter {
+            call.ok(byDistance(call, ofType(call).filter {
                 (province == null || it.int("provinceId") == province) && (city == null || it.int("cityId") == city)
             }))
         }
-        routes.get("/baseservice/carstore/nearStore") { call -> call.ok(byDistance(call, data.list("carStores")).take(1)) }
+        routes.get("/baseservice/carstore/nearStore") { call -> call.ok(byDistance(call, ofType(call)).take(1)) }
         routes.get("/baseservice/carstore/detail") { call ->
             val codes = call.param("storeCodes")?.split(',') ?: emptyList()
             call.ok(data.list("carStores").filter { it.str("storeCode") in codes })
@@ -743,16 +746,19 @@ object BuyingArea : BackendArea {
 
     private fun seed(data: DataStore) {
         if (data.list("carStores").isEmpty()) {
+            // Each store is a sale store (storeType 1) or a delivery store (2), in each city.
             listOf(
-                listOf("S001", "梦想汽车 上海徐汇店", "徐汇店", "上海市徐汇区漕溪北路 1 号", "021-10000001", 310000, 310100, 121.4365, 31.1905),
-                listOf("S002", "梦想汽车 上海浦东店", "浦东店", "上海市浦东新区世纪大道 8 号", "021-10000002", 310000, 310100, 121.5055, 31.2380),
-                listOf("S003", "梦想汽车 杭州西湖店", "西湖店", "杭州市西湖区文三路 5 号", "0571-1000003", 330000, 330100, 120.1390, 30.2770),
+                listOf("S001", "梦想汽车 上海徐汇店", "徐汇店", "上海市徐汇区漕溪北路 1 号", "021-10000001", 310000, 310100, 121.4365, 31.1905, 1, "上海市"),
+                listOf("S002", "梦想汽车 上海浦东店", "浦东店", "上海市浦东新区世纪大道 8 号", "021-10000002", 310000, 310100, 121.5055, 31.2380, 2, "上海市"),
+                listOf("S003", "梦想汽车 杭州西湖店", "西湖店", "杭州市西湖区文三路 5 号", "0571-1000003", 330000, 330100, 120.1390, 30.2770, 1, "杭州市"),
+                listOf("S004", "梦想汽车 杭州滨江交付中心", "滨江交付中心", "杭州市滨江区江南大道 9 号", "0571-1000004", 330000, 330100, 120.2110, 30.2080, 2, "杭州市"),
             ).forEach { s ->
                 data.add("carStores", JsonObject().apply {
                     addProperty("storeCode", s[0] as String); addProperty("storeName", s[1] as String)
                     addProperty("storeShortName", s[2] as String); addProperty("storeAddress", s[3] as String)
                     addProperty("storeTel", s[4] as String); addProperty("provinceId", s[5] as Int)
                     addProperty("cityId", s[6] as Int); addProperty("lng", s[7] as Double); addProperty("lat", s[8] as Double)
+                    addProperty("storeType", s[9] as Int); addProperty("cityName", s[10] as String)
                     addProperty("openTime", "09:00"); addProperty("closeTime", "21:00")
                 })
             }

@@ -90,7 +90,7 @@ class ConfirmOrderActivityTest {
             assertEquals(value, 1, OrderScreens.texts(page).count { it == value })
         }
         fill(screen, "张三")
-        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海徐汇店")
+        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海浦东店")
 
         payAndAgree(screen)
 
@@ -183,7 +183,7 @@ class ConfirmOrderActivityTest {
         screen.findViewById<EditText>(R.id.edt_tax_number).setText("91310000MA1K000001")
         screen.findViewById<EditText>(R.id.edt_contact_name).setText("赵六")
         screen.findViewById<EditText>(R.id.edt_phone_num).setText("13912345678")
-        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海徐汇店")
+        chooseStores(screen, "梦想汽车 上海徐汇店", "梦想汽车 上海浦东店")
         payAndAgree(screen)
 
         waitUntil("the company owner on the order") { OrderScreens.order(orderSn).get("confirmOrder").asString == "1" }

@@ -142,7 +142,7 @@ class OrderDetailActivityTest {
         val delivery = storeView.findViewById<RecyclerView>(R.id.rv_list_delivery)
         waitUntil("the city's stores") {
             delivery.measure(0, 0); delivery.layout(0, 0, 1080, 2000)
-            (0 until delivery.childCount).map { delivery.getChildAt(it) }.any { texts(it).contains("梦想汽车 杭州西湖店") }
+            (0 until delivery.childCount).map { delivery.getChildAt(it) }.any { texts(it).contains("梦想汽车 杭州滨江交付中心") }
         }
     }
 
