@@ -1,5 +1,6 @@
 package store.order.items
 
+import androidx.lifecycle.LiveData
 import com.meizu.galtanor.databinding.StoreItemOrderPaymentCheckBinding
 import com.meizu.myplusbase.net.bean.StoreOrderConfirmBean
 import com.cyderix.dreamcar.R
@@ -7,15 +8,19 @@ import com.cyderix.dreamcar.store.base.ViewBindingItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
- * Binds the payment summary: the total points to pay and the points the user still has.
+ * Binds the payment summary: the total points to pay, the points the user still has and the
+ * checkout's current remark, so a full bind (a re-created checkout, a reload) keeps it shown.
  */
-class OrderPaymentCheckProvider : ViewBindingItemProvider<StoreItemOrderPaymentCheckBinding>() {
+class OrderPaymentCheckProvider(
+    private val remark: LiveData<String>
+) : ViewBindingItemProvider<StoreItemOrderPaymentCheckBinding>() {
     override fun convert(holder: ViewBindingViewHolder<StoreItemOrderPaymentCheckBinding>, item: ViewDataWrapper) {
         // This cast throws if the item data is not a StoreOrderConfirmBean.
         val bean = item.data as StoreOrderConfirmBean
         holder.binding.apply {
             tvProductPrice.text = bean.totalPoints.toString()
             tvRemindPoints.text = root.context.getString(R.string.store_order_remain_points, bean.userPoints.toString())
+            tvCheckoutRemarks.text = remark.value
         }
     }
 

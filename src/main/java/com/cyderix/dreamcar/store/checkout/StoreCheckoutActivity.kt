@@ -77,7 +77,7 @@ class StoreCheckoutActivity : BasePageSupportActivity() {
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         adapter.addItemProvider(OrderAddressProvider())
         adapter.addItemProvider(OrderProductProvider())
-        adapter.addItemProvider(OrderPaymentCheckProvider())
+        adapter.addItemProvider(OrderPaymentCheckProvider(checkoutVM.remark))
     }
 
     override fun onItemClicked(item: ViewDataWrapper, position: Int) {
