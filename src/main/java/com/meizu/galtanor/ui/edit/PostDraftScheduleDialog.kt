@@ -37,7 +37,7 @@ class PostDraftScheduleDialog : DialogFragment() {
         picker.hour = initial.get(Calendar.HOUR_OF_DAY)
         picker.minute = initial.get(Calendar.MINUTE)
         // The default alert look with buttons in a colour that reads on the dialog.
-        return AlertDialog.Builder(requireContext(), R.style.H5ScheduleDialogTheme)
+        return AlertDialog.Builder(requireContext(), R.style.PublishScheduleDialogTheme)
             .setTitle(R.string.post_schedule_title)
             .setView(picker)
             .setPositiveButton(R.string.galtanor_confirm) { _, _ ->
