@@ -330,12 +330,15 @@ object BuyingArea : BackendArea {
         // The app asks for a type by name (storeType SELL, the app's default, or DELIVERY) and reads
         // each store's type back as a number: 1 a sale store, 2 a delivery store.
         fun ofType(call: Call) = data.list("carStores").filter { it.int("storeType") == if (call.param("storeType") == "DELIVERY") 2 else 1 }
+        // With no province or city asked, the stores of one city: the nearest store's (the first
+        // seeded store's when no position is sent).
         routes.get("/baseservice/carstore/list") { call ->
             val province = call.param("provinceId")?.toIntOrNull()
-            val city = call.param("cityId")?.toIntOrNull()
-            call.ok(byDistance(call, ofType(call).filter {
+            val stores = byDistance(call, ofType(call))
+            val city = call.param("cityId")?.toIntOrNull() ?: if (province == null) stores.firstOrNull()?.int("cityId") else null
+            call.ok(stores.filter {
                 (province == null || it.int("provinceId") == province) && (city == null || it.int("cityId") == city)
-            }))
+            })
         }
         routes.get("/baseservice/carstore/nearStore") { call -> call.ok(byDistance(call, ofType(call)).take(1)) }
         routes.get("/baseservice/carstore/detail") { call ->
