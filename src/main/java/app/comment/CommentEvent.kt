@@ -17,11 +17,12 @@ sealed class CommentEvent(val entrance: String) {
         val change = AdapterChange.ItemChanged(changeIndex)
     }
 
-    class InsertEvent(entrance: String, val insertedIndex: Int) : CommentEvent(entrance) {
+    class InsertEvent(entrance: String, val insertedIndex: Int, replacesRow: Boolean = false) : CommentEvent(entrance) {
         /**
-         * Exactly one item is inserted at `insertedIndex`.
+         * Exactly one item is inserted at `insertedIndex`, or takes the place of the row that was
+         * there (the "no comments" row) when `replacesRow`.
          */
-        val change = AdapterChange.InsertRange(insertedIndex, 1)
+        val change = if (replacesRow) AdapterChange.ItemChanged(insertedIndex) else AdapterChange.InsertRange(insertedIndex, 1)
     }
 
     /**

@@ -110,8 +110,8 @@ class CommentListManager(
                 val nextIndex = dividerIndex + 1
                 val nextWrapper = items.getOrNull(nextIndex)
                 // A 258 row right under the header is the placeholder shown while there are no
-                // comments. The new comment replaces it, so the row counts as changed rather than
-                // inserted.
+                // comments. The new comment replaces it, so the row is redrawn rather than
+                // inserted; it is still a new comment.
                 val canJump = nextWrapper?.viewType == 258
                 if ((canJump)) {
                     items.removeAt(nextIndex)
@@ -129,11 +129,7 @@ class CommentListManager(
                     nextIndex,
                     ViewDataWrapper.wrap(commentItem, 256)
                 )
-                if (canJump) {
-                    return CommentEvent.ItemChangeEvent("type_post_detail",nextIndex);
-                } else {
-                    return CommentEvent.InsertEvent("type_post_detail",nextIndex)
-                }
+                return CommentEvent.InsertEvent("type_post_detail", nextIndex, canJump)
             } else {
                 val messageService = ServiceHolder.getMessageService()
                 messageService?.sendMessage("找不到评论标题!")

@@ -9,6 +9,7 @@ import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import android.widget.TextView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
+import com.meizu.galtanor.ui.community.CommunityScreens
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,24 @@ class CommentTest {
         waitUntil("the comment in the list") { DetailScreens.listTexts(detail).any { it.contains("我的评论$tag") } }
         assertEquals(listOf("我的评论$tag"), commentsOf(postId))
         assertEquals(1, DetailScreens.post(postId).get("commentCount").asInt)
+    }
+
+    @Test
+    fun firstCommentIsCountedInTheBar() {
+        CommunityScreens.clearTapGuardOfEarlierTests()
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_say_something))
+        waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar)?.isShown == true }
+        detail.findViewById<EditText>(R.id.et_edit_bar).setText("第一条$tag")
+        CommunityScreens.pastTapGuard()
+        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_post_comment))
+
+        waitUntil("the comment in the list") { DetailScreens.listTexts(detail).any { it.contains("第一条$tag") } }
+        assertEquals("1", detail.findViewById<TextView>(R.id.tv_comment).text.toString())
     }
 
     @Test
