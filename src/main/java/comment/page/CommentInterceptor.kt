@@ -34,9 +34,9 @@ import post.detail2.PostDetailSubtitle
 class CommentInterceptor(private val postId: String) : Interceptor2 {
     /**
      * Reused by every later page fetch, so pages stay in the order last chosen through
-     * loadCommentsBySort.
+     * loadCommentsBySort. Starts at 0 (hot), the tab that SortTabItemProvider marks first.
      */
-    private var sortType: Int = 1
+    private var sortType: Int = 0
     private var targetCommentId: Long = 0
 
     companion object

@@ -81,6 +81,31 @@ class CommentTest {
     }
 
     @Test
+    fun firstCommentPageIsInTheOrderOfTheMarkedTab() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        DetailScreens.commentOn(postId, "较早$tag")
+        DetailScreens.commentOn(postId, "较新$tag")
+        // The older comment has two likes; the newer one is a minute later with none.
+        synchronized(DetailScreens.data) {
+            val (older, newer) = DetailScreens.data.list("comments").filter { it.get("contentId")?.asLong == postId }
+            older.addProperty("likeCount", 2)
+            newer.addProperty("createTime", older.get("createTime").asLong + 60_000)
+        }
+        val detail = DetailScreens.openPost(postId).get()
+        waitUntil("the comments") { DetailScreens.listTexts(detail).any { it.contains("较新$tag") } }
+
+        val texts = DetailScreens.listTexts(detail)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_details)
+        val header = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 255 }
+        list.scrollToPosition(header)
+        DetailScreens.pastTapGuard()
+        assertTrue(list.layoutManager!!.findViewByPosition(header)!!.findViewById<TextView>(R.id.tv_type_hot).isSelected)
+        assertTrue(texts.indexOfFirst { it.contains("较早$tag") } < texts.indexOfFirst { it.contains("较新$tag") })
+    }
+
+    @Test
     fun emptyCommentIsRefused() {
         val tag = System.nanoTime()
         DetailScreens.signInNewUser("读者$tag")

@@ -17,7 +17,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreBean
 
 /**
- * 试驾门店选择：列出附近门店，选中一家即回调并关闭。没有附近门店（未定位）时先选省、市，再列出该市门店。
+ * 试驾门店选择：列出附近门店，选中一家即回调并关闭。没有附近门店（未定位）时，或点省、市行时，先选省、市，再列出该市门店。
  */
 class StorePickerDialog : BaseBottomSheetDialogFragment() {
 
@@ -78,6 +78,17 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
         b.ivClose.setOnClickListener { dismissAllowingStateLoss() }
         b.rvListArea.layoutManager = LinearLayoutManager(requireContext())
         b.rvListArea.adapter = areaAdapter
+        // Province starts the region choice over; City lists the cities of the chosen province, or
+        // of the listed stores' province when none was chosen.
+        b.clProvince.setOnClickListener {
+            province = null
+            viewModel.loadRegions(0)
+        }
+        b.clCity.setOnClickListener {
+            val id = province?.id ?: stores?.firstOrNull()?.provinceId ?: return@setOnClickListener
+            if (province == null) province = RegionBean(1, null, id)
+            viewModel.loadRegions(id)
+        }
         showStores()
         return b.root
     }
