@@ -748,6 +748,15 @@ object BuyingArea : BackendArea {
     }
 
     private fun seed(data: DataStore) {
+        if (data.list("regions").isEmpty()) {
+            listOf(Triple(310000, "上海市", 0), Triple(330000, "浙江省", 0), Triple(310100, "上海市", 310000), Triple(330100, "杭州市", 330000))
+                .forEach { (id, name, parent) ->
+                    data.add("regions", JsonObject().apply {
+                        addProperty("id", id); addProperty("code", id); addProperty("name", name)
+                        addProperty("parentId", parent); addProperty("level", if (parent == 0) 1 else 2)
+                    })
+                }
+        }
         if (data.list("carStores").isEmpty()) {
             // Each store is a sale store (storeType 1) or a delivery store (2), in each city.
             listOf(
@@ -762,18 +771,10 @@ object BuyingArea : BackendArea {
                     addProperty("storeTel", s[4] as String); addProperty("provinceId", s[5] as Int)
                     addProperty("cityId", s[6] as Int); addProperty("lng", s[7] as Double); addProperty("lat", s[8] as Double)
                     addProperty("storeType", s[9] as Int); addProperty("cityName", s[10] as String)
+                    addProperty("provinceName", data.list("regions").first { it.int("id") == s[5] }.str("name"))
                     addProperty("openTime", "09:00"); addProperty("closeTime", "21:00")
                 })
             }
-        }
-        if (data.list("regions").isEmpty()) {
-            listOf(Triple(310000, "上海市", 0), Triple(330000, "浙江省", 0), Triple(310100, "上海市", 310000), Triple(330100, "杭州市", 330000))
-                .forEach { (id, name, parent) ->
-                    data.add("regions", JsonObject().apply {
-                        addProperty("id", id); addProperty("code", id); addProperty("name", name)
-                        addProperty("parentId", parent); addProperty("level", if (parent == 0) 1 else 2)
-                    })
-                }
         }
         if (data.list("loanPlans").isEmpty()) {
             data.add("loanPlans", JsonObject().apply {

@@ -209,6 +209,7 @@ class PostDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityPostDe
                     event.resource.message?.let { showToast(it) }
                 } else {
                     event.event?.dispatchTo(adapter)
+                    if (event.hasMore) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }

@@ -106,6 +106,37 @@ class CommentTest {
     }
 
     @Test
+    fun afterASortChangeTheNextCommentPageLoads() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        // Twelve comments, a minute apart: one page of ten and a second of two.
+        (1..12).forEach { DetailScreens.commentOn(postId, "评论$it-$tag") }
+        synchronized(DetailScreens.data) {
+            DetailScreens.data.list("comments").filter { it.get("contentId")?.asLong == postId }
+                .forEachIndexed { i, c -> c.addProperty("createTime", 1_700_000_000_000L + i * 60_000L) }
+        }
+        val detail = DetailScreens.openPost(postId).get()
+        val list = detail.findViewById<RecyclerView>(R.id.rv_details)
+        val adapter = list.adapter as PostDetailAdapter
+        fun shown() = adapter.data.mapNotNull { (it.data as? CommentItem)?.commentData?.content }
+        fun loadToTheEnd() = waitUntil("all twelve comments") {
+            list.scrollToPosition(adapter.itemCount - 1)
+            shown().size == 12
+        }
+        loadToTheEnd()
+
+        val header = adapter.data.indexOfFirst { it.viewType == 255 }
+        list.scrollToPosition(header)
+        DetailScreens.waitUntil("the sort row") { list.layoutManager!!.findViewByPosition(header) != null }
+        DetailScreens.pastTapGuard()
+        CommunityScreens.tap(detail, list.layoutManager!!.findViewByPosition(header)!!.findViewById(R.id.tv_type_newest))
+        waitUntil("the newest first") { shown().firstOrNull() == "评论12-$tag" }
+        loadToTheEnd()
+        assertEquals((12 downTo 1).map { "评论$it-$tag" }, shown())
+    }
+
+    @Test
     fun emptyCommentIsRefused() {
         val tag = System.nanoTime()
         DetailScreens.signInNewUser("读者$tag")

@@ -33,6 +33,7 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
             if (province == null || area.level == 1) {
                 province = area
                 binding?.tvProvince?.text = area.name
+                binding?.tvCity?.text = null
                 viewModel.loadRegions(area.id ?: 0)
             } else {
                 binding?.tvCity?.text = area.name
@@ -86,7 +87,7 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
         }
         b.clCity.setOnClickListener {
             val id = province?.id ?: stores?.firstOrNull()?.provinceId ?: return@setOnClickListener
-            if (province == null) province = RegionBean(1, null, id)
+            if (province == null) province = RegionBean(1, stores?.firstOrNull()?.provinceName, id)
             viewModel.loadRegions(id)
         }
         showStores()
@@ -115,7 +116,13 @@ class StorePickerDialog : BaseBottomSheetDialogFragment() {
         binding = null
     }
 
+    /** With no province chosen, Province and City name the listed stores' region; Store names the marked one. */
     private fun showStores() {
+        if (province == null) {
+            binding?.tvProvince?.text = stores?.firstOrNull()?.provinceName
+            binding?.tvCity?.text = stores?.firstOrNull()?.cityName
+        }
+        binding?.tvStore?.text = stores?.firstOrNull { it.storeCode == currentStore?.storeCode }?.storeName
         storeAdapter.updateSelection(currentStore?.storeCode)
         storeAdapter.setList(stores)
         if (stores.isNullOrEmpty()) binding?.tipsLayout?.showEmptyContent() else binding?.tipsLayout?.hide()
