@@ -180,6 +180,8 @@ class PostManageTest {
             sheet = detail.supportFragmentManager.findFragmentByTag("PostManageTopicDialog") as? PostManageTopicDialog
             sheet?.view?.findViewById<RecyclerView>(R.id.rv_current_list)?.adapter?.itemCount == 1
         }
+        // As a user waits for the sheet to load: the circle's topic list must not land after the search's answer.
+        com.meizu.galtanor.ui.order.OrderScreens.settle()
         val search = sheet!!.requireView().findViewById<EditText>(R.id.et_search)
         tap(search)
         search.setText("话题$tag")
