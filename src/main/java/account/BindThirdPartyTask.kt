@@ -57,7 +57,7 @@ class BindThirdPartyTask(private val context: Context, private val code: String)
                     Logger.log("BindThirdPartyData", "BindThirdPartyData analysis error, " + e.message)
                     app.model.ApiResponse(
                         errors.ErrorCodes.PARSE_ERROR.first,
-                        errors.ErrorCodes.PARSE_ERROR.second + e.message!!
+                        errors.ErrorCodes.PARSE_ERROR.second + e.message
                     )
                 }
             } ?: run {

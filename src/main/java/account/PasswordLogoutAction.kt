@@ -67,7 +67,7 @@ internal class PasswordLogoutAction(
             e.printStackTrace()
             Logger.log("LogoutToPasswordData", "analysisIsLogoutToPasswordData analysis error, ${e.message}")
             // Any parse or cast failure, including a non-JSONObject payload, maps to PARSE_FAILED.
-            LogoutResult(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message!!, true)
+            LogoutResult(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message, true)
         }
     }
 }

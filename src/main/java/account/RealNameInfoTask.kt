@@ -80,8 +80,7 @@ class RealNameInfoTask(private val context: Context) : () -> app.model.UserRealN
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Logger.log("UserRealNameInfoData", "UserSatelliteInfoValue analysis error, " + e.message)
-                    // The !! on the message throws from inside the catch when the message is null.
-                    app.model.UserRealNameInfoData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message!!)
+                    app.model.UserRealNameInfoData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message)
                 }
             } ?: run {
                 Logger.log("AccountAttributeStateBridge", "networkRequestIsNameVerify error, result: $response")

@@ -35,8 +35,7 @@ class SelfModifyPasswordTask(private val context: Context) : () -> app.model.Cha
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Logger.log("IsSelfModifyPasswordData", "IsSelfModifyPassword analysis error, " + e.message)
-                    // The !! throws from inside the catch if the exception carries no message.
-                    app.model.ChangePwdResponse(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message!!, true)
+                    app.model.ChangePwdResponse(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message, true)
                 }
             } ?: run {
                 Logger.log("AccountAttributeStateBridge", "networkRequestIsSelfModifyPassword error, result: $response")

@@ -70,7 +70,7 @@ internal class SendLogoutSmsAction(
             Logger.log("SendLogoutVerificationCodeData", "analysisIsSendLogoutVerificationCodeData analysis error, ${e.message}")
             // Parse errors, including a payload that is not a JSONObject, yield PARSE_FAILED with
             // the flag false.
-            SendLogoutVerificationCodeData(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message!!, false)
+            SendLogoutVerificationCodeData(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message, false)
         }
     }
 }

@@ -61,7 +61,7 @@ internal class SmsLogoutAction(
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.log("LogoutToVerificationCodeData", "analysisIsLogoutToVerification analysis error, ${e.message}")
-            SmsLogoutResult(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message!!, true)
+            SmsLogoutResult(ErrorCodes.PARSE_FAILED.first, ErrorCodes.PARSE_FAILED.second + e.message, true)
         }
     }
 }

@@ -47,9 +47,7 @@ class ThirdAccountInfoTask(private val context: Context) : () -> app.model.CodeM
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Logger.log("ThirdAccountInfoData", "analysisThirdAccountInfoData analysis error, " + e.message)
-                    // When the exception message is null, the !! throws again from inside the
-                    // catch.
-                    app.model.CodeMessageData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message!!, null)
+                    app.model.CodeMessageData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message, null)
                 }
             } ?: run {
                 Logger.log("AccountAttributeStateBridge", "networkRequestThirdAccountInfo error, result: $response")

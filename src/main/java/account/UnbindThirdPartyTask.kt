@@ -34,8 +34,8 @@ class UnbindThirdPartyTask(private val context: Context) : () -> app.model.Unbin
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     Logger.log("UnbindThirdPartyData", "analysisUnbindThirdParty analysis error, " + e.message)
-                    // When the exception message is null, the !! throws again inside the catch.
-                    app.model.UnbindThirdPartyData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message!!, true)
+                    // When the exception message is null, the text "null" is appended.
+                    app.model.UnbindThirdPartyData(errors.ErrorCodes.PARSE_ERROR.first, errors.ErrorCodes.PARSE_ERROR.second + e.message, true)
                 }
             } ?: run {
                 Logger.log("AccountAttributeStateBridge", "networkRequestUnbindThirdParty error, result: $response")
