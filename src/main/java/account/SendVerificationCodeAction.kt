@@ -76,8 +76,7 @@ class SendVerificationCodeAction(val context: Context, val phone: String, val ch
                     "SendLoginVerificationCodeData analysis error, " + e.message
                 )
                 val errorCode = ErrorCodes.parseError
-                // The !! throws if the exception has no message, escaping this handler.
-                SendCodeResult(errorCode.first, errorCode.second + e.message!!)
+                SendCodeResult(errorCode.first, errorCode.second + e.message)
             }
         }
         return sendCodeResult

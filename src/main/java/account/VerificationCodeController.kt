@@ -208,8 +208,8 @@ class VerificationCodeController(mActivity: Activity) {
                 e.printStackTrace()
                 Logger.error("Geetest3Data", "analysis analysis error, " + e.message)
                 val errorCode = ErrorCodes.parseError
-                // The !! throws again if the exception carries no message, escaping this catch.
-                Geetest3Result(errorCode.first, errorCode.second + e.message!!, null)
+                // An exception without a message still yields a parse error result.
+                Geetest3Result(errorCode.first, errorCode.second + e.message, null)
             }
         }
         CoroutineUtils.launch {
