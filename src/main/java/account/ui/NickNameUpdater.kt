@@ -22,11 +22,12 @@ internal class NickNameUpdater(
                 activity.dialog!!.dismiss()
             }
             activity.mTvName.text = nickName
+        } else {
+            // These lines run only on failure, so the error text and background are set
+            // from info.message.
+            activity.mTvErrorMsg.visibility = View.VISIBLE
+            activity.mEdNickNameLay.background = activity.getDrawable(AppResources.nickNameErrorBackground)
+            activity.mTvErrorMsg.text = info.message
         }
-        // These lines run after success as well, so the error text and background are always set
-        // from info.message.
-        activity.mTvErrorMsg.visibility = View.VISIBLE
-        activity.mEdNickNameLay.background = activity.getDrawable(AppResources.nickNameErrorBackground)
-        activity.mTvErrorMsg.text = info.message
     }
 }
