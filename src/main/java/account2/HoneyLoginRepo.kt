@@ -108,6 +108,11 @@ object HoneyLoginRepo : AccountService {
                         val tokenResponse = openLoginPage(activity, intent)
                         continuation.resumeCancellable(tokenResponse)
                     }
+                    job?.invokeOnCompletion { cause ->
+                        if (cause != null && continuation.isActive) {
+                            continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
+                        }
+                    }
                     // The activity is not a LifecycleOwner, so no page can open. SDK state is
                     // reset and the call fails at once, so the caller is not left waiting.
                     if (job == null) {
