@@ -151,9 +151,9 @@ object MzAccountManager : AccountService {
             continuation.safeResume(
                 UserItemData(
                     uid = client?.getUserId()?.toLongOrNull() ?: 0L,
-                    nickname = result?.getString("nickname"),
-                    avatar = result?.getString("icon"),
-                    phone = result?.getString("phone")
+                    nickname = result?.optString("nickname", null),
+                    avatar = result?.optString("icon", null),
+                    phone = result?.optString("phone", null)
                 )
             )
         }
