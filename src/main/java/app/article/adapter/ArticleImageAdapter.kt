@@ -74,12 +74,10 @@ class ArticleImageAdapter(
             }
 
             override fun onDelete() {
-                // Unlike the key listener, this passes the position unchecked, so it may be
+                // Like the key listener, this skips the call when the position is
                 // NO_POSITION.
-                callback.onItemLongClick(
-                    imageView,
-                    helper.adapterPosition
-                )
+                helper.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { callback.onItemLongClick(imageView, it) }
             }
         })
 

@@ -75,7 +75,8 @@ class VideoItemAdapter(
         // is read at click time.
         richWidgetVideoCover.setMediaItemClickInter(object : RichWidgetVideoCover.MediaItemClickListener {
             override fun onDelete() {
-                callback.onItemLongClick(richWidgetVideoCover, helper.adapterPosition)
+                helper.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { callback.onItemLongClick(richWidgetVideoCover, it) }
             }
 
             override fun onPlay() {
