@@ -188,8 +188,8 @@ object CarOrderUtils {
             BannerBeanListType().type
         ) as List<BannerBean>
 
-        // Takes only the first source of the matching position; an empty sourceList throws here.
-        return categoryList.find { it.position == value }?.sourceList?.get(0)
+        // Takes only the first source of the matching position; an empty sourceList gives null.
+        return categoryList.find { it.position == value }?.sourceList?.firstOrNull()
     }
 
     fun getBannerSourceList(value: String?): MutableList<BannerSourceBean>? {

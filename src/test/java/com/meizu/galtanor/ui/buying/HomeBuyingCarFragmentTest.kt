@@ -5,9 +5,12 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.banner.CarOrderUtils
 import com.cyderix.dreamcar.R
 import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
 import com.meizu.galtanor.ui.order.ConfirmOrderActivity
+import com.meizu.myplusbase.net.bean.BannerBean
+import com.meizu.myplusbase.net.bean.BannerPosition
 import com.meizu.galtanor.ui.order.OrderScreens
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
@@ -91,5 +94,21 @@ class HomeBuyingCarFragmentTest {
                 tab.findViewById<View>(R.id.tv_order_car_now).visibility == View.VISIBLE && list.isShown
         }
         assertEquals(View.GONE, tab.findViewById<View>(R.id.in_car_tab).visibility)
+    }
+
+    @Test
+    fun aLogoPositionWithNoImagesKeepsTheTitles() {
+        // The start caches the banners as the backend lists them: here the logo's position holds no image.
+        if (AccountManager.isLoggedIn()) AccountManager.logout()
+        CarOrderUtils.saveBannerInfo(listOf(BannerBean(BannerPosition.TEST_HOME_LOGO.value, emptyList())))
+        try {
+            val (_, tab) = openHome()
+            waitUntil("the titles in place of the logo") {
+                tab.findViewById<View>(R.id.img_logo)?.visibility == View.GONE &&
+                    tab.findViewById<View>(R.id.tv_buying_car_title)?.visibility == View.VISIBLE
+            }
+        } finally {
+            CarOrderUtils.saveBannerInfo(emptyList())
+        }
     }
 }
