@@ -153,8 +153,10 @@ object ImageCropUtils {
             val uri = FileUtils.instance.parseUri(getApplication(), path)
             inputStream = getApplication().contentResolver.openInputStream(uri) ?: return null
             BitmapFactory.decodeStream(inputStream, null, options)
-            // The EXIF orientation is read from the same stream after decoding bounds, so its
-            // result depends on how far that decode consumed the stream.
+            inputStream.close()
+            inputStream = getApplication().contentResolver.openInputStream(uri) ?: return null
+            // The EXIF orientation is read from a freshly opened stream, since decoding bounds
+            // consumes the first one.
             val orientation = ImageSizeHelper.readExifOrientation(inputStream)
             val degrees = ImageSizeHelper.orientationToDegrees(orientation)
             // For 90 or 270 degree rotation width and height are swapped so the size matches the
