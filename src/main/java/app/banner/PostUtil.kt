@@ -650,7 +650,7 @@ object PostUtil {
             // calendar date is shown instead.
             elapsed < ONE_HOUR_MILLIS *24 *2 -> GlobalApp().getString(R.string.post_time_days, "1")
             elapsed < ONE_HOUR_MILLIS *24 *3 -> GlobalApp().getString(R.string.post_time_days, "2")
-            else -> formatDate(targetTs, currentTime)
+            else -> formatDate(targetTs, nowTs)
         }
     }
 
