@@ -54,13 +54,14 @@ class CommentListManager(
                 if (firstIndex != -1) {
                     itr.remove()
                 } else if (viewType == 255) {
-                    // firstIndex is the position right after the header. If no 255 exists it stays
-                    // -1 and nothing is removed.
+                    // firstIndex is the position right after the header. If no 255 exists nothing
+                    // is removed and the comments go after the last row.
                     firstIndex = headIndex + 1
                 }
             }
             // Number of rows that followed the header before the reload. Example: last index 9,
             // header at 4, firstIndex 5, giving 9 - 5 + 1 = 5 old rows.
+            if (firstIndex == -1) firstIndex = lastIndex + 1
             val oldFloorCount = lastIndex - firstIndex + 1
             //做界面更新
             val loadedComments = resource.data
