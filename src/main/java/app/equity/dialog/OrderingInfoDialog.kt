@@ -37,7 +37,7 @@ class OrderingInfoDialog : Dialog, View.OnClickListener {
 
     /**
      * Only this constructor sets the context field; a dialog built with an explicit theme keeps it
-     * null, so the agreement link never opens and the network toast gets no context.
+     * null, so the agreement link never opens.
      */
     constructor(context: Context) : this(context, R.style.CustomDialog) {
         this.context = context
@@ -128,7 +128,7 @@ class OrderingInfoDialog : Dialog, View.OnClickListener {
             // The agreement page is loaded online, so it is not opened without a network
             // connection.
             if (!CarOrderUtils.isNetworkConnected(GaltaNorApp.instance)) {
-                Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getContext(), R.string.network_error, Toast.LENGTH_SHORT).show()
             } else {
                 context?.let{
                     PolicyHelper.showOnlinePolicy(it, "汽车购买定金协议", "vda")
