@@ -358,8 +358,8 @@ class ImageLoadDrawable(
     }
 
     override fun setLayoutPosition(x: Int, y: Int) {
-        // Bounds and clip are recomputed only when the position actually changes.
-        if (bounds2.left != x || bounds2.top != y){
+        // Bounds and clip are recomputed only when the position or size actually changes.
+        if (bounds2.left != x || bounds2.top != y || bounds2.width() != layoutWidth || bounds2.height() != layoutHeight){
             super.setLayoutPosition(x, y)
             drawable?.let {
                 applyScaleBounds(it)
