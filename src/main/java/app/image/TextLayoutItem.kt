@@ -62,7 +62,7 @@ class TextLayoutItem(private val textSize: Number, private val textColor: Int, p
 
     fun measureWidth(): Int {
         return if (visibilityType == View.GONE) 0
-        else paint2.measureText(text).let {
+        else paint2.measureText(text ?: "").let {
             // Result is capped at maxWidth, so it never exceeds the last width limit.
             if (it > maxWidth) maxWidth
             else it.toInt()
