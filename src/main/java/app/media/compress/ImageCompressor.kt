@@ -114,7 +114,7 @@ object ImageCompressor {
         val cachedUri = cacheMap[originUrl]
         if (cachedUri == null) return null
         if (cachedUri.scheme == "file") {
-            File(cachedUri.path.toString()).exists() // 验证文件存在性
+            if (!File(cachedUri.path.toString()).exists()) return null // 验证文件存在性
         }
         return cachedUri
     }
