@@ -12,6 +12,7 @@ open class SearchInputParser : TextWatcher, ImmutableSpanEditText.SelectionChang
     private var searchMode = false
     private var selectionStart: Int = 0
     private var selectionEnd: Int = 0
+    private var insertEnd: Int = 0
     private var callback: SearchCallback? = null
     private var searchStartIndex = -1
     private var cursorIndex = -1
@@ -31,6 +32,7 @@ open class SearchInputParser : TextWatcher, ImmutableSpanEditText.SelectionChang
         // A positive difference means characters were added, negative means deleted, zero means a
         // same-length replacement, which afterTextChanged ignores.
         selectionEnd = start + count - before
+        insertEnd = start + count
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -47,19 +49,19 @@ open class SearchInputParser : TextWatcher, ImmutableSpanEditText.SelectionChang
         }
 
         if (selectionEnd > selectionStart) {// forward input
-            val addedContent = s.substringOrNull(selectionStart, selectionEnd)
+            val addedContent = s.substringOrNull(selectionStart, insertEnd)
 
             if (addedContent.isNullOrEmpty()) {
                 return
             }
 
-            cursorIndex = selectionEnd
+            cursorIndex = insertEnd
 
             // A single "@" typed outside search mode opens a search whose keyword starts right
             // after it.
             if (addedContent == "@" && !searchMode) {
                 //集齐开启搜索模式时的信息
-                searchStartIndex = selectionEnd
+                searchStartIndex = insertEnd
                 activateSearchMode()
             } else if (searchMode) {//search mode has activated
                 if (addedContent == " " || addedContent == "\n") {
@@ -67,7 +69,7 @@ open class SearchInputParser : TextWatcher, ImmutableSpanEditText.SelectionChang
                     cancelSearchMode()
                 } else {
                     //a keyword is input
-                    s.substringOrNull(searchStartIndex, selectionEnd)?.let { notifyKeyword(it) }
+                    s.substringOrNull(searchStartIndex, insertEnd)?.let { notifyKeyword(it) }
                 }
             }
         } else {// backspace

@@ -1,11 +1,13 @@
 package com.meizu.galtanor.ui.details
 
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
+import com.meizu.galtanor.ui.community.CommunityScreens
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,5 +66,46 @@ class MentionTest {
         assertEquals(friend, ats[0].asJsonObject.get("uid").asLong)
         assertEquals("好友$tag", ats[0].asJsonObject.get("nickname").asString)
         assertTrue(stored!!.get("content").asString.contains("@好友$tag"))
+    }
+
+    @Test
+    fun keywordComposedByTheKeyboardPicksTheMention() {
+        CommunityScreens.clearTapGuardOfEarlierTests()
+        val tag = System.nanoTime()
+        val friend = DetailScreens.signInNewUser("好友$tag")
+        DetailScreens.signInNewUser("读者$tag")
+        DetailScreens.call("POST", "/galtanor-qing/u/member/follow?uid=$friend", JsonObject())
+        val postId = DetailScreens.publishPost("标题$tag", "正文$tag")
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_say_something))
+        waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar)?.isShown == true }
+
+        // After "@" the keyboard composes the name, growing its composing word as the user types.
+        val edit = detail.findViewById<EditText>(R.id.et_edit_bar)
+        edit.text.insert(0, "@")
+        val keyboard = edit.onCreateInputConnection(EditorInfo())!!
+        keyboard.setComposingText("好友", 1)
+        keyboard.setComposingText("好友$tag", 1)
+        keyboard.finishComposingText()
+        var picker: RecyclerView? = null
+        waitUntil("the picker listing the friend") {
+            picker = detail.findViewById(R.id.rv_members)
+            picker?.let { it.isShown && DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
+        }
+        CommunityScreens.pastTapGuard()
+        CommunityScreens.tap(detail, picker!!.layoutManager!!.findViewByPosition(0)!!)
+        waitUntil("the mention in the text") { edit.text.toString().contains("@好友$tag") }
+        CommunityScreens.pastTapGuard()
+        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_post_comment))
+
+        var stored: JsonObject? = null
+        waitUntil("the comment at the backend") {
+            stored = synchronized(DetailScreens.data) { DetailScreens.data.list("comments").firstOrNull { it.get("contentId")?.asLong == postId } }
+            stored != null
+        }
+        val ats = stored!!.getAsJsonArray("ats")
+        assertEquals(1, ats.size())
+        assertEquals(friend, ats[0].asJsonObject.get("uid").asLong)
     }
 }
