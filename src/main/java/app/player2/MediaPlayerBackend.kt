@@ -40,7 +40,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
     init {
         mediaPlayer.setOnCompletionListener {
             getListenerList().forEach {
-                it.onStart()
+                it.onCompletion()
                 it.onPlayStateChanged(false)
             }
         }
