@@ -30,6 +30,9 @@ object PolicyText {
         val agreedText = """
             $title
             
+            $permissionDesc
+            $permissionName
+            
             $bottomText
             """.trimIndent()
         val ssb = SpannableStringBuilder().apply {
