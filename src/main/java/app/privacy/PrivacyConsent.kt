@@ -36,6 +36,7 @@ object PrivacyConsent {
             }
         }
         MmkvStore.putBool("key_is_update_policy", isUpdatePolicy)
+        updatePolicy = isUpdatePolicy
     }
 
     /**
