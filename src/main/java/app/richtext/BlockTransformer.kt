@@ -43,10 +43,9 @@ class BlockTransformer : RequestTransformer<List<PostItem>> {
                 // text appended earlier is scanned again each time.
                 StickerSpanRenderer.applySpans(builder.combine, StickerDisplayScene.DetailDisplay)
             } else if (it is LinkBlock) {
-                val textBlock = it.children?.firstOrNull() as? TextBlock
-                // A link whose first child is not a text block ends in a null pointer exception
-                // here.
-                val span = factory.toLinkSpan(block, it, textBlock!!)
+                val textBlock = it.children?.firstOrNull() as? TextBlock ?: return@forEach
+                // A link whose first child is not a text block is skipped.
+                val span = factory.toLinkSpan(block, it, textBlock)
                 builder.links.add(span)
                 builder.combine.append(span.toSpannable())
             } else if (it is MentionBlock) {
