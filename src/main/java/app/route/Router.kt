@@ -73,7 +73,7 @@ class Router(val descriptors: List<RouteDescriptor>) {
             } else {
                 // 处理论坛站点的链接，跳转到论坛浏览帖子
                 val result = mapForumUrl(arguments)
-                if (result != null) {
+                if (result != null && result.success) {
                     return result
                 }
                 // 除此之外的其他链接都作为正常链接进行处理

@@ -80,6 +80,14 @@ class WebPagesTest {
     }
 
     @Test
+    fun forumLinkWithNoInAppPageLoadsInCommonWebPage() {
+        val link = "https://forum.vendor.example/thread/123"
+        val next = homeRoutes(link)
+        assertEquals(CommonWebActivity::class.java.name, next.component?.className)
+        assertEquals(link, next.getStringExtra("load_url"))
+    }
+
+    @Test
     fun signedInPageGetsToken() {
         val token = SignIn.asDemoUser()
         val page = StandInBackend.shared().baseUrl + "/pages/mine?need_token=true&flyme_token="
