@@ -49,7 +49,8 @@ class CenteredBitmapDrawable(res: Resources?, bitmap: Bitmap?) : BitmapDrawable(
                 val left = (cw - drawW) / 2
                 val top = (ch - drawH) / 2
                 // 只有当bounds发生变化时才更新
-                if (bounds.width() != drawW || bounds.height() != drawH) {
+                if (bounds.left != left || bounds.top != top ||
+                    bounds.width() != drawW || bounds.height() != drawH) {
                     setBounds(left, top, left + drawW, top + drawH)
                 }
             }
