@@ -139,6 +139,11 @@ class ProductCardView @JvmOverloads constructor(
         super.dispatchDraw(canvas)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        outlineDirty = true
+    }
+
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
         // Focus only changes the stroke colour when highlighting has been turned on.
