@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.Window
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -21,7 +22,7 @@ object KeyboardHeightHelper {
 
     fun observe(activity: Activity, listener: OnKeyboardHeightListener) = register(activity, listener)
 
-    private val layoutListeners = WeakHashMap<Window, ViewTreeObserver.OnGlobalLayoutListener>()
+    private val layoutListeners = WeakHashMap<Window, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>>()
 
     /**
      * The listener hears each change of height, not every layout pass. A second register for the
@@ -35,18 +36,19 @@ object KeyboardHeightHelper {
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val visible = Rect()
             decorView.getWindowVisibleDisplayFrame(visible)
-            val height = (decorView.rootView.height - visible.bottom).coerceAtLeast(0)
+            val navBar = decorView.rootWindowInsets?.stableInsetBottom ?: 0
+            val height = (decorView.rootView.height - visible.bottom - navBar).coerceAtLeast(0)
             if (height != lastHeight) {
                 lastHeight = height
                 listener.onKeyboardHeightChanged(height)
             }
         }
         decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        layoutListeners[window] = layoutListener
+        layoutListeners[window] = WeakReference(layoutListener)
     }
 
     fun unregister(window: Window) {
-        val layoutListener = layoutListeners.remove(window) ?: return
+        val layoutListener = layoutListeners.remove(window)?.get() ?: return
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 }
