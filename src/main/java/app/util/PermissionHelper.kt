@@ -58,8 +58,9 @@ object PermissionHelper {
             return
         }
         val fragment = RequestFragment()
-        fragment.onResult = { newlyGranted, denied ->
+        fragment.onResult = { newlyGranted, _ ->
             val allGranted = granted + newlyGranted
+            val denied = missing - newlyGranted.toSet()
             callback?.invoke(denied.isEmpty(), allGranted, denied)
         }
         fragment.pending = missing.toTypedArray()
