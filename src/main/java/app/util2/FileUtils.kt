@@ -146,9 +146,8 @@ object FileUtils {
             }
             `is` = context.contentResolver.openInputStream(srcUri)
             out = FileOutputStream(optFile)
-            // copyStream closes both streams itself. The closes in finally are then repeats that
-            // closeQuietly absorbs.
-            copyStream(`is`!!, out)
+            // The streams are left open by copyTo and are closed in finally.
+            `is`!!.copyTo(out)
             null
         } catch (e: Exception) {
             e.printStackTrace()
