@@ -119,7 +119,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
                 )
             }
             val category = AttributeCategory("", getString2(R.string.buying_config_model), list)
-            state.categories.add(category)
+            if (list.isNotEmpty()) state.categories.add(category)
             // The recommended option must be marked before the refresh, because the refresh reads
             // the selected option to pick the SKU stock.
             selectRecommended(bean)
