@@ -46,12 +46,12 @@ class StoreHomeBannerAdpater : PagerAdapter() {
     }
 
     /**
-     * With zero banners this still returns Integer.MAX_VALUE, and instantiateItem would then
-     * divide by zero in position % banners.size.
+     * With zero banners this returns 0, so instantiateItem is not asked for a page and
+     * position % banners.size is never taken with an empty list.
      */
     override fun getCount(): Int {
         // 特殊情况处理：如果只有一张图片，只返回1
-        if (banners.size == 1) return 1
+        if (banners.size <= 1) return banners.size
 
         return Integer.MAX_VALUE
     }
