@@ -294,7 +294,8 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
                 1 -> onActionClick(3) // 申请退款
                 3 -> onActionClick(4) // 确认收货
                 4 -> onActionClick(5) // 申请退货退款
-                6,7 -> onActionClick(6)
+                6 -> onActionClick(6)
+                7 -> onActionClick(7)
                 // Status 14 maps to an action here even though bindOrder hides the bottom area for
                 // it.
                 10, 11, 12,13,14 -> onActionClick(8)
