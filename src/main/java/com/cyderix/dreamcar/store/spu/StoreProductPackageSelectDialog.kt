@@ -60,7 +60,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
                 // normal dispatch.
                 val focused = currentFocus as? EditText ?: return super.dispatchTouchEvent(ev)
                 //垂直方向减小输入框，放大sku表
-                if (ev.action == MotionEvent.ACTION_DOWN && focused.isTouchInside(ev)) {
+                if (ev.action == MotionEvent.ACTION_DOWN && !focused.isTouchInside(ev)) {
                     KeyboardUtils.hideSoftInput(focused)
                     focused.clearFocus()
                     animateSpuList(show = false)
