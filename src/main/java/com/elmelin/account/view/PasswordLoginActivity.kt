@@ -301,6 +301,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
             if (403007 == result.first) {
                 // The account has to pass phone validation first
                 ValidatePhoneActivity.start(this@PasswordLoginActivity, userName, password, result.second)
+                return@launch
             } else if (200 != result.first) {
                 // Any code other than 200 and 403007 logs the message, shows it under the password
                 // field and stops here.
