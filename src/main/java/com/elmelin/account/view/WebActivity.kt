@@ -291,6 +291,7 @@ class WebActivity : BaseCompatActivity() {
             }
         )
         confirmDialog?.setCancelable(false)
+        confirmDialog?.show()
     }
 
     /**
@@ -304,6 +305,7 @@ class WebActivity : BaseCompatActivity() {
                 null,
                 { v -> onBindPhoneConfirmed(v) }
             )
+            bindSuccessDialog?.show()
         } else {
             finishWithResult(null)
         }
