@@ -31,7 +31,9 @@ abstract class GaltaNorDatabase : RoomDatabase() {
          */
         private val databaseLazy = lazy {
 
-            Room.databaseBuilder(getApplication(), GaltaNorDatabase::class.java, "galtanor.db").build()
+            Room.databaseBuilder(getApplication(), GaltaNorDatabase::class.java, "galtanor.db")
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5)
+                .build()
 
         }
 
@@ -70,6 +72,7 @@ abstract class GaltaNorDatabase : RoomDatabase() {
                 // Unlike markId and invisible, this INTEGER column is nullable, so existing rows
                 // hold null rather than 0.
                 database.execSQL("ALTER TABLE galtanor_watch_post_history ADD COLUMN `collected` INTEGER");
+                database.execSQL("ALTER TABLE galtanor_watch_post_history ADD COLUMN `favCount` INTEGER NOT NULL DEFAULT 0");
             }
         }
 
