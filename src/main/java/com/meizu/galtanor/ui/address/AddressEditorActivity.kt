@@ -240,7 +240,7 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
                 // not, so saving still needs a region picked.
                 val addreessCopy: AddressBean? = result.data
                 addreessCopy?.apply {
-                    binding.etPhone.setText(phone)
+                    binding.etPhone.setText(unMaskPhone)
                     binding.etReceiver.setText(recipient)
                     binding.etAddressDesc.setText(detail)
                     binding.tvRegion.text =

@@ -109,4 +109,17 @@ class AddressEditorActivityTest {
         assertEquals(before, addresses(uid).size)
         assertTrue(editor.findViewById<TextView>(R.id.tv_save).isEnabled)
     }
+
+    @Test
+    fun chooseModeFillsTheDefaultAddressWithItsFullPhone() {
+        StoreFixture.addAddress(StoreFixture.signIn("13900070053"))
+        // The checkout's address row opens the editor this way when its order has no address yet.
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddressEditorActivity::class.java)
+            .putExtra("choose_mode", true)
+        val editor = open<AddressEditorActivity>(intent)
+        waitUntil("the form shows the default address", { visibleTexts(editor.window.decorView) }) {
+            editor.findViewById<EditText>(R.id.et_receiver).text.toString() == "张三"
+        }
+        assertEquals("13912345678", editor.findViewById<EditText>(R.id.et_phone).text.toString())
+    }
 }
