@@ -38,7 +38,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadDefaultAddress() {
         defaultAddress.value = Resource.Loading()
-        ApiClient.addressService.getDefaultAddress().enqueue(ResultCallback {
+        ApiClient.addressService.getDefaultAddress().enqueue(ResultCallback { it: Resource<AddressBean> ->
             defaultAddress.value = Resource.HideLoading()
             defaultAddress.value = it
         })
@@ -46,17 +46,17 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadAddressList() {
         addressList.value = Resource.Loading()
-        ApiClient.addressService.getAddressList().enqueue(ResultCallback { addressList.value = it })
+        ApiClient.addressService.getAddressList().enqueue(ResultCallback { it: Resource<List<AddressBean>> -> addressList.value = it })
     }
 
     fun loadRegion() {
-        ApiClient.addressService.getRegion().enqueue(ResultCallback { region.value = it })
+        ApiClient.addressService.getRegion().enqueue(ResultCallback { it: Resource<List<RegionProvince>> -> region.value = it })
     }
 
     fun deleteAddress(id: Int) {
         delete.value = Resource.Loading()
         ApiClient.addressService.deleteAddress(AddressDeleteRequestBean(id.toLong()))
-            .enqueue(ResultCallback {
+            .enqueue(ResultCallback { it: Resource<Any> ->
                 delete.value = Resource.HideLoading()
                 delete.value = it
             })
@@ -64,7 +64,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     fun addAddress2(request: AddressAddRequestBean) {
         operation.value = Resource.Loading()
-        ApiClient.addressService.addAddress(request).enqueue(ResultCallback {
+        ApiClient.addressService.addAddress(request).enqueue(ResultCallback { it: Resource<Any> ->
             operation.value = Resource.HideLoading()
             operation.value = it
         })
@@ -72,7 +72,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
 
     fun updateAddress2(request: AddressUpdateRequestBean) {
         operation.value = Resource.Loading()
-        ApiClient.addressService.updateAddress(request).enqueue(ResultCallback {
+        ApiClient.addressService.updateAddress(request).enqueue(ResultCallback { it: Resource<Any> ->
             operation.value = Resource.HideLoading()
             operation.value = it
         })
