@@ -160,6 +160,8 @@ class MediaChoosePreviewActivity : BaseUiComponentBindingActivity<GaltanorActivi
                 ivImage.post {
                     adjustImageSize(ivImage, item)
                 }
+            } else {
+                ImageLoader.loadWithCallback(ivImage, item.thumbPath)
             }
         }
 
