@@ -61,10 +61,9 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
      */
     private fun onBackPressedAction() {
         val list = equityCenterModel.equityInfoList
-        // Only the first entry's equity list is checked. A non-empty outer list whose first
-        // element has no equityResponseList exits directly, but an empty outer list makes get(0)
-        // throw.
-        val equityList = list?.get(0)?.equityResponseList
+        // Only the first entry's equity list is checked. An empty outer list, or a first
+        // element without equityResponseList, exits directly.
+        val equityList = list?.getOrNull(0)?.equityResponseList
         if (list != null && equityList != null) {
             // The cast assumes the list is an ArrayList at runtime. Any other List implementation
             // throws ClassCastException here.
@@ -182,9 +181,8 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                         amount = it.downPayment
                         priceText = it.basePrice
                         modelName = it.carModel
-                        // Throws if showImage is non-null but empty. A null showImage leaves
-                        // modelUrl null.
-                        modelUrl = it.showImage?.get(0)
+                        // A null or empty showImage leaves modelUrl null.
+                        modelUrl = it.showImage?.getOrNull(0)
                         binding.tvCarName.text = modelName
                         binding.tvPriceText.text =
                             PriceFormatter.formatListingPrice(this@CarBuyingActivity, priceText)
@@ -221,7 +219,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                         binding.tvCarName.text = orderInfo?.modelName
 
                         //top参数赋值
-                        binding.tvPriceText.text = priceText
+                        binding.tvPriceText.text = it.priceText
                         ImageLoader.loadCropped(
                             binding.imgCarPic, orderInfo?.modelUrl
                         )
