@@ -946,7 +946,9 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
     private fun requestVehicleInfo(){
         configModel.loadVehicleInfo("",carSeriesCode,object : ResultCallback<BuyingCarSkuBean>{
             override fun onFailure(msg: String?) {
-                ToastHelper.postNewToast(msg!!)
+                if (msg != null) {
+                    ToastHelper.postNewToast(msg)
+                }
                 Log.e("carbuyingConfig", "onFailure = $msg")
             }
             override fun onSuccess(result: BuyingCarSkuBean?) {
@@ -1029,7 +1031,7 @@ class CarBuyingConfigActivity : BaseUiComponentBindingActivity<GaltanorActivityC
             }
             override fun onSuccess(result: List<VehicleListBean>?) {
                 Log.d("VehicleListInfo", "onSuccess ${result?.size}")
-                carSeriesCode = result?.get(0)?.carSeriesCode.toString()
+                result?.firstOrNull()?.carSeriesCode?.toString()?.let { carSeriesCode = it }
                 Log.d("VehicleListInfo", "carSeriesCode $carSeriesCode")
 
                 requestVehicleInfo()
