@@ -341,10 +341,12 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
      */
     fun bindCarSku() {
         var indexV = 0
+        var matched = false
         val carSkuInfo = buyingCarSku?.vehicleInfo
         buyingCarSku?.vehicleInfOptions?.forEach { carOption ->
             carOption.skus?.forEach { sku ->
                 if (sku.skuId.equals(skuId)) {
+                    matched = true
                     currentSku = sku
                     currentVersion = carSkuInfo?.get(indexV)
                     currentOption = carOption
@@ -354,7 +356,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
             indexV++
         }
 
-        if (currentSku != null) {
+        if (matched) {
             bindBuyingConfig()
         } else {
             ToastHelper.postNewToastRes(R.string.buying_config_no_skuid)
@@ -495,9 +497,9 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
             object : ResultCallback<List<VehicleListBean>> {
                 override fun onSuccess(result: List<VehicleListBean>?) {
                     Log.d("VehicleListInfo", "onSuccess " + result?.size)
-                    // Only the first series is used; a null or empty result gives the text "null"
-                    // or throws.
-                    carSeriesCode = result?.get(0)?.carSeriesCode.toString()
+                    // Only the first series is used; a null or empty result keeps the current
+                    // series code.
+                    result?.firstOrNull()?.carSeriesCode?.let { carSeriesCode = it.toString() }
 
                     Log.d("VehicleListInfo", "carSeriesCode " + carSeriesCode)
                     loadCarSku()
@@ -572,13 +574,17 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
         if (orderSn == null) {
             orderSn = ""
         }
+        // When the SKU, the version or the price detail is missing, nothing is submitted and
+        // isSubmitting is cleared, so the button can be used again.
+        if (currentSku == null || currentVersion == null || queryPriceDetail == null) {
+            isSubmitting = false
+            return
+        }
         if (modifyStatus != null && modifyStatus == 1) {
             submitOrderDirect()
             return
 
         }
-        // When the SKU, the version or the price detail is missing, nothing is submitted and
-        // isSubmitting stays true, so the button stays blocked.
         currentSku?.let { currentSku ->
             currentVersion?.let { currentVersion ->
                 queryPriceDetail?.let { priceDetail ->
@@ -597,7 +603,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
                             override fun onFailure(msg: String?) {
                                 Log.e("submitOrder", "onFailure = " + msg)
-                                ToastHelper.postNewToast(msg!!)
+                                msg?.let { ToastHelper.postNewToast(it) }
                                 isSubmitting = false
                             }
 
@@ -626,7 +632,7 @@ class CarBuyingPreviewActivity : BaseUiComponentBindingActivity<GaltanorActivity
 
                                 override fun onFailure(msg: String?) {
                                     Log.e("submitOrder", "onFailure = " + msg)
-                                    ToastHelper.postNewToast(msg!!)
+                                    msg?.let { ToastHelper.postNewToast(it) }
                                     isSubmitting = false
                                 }
 
