@@ -238,8 +238,8 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
                     dataSource: a_2,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Both the ready and failed callbacks resume with true, so the caller proceeds
-                    // to capture either way.
+                    // The ready callback resumes with true, so the caller proceeds to capture; the
+                    // failed callback resumes with false.
                     co.resumeValue(true)
                     hideLoading()
                     // Returning false lets Glide still set the drawable into the target.
@@ -252,7 +252,7 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
                     target: i_2<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    co.resumeValue(true)
+                    co.resumeValue(false)
                     hideLoading()
                     return false
                 }
