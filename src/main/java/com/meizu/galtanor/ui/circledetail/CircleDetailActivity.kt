@@ -163,6 +163,7 @@ class CircleDetailActivity : BaseUiComponentBindingActivity<GaltanorActivityCirc
     }
 
     private fun handleCircleResource(resource: Resource<CircleItemData>) {
+        hideProgress()
         val data = resource.data
         if (resource.success && null != data) {
             shareHelper.bind(this, circleItem = data)

@@ -13,6 +13,7 @@ import com.meizu.galtanor.ui.community.CommunityScreens.signInNewUser
 import com.meizu.galtanor.ui.community.CommunityScreens.tap
 import com.meizu.galtanor.ui.community.CommunityScreens.texts
 import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import richtext.span.LoadingDialog
 
 /** A circle's page (PageRouter.openCircleDetail: /circle/detail with circle_id), its posts and follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,17 @@ class CircleDetailTest {
 
         val mine = Robolectric.buildActivity(CircleMyVisitActivity::class.java).setup().get()
         waitUntil("my circles to list it", { texts(mine.window.decorView) }) { name in texts(mine.window.decorView) }
+    }
+
+    @Test
+    fun loadedCircleIsNotLeftUnderTheLoadingDialog() {
+        val name = "加载圈子 ${System.nanoTime()}"
+        val circleId = newCircle(name)
+        signInNewUser("访客")
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity::class.java).putExtra("circle_id", circleId)
+        val page = Robolectric.buildActivity(CircleDetailActivity::class.java, intent).setup().get()
+        waitUntil("the circle", { texts(page.window.decorView) }) { name in texts(page.window.decorView) }
+        assertFalse("the loading dialog is still showing", ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 }
