@@ -176,8 +176,8 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     /** 显示 Loading 状态并重新刷新 */
     fun beginLoading() {
         binding?.tipsLayout?.showLoading()
-        // Passes true here, while onLazyLoad passes false, even though both show the loading view.
-        viewModel.repository.refresh(true)
+        // Passes false here, like onLazyLoad, since both show the loading view.
+        viewModel.repository.refresh(false)
     }
 
     /** 设置是否可下拉刷新 */
