@@ -275,7 +275,7 @@ class ImagePreviewTopFragment : BaseUiComponentFragment() {
 
         // 仅一张图或仍停留在初始图时执行回位动画，否则直接透明消失
         // 禁用动画时直接透明消失
-        val needCollapseAnimation = !disableCollapseAnimation
+        val needCollapseAnimation = !disableCollapseAnimation && animator != null
                 && (imageUrls.size == 1 || imageIndex == currentPagerIndex)
         if (needCollapseAnimation) {
             // 显示动画图片，隐藏 ViewPager
