@@ -135,8 +135,6 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
             override fun onUrlOverride(url: String?): Boolean {
                 if (url == null) return false
 
-                if (LoginGate.requireLoginThen(this@CommonWebActivity)) return true
-
                 if (url == "dcapp://common/close-web") {
                     finish()
                     return true
@@ -212,7 +210,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
             override fun onShowFileChooser2(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
                 if (this@CommonWebActivity.filePathCallback != null) {
                     this@CommonWebActivity.filePathCallback?.onReceiveValue(null)
-                    return true
+                    this@CommonWebActivity.filePathCallback = null
                 }
                 this@CommonWebActivity.filePathCallback = filePathCallback
                 val acceptTypes = fileChooserParams!!.acceptTypes

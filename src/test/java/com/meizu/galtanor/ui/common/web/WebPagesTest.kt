@@ -4,9 +4,11 @@ import account2.AccountManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import app.common.SdkInitHelper
@@ -136,5 +138,30 @@ class WebPagesTest {
         confirmOther.findViewById<View>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(other, shadowOf(confirmOther).nextStartedActivity?.getStringExtra("load_url"))
+    }
+
+    @Test
+    fun signedOutCommonPageFollowsItsCloseLink() {
+        SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
+        if (AccountManager.isLoggedIn()) AccountManager.logout()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebActivity::class.java)
+            .putExtra("load_url", StandInBackend.shared().baseUrl + "/pages/about")
+        val controller = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup()
+        val web = controller.get()
+        idleUntil { loaded(web) != null }
+        val view = webView(web.window.decorView) as CommonWebView
+        // The page's close link, as the web view hands a tapped link to its client.
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("dcapp://common/close-web")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(view.mWebViewClient.shouldOverrideUrlLoading(view, link))
+        assertTrue("the page closes", web.isFinishing)
+        assertNull("no login is asked for", shadowOf(web).nextStartedActivity)
+        controller.pause().stop().destroy()
     }
 }
