@@ -2,6 +2,7 @@ package com.meizu.galtanor.ui.common.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
@@ -21,6 +22,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util2.AppLogger
+import com.cyderix.dreamcar.R
 import java.lang.ref.WeakReference
 import app.network.UserAgentBuilder
 import app.util.DarkModeHelper
@@ -71,8 +73,8 @@ class CommonWebView : WebView {
         settings!!.javaScriptCanOpenWindowsAutomatically = true
         settings!!.saveFormData = false
         settings!!.allowFileAccess = true
-        settings!!.allowFileAccessFromFileURLs = true
-        settings!!.allowUniversalAccessFromFileURLs = true
+        settings!!.allowFileAccessFromFileURLs = false
+        settings!!.allowUniversalAccessFromFileURLs = false
         settings?.let { webSettings ->
             val configuration: Configuration = context.getResources().getConfiguration()
             DarkModeHelper.applyDarkMode(configuration, webSettings)
@@ -200,7 +202,17 @@ class CommonWebView : WebView {
         }
 
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-            callback.invoke(origin, true, false)
+            val activity = activityRef?.get()
+            if (activity == null || activity.isFinishing) {
+                callback.invoke(origin, false, false)
+                return
+            }
+            AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.web_location_prompt, origin))
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
         }
 
         override fun onGeolocationPermissionsHidePrompt() {
