@@ -77,5 +77,7 @@ class PostDetailImageBannerPagerAdapter : PagerAdapter() {
 
     override fun getCount(): Int = images.size
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     override fun isViewFromObject(view: View, obj: Any): Boolean = (view == obj)
 }
