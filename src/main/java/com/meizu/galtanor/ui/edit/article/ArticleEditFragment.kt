@@ -58,16 +58,10 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
     private var widget: RichWidgetEditText? = null
     private var resultCallback: (Boolean) -> Unit = {}
     /**
-     * Built lazily because it needs binding, which exists only after onCreateView inflates it;
-     * touching it earlier throws.
+     * Built in onCreateView for each new view because it needs binding, which exists only after
+     * onCreateView inflates it; touching it earlier throws.
      */
-    private val widgetContainer: RichArticleEditor by lazy {
-        RichArticleEditor(
-            MentionStyle(),
-            binding!!.widgetContainer,
-            articleViewModel.selectedItems,
-        )
-    }
+    private lateinit var widgetContainer: RichArticleEditor
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,6 +69,11 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         savedInstanceState: Bundle?,
     ): View? {
         binding = GaltanorFragmentArticleEditBinding.inflate(inflater, container, false)
+        widgetContainer = RichArticleEditor(
+            MentionStyle(),
+            binding!!.widgetContainer,
+            articleViewModel.selectedItems,
+        )
         setupViews()
         observeViewModels()
         return binding?.root
@@ -88,7 +87,7 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
     }
 
     private fun observeViewModels() {
-        articleViewModel.observeRequests().launchCollect(lifecycleScope) {
+        articleViewModel.observeRequests().launchCollect(viewLifecycleOwner.lifecycleScope) {
             when (it) {
                 is EditAction.SetMediasAction -> {
                     // A single chosen video is refused while the editor already holds a card item,
@@ -181,10 +180,10 @@ class ArticleEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                 }
             }
         }
-        postEditViewModel.topicEvents.launchCollect(lifecycleScope) {
+        postEditViewModel.topicEvents.launchCollect(viewLifecycleOwner.lifecycleScope) {
             widgetContainer.insertTopicMention(it)
         }
-        postEditViewModel.userEvents.launchCollect(lifecycleScope) {
+        postEditViewModel.userEvents.launchCollect(viewLifecycleOwner.lifecycleScope) {
             widgetContainer.insertMention(it)
         }
         stickerViewModel.observeStickerPreview().observe(viewLifecycleOwner) {
