@@ -49,7 +49,7 @@ class PostEditHotTopicFragment : BaseUiComponentFragment() {
             revealed = false
             animator?.reverse()
         }
-        viewModel.itemEvents.launchCollect(lifecycleScope) { event ->
+        viewModel.itemEvents.launchCollect(viewLifecycleOwner.lifecycleScope) { event ->
             val circleItemData = parseCircleItem(event)
             // Repeated events for the current circle are skipped so they do not refetch or replay
             // the reveal.
