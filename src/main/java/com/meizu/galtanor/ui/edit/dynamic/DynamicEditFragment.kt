@@ -221,10 +221,10 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
         getViewModel().getUiState().observe(viewLifecycleOwner, ::bindMediaList)
 
         //插入选中的话题与用户
-        postEditViewModel.topicEvents.launchCollect(lifecycleScope) {
+        postEditViewModel.topicEvents.launchCollect(viewLifecycleOwner.lifecycleScope) {
             mediaHelper.insertTopic(it)
         }
-        postEditViewModel.userEvents.launchCollect(lifecycleScope) {
+        postEditViewModel.userEvents.launchCollect(viewLifecycleOwner.lifecycleScope) {
             mediaHelper.insertUser(it)
         }
         postEditViewModel.loadingState.observe(viewLifecycleOwner) {
