@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.edit
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -163,5 +165,21 @@ class EnrollPartakeTest {
         waitUntil("the answers") { texts(page.window.decorView).contains("孙七") }
         // Read-only: there is no form to send.
         assertTrue(page.findViewById<View>(R.id.rv_inputs) == null)
+    }
+
+    @Test
+    fun recreatedSignUpPageKeepsOneForm() {
+        signInNewUser("组织者")
+        val postId = publishEnrollPost("重建 ${System.nanoTime()}", listOf("姓名" to true))
+        signInNewUser("报名者")
+        val (_, started) = openPartake(postId)
+
+        val controller = Robolectric.buildActivity(EnrollInfoInputActivity::class.java, started).setup()
+        inputs(controller.get())
+        // As on a rotation: the form comes back restored and the answer is delivered again.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get()
+        assertEquals(1, page.supportFragmentManager.fragments.count { it.id == R.id.fl_container })
     }
 }

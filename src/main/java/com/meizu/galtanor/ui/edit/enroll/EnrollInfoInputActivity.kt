@@ -76,8 +76,10 @@ class EnrollInfoInputActivity :
 
     private fun showInputFragment(editable: Boolean, enrollPartakeInfo: EnrollPartakeInfo?) {
 
-        // The fragment is added rather than replaced, so each successful result adds another
-        // fragment to the container.
+        // An existing editable form is kept so its entered data survives; otherwise the
+        // container's fragment is replaced.
+        val current = supportFragmentManager.findFragmentById(R.id.fl_container)
+        if (editable && current is IxnoRixEditFragment) return
         val fragment: BaseUiComponentFragment = if (editable)
             IxnoRixEditFragment.newInstance(enrollPartakeInfo)
         else
@@ -85,7 +87,7 @@ class EnrollInfoInputActivity :
 
         supportFragmentManager
             .beginTransaction()
-            .add(R.id.fl_container, fragment)
+            .replace(R.id.fl_container, fragment)
             .commitNowAllowingStateLoss()
     }
 
