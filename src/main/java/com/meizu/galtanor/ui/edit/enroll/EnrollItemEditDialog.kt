@@ -39,7 +39,7 @@ class EnrollItemEditDialog : BaseBottomSheetDialogFragment() {
             required = binding.scNecessary.isChecked
             multiple = binding.scEnableMulti.isChecked
         }
-        onConfirmCallBack.invoke(editItemState)
+        if (::onConfirmCallBack.isInitialized) onConfirmCallBack.invoke(editItemState)
         dismissAllowingStateLoss()
     }
 
