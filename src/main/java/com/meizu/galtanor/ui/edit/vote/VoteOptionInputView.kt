@@ -148,6 +148,7 @@ class VoteOptionInputView @JvmOverloads constructor(
             deleteImgView.alpha = 1f
             deleteItemView.alpha = 1f
             editText.isFocusable = true
+            editText.isFocusableInTouchMode = true
             editText.isClickable = true
         }
     }
