@@ -83,6 +83,22 @@ class HomeBuyingCarFragmentTest {
     }
 
     @Test
+    fun signingInOnTheOpenTabShowsTheUsersOrderCard() {
+        val phone = "136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        OrderScreens.data.addUser(phone, "buying1234", "购车用户")
+        testsupport.SignIn.asUser(phone, "buying1234")
+        OrderScreens.depositOrder("DC01-STD-C-BLUE-W-19-I-BLACK")
+        AccountManager.logout()
+        val (_, tab) = openHome()
+        waitUntil("the signed-out list") { tab.findViewById<View>(R.id.recycler_buying_car).isShown }
+
+        testsupport.SignIn.asUser(phone, "buying1234")
+        val card = tab.findViewById<View>(R.id.in_car_tab)
+        waitUntil("the order card") { card.isShown && texts(card).any { it.contains("深海蓝") } }
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.recycler_buying_car).visibility)
+    }
+
+    @Test
     fun signedOutTheTabShowsTheModelsAndNoCard() {
         if (AccountManager.isLoggedIn()) AccountManager.logout()
         val (_, tab) = openHome()

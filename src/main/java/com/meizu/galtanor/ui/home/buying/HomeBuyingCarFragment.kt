@@ -112,8 +112,8 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         bindClickListeners()
         registerEventBus(this)
         loadCarInfo()
-        // This is a snapshot taken at setup. `handleOrderState` reads this value rather than the
-        // live login status.
+        // This is a snapshot taken at setup and again on each order reload. `handleOrderState`
+        // reads this value rather than the live login status.
         isLoggedIn = AccountManager.isLoggedIn()
     }
 
@@ -490,6 +490,8 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
 
     private fun loadOrderRecords() {
         val statusList = arrayListOf(2)
+        isLoggedIn = AccountManager.isLoggedIn()
+        orderModel.state.removeObservers(this)
         orderModel.state.observe(this) { handleOrderState(it) }
         // Results arrive through `orderModel.state` and are handled in `handleOrderState`.
         orderModel.queryOrderList("", 1, 1, statusList, 0)
