@@ -106,11 +106,13 @@ class CircleItemBackgroundImageView @JvmOverloads constructor(
 
         canvas.drawRoundRect(0F, 0F, width.toFloat(), height.toFloat(), getCornerRadiusFloat(), getCornerRadiusFloat(), overlayPaint)
 
-        // maskGradient stays null until setupMaskShader runs, so the middle pass draws with no
-        // shader until then.
+        // maskGradient stays null until setupMaskShader runs, so the middle pass is skipped
+        // until then.
         gradientPaint.shader = maskGradient
 
-        canvas.drawRoundRect(0F, 0F, width.toFloat(), height.toFloat(), getCornerRadiusFloat(), getCornerRadiusFloat(), gradientPaint)
+        if (maskGradient != null) {
+            canvas.drawRoundRect(0F, 0F, width.toFloat(), height.toFloat(), getCornerRadiusFloat(), getCornerRadiusFloat(), gradientPaint)
+        }
 
         overlayPaint.color = 0x0F000000
 
