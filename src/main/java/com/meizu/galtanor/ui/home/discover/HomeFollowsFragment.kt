@@ -231,7 +231,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
 
         // Each emission of the account status restarts loading, so the feed follows login and
         // logout.
-        AccountManager.FlowHolder.instance.statusFlow.launchCollect(lifecycleScope) {
+        AccountManager.FlowHolder.instance.statusFlow.launchCollect(viewLifecycleOwner.lifecycleScope) {
             beginLoading()
         }
     }
