@@ -54,8 +54,8 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
                 return@enqueueForResult
             }
 
-            // This is reached only on success, but resource.data may still be null, which makes
-            // the later userInfo!! throw.
+            // This is reached only on success, but resource.data may still be null, so the listener
+            // and the stored time are only updated when it is present.
             userInfo = resource.data
             updateUiState {
                 it.copy(
@@ -66,11 +66,12 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
                 )
             }
 
-            listener?.onUserInfoChanged(userInfo!!)
+            userInfo?.let {
+                listener?.onUserInfoChanged(it)
+                // 记录刷新用户信息的时间
+                MmkvStore.putLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis())
+            }
         }
-
-        // 记录刷新用户信息的时间
-        MmkvStore.putLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis())
     }
 
     fun refreshIfStale() {
@@ -122,6 +123,8 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
             if (userInfo?.memberInfo?.avatar == resource.data?.memberInfo?.avatar
                 && userInfo?.memberInfo?.nickname == resource.data?.memberInfo?.nickname) return@enqueueForResult
 
+            userInfo = resource.data
+
             updateUiState {
                 it.copy(
                     updateSource = "invalid_state_update",
@@ -129,8 +132,7 @@ class HomeMeViewModel(application: Application) : BaseViewModel(application) {
                 )
             }
 
-            // userInfo is never replaced here, so the listener receives the earlier data, not
-            // resource.data.
+            // userInfo has been replaced above, so the listener receives resource.data.
             listener?.onUserInfoChanged(userInfo!!)
         }
     }
