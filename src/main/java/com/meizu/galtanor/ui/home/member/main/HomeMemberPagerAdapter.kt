@@ -20,6 +20,12 @@ class HomeMemberPagerAdapter(
 
     private val items = arrayListOf<ViewDataWrapper>()
 
+    fun setData(list: List<ViewDataWrapper>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val inflate = LayoutInflater.from(container.context).inflate(
             R.layout.galtanor_item_home_member_item_without_scrollview,
