@@ -55,7 +55,7 @@ class PostListAdBannerPagerAdapter(
                 }
             }
         // The modulo maps the huge looping position back to a real ad, e.g. position 7 with 3 ads
-        // shows item 1; an empty list would divide by zero here.
+        // shows item 1; an empty list reports no pages, so this is not reached without ads.
         val data = items[position % items.size]
         if (mixAdType) {
             bindMixItem(root, data)
@@ -72,8 +72,8 @@ class PostListAdBannerPagerAdapter(
 
     // A single ad is shown once; several ads loop endlessly.
     override fun getCount(): Int {
-        if (items.size == 1) {
-            return 1
+        if (items.size <= 1) {
+            return items.size
         }
         // Int.MAX_VALUE pages let the pager keep scrolling in one direction while the modulo
         // repeats the ads.
