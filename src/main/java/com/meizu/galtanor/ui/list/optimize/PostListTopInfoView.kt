@@ -312,10 +312,10 @@ class PostListTopInfoView @JvmOverloads constructor(
 
         // The post tag is placed after the organize icon, so layoutWidgets has to run first. A
         // zero-width organize icon is skipped by layoutWidgets and keeps whatever bounds it
-        // already had.
+        // already had, so the tag then follows the nickname instead.
         postWidget?.let {
             it.setLayoutPosition(
-                organizeIcon.bounds.right + nicknameGap,
+                (if (organizeIcon.width == 0) nicknameText.bounds.right else organizeIcon.bounds.right) + nicknameGap,
                 AlignmentCalculator.computeTopOffset(nicknameText, it)
             )
         }
