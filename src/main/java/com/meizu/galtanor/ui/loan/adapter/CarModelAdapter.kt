@@ -28,11 +28,11 @@ class CarModelAdapter(private val listener: ModelSelectListener? = null) :
         }
         holder.setText(R.id.tv_model_name, item.carModel)
         holder.setText(R.id.tv_model_desc, item.description)
-        // With a null base price the price text is not set, so a recycled view keeps the previous
-        // row's price.
+        // With a null base price the price text is cleared, so a recycled view does not keep the
+        // previous row's price.
         item.basePrice?.let {
             holder.setText(R.id.tv_price, AmountFormatter.formatBasePrice(it))
-        }
+        } ?: holder.setText(R.id.tv_price, "")
         holder.itemView.setOnClickListener {
             this.setSelectedModelCode(item.carModelCode)
             // A full refresh is needed because the previously selected row must also lose its
