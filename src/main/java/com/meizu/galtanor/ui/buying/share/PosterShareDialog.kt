@@ -102,6 +102,10 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
                 // store and the returned path is parsed.
                 val path =
                     MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, null, null)
+                if (path == null) {
+                    Toast.makeText(context, R.string.unknow_error, Toast.LENGTH_SHORT).show()
+                    return
+                }
                 ShareUtils.shareImageToWeibo(context, Uri.parse(path))
             }
             ShareOptions.savePicture -> {

@@ -121,7 +121,12 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
             ShareOptions.weibo -> {
                 // Weibo sharing takes a content Uri, so the bitmap is first inserted into the
                 // shared image store.
-                val uri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, null, null))
+                val path = MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, null, null)
+                if (path == null) {
+                    Toast.makeText(requireContext(), R.string.unknow_error, Toast.LENGTH_SHORT).show()
+                    return
+                }
+                val uri = Uri.parse(path)
                 ShareUtils.shareImageToWeibo(requireContext(), uri)
             }
             ShareOptions.savePicture -> viewModel.saveBitmapFromFragment(bitmap, this).observe(viewLifecycleOwner) { onSaveResult(it) }
