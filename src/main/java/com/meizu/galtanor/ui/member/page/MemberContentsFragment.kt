@@ -141,7 +141,7 @@ class MemberContentsFragment : PostListSupportFragment() {
                         ComposePagingData(
                             it.data?.hasMore ?: false,
                             it.data?.blocks?.filterIsInstance<PostContentBlock>()?.filter { it.detail != null }?.map { it.detail!! },
-                            model
+                            ComposePageModel(it.data?.currentId, 0)
                         )
                     )
                 }
@@ -158,12 +158,11 @@ class MemberContentsFragment : PostListSupportFragment() {
                     pager.handleResult(false, resource, model, ComposePagingData(resource.data?.hasMore ?: false, resource.data?.record, nextModel))
                 }
             } else {
-                enqueueForResult(ApiClient.service().listPostDrafts("")) { resource ->
+                enqueueForResult(ApiClient.service().listPostDrafts(model.requestId ?: "")) { resource ->
                     val nextModel = ComposePageModel(requestId = resource.data?.currentId, pageIndex = model.pageIndex)
-                    // The drafts branch passes the next model where the sent branch passes the
-                    // current one.
+                    // The drafts branch passes the current model, as the sent branch does.
                     pager.handleResult(
-                        false, resource, nextModel,
+                        false, resource, model,
                         ComposePagingData(
                             resource.data?.hasMore ?: false,
                             resource.data?.blocks?.filterIsInstance<PostContentBlock>()?.filter { it.detail != null }?.map { it.detail!! },

@@ -5,6 +5,7 @@ import android.view.View
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
+import com.meizu.galtanor.ui.community.CommunityScreens
 import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
 import com.meizu.galtanor.ui.home.member.main.MeFragment
 import com.meizu.galtanor.ui.member.MemberScreens.data
@@ -16,6 +17,7 @@ import com.meizu.galtanor.ui.member.MemberScreens.openHome
 import com.meizu.galtanor.ui.member.MemberScreens.signInNew
 import com.meizu.galtanor.ui.member.MemberScreens.texts
 import com.meizu.galtanor.ui.member.MemberScreens.waitUntil
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,39 @@ class MyContentTest {
         waitUntil("my post $postTitle") { texts(page.window.decorView).any { postTitle in it } }
         page.findViewById<View>(R.id.tv_tab_draft).performClick()
         waitUntil("my draft $draftTitle") { texts(page.window.decorView).any { draftTitle in it } }
+    }
+
+    @Test
+    fun moreDraftsLoadAfterTheFirstPageWithNoneTwice() {
+        val me = signInNew("作者" + System.nanoTime())
+        val tag = System.nanoTime()
+        repeat(25) { i ->
+            data.add("drafts", JsonObject().apply {
+                addProperty("uid", me)
+                addProperty("title", "草稿 $tag-$i")
+                addProperty("content", "草稿内容")
+                addProperty("format", 1)
+                addProperty("domain", "d$tag-$i")
+                addProperty("id", 0)
+                addProperty("isContentDraft", 1)
+                addProperty("createTime", System.currentTimeMillis())
+                addProperty("lastUpdate", System.currentTimeMillis() - i)
+            })
+        }
+
+        val page = fromMineTab(openHome(5), R.id.lin_release) as androidx.fragment.app.FragmentActivity
+        CommunityScreens.tap(page, page.findViewById(R.id.tv_tab_draft))
+        var contents: MemberContentsFragment? = null
+        waitUntil("the contents list") { contents = page.supportFragmentManager.fragments.filterIsInstance<MemberContentsFragment>().firstOrNull(); contents?.binding != null }
+        fun drafts() = contents!!.adapter.data.mapNotNull { w ->
+            (w.data as? post.detail.PostDetailState)?.post?.title?.takeIf { it.startsWith("草稿 $tag") }
+        }
+        val list = contents!!.binding!!.recyclerView
+        waitUntil("all 25 drafts") {
+            list.scrollToPosition(contents!!.adapter.itemCount - 1)
+            drafts().toSet().size == 25
+        }
+        assertEquals(25, drafts().size)
     }
 
     @Test
