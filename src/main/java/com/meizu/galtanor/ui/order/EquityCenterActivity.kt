@@ -97,9 +97,9 @@ class EquityCenterActivity : BaseUiComponentBindingActivity<ActivityEquityCenter
                 is FeedState.LoadError -> {
                     if (!CarOrderUtils.isNetworkConnected(this)) {
                         //网络错误的情况
-                        binding.tipsLayout.showNetworkError { observerLiveData() }
+                        binding.tipsLayout.showNetworkError { binding.tipsLayout.showLoading(); viewModel.requestMyEquity() }
                     } else {//服务器错误
-                        binding.tipsLayout.showServerBusy { observerLiveData() }
+                        binding.tipsLayout.showServerBusy { binding.tipsLayout.showLoading(); viewModel.requestMyEquity() }
                     }
                     // The server message, if any, is shown as a toast in addition to the error
                     // page.
