@@ -598,8 +598,8 @@ class OrderDetailActivity : BaseUiComponentBindingActivity<ActivityOrderDetailBi
 
             // The progress percentage is 20 times one plus the index of the last schedule entry
             // whose processBar is 1. For example, a last match at index 2 gives 60. If no entry
-            // has processBar 1, the non-null assertion throws, so at least one entry must match.
-            val vinProcessStatus = if (vinScheduleList.isNullOrEmpty()) 0 else 20 * (1 + findScheduleIndex(vinScheduleList, 1)!!)
+            // has processBar 1, the value is 0 and no step is bound.
+            val vinProcessStatus = if (vinScheduleList.isNullOrEmpty()) 0 else findScheduleIndex(vinScheduleList, 1)?.let { 20 * (1 + it) } ?: 0
 
             // These five indexed reads assume the schedule list has at least five entries. A
             // shorter non-empty list throws here, because get on a List is not null-safe even
