@@ -24,9 +24,9 @@ class BannerAdpater() : PagerAdapter() {
 
     private fun bindImage(view:View, data: EquityListBean) {
         val imageView: ImageView = view.findViewById<ImageView>(R.id.iv_image)!!
-        // Only the first image is shown; a null vehicle info or image list leaves the URL null and
-        // the placeholder is used.
-        val imageUrl = data.vehicleInfo?.showImage?.get(0)
+        // Only the first image is shown; a null vehicle info or a null or empty image list leaves
+        // the URL null and the placeholder is used.
+        val imageUrl = data.vehicleInfo?.showImage?.firstOrNull()
         imageView.loadImage(imageUrl, R.drawable.icon_image_placehold)
     }
 
@@ -47,8 +47,8 @@ class BannerAdpater() : PagerAdapter() {
                 .inflate(R.layout.item_banner_img, container,false)
         }
         // Pager positions run far past the list size, so the modulo maps them back; with five
-        // items, position 12 shows item 2. An empty list makes this division fail, so items must
-        // be set before the pager asks for pages.
+        // items, position 12 shows item 2. An empty list reports no pages, so this is not reached
+        // without items.
         val realPosition = position % equityList.size
         bindImage(view, equityList[realPosition])
         container.addView(view)
@@ -57,7 +57,7 @@ class BannerAdpater() : PagerAdapter() {
 
     // A single item is shown once; more items loop endlessly
     override fun getCount(): Int {
-        return if (equityList.size==1)1 else Integer.MAX_VALUE
+        return if (equityList.size<=1) equityList.size else Integer.MAX_VALUE
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
