@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
 import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
+import com.meizu.galtanor.ui.home.drive.HomeTestDriveFragment
 import com.meizu.galtanor.ui.home.drive.order.TestDriveOrderListActivity
 import com.meizu.galtanor.ui.home.drive.order.TestDriveOrderSuccessActivity
 import com.meizu.galtanor.ui.home.drive.storepicker.StorePickerDialog
@@ -17,6 +18,7 @@ import com.meizu.galtanor.ui.order.OrderScreens
 import com.meizu.galtanor.ui.order.OrderScreens.tapRow
 import com.meizu.galtanor.ui.order.OrderScreens.texts
 import com.meizu.galtanor.ui.order.OrderScreens.waitUntil
+import com.meizu.galtanor.ui.setting.main.TestDriveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -121,5 +123,16 @@ class TestDriveBookingTest {
 
         assertEquals(home.getString(R.string.please_enter_the_correct_mobile), ShadowToast.getTextOfLatestToast())
         assertTrue(drives(uid).isEmpty())
+    }
+
+    /** The test drive page from the "me" tab, rotated: it still holds a single booking form. */
+    @Test
+    fun theDrivePageHoldsOneFormAfterRotation() {
+        OrderScreens.signInNewUser()
+        val controller = Robolectric.buildActivity(TestDriveActivity::class.java).setup()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is HomeTestDriveFragment })
     }
 }

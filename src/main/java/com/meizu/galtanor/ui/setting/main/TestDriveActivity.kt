@@ -23,9 +23,11 @@ class TestDriveActivity : BaseUiComponentBindingActivity<ActivityManagerBinding>
         binding.vFakeStatusBar.layoutParams.height = ScreenUtils.getStatusBarHeight(this)
         binding.tvTitle.text = getString(R.string.navigation_tab_drive)
         // 使用 transaction 加载Fragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, HomeTestDriveFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, HomeTestDriveFragment())
+                .commit()
+        }
         setupBackButton()
     }
 
