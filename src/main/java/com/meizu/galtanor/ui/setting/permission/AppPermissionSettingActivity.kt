@@ -147,7 +147,7 @@ class AppPermissionSettingActivity :
             PermissionItem.create(
                 resources,
                 R.array.permission_calendar,
-                getPermissionState("android.permission-group.CALENDAR")
+                getPermissionState("android.permission.READ_CALENDAR")
             )
         )
         // The app list entry is listed only on SDK 30 and above.
