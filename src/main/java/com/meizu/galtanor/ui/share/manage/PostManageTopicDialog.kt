@@ -192,7 +192,7 @@ class PostManageTopicDialog : BasePageDialogFragment() {
         val newItem = ViewDataWrapper.wrap(wrapper.data, AddedTopicProvider.ITEM_TYPE_ADDED_TOPIC)
         // Inserting at size - 1 keeps the add-topic stub as the last item; appending would push it
         // before the new topic.
-        currentAdapter.addData(currentAdapter.data.size - 1, newItem)
+        currentAdapter.addData((currentAdapter.data.size - 1).coerceAtLeast(0), newItem)
     }
 
     private fun submitTopics() {
