@@ -199,13 +199,13 @@ class ActivityDateSelectDialog : BaseUiComponentBSDialogFragment() {
             // applied.
             updateTodayMode(initIsToday, force = true)
             // The hour is stored as an index into timeRange.hours for today, and as the hour of
-            // day otherwise. indexOf gives -1 if the hour is not in today's list.
-            hourIndex = calInit.get(Calendar.HOUR_OF_DAY).let { if (initIsToday) timeRange.hours.indexOf(it) else it }
+            // day otherwise. An hour before today's list opens on its first entry.
+            hourIndex = calInit.get(Calendar.HOUR_OF_DAY).let { if (initIsToday) timeRange.hours.indexOf(it).coerceAtLeast(0) else it }
             binding.svHour.b0(hourIndex, false)
             refreshMinuteWheel(!(initIsToday && hourIndex == 0))
             // Minutes are an index into timeRange.minutes only in today's first hour. Otherwise
             // they are the minute value itself.
-            minuteIndex = calInit.get(Calendar.MINUTE).let { if (initIsToday && hourIndex == 0) timeRange.minutes.indexOf(it) else it }
+            minuteIndex = calInit.get(Calendar.MINUTE).let { if (initIsToday && hourIndex == 0) timeRange.minutes.indexOf(it).coerceAtLeast(0) else it }
             binding.svMinute.b0(minuteIndex, false)
         }
         refreshDateText()
