@@ -84,9 +84,11 @@ class AdaptedGestureImage @JvmOverloads constructor(
 
     private var loadedPath: String? = null
 
+    private var shownPath: String? = null
+
     /**
-     * loadedPath is recorded before the load starts so showStaticFile can skip re-setting the same
-     * image once it is ready.
+     * loadedPath is recorded before the load starts; showStaticFile skips re-setting an image
+     * that is already shown and ready.
      */
     fun loadImage(path: String, fromReload: Boolean = false) {
         loadedPath = path
@@ -119,7 +121,8 @@ class AdaptedGestureImage @JvmOverloads constructor(
         } else {
             binding.ivDynamic.setGone()
         }
-        if (loadedPath == path && binding.ivStatic.isReady) return
+        if (shownPath == path && binding.ivStatic.isReady) return
+        shownPath = path
         binding.ivStatic.setOnImageEventListener(object :
             SubsamplingScaleImageView.DefaultOnImageEventListener() {
             override fun onReady() {
@@ -220,6 +223,7 @@ class AdaptedGestureImage @JvmOverloads constructor(
         d_2<AdaptedGestureImage, File>(view) {
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
+            view.setProgressState(false)
         }
 
         override fun onResourceReady(resource: File, transition: Transition<in File>?) {
