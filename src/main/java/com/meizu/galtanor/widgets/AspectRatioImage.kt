@@ -1,8 +1,18 @@
 package com.meizu.galtanor.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 
-class AspectRatioImage protected constructor() : ShapeableImageView(null) {
+class AspectRatioImage : ShapeableImageView {
+
+	protected constructor() : super(null)
+
+	constructor(context: Context) : super(context)
+
+	constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
 	private var aspectRatio: Float = 0f
 
