@@ -83,6 +83,7 @@ class CommonVideoPlayerView @JvmOverloads constructor(
     }
 
     private fun applyPlayerAttributes(customAttributes: VideoPlayerAttributes) {
+        fullScreen = customAttributes.fullScreenMode
         if (customAttributes.showFullScreen) {
             fullscreenIcon.visible()
         } else {
