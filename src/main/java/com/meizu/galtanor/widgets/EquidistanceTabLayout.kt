@@ -5,8 +5,6 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 
-import androidx.media.R
-
 import com.google.android.material.tabs.TabLayout
 import com.meizu.myplusbase.utils.dp as dpToPx
 
@@ -82,7 +80,7 @@ class EquidistanceTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(
                             tabView.paddingBottom
                         )
                     }
-                    val textView = tabView.findViewById<TextView>(R.id.text)
+                    val textView = tabView.findViewById<TextView>(android.R.id.text1)
                     if (textView != null) {
                         // A spec of 0 is UNSPECIFIED with size 0, so measuredWidth is the text's
                         // natural width, not one limited by the tab.
