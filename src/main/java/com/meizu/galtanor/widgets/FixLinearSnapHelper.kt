@@ -54,7 +54,7 @@ class FixLinearSnapHelper : LinearSnapHelper() {
     fun distanceToCenter(targetView: View?, helper: OrientationHelper?): Int {
         // The first item lying flush at the start gets 0, so it is not pulled toward the centre
         // when the list cannot move there.
-        if (helper!!.getDecoratedStart(targetView) == 0 && recyclerView!!.getChildAdapterPosition(
+        if (helper!!.getDecoratedStart(targetView) == helper.startAfterPadding && recyclerView!!.getChildAdapterPosition(
                 targetView!!
             ) == 0
         ) {
@@ -78,7 +78,7 @@ class FixLinearSnapHelper : LinearSnapHelper() {
         val childCenter = containStart + consumeHeight / 2
         // 计算RecyclerView中心
         val containerHeight = helper.endAfterPadding - helper.startAfterPadding
-        val containerCenter = containerHeight / 2
+        val containerCenter = helper.startAfterPadding + containerHeight / 2
         // 返回子视图滑动到容器中心的距离
         return childCenter - containerCenter
     }
