@@ -2,6 +2,7 @@ package com.meizu.galtanor.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -16,7 +17,9 @@ class HomeServiceBannerLayout : ConstraintLayout, PlayerListener {
 
     private var videoView: LocalVideoView? = null
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        binding = GaltanorWidgetHomeServiceBannerBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 
     override fun onPrepared() {
         // The cover waits 300ms after the player is ready, then fades out over 200ms, so the first
