@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.palette.graphics.Palette
 
 class HomeServiceNewsCardImage: AppCompatImageView {
-    private lateinit var colorPaint: Paint
+    private var colorPaint: Paint = Paint().apply { color = Color.TRANSPARENT }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -69,6 +69,7 @@ class HomeServiceNewsCardImage: AppCompatImageView {
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
         val bitmap = extractBitmap(drawable)
         if(bitmap != null) {
             generatePalette(bitmap)
