@@ -15,7 +15,7 @@ class HomeUiCoordinatorLayout: CoordinatorLayout {
         get() = barHeight.toInt()
 
     private var barHeight = 0f
-    private lateinit var renderPaint: Paint
+    private var renderPaint: Paint = Paint()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
