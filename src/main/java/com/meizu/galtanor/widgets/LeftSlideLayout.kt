@@ -300,9 +300,6 @@ class LeftSlideLayout constructor(
                     parentInterceptAllowed = true
                 }
                 settleMenu()
-                if (abs( pressRawX - ev.rawX) < clickSlop) {
-                    performClick()
-                }
             }
         }
         return true
