@@ -19,7 +19,7 @@ import app.color.colorOf as getColor
 
 class MemberBannerImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaskImageView(context, attrs) {
 
-    private lateinit var maskPaint2: Paint
+    private var maskPaint2: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var gradient: LinearGradient? = null
     private var gradientTop = 0f
     private var gradientBottom = 0f
