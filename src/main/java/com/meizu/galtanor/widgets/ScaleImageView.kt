@@ -31,6 +31,14 @@ class ScaleImageView @JvmOverloads constructor(context: Context, attrs: Attribut
   protected lateinit var gestureDetector: GestureDetector
   protected var needsReset: Boolean = false
   protected lateinit var scroller: Scroller
+
+  init {
+    scroller = Scroller(context)
+    gestureDetector = GestureDetector(context, GestureDetector.SimpleOnGestureListener())
+    scaleGestureDetector =
+        ScaleGestureDetector(context, ScaleGestureDetector.SimpleOnScaleGestureListener())
+  }
+
   /**
    * Zoom relative to the fitted size, measured on the axis that exactly fills viewRect at
    * initialScale, so that axis reads 1.0 right after a reset.
