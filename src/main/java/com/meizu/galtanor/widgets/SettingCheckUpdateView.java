@@ -309,11 +309,10 @@ public class SettingCheckUpdateView extends FrameLayout implements StatefulPrefe
                 break;
             case 11: {
                 paused = true;
-                // The version name is read without a null check, so this state relies on update
-                // info having been stored.
+                // An empty version name is shown if no update info has been stored yet.
                 UpdateInfo pausedInfo = UpdateInfoProvider.getUpdateInfo(getContext());
                 setSummary(String.format(getContext().getResources().getString(R.string.mzuc_manual_download_pause),
-                        pausedInfo.mVersionName));
+                        pausedInfo == null ? "" : pausedInfo.mVersionName));
                 break;
             }
             case 5:
