@@ -58,7 +58,6 @@ class SimpleOptionDialog(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    (items as MutableList<Option>).clear()
   }
 
   private fun onCancelClicked(view: View) {
