@@ -151,7 +151,7 @@ class TopicDetailActivity :
                     // alpha again.
                     topbarVisible = false
                     binding.tvTopBarTitle.setViewAlpha(0f)
-                    binding.clShare.setGone()
+                    binding.clShare.setVisible()
                     binding.tipsLayout.hide()
                     bindTopic(state.topicItem)
 

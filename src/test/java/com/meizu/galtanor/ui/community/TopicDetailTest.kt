@@ -15,6 +15,7 @@ import com.meizu.galtanor.ui.community.CommunityScreens.tap
 import com.meizu.galtanor.ui.community.CommunityScreens.texts
 import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
 import com.meizu.galtanor.ui.home.topics.HomeHotTopicFragment
+import com.meizu.galtanor.ui.share.ShareOptionsDialog
 import com.meizu.myplus.ui.topicdetail.TopicDetailActivity
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Hot topics on the discover tab open a topic's page, with its posts and follow. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +72,17 @@ class TopicDetailTest {
             .putExtra("topic_id", 987_654_321_000L)
         val page = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
         waitUntil("the backend's message", { texts(page.window.decorView) }) { "话题不存在" in texts(page.window.decorView) }
+    }
+
+    /** A loaded topic can be shared: its share button opens the share sheet. */
+    @Test
+    fun loadedTopicOpensTheShareSheet() {
+        val topicTitle = "分享话题${System.nanoTime()}"
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity::class.java)
+            .putExtra("topic_id", newTopic(topicTitle))
+        val page = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+        waitUntil("the topic", { texts(page.window.decorView) }) { "#$topicTitle" in texts(page.window.decorView) }
+        tap(page, page.findViewById(R.id.cl_share))
+        waitUntil("the share sheet") { (ShadowDialog.getLatestDialog() as? ShareOptionsDialog)?.isShowing == true }
     }
 }
