@@ -13,6 +13,7 @@ class AgreementHintDialog(context: Context) : BaseBottomSheetDialog(context) {
         super.onDetachedFromWindow()
         // Dropping the callback on detach keeps the dialog from holding whatever the lambda
         // captured.
+        onDetached?.invoke()
         onDetached = null
     }
 }
