@@ -26,4 +26,8 @@ data class ImMemberExtraBean(
         // match, and two null uids also match.
         return (this.uid == other.uid)
     }
+
+    override fun hashCode(): Int {
+        return uid?.hashCode() ?: 0
+    }
 }
