@@ -4,6 +4,6 @@ package com.meizu.myplusbase.net.bean
  * 登录请求返回的数据
  */
 class LoginResponseBean(
-    cookieBean: CookieItemBean,
-    userItemData: UserItemData
+    val cookieBean: CookieItemBean,
+    val userItemData: UserItemData
 )
