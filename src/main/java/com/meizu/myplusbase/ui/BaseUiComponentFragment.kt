@@ -6,6 +6,7 @@ import androidx.annotation.UiThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cyderix.dreamcar.R.string as AppStrings
@@ -38,6 +39,12 @@ abstract class BaseUiComponentFragment : BaseFragment(), PageHost {
                 viewLifecycleOwner,
                 backPressedCallback!!
             )
+            val callback = backPressedCallback
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && backPressedCallback === callback) {
+                    backPressedCallback = null
+                }
+            })
         }
     }
 
