@@ -27,6 +27,8 @@ open class ImmutableSpanEditText @JvmOverloads constructor(context: Context, att
 
     private var lastChangePosition = 0
 
+    private var lastChangeStart = 0
+
 
     private var textBeforeChange: CharSequence = ""
 
@@ -91,9 +93,9 @@ open class ImmutableSpanEditText @JvmOverloads constructor(context: Context, att
                     arrive = true
                 }
                 try {
-                    // The last character is already gone, so the rest of the span runs from
-                    // spanStart to spanEnd - 1.
-                    text?.delete(spanStart, spanEnd - 1)
+                    // The removed characters are already gone, so the rest of the span runs from
+                    // spanStart to the start of the change.
+                    text?.delete(minOf(spanStart, lastChangeStart), lastChangeStart)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -186,6 +188,7 @@ open class ImmutableSpanEditText @JvmOverloads constructor(context: Context, att
                 hasRemovedText = before >= 1
                 // Index of the last deleted character, e.g. deleting one character at 5 gives 5.
                 lastChangePosition = before + start -1
+                lastChangeStart = start
 
 
             }

@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.mention.MentionSpan
 import backend.StandInBackend
 import com.cyderix.dreamcar.R
 import com.google.gson.JsonObject
@@ -107,5 +108,39 @@ class MentionTest {
         val ats = stored!!.getAsJsonArray("ats")
         assertEquals(1, ats.size())
         assertEquals(friend, ats[0].asJsonObject.get("uid").asLong)
+    }
+
+    /** Deleting a selection that ends where a mention ends removes the mention and keeps the text after it. */
+    @Test
+    fun deletingTheEndOfAMentionKeepsTheTextAfterIt() {
+        CommunityScreens.clearTapGuardOfEarlierTests()
+        val tag = System.nanoTime()
+        val friend = DetailScreens.signInNewUser("好友$tag")
+        DetailScreens.signInNewUser("读者$tag")
+        DetailScreens.call("POST", "/galtanor-qing/u/member/follow?uid=$friend", JsonObject())
+        val detail = DetailScreens.openPost(DetailScreens.publishPost("标题$tag", "正文$tag")).get()
+        DetailScreens.waitLoaded(detail)
+        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_say_something))
+        waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar)?.isShown == true }
+        val edit = detail.findViewById<EditText>(R.id.et_edit_bar)
+        edit.setText("你好")
+        edit.setSelection(edit.length())
+        edit.text.insert(edit.length(), "@")
+        var picker: RecyclerView? = null
+        waitUntil("the picker listing the friend") {
+            picker = detail.findViewById(R.id.rv_members)
+            picker?.let { it.isShown && DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
+        }
+        CommunityScreens.pastTapGuard()
+        CommunityScreens.tap(detail, picker!!.layoutManager!!.findViewByPosition(0)!!)
+        waitUntil("the mention in the text") { edit.text.toString().contains("好友$tag") }
+
+        val span = edit.text.getSpans(0, edit.length(), MentionSpan::class.java).single()
+        val start = edit.text.getSpanStart(span)
+        val end = edit.text.getSpanEnd(span)
+        val before = edit.text.substring(0, start)
+        edit.text.insert(end, "再见")
+        edit.text.delete(end - 2, end)
+        assertEquals(before + "再见", edit.text.toString())
     }
 }
