@@ -225,9 +225,12 @@ class PermissionExplainWindowUtils {
         if (explainList.isEmpty()) {
             return
         }
-        // The popup and adapter are built once and kept for later activities, so only the list
-        // data changes between calls.
-        if (popupWindow == null) {
+        // The popup and adapter are built once per activity and reused while the activity stays
+        // the same, so only the list data changes between calls from that activity.
+        if (popupWindow == null || popupWindow?.contentView?.context !== activity) {
+            if ((popupWindow?.contentView?.context as? Activity)?.isDestroyed == false) {
+                dismissWindow()
+            }
             popupWindow = PopupWindow()
             val inflater =
                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
