@@ -15,8 +15,6 @@ class TopGravityImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {
 
-    private val matrix = Matrix()
-
     init {
         scaleType = ImageView.ScaleType.MATRIX
     }
@@ -28,10 +26,10 @@ class TopGravityImageView @JvmOverloads constructor(
             super.setImageDrawable(drawable)
             return
         }
-        matrix.reset()
+        val matrix = Matrix()
         val ratio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
         // The view's current size is used, so before layout (width 0) the scale comes out as 0,
-        // and the matrix is not recomputed when the view is resized.
+        // and the matrix is recomputed in onSizeChanged when the view is laid out or resized.
         val viewWidth = width.toFloat()
         // The image scaled to the view width would leave a gap at the bottom. Example: a 100x100
         // image in a 200x300 view scales to 200 tall, which is less than 300.
@@ -60,5 +58,10 @@ class TopGravityImageView @JvmOverloads constructor(
         }
         imageMatrix = matrix
         super.setImageDrawable(drawable)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        setImageDrawable(drawable)
     }
 }
