@@ -68,6 +68,12 @@ public class DownLoadRecyclerView extends MzRecyclerView {
         return layoutManager;
     }
 
+    @Override
+    public void setLayoutManager(RecyclerView.LayoutManager layout) {
+        super.setLayoutManager(layout);
+        this.layoutManager = layout;
+    }
+
     public void setEnablePull(boolean enablePull) {
         // Needs setHeaderRefresh to have been called first.
         refreshLayout.setEnablePull(enablePull);
