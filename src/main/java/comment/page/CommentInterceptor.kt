@@ -241,8 +241,8 @@ class CommentInterceptor(private val postId: String) : Interceptor2 {
             (comment.posts?.record as? MutableList<CommentData>)?.add(0, parent)
             (comment.comments as? MutableMap<String, PagingData<List<CommentData>>>)?.let {
                 if (specify.comments != null) {
-                    // Replies are keyed by the parent's toString().
-                    it.put(parent.toString(), specify.comments!!)
+                    // Replies are keyed by the parent's id.
+                    it.put(parent.id.toString(), specify.comments!!)
                 }
             }
             (comment.pics as? MutableMap<String, ArrayList<PostPicInfo>>)?.apply {
