@@ -152,7 +152,9 @@ object ImagePreviewLauncher {
         }.getOrNull()
 
         if (drawable == null) {
-            invokeWithNull(callback, bitmapSize)
+            ThreadUtil.runOnMain {
+                invokeWithNull(callback, bitmapSize)
+            }
             return
         }
 
@@ -196,9 +198,16 @@ object ImagePreviewLauncher {
     ) {
         val stream = FileInputStream(decodeFile)
         val startTime = System.currentTimeMillis()
-        // newInstance can return null, and this early return then skips the callback entirely, so
-        // the caller never hears back for that image.
-        val decoder = BitmapRegionDecoder.newInstance(stream, true) ?: return
+        // newInstance can return null or throw. Either way the stream is closed and the caller
+        // gets a null drawable with the size.
+        val decoder = runCatching { BitmapRegionDecoder.newInstance(stream, true) }.getOrNull()
+        if (decoder == null) {
+            FileUtils.closeQuietly(stream)
+            ThreadUtil.runOnMain {
+                invokeWithNull(callback, bitmapSize)
+            }
+            return
+        }
         val centerY = decoder.height / 2
         val centerX = decoder.width / 2
 
