@@ -22,7 +22,8 @@ class PagingLoader<T> {
         // While loading is set, 0 is returned instead of a next page; a null previous result also
         // gives 0.
         if (loading) return 0
-        return (pageLiveData.value?.pageNum ?: return 0) + 1
+        val last = pageLiveData.value ?: return 0
+        return if (last.success) last.pageNum + 1 else last.pageNum
     }
 
     @AnyThread
