@@ -209,7 +209,7 @@ class PostDetailBuilder(
      * 从 richItems 或帖子视频中查找视频条目。
      */
     fun findVideoItem(richItems: List<PostItem>): PostMedia? {
-        if (!postDetail.pics.isNullOrEmpty()) {
+        if (!postDetail.videos.isNullOrEmpty()) {
             val video = postDetail.videos?.firstOrNull { !it.path.isNullOrEmpty() }
             return video?.let {
                 PostMedia(
