@@ -31,14 +31,14 @@ class TipsDialog : Dialog, View.OnClickListener {
     private var listener: ConfirmListener? = null
 
     /**
-     * Only this constructor stores the context; with an explicit theme it stays null and
-     * setMessageLinks would throw on the !! access.
+     * Uses the CustomDialog theme; both constructors store the context.
      */
     constructor(context: Context) : this(context, R.style.CustomDialog) {
         this.context = context
     }
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId) {
+        this.context = context
         init(context)
     }
 
