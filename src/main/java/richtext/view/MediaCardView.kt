@@ -102,7 +102,7 @@ class MediaCardView @JvmOverloads constructor(
             val item = mediaItem ?: return@setOnPlayClick
             exoPlayerManager.playVideoUrl(
                 videoPlayerView = videoPlayerView,
-                videoUrl = item.resolveSource(),
+                videoUrl = item.resolveTitle(),
                 listPosition = -1
             )
         }
