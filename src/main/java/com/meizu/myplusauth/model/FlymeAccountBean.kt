@@ -1,37 +1,37 @@
 package com.meizu.myplusauth.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Each property carries its JSON key through c_2, so renaming a Kotlin property does not change
+ * Each property carries its JSON key through SerializedName, so renaming a Kotlin property does not change
  * the serialized name.
  */
 data class FlymeAccountBean(
-    @c_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String?,
-    @c_2("backgroundImage")
+    @SerializedName("backgroundImage")
     val backgroundImage: String?,
-    @c_2("bakIcon")
+    @SerializedName("bakIcon")
     val bakIcon: String?,
-    @c_2("defaultIcon")
+    @SerializedName("defaultIcon")
     val defaultIcon: Boolean?,
-    @c_2("email")
+    @SerializedName("email")
     val email: String?,
-    @c_2("flyme")
+    @SerializedName("flyme")
     val flyme: String?,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c_2("indexStatus")
+    @SerializedName("indexStatus")
     val indexStatus: Int?,
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @c_2("qmImage")
+    @SerializedName("qmImage")
     val qmImage: String?,
-    @c_2("qmStatus")
+    @SerializedName("qmStatus")
     val qmStatus: Boolean?
 ) : Parcelable {
     /**

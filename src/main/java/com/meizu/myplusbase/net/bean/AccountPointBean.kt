@@ -1,33 +1,33 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any value being null.
  */
 data class AccountPointBean(
-    @c_2("createTime")
+    @SerializedName("createTime")
     val createTime: String?,
-    @c_2("everyYearChanges")
+    @SerializedName("everyYearChanges")
     val everyYearChanges: List<EveryYearChange>?,
-    @c_2("expireSettlementYear")
+    @SerializedName("expireSettlementYear")
     val expireSettlementYear: Int?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("mcoin")
+    @SerializedName("mcoin")
     val mcoin: Int?,
-    @c_2("mexperience")
+    @SerializedName("mexperience")
     val mexperience: Int?,
-    @c_2("mucId")
+    @SerializedName("mucId")
     val mucId: Int?,
-    @c_2("oldMCoin")
+    @SerializedName("oldMCoin")
     val oldMCoin: Int?,
-    @c_2("pointEveryLastYear")
+    @SerializedName("pointEveryLastYear")
     val pointEveryLastYear: PointEveryLastYear?,
-    @c_2("pointEveryThisYear")
+    @SerializedName("pointEveryThisYear")
     val pointEveryThisYear: PointEveryThisYear?,
-    @c_2("pointFlowChanges")
+    @SerializedName("pointFlowChanges")
     val pointFlowChanges: List<Any>?,
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String?
 )

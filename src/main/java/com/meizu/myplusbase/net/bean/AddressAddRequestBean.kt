@@ -1,30 +1,30 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and start as null, so the request can be filled in step by step. The
  * class is open so it can be subclassed.
  */
 open class AddressAddRequestBean {
-    @c_2("cityId")
+    @SerializedName("cityId")
     var cityId: Int? = null
 
-    @c_2("defaultFlag")
+    @SerializedName("defaultFlag")
     var defaultFlag: Int? = null
 
-    @c_2("detail")
+    @SerializedName("detail")
     var detail: String? = null
 
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null
 
-    @c_2("provinceId")
+    @SerializedName("provinceId")
     var provinceId: Int? = null
 
-    @c_2("recipient")
+    @SerializedName("recipient")
     var recipient: String? = null
 
-    @c_2("regionId")
+    @SerializedName("regionId")
     var regionId: Int? = null
 }

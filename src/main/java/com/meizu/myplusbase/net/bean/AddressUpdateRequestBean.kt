@@ -1,9 +1,9 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class AddressUpdateRequestBean: AddressAddRequestBean() {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
     /**

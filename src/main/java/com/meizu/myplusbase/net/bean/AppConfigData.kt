@@ -1,12 +1,12 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. Only videoRequire is a var and can be replaced after construction.
  */
 data class AppConfigData(
-    @c_2("userPermissions")
+    @SerializedName("userPermissions")
     val permissions: AppConfigUserPermissions? = null,
     val config: AppConfigSignImage? = null,
     var videoRequire: AppConfigVideoRequire? = null,

@@ -1,14 +1,14 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are pinned by annotation so renaming properties keeps the JSON keys; captcha may be
  * null.
  */
 data class AuthBindPhoneRequest(
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
-    @c_2("captcha")
+    @SerializedName("captcha")
     val captcha: String?
 )

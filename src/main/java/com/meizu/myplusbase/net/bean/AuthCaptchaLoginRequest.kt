@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both mobile and captcha are required and serialized under fixed keys.
  */
 data class AuthCaptchaLoginRequest(
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
-    @c_2("captcha")
+    @SerializedName("captcha")
     val captcha: String
 )

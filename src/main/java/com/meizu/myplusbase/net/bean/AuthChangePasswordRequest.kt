@@ -1,11 +1,11 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key is fixed as pwd regardless of the property name.
  */
 data class AuthChangePasswordRequest(
-    @c_2("pwd")
+    @SerializedName("pwd")
     val pwd: String
 )

@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys stay mobile and pwd even if the properties are renamed.
  */
 data class AuthPwdLoginRequest(
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
-    @c_2("pwd")
+    @SerializedName("pwd")
     val pwd: String
 )

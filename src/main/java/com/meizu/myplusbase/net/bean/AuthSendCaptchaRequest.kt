@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for sending an SMS captcha; mobile may be null.
  */
 data class AuthSendCaptchaRequest(
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
-    @c_2("smsType")
+    @SerializedName("smsType")
     val smsType: SmsType
 )

@@ -1,14 +1,14 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body binding a third-party account; userType is a ThirdPartyType string.
  */
 data class AuthThirdPartyBindRequest(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("userType")
+    @SerializedName("userType")
     @ThirdPartyType
     val userType: String
 )

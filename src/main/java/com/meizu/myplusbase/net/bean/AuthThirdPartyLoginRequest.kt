@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for third-party login; code and type are both required.
  */
 data class AuthThirdPartyLoginRequest(
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,11 +1,11 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying the captcha entered by the user.
  */
 data class AuthVerifyCaptchaRequest(
-    @c_2("captcha")
+    @SerializedName("captcha")
     val captcha: String
 )

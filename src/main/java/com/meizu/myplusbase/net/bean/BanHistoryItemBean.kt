@@ -1,17 +1,17 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ban history entry; every field may be absent.
  */
 data class BanHistoryItemBean(
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String?,
-    @c_2("operationDate")
+    @SerializedName("operationDate")
     val operationDate: String?,
-    @c_2("operationName")
+    @SerializedName("operationName")
     val operationName: String?,
-    @c_2("text")
+    @SerializedName("text")
     val text: String?
 )

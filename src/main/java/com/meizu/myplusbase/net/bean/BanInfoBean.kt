@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ban details; the paged history is read from "rbacBanLogVoPage".
  */
 data class BanInfoBean(
-    @c_2("banUserInfoVo")
+    @SerializedName("banUserInfoVo")
     val banUserInfoVo: BanUserInfoVo?,
-    @c_2("lockUserInfoVo")
+    @SerializedName("lockUserInfoVo")
     val lockUserInfoVo: LockUserInfoVo?,
-    @c_2("rbacBanLogVoPage")
+    @SerializedName("rbacBanLogVoPage")
     val pageList: BanPagingBean<List<BanHistoryItemBean>>?
 )

@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ban choice as sent by the server; type may be null.
  */
 data class BanOptionBean(
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: Int?
 )

@@ -1,24 +1,24 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 封禁列表分页
  * */
 data class BanPagingBean<T>(
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int?,
-    @c_2("hasMore")
+    @SerializedName("hasMore")
     val hasMore: Any?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int?,
-    @c_2("param")
+    @SerializedName("param")
     val param: Any?,
-    @c_2("rows")
+    @SerializedName("rows")
     val record: T?,
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     val totalCount: Int?,
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int?
 ) : IPageProvider<T, Int> {
 

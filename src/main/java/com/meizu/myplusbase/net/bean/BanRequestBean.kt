@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 封禁请求体
  * */
 data class BanRequestBean(
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String?,
-    @c_2("type")
+    @SerializedName("type")
     var type: Int? = null,
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: Long? = null
 )

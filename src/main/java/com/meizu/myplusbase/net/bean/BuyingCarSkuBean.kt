@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * inner class below does.
  */
 class BuyingCarSkuBean : Serializable {
-    @c_2("vehicleInfo")
+    @SerializedName("vehicleInfo")
     var vehicleInfo: MutableList<VehicleInfoBean>? = null
     /**
-     * Unlike its sibling, this property has no c_2 annotation, so its key is whatever the
+     * Unlike its sibling, this property has no SerializedName annotation, so its key is whatever the
      * serializer derives from the property name itself.
      */
     var vehicleInfOptions: MutableList<VehicleInfOptionsBean>? = null
@@ -22,179 +22,179 @@ class BuyingCarSkuBean : Serializable {
      * object.
      */
     inner class VehicleInfoBean : Serializable {
-        @c_2("basePrice")
+        @SerializedName("basePrice")
         var basePrice: String? = null
-        @c_2("brand")
+        @SerializedName("brand")
         var brand: String? = null
-        @c_2("carModel")
+        @SerializedName("carModel")
         var carModel: String? = null
-        @c_2("carModelCode")
+        @SerializedName("carModelCode")
         var carModelCode: String? = null
-        @c_2("carSeries")
+        @SerializedName("carSeries")
         var carSeries: String? = null
-        @c_2("carSeriesCode")
+        @SerializedName("carSeriesCode")
         var carSeriesCode: String? = null
         /**
          * Non-null with a false default, so a missing key reads as not default rather than null.
          */
-        @c_2("defaultFlag")
+        @SerializedName("defaultFlag")
         var defaultFlag: Boolean = false
-        @c_2("deposit")
+        @SerializedName("deposit")
         var deposit: String? = null
-        @c_2("description")
+        @SerializedName("description")
         var description: String? = null
-        @c_2("downPayment")
+        @SerializedName("downPayment")
         var downPayment: String? = null
         /**
          * Kept as a single String, not a map, so any structure inside it has to be parsed by the
          * caller.
          */
-        @c_2("imagesMap")
+        @SerializedName("imagesMap")
         var imagesMap: String? = null
-        @c_2("power")
+        @SerializedName("power")
         var power: String? = null
-        @c_2("acceleration")
+        @SerializedName("acceleration")
         var acceleration: String? = null
-        @c_2("endurance")
+        @SerializedName("endurance")
         var endurance: String? = null
-        @c_2("voltage")
+        @SerializedName("voltage")
         var voltage: String? = null
-        @c_2("showPrice")
+        @SerializedName("showPrice")
         var showPrice: String? = null
         /**
          * Unlike imagesMap, this is a list of strings, so it can be null, empty or several
          * entries.
          */
-        @c_2("showImage")
+        @SerializedName("showImage")
         var showImage: ArrayList<String>? = null
     }
 
     inner class VehicleInfOptionsBean:Serializable {
-        @c_2("carModelCode")
+        @SerializedName("carModelCode")
         var carModelCode: String? = null
 
-        @c_2("carSeriesCode")
+        @SerializedName("carSeriesCode")
         var carSeriesCode: String? = null
 
-        @c_2("code")
+        @SerializedName("code")
         var code: String? = null
 
         /**
          * Held separately from skus, so it is not guaranteed to be one of the entries in that
          * list.
          */
-        @c_2("defaultSku")
+        @SerializedName("defaultSku")
         var defaultSku: VehicleSkuBean? = null
 
         /**
          * A single object grouping the colors, interiors, optionals and wheels lists, each of
          * which may be null.
          */
-        @c_2("options")
+        @SerializedName("options")
         var options: VehicleOptionDetailBean? = null
 
-        @c_2("skus")
+        @SerializedName("skus")
         var skus: ArrayList<VehicleSkuBean>? = null
     }
 
     inner class VehicleOptionDetailBean:Serializable {
-        @c_2("carModelCode")
+        @SerializedName("carModelCode")
         var carModelCode: String? = null
 
-        @c_2("carSeriesCode")
+        @SerializedName("carSeriesCode")
         var carSeriesCode: String? = null
 
-        @c_2("code")
+        @SerializedName("code")
         var code: String? = null
 
 
-        @c_2("colors")
+        @SerializedName("colors")
         var colors: ArrayList<VehicleOptionItemBean>? = null
 
-        @c_2("interiors")
+        @SerializedName("interiors")
         var interiors: ArrayList<VehicleOptionItemBean>? = null
 
-        @c_2("optionals")
+        @SerializedName("optionals")
         var optionals: ArrayList<VehicleOptionItemBean>? = null
 
-        @c_2("wheels")
+        @SerializedName("wheels")
         var wheels: ArrayList<VehicleOptionItemBean>? = null
     }
 
     inner class VehicleOptionItemBean:Serializable {
-        @c_2("actualPrice")
+        @SerializedName("actualPrice")
         var actualPrice: String? = null
 
-        @c_2("availableOptionalFeatureCodes")
+        @SerializedName("availableOptionalFeatureCodes")
         var availableOptionalFeatureCodes: ArrayList<String>? = null
 
-        @c_2("code")
+        @SerializedName("code")
         var code: String? = null
 
-        @c_2("description")
+        @SerializedName("description")
         var description: String? = null
 
-        @c_2("displayImages")
+        @SerializedName("displayImages")
         var displayImages: ArrayList<String>? = null
 
-        @c_2("detailText")
+        @SerializedName("detailText")
         var detailText : String?= null
 
-        @c_2("relationShip")
+        @SerializedName("relationShip")
         var relationShip : String?= null
 
-        @c_2("icon")
+        @SerializedName("icon")
         var icon: String? = null
 
-        @c_2("textUrl")
+        @SerializedName("textUrl")
         var textUrl : String?= null
 
-        @c_2("featureName")
+        @SerializedName("featureName")
         var featureName: String? = null
 
-        @c_2("showActualPrice")
+        @SerializedName("showActualPrice")
         var showActualPrice: String? = null
 
-        @c_2("tag")
+        @SerializedName("tag")
         var tag: String? = null
     }
 
     inner class VehicleSkuBean:Serializable {
-        @c_2("actualPrice")
+        @SerializedName("actualPrice")
         var actualPrice: String? = null
-        @c_2("colorFeatureCode")
+        @SerializedName("colorFeatureCode")
         var colorFeatureCode: String? = null
-        @c_2("deliveryDesc")
+        @SerializedName("deliveryDesc")
         var deliveryDesc: String? = null
-        @c_2("deliveryMaxTime")
+        @SerializedName("deliveryMaxTime")
         var deliveryMaxTime: String? = null
-        @c_2("deliveryMinTime")
+        @SerializedName("deliveryMinTime")
         var deliveryMinTime: String? = null
-        @c_2("discounts")
+        @SerializedName("discounts")
         var discounts: String? = null
-        @c_2("interiorFeatureCode")
+        @SerializedName("interiorFeatureCode")
         var interiorFeatureCode: String? = null
-        @c_2("showActualPrice")
+        @SerializedName("showActualPrice")
         var showActualPrice: String? = null
-        @c_2("skuId")
+        @SerializedName("skuId")
         var skuId: String? = null
         /**
          * Defaults to 0 rather than null, but being nullable it can still be set to null
          * explicitly.
          */
-        @c_2("sellFlag")
+        @SerializedName("sellFlag")
         var sellFlag: Int? = 0
-        @c_2("wheelFeatureCode")
+        @SerializedName("wheelFeatureCode")
         var wheelFeatureCode: String? = null
         /**
          * Together with colorFeatureCode, interiorFeatureCode and wheelFeatureCode, these codes
          * identify the options this SKU is built from.
          */
-        @c_2("optionalFeatureCodes")
+        @SerializedName("optionalFeatureCodes")
         var optionalFeatureCodes: ArrayList<String>? = null
-        @c_2("previewImages")
+        @SerializedName("previewImages")
         var previewImages: ArrayList<String>? = null
-        @c_2("showImages")
+        @SerializedName("showImages")
         var showImages: ArrayList<String>? = null
     }
 }

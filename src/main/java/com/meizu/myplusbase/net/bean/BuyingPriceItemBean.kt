@@ -1,25 +1,25 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class BuyingPriceItemBean: Serializable {
-    @c_2("isOption")
+    @SerializedName("isOption")
     var isOption : Boolean?= false
 
-    @c_2("isTitle")
+    @SerializedName("isTitle")
     var isTitle : Boolean?= false
 
-    @c_2("isLine")
+    @SerializedName("isLine")
     var isLine : Boolean?= false
 
-    @c_2("typeName")
+    @SerializedName("typeName")
     var typeName : String?= null
 
-    @c_2("typeValue")
+    @SerializedName("typeValue")
     var typeValue : String?= null
 
-    @c_2("typeValueShow")
+    @SerializedName("typeValueShow")
     var typeValueShow : String?= null
 
 

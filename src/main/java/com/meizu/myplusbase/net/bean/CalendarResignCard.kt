@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response with either key missing still parses.
  */
 data class CalendarResignCard(
-    @field:c_2("cards")
+    @field:SerializedName("cards")
     val cards: Int?,
-    @field:c_2("exchangeId")
+    @field:SerializedName("exchangeId")
     val exchangeId: Int?
 )

@@ -1,17 +1,17 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewardDate is an Int, not a date type, so any conversion to a date is left to callers.
  */
 data class CalendarReward(
-    @field:c_2("rewardDate")
+    @field:SerializedName("rewardDate")
     val rewardDate: Int?,
-    @field:c_2("taskDetail")
+    @field:SerializedName("taskDetail")
     val taskDetail: String?,
-    @field:c_2("taskImage")
+    @field:SerializedName("taskImage")
     val taskImage: String?,
-    @field:c_2("taskName")
+    @field:SerializedName("taskName")
     val taskName: String?
 )

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户当月签到记录的签到记录
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
  * @param complement 是否补签
  */
 data class CalendarSignIn(
-    @c_2("complement") val complement: Boolean?,
-    @c_2("signInDate") val signInDate: Int?
+    @SerializedName("complement") val complement: Boolean?,
+    @SerializedName("signInDate") val signInDate: Int?
 )

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CancelOrderRequestBean(
-    @c_2("orderSn")
+    @SerializedName("orderSn")
     val orderSn: String,
-    @c_2("reason")
+    @SerializedName("reason")
     val reason: String? = null
 ) : Parcelable

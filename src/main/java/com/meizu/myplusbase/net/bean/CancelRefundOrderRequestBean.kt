@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CancelRefundOrderRequestBean(
-    @c_2("refundSn")
+    @SerializedName("refundSn")
     val refundSn: String,
-    @c_2("remark")
+    @SerializedName("remark")
     val remark: String? = null
 ) : Parcelable

@@ -1,29 +1,29 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 车型品牌
  */
 data class CarModelBean (
-    @c_2("brandCode")
+    @SerializedName("brandCode")
     val brandCode: String,
 
-    @c_2("brandName")
+    @SerializedName("brandName")
     val brandName: String,
 
-    @c_2("modelCode")
+    @SerializedName("modelCode")
     val modelCode: String,
 
-    @c_2("modelName")
+    @SerializedName("modelName")
     val modelName: String,
 
-    @c_2("modelUrl")
+    @SerializedName("modelUrl")
     val modelUrl: String,
 
-    @c_2("seriesCode")
+    @SerializedName("seriesCode")
     val seriesCode: String,
 
-    @c_2("seriesName")
+    @SerializedName("seriesName")
     val seriesName: String
 )

@@ -1,7 +1,7 @@
 package com.meizu.myplusbase.net.bean
 
 /**
- * Unlike the other beans, these fields carry no c_2 name annotations.
+ * Unlike the other beans, these fields carry no SerializedName annotations.
  */
 data class CheckInActivityBean(
     val id: Int,

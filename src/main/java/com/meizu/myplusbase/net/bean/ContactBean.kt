@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,23 +9,23 @@ import java.io.Serializable
  */
 class ContactBean(avatar : String?, name : String?, friendUid : Long? ) : Serializable{
     /**
-     * Each c_2 value gives the serialized key and matches the property name, so renaming a
+     * Each SerializedName value gives the serialized key and matches the property name, so renaming a
      * property keeps its key.
      */
-    @c_2("memberIdentityStatus")
+    @SerializedName("memberIdentityStatus")
     var memberIdentityStatus : Int ?= null
-    @c_2("friendAvatar")
+    @SerializedName("friendAvatar")
     var friendAvatar : String? = avatar
-    @c_2("friendName")
+    @SerializedName("friendName")
     var friendName : String? = name
-    @c_2("memberIdentityName")
+    @SerializedName("memberIdentityName")
     var memberIdentityName : String?= null
-    @c_2("organizeName")
+    @SerializedName("organizeName")
     var organizeName : String?= null
-    @c_2("friendUid")
+    @SerializedName("friendUid")
     var friendUid : Long?= friendUid
-    @c_2("id")
+    @SerializedName("id")
     var id : Int ?= null
-    @c_2("organizeIcon")
+    @SerializedName("organizeIcon")
     var organizeIcon : String?= null
 }

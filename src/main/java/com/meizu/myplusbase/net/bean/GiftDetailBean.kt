@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,26 +9,26 @@ import android.os.Parcelable
  * nulls rather than turn them into defaults.
  */
 data class GiftDetailBean(
-    @c_2("classifyId") val classifyId: Int?,
-    @c_2("exchangeLimit")val exchangeLimit: Int?,
-    @c_2("exchangeRule") val exchangeRule: String?,
-    @c_2("exchangeStatus")val exchangeStatus: String?,
-    @c_2("giftDetail")val giftDetail: String?,
-    @c_2("headImag") val headImag: String?,
-    @c_2("hiddenDisplay") val hiddenDisplay: Int?,
-    @c_2("id") val id: Int?,
-    @c_2("imgs") val imgs: List<String?>?,
-    @c_2("marketPrice") val marketPrice: Int?,
-    @c_2("name") val name: String?,
-    @c_2("price") val price: Int?,
-    @c_2("shelveState") val shelveState: String?,
-    @c_2("sold") val sold: Int?,
-    @c_2("sort") val sort: Int?,
-    @c_2("stock")val stock: Int?,
-    @c_2("giftItemType")val giftItemType: String?,
-    @c_2("orderViewButtonClickUrl")val orderViewButtonClickUrl: String?,
-    @c_2("orderViewButtonName")val orderViewButtonName: String?,
-    @c_2("saleDate")val saleDate: String?,
+    @SerializedName("classifyId") val classifyId: Int?,
+    @SerializedName("exchangeLimit")val exchangeLimit: Int?,
+    @SerializedName("exchangeRule") val exchangeRule: String?,
+    @SerializedName("exchangeStatus")val exchangeStatus: String?,
+    @SerializedName("giftDetail")val giftDetail: String?,
+    @SerializedName("headImag") val headImag: String?,
+    @SerializedName("hiddenDisplay") val hiddenDisplay: Int?,
+    @SerializedName("id") val id: Int?,
+    @SerializedName("imgs") val imgs: List<String?>?,
+    @SerializedName("marketPrice") val marketPrice: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("price") val price: Int?,
+    @SerializedName("shelveState") val shelveState: String?,
+    @SerializedName("sold") val sold: Int?,
+    @SerializedName("sort") val sort: Int?,
+    @SerializedName("stock")val stock: Int?,
+    @SerializedName("giftItemType")val giftItemType: String?,
+    @SerializedName("orderViewButtonClickUrl")val orderViewButtonClickUrl: String?,
+    @SerializedName("orderViewButtonName")val orderViewButtonName: String?,
+    @SerializedName("saleDate")val saleDate: String?,
     
     ) : Parcelable {
     

@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing ad, mcoin or pageList still parses.
  */
 data class GiftListBean(
-    @c_2("ad")
+    @SerializedName("ad")
     val ad: GiftAd?,
-    @c_2("mcoin")
+    @SerializedName("mcoin")
     val mcoin: Int?,
-    @c_2("pageList")
+    @SerializedName("pageList")
     val pageList: GiftPagingData<List<GiftListItem>>?
 )

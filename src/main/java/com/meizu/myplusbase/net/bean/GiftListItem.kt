@@ -1,26 +1,26 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow the JSON keys exactly, including headImag. Numeric fields stay nullable, so
  * callers must handle absent price, sold or stock.
  */
 data class GiftListItem(
-    @c_2("headImag")
+    @SerializedName("headImag")
     val headImag: String?,
-    @c_2("hiddenDisplay")
+    @SerializedName("hiddenDisplay")
     val hiddenDisplay: Int?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @c_2("sold")
+    @SerializedName("sold")
     val sold: Int?,
-    @c_2("stock")
+    @SerializedName("stock")
     val stock: Int?,
-    @c_2("saleDate")
+    @SerializedName("saleDate")
     val saleDate: String?
 )

@@ -1,19 +1,19 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class GiftPagingData<T>(
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int?,
-    @c_2("hasMore")
+    @SerializedName("hasMore")
     val hasMore: Boolean?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int?,
-    @c_2("rows")
+    @SerializedName("rows")
     val record: T? = null,
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     val totalCount: Int?,
-    @c_2("totalPages")
+    @SerializedName("totalPages")
     val totalPages: Int?
 ) : IPageProvider<T, Int>{
     /**

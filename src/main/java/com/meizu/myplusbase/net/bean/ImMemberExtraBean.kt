@@ -1,21 +1,21 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ImMemberExtraBean(
-        @c_2("avatar")
+        @SerializedName("avatar")
         val avatar: String?,
-        @c_2("memberIdentityName")
+        @SerializedName("memberIdentityName")
         val memberIdentityName: String?,
-        @c_2("memberIdentityStatus")
+        @SerializedName("memberIdentityStatus")
         val memberIdentityStatus: Int?,
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
-        @c_2("organizeIcon")
+        @SerializedName("organizeIcon")
         val organizeIcon: String?,
-        @c_2("organizeName")
+        @SerializedName("organizeName")
         val organizeName: String?,
-        @c_2("uid")
+        @SerializedName("uid")
         val uid: Long?
 ){
     // Members are considered equal when their uid matches

@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable because the server may leave either one out.
  */
 data class ImRelationBean(
-        @c_2("charType")
+        @SerializedName("charType")
         val charType: Int?,
-        @c_2("isFriend")
+        @SerializedName("isFriend")
         val isFriend: Boolean?
 )

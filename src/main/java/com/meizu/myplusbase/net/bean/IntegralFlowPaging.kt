@@ -1,16 +1,16 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 文件描述：积分流水
  */
 data class IntegralFlowPaging(
-        @c_2("pageNum")
+        @SerializedName("pageNum")
         val pageNum: Int,
-        @c_2("hasMore")
+        @SerializedName("hasMore")
         val hasMore: Boolean,
-        @c_2("rows")
+        @SerializedName("rows")
         val record: List<MemberIntegralFlow>?,
         val mcoin: Int,
         val mexperience: Int

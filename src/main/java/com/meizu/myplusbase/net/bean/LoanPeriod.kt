@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 //期数信息
 data class LoanPeriod(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("period")
+    @SerializedName("period")
     val period: Int,
-    @c_2("rate")
+    @SerializedName("rate")
     val rate: Double
 ) : Serializable {
     /**

@@ -1,23 +1,23 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 //首付方案
 data class LoanPlan(
-    @c_2("carinfoList")
+    @SerializedName("carinfoList")
     val carInfoList: Any,
-    @c_2("highPercent")
+    @SerializedName("highPercent")
     val highPercent: Int,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("interval")
+    @SerializedName("interval")
     val interval: Int,
-    @c_2("lowPercent")
+    @SerializedName("lowPercent")
     val lowPercent: Int, //首付比例
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("periodList")
+    @SerializedName("periodList")
     val periodList: List<LoanPeriod>
 ) : Serializable {
     /**

@@ -1,16 +1,16 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lockUserExpirationTime is nullable, so a record may carry no expiration time.
  */
 data class LockUserInfoVo(
-    @c_2("lockUserExpirationTime")
+    @SerializedName("lockUserExpirationTime")
     val lockUserExpirationTime: String?,
-    @c_2("isLockUser")
+    @SerializedName("isLockUser")
     val isLockUser: Boolean,
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long
 ) {
     override fun toString(): String {

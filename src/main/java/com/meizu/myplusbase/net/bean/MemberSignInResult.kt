@@ -1,20 +1,20 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Sign-in reward. The c_2 names map server fields mcoin and mexperience to coins and experiences.
+ * Sign-in reward. The SerializedName names map server fields mcoin and mexperience to coins and experiences.
  */
 class MemberSignInResult(
     //连续签到天数
     val continuous: Int,
     //金币
-    @c_2("mcoin")
+    @SerializedName("mcoin")
     val coins: Int,
     //升级经验
-    @c_2("mexperience")
+    @SerializedName("mexperience")
     val experiences: Int,
     val msg: String?
 ) : Parcelable {

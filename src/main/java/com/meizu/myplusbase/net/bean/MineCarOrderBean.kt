@@ -1,11 +1,11 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Car order records and their total count.
  */
 data class MineCarOrderBean(
-        @c_2("orderQueryListResponse") val orderQueryListResponse: OederData<List<OrderRecordBean>>?,
-        @c_2("totalNum") val totalNum : Int
+        @SerializedName("orderQueryListResponse") val orderQueryListResponse: OederData<List<OrderRecordBean>>?,
+        @SerializedName("totalNum") val totalNum : Int
 )

@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OederData<T>(
-    @c_2("hasMore")
+    @SerializedName("hasMore")
     val hasMore: Boolean?,
-    @c_2("orderQueryListDTO")
+    @SerializedName("orderQueryListDTO")
     val record: T? = null,
-    @c_2("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination? = null,
 ): IPageProvider<T, Int?> {
 

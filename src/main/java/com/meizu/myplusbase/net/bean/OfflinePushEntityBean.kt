@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 离线推送发送的数据
@@ -11,7 +11,7 @@ class OfflinePushEntityBean {
      * The setter is private, so outside code can only read the entity; it is filled in when the
      * push payload is parsed.
      */
-    @c_2("entity")
+    @SerializedName("entity")
     var entity: Entity? = null
         private set
 
@@ -22,53 +22,53 @@ class OfflinePushEntityBean {
         /**
          * 操作码
          */
-        @c_2("action")
+        @SerializedName("action")
         val action: Int?,
 
         /**
          * 公众节点
          * 是否属于公众号体系
          */
-        @c_2("chatType")
+        @SerializedName("chatType")
         val chatType: Int?,
 
         /**
          * 内容
          * 通知的内容
          */
-        @c_2("content")
+        @SerializedName("content")
         val content: String?,
 
         /**
          * 公众号的头像
          * 用户公众号的头像
          */
-        @c_2("faceUrl")
+        @SerializedName("faceUrl")
         val faceUrl: String?,
 
         /**
          * 公众号名字
          * 用户公众号的名字
          */
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
 
         /**
          * 发送时间
          */
-        @c_2("sendTime")
+        @SerializedName("sendTime")
         val sendTime: Int?,
 
         /**
          * 发送方 UserId
          */
-        @c_2("sender")
+        @SerializedName("sender")
         val sender: String?,
 
         /**
          * 版本号
          */
-        @c_2("version")
+        @SerializedName("version")
         val version: Int?,
     )
 }

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 离线推送需要的url
@@ -9,6 +9,6 @@ data class OfflinePushUrlBean(
     /**
      * 离线推送的地址
      */
-    @c_2("pushUrl")
+    @SerializedName("pushUrl")
     val pushUrl: String?,
 )

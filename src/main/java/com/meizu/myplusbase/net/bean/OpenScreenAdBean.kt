@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 开屏广告
@@ -22,34 +22,34 @@ import com.google.gson.annotations.SerializedName as c_2
  * @param weight 权重
  */
 data class OpenScreenAdBean(
-    @c_2("content")
+    @SerializedName("content")
     val content: String? = null,
-    @c_2("createBy")
+    @SerializedName("createBy")
     val createBy: Int? = null,
-    @c_2("createTime")
+    @SerializedName("createTime")
     val createTime: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("realTimeState")
+    @SerializedName("realTimeState")
     val realTimeState: Int? = null,
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: Int? = null,
-    @c_2("updateBy")
+    @SerializedName("updateBy")
     val updateBy: Int? = null,
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String? = null,
-    @c_2("weight")
+    @SerializedName("weight")
     val weight: Int? = null
 )

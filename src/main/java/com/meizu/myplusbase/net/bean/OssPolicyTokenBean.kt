@@ -1,23 +1,23 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 names give the wire keys, so renaming a Kotlin property keeps the JSON mapping intact.
+ * The SerializedName names give the wire keys, so renaming a Kotlin property keeps the JSON mapping intact.
  */
 data class OssPolicyTokenBean(
-    @c_2("dir")
+    @SerializedName("dir")
     val dir: String,
-    @c_2("host")
+    @SerializedName("host")
     val host: String,
-    @c_2("OSSAccessKeyId")
+    @SerializedName("OSSAccessKeyId")
     val oSSAccessKeyId: String,
-    @c_2("OSSSecurityToken")
+    @SerializedName("OSSSecurityToken")
     val oSSSecurityToken: String,
-    @c_2("policy")
+    @SerializedName("policy")
     val policy: String,
-    @c_2("signature")
+    @SerializedName("signature")
     val signature: String,
-    @c_2("filename")
+    @SerializedName("filename")
     val fileName: String
 )

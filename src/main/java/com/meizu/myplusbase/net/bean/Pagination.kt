@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields may be null, so callers need their own defaults.
  */
 data class Pagination(
-    @c_2("pageIndex")
+    @SerializedName("pageIndex")
     val pageIndex: Int?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int?,
-    @c_2("totalSize")
+    @SerializedName("totalSize")
     val totalSize: Int?
 )

@@ -1,19 +1,19 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "rows" maps to record, and record stays null when rows are absent, so pageData can
  * return null.
  */
 data class PagingData<T>(
-    @c_2("pageNum")
+    @SerializedName("pageNum")
     val pageNum: Int = 0,
-    @c_2("hasMore")
+    @SerializedName("hasMore")
     val hasMore: Boolean = false,
-    @c_2("rows")
+    @SerializedName("rows")
     var record: T? = null,
-    @c_2("currentId")
+    @SerializedName("currentId")
     val currentId: String? = null
 ) : IPageProvider<T, Int> {
 

@@ -1,40 +1,40 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 创建支付订单参数
  */
 class PayCreateBean {
     /**
-     * Each value is read under its c_2 key and stays null when the key is missing, so callers must
+     * Each value is read under its SerializedName key and stays null when the key is missing, so callers must
      * check for null before use.
      */
-    @c_2("mchId")
+    @SerializedName("mchId")
     var mchId: String? = null
 
-    @c_2("nonceStr")
+    @SerializedName("nonceStr")
     var nonceStr: String? = null
 
-    @c_2("paySign")
+    @SerializedName("paySign")
     var paySign: String? = null
 
-    @c_2("packageStr")
+    @SerializedName("packageStr")
     var packageStr: String? = null
 
-    @c_2("signType")
+    @SerializedName("signType")
     var signType: String? = null
 
-    @c_2("timeStamp")
+    @SerializedName("timeStamp")
     var timeStamp: String? = null
 
-    @c_2("paySerialNo")
+    @SerializedName("paySerialNo")
     var paySerialNo: String? = null
 
-    @c_2("orderStr")
+    @SerializedName("orderStr")
     var orderStr: String? = null
 
-    @c_2("prepayId")
+    @SerializedName("prepayId")
     var prepayId: String? = null
 
 }

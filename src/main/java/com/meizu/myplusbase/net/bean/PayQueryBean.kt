@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 查询订单支付状态
@@ -9,15 +9,15 @@ class PayQueryBean {
     /**
      * The defaults of zero apply when a key is absent, but realFee may still be set to null.
      */
-    @c_2("realFee")
+    @SerializedName("realFee")
     var realFee: Float? = 0.0f
-    @c_2("thirdPartyTradeNo")
+    @SerializedName("thirdPartyTradeNo")
     var thirdPartyTradeNo: String? = null
-    @c_2("success")
+    @SerializedName("success")
     var success: Int = 0
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0
-    @c_2("orderSn")
+    @SerializedName("orderSn")
     var orderSn: String? = null
 
 }

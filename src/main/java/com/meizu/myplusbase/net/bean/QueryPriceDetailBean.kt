@@ -1,18 +1,18 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * needPay and totalDeduction are kept as strings, so amounts arrive as text and any arithmetic
  * must parse them first.
  */
 data class QueryPriceDetailBean(
-    @c_2("needPay")
+    @SerializedName("needPay")
     val needPay: String,
-    @c_2("orderDeductionResponseList")
+    @SerializedName("orderDeductionResponseList")
     val orderDeductionResponseList: List<OrderDeductionBean>,
-    @c_2("skuInfoResponse")
+    @SerializedName("skuInfoResponse")
     val skuInfoResponse: SkuInfoBean,
-    @c_2("totalDeduction")
+    @SerializedName("totalDeduction")
     val totalDeduction: String
 )

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RefundOrderRequestBean(
-    @c_2("orderSn") val orderSn: String,
-    @c_2("reason") val reason: String? = null
+    @SerializedName("orderSn") val orderSn: String,
+    @SerializedName("reason") val reason: String? = null
 ) : Parcelable

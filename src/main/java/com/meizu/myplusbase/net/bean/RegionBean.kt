@@ -1,47 +1,47 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor values use field targets so the JSON names apply to the backing fields; level
  * holds a RegionLevel constant.
  */
 class RegionBean(
-    @property:RegionLevel @field:c_2("level") var level: Int?,
-    @field:c_2("name") var name: String?,
-    @field:c_2("id") var id: Int?,
+    @property:RegionLevel @field:SerializedName("level") var level: Int?,
+    @field:SerializedName("name") var name: String?,
+    @field:SerializedName("id") var id: Int?,
 ) {
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = null
 
     /**
      * subAreas is typed Any, so its shape is not fixed and callers must check it before use.
      */
-    @c_2("subAreas")
+    @SerializedName("subAreas")
     var subAreas: Any? = null
 
-    @c_2("obtainToday")
+    @SerializedName("obtainToday")
     var obtainToday: Int? = null
 
-    @c_2("obtainTomorrow")
+    @SerializedName("obtainTomorrow")
     var obtainTomorrow: Int? = null
 
-    @c_2("obtainPostnatal")
+    @SerializedName("obtainPostnatal")
     var obtainPostnatal: Int? = null
 
-    @c_2("obtainDays")
+    @SerializedName("obtainDays")
     var obtainDays: Int? = null
 
-    @c_2("parentId")
+    @SerializedName("parentId")
     var parentId: Int? = null
 
-    @c_2("warehouseId")
+    @SerializedName("warehouseId")
     var warehouseId: Int? = null
 
-    @c_2("order")
+    @SerializedName("order")
     var order: Int? = null
 
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     var zipCode: String? = null
 
 }

@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key childList maps to districtList here, so a rename must keep the annotation.
  */
 data class RegionCity(
-    @c_2("childList")
+    @SerializedName("childList")
     val districtList: List<RegionDistrict>,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * childList is List<Any>, so the entries below a district have no fixed type.
  */
 data class RegionDistrict(
-    @c_2("childList")
+    @SerializedName("childList")
     val childList: List<Any>,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,15 +1,15 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * childList is bound to cityList, which nests cities and then districts below each province.
  */
 data class RegionProvince(
-    @c_2("childList")
+    @SerializedName("childList")
     val cityList: List<RegionCity>,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

@@ -1,7 +1,7 @@
 package com.meizu.myplusbase.net.bean
 
 /**
- * Has no c_2 annotations, so its JSON keys must equal the property names.
+ * Has no SerializedName annotations, so its JSON keys must equal the property names.
  */
 class RemoteServiceBean(
     val cards: List<RemoteServiceInfo>?,

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReturnOrderExpressRequestBean(
     //快递公司名称
-    @c_2("express")
+    @SerializedName("express")
     val express: String,
     //描述(非必填)
-    @c_2("expressDesc")
+    @SerializedName("expressDesc")
     val expressDesc: String? = null,
     //快递编号
-    @c_2("expressId")
+    @SerializedName("expressId")
     val expressId: String,
     //售后单号
-    @c_2("refundSn")
+    @SerializedName("refundSn")
     val refundSn: String
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,15 +10,15 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReturnOrderRequestBean(
     //退货子单号
-    @c_2("orderChildSn")
+    @SerializedName("orderChildSn")
     val orderChildSn: String,
     //退货原因
-    @c_2("reason")
+    @SerializedName("reason")
     val reason: String,
     //凭证
-    @c_2("refundProof")
+    @SerializedName("refundProof")
     val refundProof: String?,
     //备注
-    @c_2("userRemark")
+    @SerializedName("userRemark")
     val userRemark: String?
 ) : Parcelable

@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 推送设置
  */
 data class SaveNotifyItemBean(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean?
 )

@@ -1,11 +1,11 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 推送设置
  */
 data class SaveNotifySettingRequest(
-    @c_2("imTypeList")
+    @SerializedName("imTypeList")
     val imTypeList: List<SaveNotifyItemBean?>?,
 )

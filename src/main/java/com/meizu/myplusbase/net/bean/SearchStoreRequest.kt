@@ -1,19 +1,19 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class SearchStoreRequest {
-    @c_2("q")
+    @SerializedName("q")
     var keyWord: String? = null
-    @c_2("pageNum")
+    @SerializedName("pageNum")
     var pageNum: Int = 1
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int = 20
-    @c_2("sortName")
+    @SerializedName("sortName")
     var sortName: String? = null
-    @c_2("sortDirection")
+    @SerializedName("sortDirection")
     var sortDirection: String? = null
-    @c_2("showInStock")
+    @SerializedName("showInStock")
     var showInStock: String? = null
 
     constructor()

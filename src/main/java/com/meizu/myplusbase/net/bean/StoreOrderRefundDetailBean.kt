@@ -1,32 +1,32 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Fields are bound by the c_2 names; the parcel layout is independent of those names.
+ * Fields are bound by the SerializedName names; the parcel layout is independent of those names.
  */
 data class StoreOrderRefundDetailBean(
-    @c_2("gmtCreate")
+    @SerializedName("gmtCreate")
     val gmtCreate: String?,
-    @c_2("itemDetailList")
+    @SerializedName("itemDetailList")
     val itemDetailList: MutableList<StoreOrderChildBean>?,
-    @c_2("receiverAddress")
+    @SerializedName("receiverAddress")
     val receiverAddress: String?,
-    @c_2("receiverName")
+    @SerializedName("receiverName")
     val receiverName: String?,
-    @c_2("receiverTel")
+    @SerializedName("receiverTel")
     val receiverTel: String?,
-    @c_2("refundCause")
+    @SerializedName("refundCause")
     val refundCause: String?,
-    @c_2("refundPoints")
+    @SerializedName("refundPoints")
     val refundPoints: Int?,
-    @c_2("refundProof")
+    @SerializedName("refundProof")
     val refundProof: String?,
-    @c_2("refundStatusTidy")
+    @SerializedName("refundStatusTidy")
     val refundStatusTidy: Int?,
-    @c_2("userRemark")
+    @SerializedName("userRemark")
     val userRemark: String?
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,10 +8,10 @@ import android.os.Parcelable
  * Refund submission result: refund number and reason, both possibly null.
  */
 data class StoreOrderRefundResponseBean(
-    @c_2("refundSn")
+    @SerializedName("refundSn")
     val refundSn: String?,
     //退款编号
-    @c_2("reason")
+    @SerializedName("reason")
     val reason: String?
     //原因
 ) : Parcelable {

@@ -1,23 +1,23 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, including times and status, so each key name must match the
  * payload exactly; a missing key cannot be expressed as null here.
  */
 data class TestDriveOrderDetailBean (
-        @c_2("belongShopCode") val belongShopCode: String,
-        @c_2("createdTime") val createdTime: String,
-        @c_2("driveModel") val driveModel: String,
-        @c_2("driveNo") val driveNo: String,
-        @c_2("driveTime") val driveTime: String,
-        @c_2("driverModelName") val driverModelName: String,
-        @c_2("modelImg") val modelImg: String,
-        @c_2("phone") val phone: String,
-        @c_2("status") val status: String,
-        @c_2("storeAddress") val storeAddress: String,
-        @c_2("storeName") val storeName: String,
-        @c_2("storeTel") val storeTel: String,
-        @c_2("updatedTime") val updatedTime: String
+        @SerializedName("belongShopCode") val belongShopCode: String,
+        @SerializedName("createdTime") val createdTime: String,
+        @SerializedName("driveModel") val driveModel: String,
+        @SerializedName("driveNo") val driveNo: String,
+        @SerializedName("driveTime") val driveTime: String,
+        @SerializedName("driverModelName") val driverModelName: String,
+        @SerializedName("modelImg") val modelImg: String,
+        @SerializedName("phone") val phone: String,
+        @SerializedName("status") val status: String,
+        @SerializedName("storeAddress") val storeAddress: String,
+        @SerializedName("storeName") val storeName: String,
+        @SerializedName("storeTel") val storeTel: String,
+        @SerializedName("updatedTime") val updatedTime: String
 )

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,6 +9,6 @@ import java.io.Serializable
  * serialization.
  */
 data class TextListBean constructor(
-    @c_2("code") var code: String? = null,
-    @c_2("text") var text: String? = null
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("text") var text: String? = null
 ) : Serializable

@@ -1,20 +1,20 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Each field is filled from the JSON key named in its c_2 annotation, so renaming a property
+ * Each field is filled from the JSON key named in its SerializedName annotation, so renaming a property
  * leaves the mapping intact but changing the key string breaks it.
  */
 class UserCommentBean {
-    @c_2("blocks")
+    @SerializedName("blocks")
     var blocks : List<BlocksList>? = null
     /**
      * Private with no accessor here, so the value read from the payload is not visible outside
      * this class.
      */
-    @c_2("hasMore")
+    @SerializedName("hasMore")
     private var hasMore : Boolean = false
 
     /**
@@ -22,74 +22,74 @@ class UserCommentBean {
      * serializing it also pulls in that outer object, which is not Serializable.
      */
     inner class BlocksList :Serializable{
-        @c_2("detail")
+        @SerializedName("detail")
         var detail : DetailBean? = null
-        @c_2("type")
+        @SerializedName("type")
         var type :String? = null
 
         inner class DetailBean :Serializable{
-            @c_2("commentCreateTime")
+            @SerializedName("commentCreateTime")
             var commentCreateTime : Long = 0
-            @c_2("commentId")
+            @SerializedName("commentId")
             var commentId : Long = 0
-            @c_2("commentImages")
+            @SerializedName("commentImages")
             var commentImages : List<String>? = null
-            @c_2("commentParentId")
+            @SerializedName("commentParentId")
             var commentParentId : Long = 0
-            @c_2("commentText")
+            @SerializedName("commentText")
             var commentText : String? = null
-            @c_2("contentDescription")
+            @SerializedName("contentDescription")
             var contentDescription : String? = null
-            @c_2("contentId")
+            @SerializedName("contentId")
             var contentId : Long = 0
-            @c_2("contentImage")
+            @SerializedName("contentImage")
             var contentImage : String? = null
-            @c_2("contentStatus")
+            @SerializedName("contentStatus")
             var contentStatus : Long = 0
-            @c_2("contentTitle")
+            @SerializedName("contentTitle")
             var contentTitle : String? = null
-            @c_2("down")
+            @SerializedName("down")
             var down : Long = 0
-            @c_2("invisibleDesc")
+            @SerializedName("invisibleDesc")
             var invisibleDesc : String? = null
-            @c_2("member")
+            @SerializedName("member")
             var member : MemberBean? = null
-            @c_2("productName")
+            @SerializedName("productName")
             var productName : String? = null
-            @c_2("status")
+            @SerializedName("status")
             var status : Int = 0
 
           /**
            * Inner like its parents, so it cannot be created without an enclosing DetailBean.
            */
           inner class MemberBean :Serializable{
-              @c_2("avatar")
+              @SerializedName("avatar")
               var avatar : String? = null
-              @c_2("followed")
+              @SerializedName("followed")
               var followed : Boolean = false
-              @c_2("level")
+              @SerializedName("level")
               var level : Int = 0
-              @c_2("medalIconSmall")
+              @SerializedName("medalIconSmall")
               var medalIconSmall : String? = null
-              @c_2("medalId")
+              @SerializedName("medalId")
               var medalId : Long = 0
-              @c_2("medalName")
+              @SerializedName("medalName")
               var medalName : String? = null
-              @c_2("memberIdentityName")
+              @SerializedName("memberIdentityName")
               var memberIdentityName : String? = null
-              @c_2("memberIdentityStatus")
+              @SerializedName("memberIdentityStatus")
               var memberIdentityStatus : Int = 0
-              @c_2("nickname")
+              @SerializedName("nickname")
               var nickname : String? = null
-              @c_2("organizeIcon")
+              @SerializedName("organizeIcon")
               var organizeIcon : String? = null
-              @c_2("organizeName")
+              @SerializedName("organizeName")
               var organizeName : String? = null
-              @c_2("showLevelTipStatus")
+              @SerializedName("showLevelTipStatus")
               var showLevelTipStatus : Boolean = false
-              @c_2("signature")
+              @SerializedName("signature")
               var signature : String? = null
-              @c_2("uid")
+              @SerializedName("uid")
               var uid : Long = 0
           }
         }

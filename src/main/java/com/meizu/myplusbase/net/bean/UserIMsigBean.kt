@@ -1,13 +1,13 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable, so callers must check each one before use.
  */
 data class UserIMsigBean(
-    @c_2("imUserId")
+    @SerializedName("imUserId")
     val imUserId: String?,
-    @c_2("userSig")
+    @SerializedName("userSig")
     val userSig: String?
 )

@@ -1,37 +1,37 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class UserInfoBean {
     /**
      * The counts are kept as strings exactly as received; parse them before doing arithmetic.
      */
-    @c_2("collectCount")
+    @SerializedName("collectCount")
     var collectCount: String? = null
 
-    @c_2("commentCount")
+    @SerializedName("commentCount")
     var commentCount: String? = null
 
-    @c_2("contentCount")//贴子
+    @SerializedName("contentCount")//贴子
     var contentCount: String? = null
 
-    @c_2("fansCount")
+    @SerializedName("fansCount")
     var fansCount: String? = null
 
-    @c_2("followCount")//关注
+    @SerializedName("followCount")//关注
     var followCount: String? = null
 
-    @c_2("likeCount")
+    @SerializedName("likeCount")
     var likeCount: String? = null
 
-    @c_2("memberInfo")
+    @SerializedName("memberInfo")
     var memberInfo: MemberInfo? = null
 
-    @c_2("medalCount")
+    @SerializedName("medalCount")
     var medalCount: String? = null//勋章
 
-    @c_2("receiveCollectCount")
+    @SerializedName("receiveCollectCount")
     var receiveCollectCount: String? = null
 
     /**
@@ -44,47 +44,47 @@ class UserInfoBean {
      * enclosing UserInfoBean.
      */
     inner class MemberInfo : Serializable {
-        @c_2("avatar")
+        @SerializedName("avatar")
         var avatar: String? = null
 
-        @c_2("followed")
+        @SerializedName("followed")
         var followed: Boolean = false
 
-        @c_2("level")
+        @SerializedName("level")
         var level: Int = 0
 
-        @c_2("medalIconSmall")
+        @SerializedName("medalIconSmall")
         var medalIconSmall: String? = null
 
         // Inferred as Int here, while the matching field in UserCommentBean is Long.
-        @c_2("medalId")
+        @SerializedName("medalId")
         var medalId = 0
 
-        @c_2("medalName")
+        @SerializedName("medalName")
         var medalName: String? = null
 
-        @c_2("memberIdentityName")
+        @SerializedName("memberIdentityName")
         var memberIdentityName: String? = null
 
-        @c_2("memberIdentityStatus")
+        @SerializedName("memberIdentityStatus")
         var memberIdentityStatus = 0
 
-        @c_2("nickname")
+        @SerializedName("nickname")
         var nickname: String? = null
 
-        @c_2("organizeIcon")
+        @SerializedName("organizeIcon")
         var organizeIcon: String? = null
 
-        @c_2("organizeName")
+        @SerializedName("organizeName")
         var organizeName: String? = null
 
-        @c_2("showLevelTipStatus")
+        @SerializedName("showLevelTipStatus")
         var showLevelTipStatus: Boolean = false
 
-        @c_2("signature")
+        @SerializedName("signature")
         var signature: String? = null
 
-        @c_2("uid")
+        @SerializedName("uid")
         var uid = 0L
 
 

@@ -1,49 +1,49 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class VehicleListBean : Serializable {
-    @c_2("brand")
+    @SerializedName("brand")
     var brand: String? = null
 
-    @c_2("carModelCode")
+    @SerializedName("carModelCode")
     var carModelCode: String? = null
 
-    @c_2("carModel")
+    @SerializedName("carModel")
     var carModel: String? = null
 
 
-    @c_2("carSeriesCode")
+    @SerializedName("carSeriesCode")
     var carSeriesCode: String? = null
 
-    @c_2("carSeries")
+    @SerializedName("carSeries")
     var carSeries: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @c_2("power")
+    @SerializedName("power")
     var power: String? = null
 
-    @c_2("voltage")
+    @SerializedName("voltage")
     var voltage: String? = null
 
-    @c_2("endurance")
+    @SerializedName("endurance")
     var endurance: String? = null
 
-    @c_2("basePrice")
+    @SerializedName("basePrice")
     var basePrice: String? = null
 
-    @c_2("downPayment")
+    @SerializedName("downPayment")
     var downPayment: String? = null
 
-    @c_2("deposit")
+    @SerializedName("deposit")
     var deposit: String? = null
 
-    @c_2("showImage")
+    @SerializedName("showImage")
     var showImage: ArrayList<String>? = null
 
-    @c_2("showPrice")
+    @SerializedName("showPrice")
     var showPrice: String? = null
 }

@@ -1,6 +1,6 @@
 package com.meizu.myplusbase.net.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,7 +8,7 @@ import android.os.Parcelable
 data class VersionUpdateBean(
     val desc: String? = null,
     val fileSize: Long? = null,
-    @c_2("fileUrl")
+    @SerializedName("fileUrl")
     val fileURL: String? = null,
     val versionCode: Long? = null,
     val versionName: String? = null,

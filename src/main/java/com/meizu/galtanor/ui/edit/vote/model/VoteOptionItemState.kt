@@ -1,21 +1,21 @@
 package com.meizu.galtanor.ui.edit.vote.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.resolveTitle
 import com.meizu.galtanor.entity.MediaItem
 
 class VoteOptionItemState(
-    @c_2("id")
+    @SerializedName("id")
     val optionId: Int = 0,
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = null,
-    @c_2("path")
+    @SerializedName("path")
     var imagePath: String? = null,
-    @c_2("voters")
+    @SerializedName("voters")
     var voters: Int = 0,
-    @c_2("poll")
+    @SerializedName("poll")
     var choose: Boolean? = null,
     var localItem: MediaItem? = null
 ): Parcelable {
@@ -54,7 +54,7 @@ class VoteOptionItemState(
         parcel.writeInt(voters)
         // writeValue preserves a null choose as null rather than collapsing it to false.
         parcel.writeValue(choose)
-        // localItem is not part of the c_2 field names used for the other properties, so it only
+        // localItem is not part of the SerializedName field names used for the other properties, so it only
         // survives through parcelling.
         parcel.writeParcelable(localItem, flags)
     }
