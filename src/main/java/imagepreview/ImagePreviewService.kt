@@ -13,7 +13,7 @@ import com.meizu.galtanor.ui.common.preview.ImagePreviewTopFragment
 import app.event2.ImagePreviewRequest
 import flyme.support.v7.widget.ActionBarOverlayLayout
 import java.lang.ref.WeakReference
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 private const val TAG = "ImagePreviewService"
@@ -60,7 +60,7 @@ class ImagePreviewService : Application.ActivityLifecycleCallbacks {
     /**
      * This runs on the main thread because it starts an activity or commits a fragment.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequirePreviewImage(event: ImagePreviewRequest) {
         val currentActivity = activityRef?.get()
         // 没有定位到合适的Activity，直接丢弃这个事件

@@ -4,10 +4,10 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.EnrollPartakeInfo
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class EnrollCancelProvider : a_2<ViewDataWrapper>() {
+class EnrollCancelProvider : BaseItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int
         get() = 503
 

@@ -22,12 +22,12 @@ import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.utils.setMaxLength
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import ui.smoothpath.ReflectionUtils
 
 class EnrollEditTextProvider(val activity: Activity?, val onTextChange: () -> Unit) :
-    a_2<ViewDataWrapper>() {
+    BaseItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int
         get() = 502
 

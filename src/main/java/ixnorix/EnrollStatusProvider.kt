@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class EnrollStatusProvider : a_2<ViewDataWrapper>() {
+class EnrollStatusProvider : BaseItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int
         get() = 502
 

@@ -3,10 +3,10 @@ package ixnorix
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
 import app.util.getStringRes
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class EnrollTitleProvider: a_2<ViewDataWrapper>() {
+class EnrollTitleProvider: BaseItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int
         get() = 501
 

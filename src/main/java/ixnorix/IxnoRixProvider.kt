@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.ui.edit.enroll.IxnoRixItemView
 import com.meizu.galtanor.ui.edit.enroll.model.IxnoRixItemState
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class IxnoRixProvider(val editable: Boolean): a_2<ViewDataWrapper>() {
+class IxnoRixProvider(val editable: Boolean): BaseItemProvider<ViewDataWrapper>() {
 
     override val itemViewType: Int
         get() = 383

@@ -6,11 +6,11 @@ import com.meizu.galtanor.ui.edit.enroll.manage.EnrollManageInfoParent
 import com.meizu.myplusbase.net.bean.EnrollMemberInfoItem
 import com.cyderix.dreamcar.R
 import app.banner.ImageLoader
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import app.util2.TimeUtil
 
-class VoteManageProvider : a_2<ViewDataWrapper>() {
+class VoteManageProvider : BaseItemProvider<ViewDataWrapper>() {
 
     /**
      * A missing or empty first payload does a full bind. The "update_enroll_status" payload

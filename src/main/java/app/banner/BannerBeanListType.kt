@@ -1,9 +1,9 @@
 package app.banner
 
 import com.meizu.myplusbase.net.bean.BannerBean
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures the generic list type so the JSON parser can restore BannerBean elements.
  */
-class BannerBeanListType: a_2<List<BannerBean?>?>()
+class BannerBeanListType: TypeToken<List<BannerBean?>?>()

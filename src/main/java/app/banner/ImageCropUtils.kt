@@ -14,9 +14,9 @@ import app.util2.logDebug
 import com.meizu.galtanor.ui.album.model.CroppedImageItem
 import com.yalantis.ucrop.task.BitmapCropTask
 import com.yalantis.ucrop.util.BitmapLoadUtils
-import com.yalantis.ucrop.model.CropParameters as a_2
-import com.yalantis.ucrop.model.ExifInfo as b_2
-import com.yalantis.ucrop.model.ImageState as c_2
+import com.yalantis.ucrop.model.CropParameters
+import com.yalantis.ucrop.model.ExifInfo
+import com.yalantis.ucrop.model.ImageState
 import java.io.File
 import java.io.InputStream
 
@@ -43,7 +43,7 @@ object ImageCropUtils {
         return RectF(overlayX, overlayY, overlayX + cropWidth, overlayY + cropHeight)
     }
 
-    class ImageInfo(val size: Size, val exif: b_2)
+    class ImageInfo(val size: Size, val exif: ExifInfo)
 
     /**
      * Clears the shared "cropped" cache folder; single delete failures are ignored so the rest are
@@ -115,9 +115,9 @@ object ImageCropUtils {
                 val imageInitialRect = RectF(0f, 0f, imageInfo.size.width.toFloat(), imageInfo.size.height.toFloat()) // 图像矩形
                 // Scale 1 and rotation 0: the crop rectangle is in the same pixel space as the
                 // full image.
-                val imageState = c_2(cropRect, imageInitialRect, 1f, 0f)
+                val imageState = ImageState(cropRect, imageInitialRect, 1f, 0f)
                 val cropFile = createCropFile(true)
-                val params = a_2(
+                val params = CropParameters(
                     0, 0, Bitmap.CompressFormat.JPEG, 99, originCropFile.absolutePath, cropFile.absolutePath, imageInfo.exif
                 )
                 // ucrop 2.2.0 crops a bitmap in memory: the copy is decoded upright (EXIF rotation
@@ -163,7 +163,7 @@ object ImageCropUtils {
             // upright image; a zero dimension means decoding failed and gives null.
             val size = if (options.outWidth != 0 && options.outHeight != 0) if (degrees == 90 || degrees == 270) Size(options.outHeight, options.outWidth)
             else Size(options.outWidth, options.outHeight) else null
-            if (size != null) ImageInfo(size, b_2(orientation, degrees, ImageSizeHelper.exifTranslation(orientation)))
+            if (size != null) ImageInfo(size, ExifInfo(orientation, degrees, ImageSizeHelper.exifTranslation(orientation)))
             else null
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.setTopMargin as setTopMarginPx
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
@@ -31,7 +31,7 @@ object TagSpanHelper {
      */
     fun applyTagPadding(
         helper: BaseViewHolder,
-        provider: a_2<ViewDataWrapper>,
+        provider: BaseItemProvider<ViewDataWrapper>,
         widget: View,
     ) {
         // At position 0, index -1 gives null from getOrNull, so the first item gets no margin.

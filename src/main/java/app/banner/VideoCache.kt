@@ -2,20 +2,20 @@ package app.banner
 
 import android.content.Context
 import java.io.File
-import com.google.android.exoplayer2.upstream.cache.Cache as a_2
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as r_2
-import com.google.android.exoplayer2.upstream.cache.SimpleCache as t_2
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 object VideoCache {
 
-	private var cache: a_2? = null
+	private var cache: Cache? = null
 
-	fun getCache(): a_2 = cache ?: throw IllegalStateException("ExoPlayerCacheHolder must be initialized before use.")
+	fun getCache(): Cache = cache ?: throw IllegalStateException("ExoPlayerCacheHolder must be initialized before use.")
 
 	fun init(context: Context) {
 		val cacheDir = File(context.getCacheDir(), "video_cache")
-		val evictor = r_2(100L * 1024 * 1024) // 100MB
-		cache = t_2(cacheDir, evictor)
+		val evictor = LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024) // 100MB
+		cache = SimpleCache(cacheDir, evictor)
 	}
 
 	fun release() {

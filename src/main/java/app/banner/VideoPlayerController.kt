@@ -11,16 +11,16 @@ import app.activity.launch.ResultLauncher
 import com.meizu.myplus.ui.video.FullScreenPlayerActivity
 import com.meizu.galtanor.widgets.CommonVideoPlayerView
 import java.lang.ref.WeakReference
-import com.google.android.exoplayer2.Player as g2_2
-import com.google.android.exoplayer2.MediaItem as m1_2
-import com.google.android.exoplayer2.ExoPlayer as s_2
-import com.google.android.exoplayer2.source.MediaSource as b0_2
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as q_2
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as s0_2
-import com.google.android.exoplayer2.video.VideoSize as a0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.video.VideoSize
 
 class VideoPlayerController(private val context: Context) {
-    private var player: s_2? = null
+    private var player: ExoPlayer? = null
     private var isMuted: Boolean = false
     private var listPosition: Int = -1
     private var playerView: CommonVideoPlayerView? = null
@@ -57,16 +57,16 @@ class VideoPlayerController(private val context: Context) {
         stopPlayback()
 
         if (player == null) {
-            player = s_2.Builder(context).build()
+            player = ExoPlayer.Builder(context).build()
         }
 
         this.isMuted = isMute
 
-        val mediaItem: m1_2 = m1_2.fromUri(videoUrl)
-        val mediaSource: b0_2 = if (MzVideoUtil.isLocalVideo(videoUrl.toString())) {
-            q_2(context).createMediaSource(mediaItem)
+        val mediaItem: MediaItem = MediaItem.fromUri(videoUrl)
+        val mediaSource: MediaSource = if (MzVideoUtil.isLocalVideo(videoUrl.toString())) {
+            DefaultMediaSourceFactory(context).createMediaSource(mediaItem)
         } else {
-            s0_2.Factory(mediaSourceFactoryProvider.createDataSourceFactory()).createMediaSource(mediaItem)
+            ProgressiveMediaSource.Factory(mediaSourceFactoryProvider.createDataSourceFactory()).createMediaSource(mediaItem)
         }
 
         player?.setMediaSource(mediaSource)
@@ -93,7 +93,7 @@ class VideoPlayerController(private val context: Context) {
         player?.addListener(playerListener)
     }
 
-    private val playerListener = object : g2_2.Listener {
+    private val playerListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             listener?.onPlaybackStateChanged(playWhenReady, playbackState)
 
@@ -103,7 +103,7 @@ class VideoPlayerController(private val context: Context) {
             }
         }
 
-        override fun onVideoSizeChanged(videoSize: a0_2) {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
             super.onVideoSizeChanged(videoSize)
             listener?.onVideoSizeChanged(videoSize)
         }
@@ -189,6 +189,6 @@ class VideoPlayerController(private val context: Context) {
 
     interface PlaybackListener {
         fun onPlaybackStateChanged(playWhenReady: Boolean, playbackState: Int)
-        fun onVideoSizeChanged(videoSize: a0_2)
+        fun onVideoSizeChanged(videoSize: VideoSize)
     }
 }

@@ -7,13 +7,13 @@ import app.color.colorOf
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Draws one medal row in the member medal list.
  */
-class MemberMedalProvider : a_2<ViewDataWrapper>() {
+class MemberMedalProvider : BaseItemProvider<ViewDataWrapper>() {
     // item view type of the member medal list
     override val itemViewType: Int get() {
         // This view type must stay unique among providers sharing the same adapter.

@@ -1,9 +1,9 @@
 package app.util
 
 import com.meizu.myplusbase.net.bean.BaseResponse
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the runtime Type used to parse error payloads in enqueueForResult.
  */
-class ResultTypeToken : a_2<BaseResponse<Any>>()
+class ResultTypeToken : TypeToken<BaseResponse<Any>>()

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.banner.CarOrderUtils
 import app.banner.CustomerServiceHelper
 import app.banner.ImageLoader
@@ -22,7 +22,7 @@ import store.item.model.ViewDataWrapper
 import ui.dialog.TipsDialog
 import com.google.gson.Gson
 
-class OrderItemProvider(val activity: AppCompatActivity) : a_2<ViewDataWrapper>() {
+class OrderItemProvider(val activity: AppCompatActivity) : BaseItemProvider<ViewDataWrapper>() {
     override val itemViewType: Int = 901
     override val layoutId: Int = R.layout.item_all_order
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.OrderRecordBean
 import com.tencent.mm.opensdk.utils.Log
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.RuntimeConfig
@@ -30,7 +30,7 @@ import com.google.gson.Gson
 /**
  * Renders one wishlist order row and owns the "more" popup that all rows share.
  */
-class WishOrderProvider (val activity: AppCompatActivity) : a_2<ViewDataWrapper>(){
+class WishOrderProvider (val activity: AppCompatActivity) : BaseItemProvider<ViewDataWrapper>(){
 
     var popupView: View? = null
     var popupWindow: PopupWindow? = null

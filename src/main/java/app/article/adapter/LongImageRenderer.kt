@@ -10,7 +10,7 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.galtanor.widgets.PlaceholderSubsamplingImageView
 import com.meizu.myplusbase.utils.dimenPx as dimenInt
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
@@ -20,7 +20,7 @@ import store.item.model.ViewDataWrapper
  * 1. 绑定时通过 sizeCache 估算高度（相同 URL 再次绑定时命中缓存）
  * 2. SubsamplingImageTarget 回调中写入 sizeCache
  */
-class LongImageRenderer : a_2<ViewDataWrapper>() {
+class LongImageRenderer : BaseItemProvider<ViewDataWrapper>() {
 
     /**
      * Every bound view is kept here so recycleAll can release its tiles; entries are never

@@ -5,13 +5,13 @@ import android.widget.Space
 import app.editor.render.SpacerItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
 /**
  * Sets a blank gap whose height comes from the item's lineHeight.
  */
-class SpaceRenderer : a_2<ViewDataWrapper>() {
+class SpaceRenderer : BaseItemProvider<ViewDataWrapper>() {
 
     override val layoutId: Int get() = R.layout.galtanor_item_rt_space
 

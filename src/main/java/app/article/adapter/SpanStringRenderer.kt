@@ -8,7 +8,7 @@ import app.mention.TopicLinkSpan
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplus.widgets.span.SpanSupportTextView
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.event2.MemberDetailEvent
 import app.event2.TopicDetailEvent
 import store.item.model.ViewDataWrapper
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  */
 class SpanStringRenderer(
     private val lifecycleRef: WeakReference<LifecycleOwner>?,
-) : a_2<ViewDataWrapper>() {
+) : BaseItemProvider<ViewDataWrapper>() {
 
     override val layoutId: Int get() = R.layout.galtanor_item_rt_span_string
 

@@ -3,10 +3,10 @@ package app.city.select
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.StoreCityItemBean
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class CitySelectItemProvider : a_2<ViewDataWrapper>() {
+class CitySelectItemProvider : BaseItemProvider<ViewDataWrapper>() {
     override val layoutId: Int
         get() = R.layout.galtanor_item_city_select_item
 

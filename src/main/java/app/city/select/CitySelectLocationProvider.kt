@@ -2,10 +2,10 @@ package app.city.select
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
-class CitySelectLocationProvider : a_2<ViewDataWrapper>() {
+class CitySelectLocationProvider : BaseItemProvider<ViewDataWrapper>() {
     override val layoutId: Int
         get() = R.layout.galtanor_item_city_select_location
 

@@ -2,7 +2,7 @@ package app.db.converters
 
 import androidx.room.TypeConverter
 import com.meizu.myplusbase.net.bean.CommentData
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Room column converter for comment lists; a null column stays null and unparseable JSON also
@@ -14,7 +14,7 @@ class CommentListConverter {
         if (json == null) return null
         // The anonymous subclass keeps the generic element type so the list is parsed as
         // CommentData items.
-        val listType = object : a_2<List<CommentData>>() {}.type
+        val listType = object : TypeToken<List<CommentData>>() {}.type
         return try {
             GsonProvider.gson.fromJson(json, listType)
         } catch (e: Exception) {

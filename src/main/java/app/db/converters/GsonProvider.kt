@@ -1,6 +1,6 @@
 package app.db.converters
 
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 /**
  * 统一提供共享的 JSON 转换实例
@@ -10,5 +10,5 @@ object GsonProvider {
      * One shared instance for all converters, so every column is written and read with the same
      * settings.
      */
-    val gson: e_2 = e_2()
+    val gson: Gson = Gson()
 }

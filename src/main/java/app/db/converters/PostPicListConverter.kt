@@ -2,7 +2,7 @@ package app.db.converters
 
 import androidx.room.TypeConverter
 import com.meizu.myplusbase.net.bean.PostPicInfo
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A null column and unparseable JSON both read as null.
@@ -12,7 +12,7 @@ class PostPicListConverter {
     fun fromJson(json: String?): List<PostPicInfo>? {
         if (json == null) return null
         // The anonymous subclass keeps the generic element type so items parse as PostPicInfo.
-        val listType = object : a_2<List<PostPicInfo>>() {}.type
+        val listType = object : TypeToken<List<PostPicInfo>>() {}.type
         return try {
             GsonProvider.gson.fromJson(json, listType)
         } catch (e: Exception) {

@@ -18,8 +18,8 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.meizu.galtanor.databinding.GaltanorWidgetAdaptedGestureImageBinding
 import app.image.ImageResizeFormat
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as l_2
-import com.bumptech.glide.request.target.CustomViewTarget as d_2
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import app.util.ImageSizeHelper
 import app.util2.ThreadUtil
@@ -220,7 +220,7 @@ class AdaptedGestureImage @JvmOverloads constructor(
     }
 
     class ImageLoadTarget(view: AdaptedGestureImage, val path: String, val reload: Boolean) :
-        d_2<AdaptedGestureImage, File>(view) {
+        CustomViewTarget<AdaptedGestureImage, File>(view) {
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             view.setProgressState(false)
@@ -238,7 +238,7 @@ class AdaptedGestureImage @JvmOverloads constructor(
     @Throws(IOException::class)
     fun readImageMeta(file: File): ImageMeta {
         FileInputStream(file).use {
-            val parser = l_2()
+            val parser = DefaultImageHeaderParser()
             val imageType = parser.getType(it)
             // GIF and unrecognised types skip size reading and report 0x0.
             return if (imageType == ImageHeaderParser.ImageType.GIF || imageType == ImageHeaderParser.ImageType.UNKNOWN) {

@@ -19,7 +19,7 @@ import com.meizu.myplusbase.utils.dp as dpToPx
 import com.meizu.myplusbase.widgets.MaskImageView
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.R.styleable as MemberLayoutStyleable
-import com.google.android.exoplayer2.ExoPlayer as s_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class CommonVideoPlayerView @JvmOverloads constructor(
     context: Context,
@@ -137,7 +137,7 @@ class CommonVideoPlayerView @JvmOverloads constructor(
      * Hides the cover and shows the live player; the click listeners are set again on each call,
      * so the latest ClickListener replaces any earlier one.
      */
-    fun setUpPlayer(exoPlayer: s_2?, isMute:Boolean, clickListener:ClickListener) {
+    fun setUpPlayer(exoPlayer: ExoPlayer?, isMute:Boolean, clickListener:ClickListener) {
         coverLayout.gone()
         playerView.visible()
         setMute(isMute)

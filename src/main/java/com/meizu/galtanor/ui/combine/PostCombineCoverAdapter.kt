@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.galtanor.widgets.PostCombineMultipleLayerView
 import com.meizu.myplusbase.net.bean.PostCombineInfoData
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class PostCombineCoverAdapter : BaseQuickAdapter<PostCombineInfoData, BaseViewHolder>(R.layout.galtanor_item_combine_cover, null), e_2 {
+class PostCombineCoverAdapter : BaseQuickAdapter<PostCombineInfoData, BaseViewHolder>(R.layout.galtanor_item_combine_cover, null), LoadMoreModule {
 
     /**
      * Binds the cover image, title and summary of one combine entry.

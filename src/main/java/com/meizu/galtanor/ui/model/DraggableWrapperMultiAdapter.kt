@@ -1,11 +1,11 @@
 package com.meizu.galtanor.ui.model
 
-import com.chad.library.adapter.base.module.DraggableModule as d_2
+import com.chad.library.adapter.base.module.DraggableModule
 
 /**
- * Implements d_2 and enables dragging once at construction for every instance.
+ * Implements DraggableModule and enables dragging once at construction for every instance.
  */
-open class DraggableWrapperMultiAdapter : ViewDataWrapperMultiAdapter(), d_2 {
+open class DraggableWrapperMultiAdapter : ViewDataWrapperMultiAdapter(), DraggableModule {
     init {
         draggableModule.isDragEnabled = true
     }

@@ -28,7 +28,7 @@ import com.meizu.myplusbase.utils.dp
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.order.StoreOrderActionViewModel
 import store.item.model.ViewDataWrapper
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mine/order")
@@ -235,7 +235,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderRecordComplete(event: String) {
         // Only the exact string "refreshOrder" triggers a reload, and any other string event is
         // ignored.

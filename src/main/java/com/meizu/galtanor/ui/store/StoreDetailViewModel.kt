@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import api.ApiFactory
-import org.joda.time.DateTime as b_2
+import org.joda.time.DateTime
 import lj.u_2
-import org.joda.time.format.DateTimeFormat as a_2
+import org.joda.time.format.DateTimeFormat
 import network.RequestExecutor
 
 class StoreDetailViewModel(application: Application) :
@@ -75,8 +75,8 @@ class StoreDetailViewModel(application: Application) :
         return try {
             // The server timestamp is preferred when present, so the countdown does not depend on
             // the device clock.
-            val now = if (serverTime != null) b_2(serverTime) else b_2()
-            val saleDate = b_2.s(saleDateStr, a_2.b("yyyy-MM-dd HH:mm:ss"))
+            val now = if (serverTime != null) DateTime(serverTime) else DateTime()
+            val saleDate = DateTime.s(saleDateStr, DateTimeFormat.b("yyyy-MM-dd HH:mm:ss"))
             if (now.m(saleDate)) {
                 // A new countdown starts only when none exists or the previous one was cancelled,
                 // so repeated detail loads while the sale is ahead do not stack timers; a job that

@@ -3,7 +3,7 @@ package com.meizu.myplusbase.net.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.reflect.TypeToken
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 
 class PostEnrollBean(
         val title: String?,
@@ -35,7 +35,7 @@ class PostEnrollBean(
         val list = try {
             // field holds a JSON list of PostEnrollField parsed against the TypeToken type; any
             // throwable, including bad JSON, is swallowed here.
-            e_2().fromJson<List<PostEnrollField>>(field, type)
+            Gson().fromJson<List<PostEnrollField>>(field, type)
         } catch (e: Throwable) {
             null
         }

@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.google.gson.JsonParseException as o_2
+import com.google.gson.JsonParseException
 import java.lang.reflect.Type
 import com.meizu.myplus.func.editor.contract.StoreCardBlock
 import com.meizu.myplus.func.editor.contract.TextBlock
@@ -26,7 +26,7 @@ class BlockDataParser : JsonDeserializer<BaseBlock> {
          * 把json转换为富文本Block
          */
         @WorkerThread
-        @Throws(o_2::class)
+        @Throws(JsonParseException::class)
         fun convert(json: String): List<BaseBlock> {
             // Registering this class as the BaseBlock adapter makes nested children go through
             // deserialize as well.

@@ -28,18 +28,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import com.bumptech.glide.request.RequestListener as h_2
-import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.share2.ShareOption
 import app.share2.ShareOptions
 import app.share.ShareUtils
 import app.util.ImageSizeHelper
 import app.util.getStringRes
 import app.util.resumeSafely as resumeValue
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import app.share3.WxScene
 import richtext.span.LoadingDialog
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.load.engine.GlideException
 
 class PosterShareDialog : FullScreenTransDialogFragment() {
 
@@ -234,12 +234,12 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
             builder = builder.placeholder(placeholderRes)
         }
         builder.error(R.drawable.icon_image_placehold)
-            .listener(object : h_2<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: i_2<Drawable>?,
-                    dataSource: a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The ready callback resumes with true, so the caller proceeds to capture; the
@@ -251,9 +251,9 @@ class PosterShareDialog : FullScreenTransDialogFragment() {
                 }
 
                 override fun onLoadFailed(
-                    exception: q_2?,
+                    exception: GlideException?,
                     model: Any?,
-                    target: i_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     co.resumeValue(false)

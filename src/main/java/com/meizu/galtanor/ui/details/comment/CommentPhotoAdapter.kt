@@ -9,7 +9,7 @@ import com.meizu.galtanor.entity.MediaItem
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.module.LoadMoreModule as d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 
@@ -17,7 +17,7 @@ import store.item.model.ViewDataWrapper
  * Grid for comment photos plus an add-photo tile, both sized to photoSize.
  */
 class CommentPhotoAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(),
-    d_2 {
+    LoadMoreModule {
     var photoSize = R.dimen.convert_174px.dimenPx
 
     init {

@@ -9,8 +9,8 @@ import com.meizu.galtanor.ui.model.ViewDataWrapperMultiAdapter
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.utils.loadImage
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.module.DraggableModule as d_2
-import com.chad.library.adapter.base.provider.BaseItemProvider as a_2
+import com.chad.library.adapter.base.module.DraggableModule
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import store.item.model.ViewDataWrapper
 import app.util2.TimeUtil
 
@@ -19,7 +19,7 @@ import app.util2.TimeUtil
  * viewType, so the numbers 150, 151 and 152 must stay in step with what DynamicEditViewModel
  * writes.
  */
-class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
+class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), DraggableModule {
 
     /**
      * Read once at construction; updateItemSize changes only views inflated afterwards, because
@@ -37,7 +37,7 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
         itemSize = size
     }
 
-    inner class ImageItemProvider : a_2<ViewDataWrapper>() {
+    inner class ImageItemProvider : BaseItemProvider<ViewDataWrapper>() {
         override val itemViewType = 150
 
         override val layoutId = R.layout.galtanor_item_dynamic_edit_media
@@ -63,7 +63,7 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
         }
     }
 
-    inner class VideoItemProvider : a_2<ViewDataWrapper>() {
+    inner class VideoItemProvider : BaseItemProvider<ViewDataWrapper>() {
         override val itemViewType = 152
 
         override val layoutId = R.layout.galtanor_item_dynamic_edit_video
@@ -97,7 +97,7 @@ class DynamicEditMediaAdapter : ViewDataWrapperMultiAdapter(), d_2 {
         }
     }
 
-    inner class ExtraItemProvider : a_2<ViewDataWrapper>() {
+    inner class ExtraItemProvider : BaseItemProvider<ViewDataWrapper>() {
 
         override val itemViewType = 151
 

@@ -52,7 +52,7 @@ import account.login.LoginGate
 import account2.AccountManager
 import app.feedstate.FeedResult
 import app.net.callback.ResultCallback
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog.TipsDialog
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -658,7 +658,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
         binding?.recyclerBuyingCar?.scrollToPosition(0)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderRecordComplete(event: String) {
         // "refreshCarBuyingTab" reloads only the order card, and only for logged-in users.
         // "refreshTab" re-evaluates the whole big-order state.

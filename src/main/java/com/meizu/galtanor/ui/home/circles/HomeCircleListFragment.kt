@@ -21,7 +21,7 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
 import app.paging.PageViews
 import app.event2.MoreClickEvent
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.PageRouter
 import store.item.model.ViewDataWrapper
@@ -36,7 +36,7 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
      * Subscribed only between onResume and onPause, so more-clicks are handled only while this tab
      * is in the foreground.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMoreClick(event: MoreClickEvent) {
         when (event.type) {
             "circle_mine_more" -> {

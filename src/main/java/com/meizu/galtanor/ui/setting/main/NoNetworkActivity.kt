@@ -14,7 +14,7 @@ import app.util2.setVisible
 import com.meizu.galtanor.databinding.ActivityNoNetworkBinding
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.ServiceLocator
 import kotlin.jvm.JvmField
@@ -80,7 +80,7 @@ class NoNetworkActivity: BaseUiComponentBindingActivity<ActivityNoNetworkBinding
     /**
      * Delivered on the main thread so that finish runs there. Any other String event is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderRecordComplete(event: String) {
         if("closeNoNetwork" == event){
             finish()

@@ -24,7 +24,7 @@ import app.util2.addFragment
 import store.item.model.ViewDataWrapper
 import org.greenrobot.eventbus.EventBus
 import app.ui.host.dismiss
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/edit/select_user")
 class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUsersBinding>() {
@@ -163,7 +163,7 @@ class AtUserSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityAtUs
         addFragment(this, R.id.fl_hot_result, AtUserFollowFragment())
     }
 
-    @m_2
+    @Subscribe
     fun onClickUserFollow(event: FollowEvent) {
         hideProgress()
         // The result comes from a fresh LiveData on each follow event, observed for as long as

@@ -41,10 +41,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-import com.bumptech.glide.request.RequestListener as h_2
-import com.bumptech.glide.request.target.Target as i_2
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 class MedalSingleShareDialog : FullScreenTransDialogFragment() {
 
@@ -200,11 +200,11 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
         return suspendCancellableCoroutine { continuation ->
             var load = Glide.with(imageView).load(url)
             placeholder?.also { load = load.placeholder(it) }
-            load.error(R.drawable.icon_image_placehold).listener(object : h_2<Drawable> {
+            load.error(R.drawable.icon_image_placehold).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
-                    e: q_2?,
+                    e: GlideException?,
                     model: Any?,
-                    target: i_2<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     continuation.resumeSafely(true)
@@ -215,8 +215,8 @@ class MedalSingleShareDialog : FullScreenTransDialogFragment() {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: i_2<Drawable>?,
-                    dataSource: a_2,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     continuation.resumeSafely(true)
