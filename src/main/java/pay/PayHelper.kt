@@ -6,7 +6,7 @@ import android.os.Message
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.alipay.sdk.app.PayTask
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class PayHelper {
     companion object{
@@ -24,11 +24,11 @@ class PayHelper {
                     // Status 9000 posts "success", 6001 "cancel", 4000 "fail"; any other status
                     // posts nothing.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventDispatcher.getDefault().post("success")
+                        EventBus.getDefault().post("success")
                     } else if (TextUtils.equals(resultStatus, "6001")) {
-                        EventDispatcher.getDefault().post("cancel")
+                        EventBus.getDefault().post("cancel")
                     } else if (TextUtils.equals(resultStatus, "4000")) {
-                        EventDispatcher.getDefault().post("fail")
+                        EventBus.getDefault().post("fail")
                     }
                 }
             }

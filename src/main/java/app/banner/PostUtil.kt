@@ -44,7 +44,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreProductItem
 import com.meizu.myplusbase.net.bean.UserItemData
 import com.cyderix.dreamcar.R
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import post.list.compose.PostItemComposer
 import transform.RequestRunner
 import transform.TransformRequest
@@ -429,7 +429,7 @@ object PostUtil {
         val type: Type = newTypeToken.type
         val options: MutableList<VoteOptionItemState>? = runCatching<MutableList<VoteOptionItemState>> {
             // Malformed options JSON gives null options rather than throwing.
-            JsonParser().fromJson(data.poll?.options, type)
+            Gson().fromJson(data.poll?.options, type)
         }.getOrNull()
 
         options?.forEach { option ->
@@ -466,7 +466,7 @@ object PostUtil {
         val newTypeToken = EnrollFieldListToken()
         val type: Type = newTypeToken.type
         val fields: List<PostEnrollField>? = runCatching<List<PostEnrollField>> {
-            JsonParser().fromJson(data.enter?.field, type)
+            Gson().fromJson(data.enter?.field, type)
         }.getOrNull()
 
         val newFields: ArrayList<IxnoRixItemState>? = if (fields != null) {

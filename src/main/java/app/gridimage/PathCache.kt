@@ -4,10 +4,10 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import androidx.annotation.MainThread
-import android.util.LruCache as LruCache2
+import android.util.LruCache
 
 internal class PathCache {
-    private val cache = LruCache2<String, Path>(36)
+    private val cache = LruCache<String, Path>(36)
     private val tempRect = RectF()
 
     @MainThread

@@ -1,7 +1,7 @@
 package app.network
 
 import app.block.BlockTypeAdapter
-import com.google.gson.GsonBuilder as JsonParserBuilder
+import com.google.gson.GsonBuilder
 import app.util2.AppLogger
 import app.util2.logInfo
 import com.meizu.myplusbase.net.AddressService
@@ -127,7 +127,7 @@ object ApiClient {
      * differ between services.
      */
     private fun createRetrofit(baseUrl: String, client: OkHttpClient? = null): Retrofit {
-        val jsonParser = JsonParserBuilder()
+        val jsonParser = GsonBuilder()
             .registerTypeAdapter(BaseItemBlock::class.java, BlockTypeAdapter())
             .create()
         return Retrofit.Builder()

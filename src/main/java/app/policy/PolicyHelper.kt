@@ -23,7 +23,7 @@ import com.cyderix.dreamcar.R.string as AppStrings
 import app.util.getStringRes
 import app.util.navigateTo
 import app.util.resumeSafely
-import app.util.toJson as toJson2
+import app.util.toJson
 import app.util.wrapWithTheme
 import app.util2.AppLogger
 import flyme.support.v7.app.c_2
@@ -252,7 +252,7 @@ object PolicyHelper {
                             )
                         )
                     }
-                    AppLogger.debug(TAG, toJson2(resultBean))
+                    AppLogger.debug(TAG, toJson(resultBean))
                     // A category is reported only when the check succeeded, the local copy is not
                     // the newest, and the SDK flags that consent must be granted again; failed
                     // checks are silently dropped rather than prompting.

@@ -18,7 +18,6 @@ import app.util.BitmapLoader
 import app.util.application
 import app.util.getStringRes
 import app.util.toLiveData
-import app.share3.WeChatShare as PackageUtils
 import app.util2.ThreadUtil
 import app.util2.logDebug
 import com.meizu.myplusbase.net.bean.CircleItemData
@@ -235,8 +234,8 @@ object ShareUtils {
     }
 
     fun isWeChatInstalled(): Boolean =
-        PackageUtils.isPackageInstalled(application, "com.tencent.mm")
+        WeChatShare.isPackageInstalled(application, "com.tencent.mm")
 
     fun isWeiboInstalled(): Boolean =
-        PackageUtils.isPackageInstalled(application, "com.sina.weibo")
+        WeChatShare.isPackageInstalled(application, "com.sina.weibo")
 }

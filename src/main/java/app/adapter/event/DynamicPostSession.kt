@@ -14,7 +14,7 @@ import transform.TransformRequest
 import app.util.ImageSizeHelper
 import app.util.enqueueForResult
 import app.util.getApplication
-import app.util.toJson as toJson2
+import app.util.toJson
 import app.util2.FileUtils
 import app.util2.RequestExtras
 import app.util2.ThreadUtil
@@ -349,7 +349,7 @@ class DynamicPostSession(
         // 使用服务器提供的位置数据格式
         val poiInfoJson = location?.let {
             val convert = ServerLocationItem.createFromPoiItem(it)
-            convert.toJson2()
+            convert.toJson()
         }
         val requestBean = PostRequestBean(
             ats,

@@ -13,7 +13,7 @@ import com.cyderix.dreamcar.R
 import app.banner.PostUtil
 import store.item.model.ViewDataWrapper
 import store.item.model.ViewDataWrapper.Companion.indexOfViewType
-import comment.page.CommentInterceptor as PostDetailRepository
+import comment.page.CommentInterceptor
 import service.ServiceHolder
 import post.detail2.AssociateItems
 import post.detail2.PostDetailEvent
@@ -27,7 +27,7 @@ class CommentListManager(
         dispatcher: MutableLiveData<PostDetailEvent>,
         commentSortType: Int,
         parentRepository: app.paging.PagingPresenter,
-        commentsRepository: PostDetailRepository
+        commentsRepository: CommentInterceptor
     ) {
         commentsRepository.loadCommentsBySort(
             commentSortType,

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as BaseItemProvider
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus as LoadState
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import app.util2.setGone
 import app.util2.setVisible
 import app.viewutil.ViewUtils
@@ -19,7 +19,7 @@ import com.cyderix.dreamcar.R
 class LoadMoreView(
     private val applyWhiteBackground: Boolean = false,
     private val overrideStyledLayout: Int = R.layout.galtanor_widget_second_load_more_view
-) : BaseItemProvider() {
+) : BaseLoadMoreView() {
 
     private var recyclerView: RecyclerView? = null
     /**
@@ -33,9 +33,9 @@ class LoadMoreView(
      */
     private var endCondition: (() -> Boolean)? = null
 
-    override fun convert(holder: BaseViewHolder, position: Int, loadMoreStatus: LoadState) {
+    override fun convert(holder: BaseViewHolder, position: Int, loadMoreStatus: LoadMoreStatus) {
 
-        if (loadMoreStatus == LoadState.End) {
+        if (loadMoreStatus == LoadMoreStatus.End) {
             setGone(getLoadingView(holder))
             setGone(getLoadComplete(holder))
             setGone(getLoadFailView(holder))

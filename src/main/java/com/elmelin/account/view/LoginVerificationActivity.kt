@@ -12,7 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.R
 import captcha.CaptchaManager
 import com.elmelin.account.view.helper.PressAnimLayout
-import app.util2.KeyboardUtils as EventBus
+import app.util2.KeyboardUtils
 
 /**
  * Base for the code entry screen; subclasses set up their views in onPrepareView, as onCreate is
@@ -85,7 +85,7 @@ abstract class LoginVerificationActivity : BaseCompatActivity(),
         when (actionId) {
             EditorInfo.IME_ACTION_NEXT,
             EditorInfo.IME_ACTION_DONE -> {
-                EventBus.hideKeyboard(applicationContext, mEtCode)
+                KeyboardUtils.hideKeyboard(applicationContext, mEtCode)
                 // The keyboard is always hidden; the login click only fires when input has enabled
                 // the layout, and the action counts as handled only then.
                 if (mAnim.isEnabled) {

@@ -12,7 +12,7 @@ import app.banner.CarOrderUtils
 import app.banner.ImageLoader
 import app.banner.PriceFormatter
 import app.banner.RuntimeConfig
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.net.callback.ResultCallback
 import app.policy.PolicyHelper
 import app.util.StatusBarHelper
@@ -269,7 +269,7 @@ class CarBuyingActivity : BaseUiComponentBindingActivity<ActivityCarBuyingBindin
                     result?.let {
                         // Other screens are told to refresh before this one finishes and hands
                         // over to the cashier.
-                        EventDispatcher.getDefault().post("refreshOrder")
+                        EventBus.getDefault().post("refreshOrder")
                         navigateFromActivity("/buying/cashier") {
                             withString("amount", amount)
                             withString("orderSn", it.orderSn)

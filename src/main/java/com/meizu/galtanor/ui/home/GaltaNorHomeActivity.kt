@@ -35,7 +35,7 @@ import com.meizu.myplusbase.net.bean.MemberMedalItem
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.update.UpdateInfo
 import com.cyderix.dreamcar.R
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
@@ -328,7 +328,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
 
     fun handleBanner(bannerInfo: BannerSourceBean?) {
         if (bannerInfo != null) {
-            logDebug(this, "CallingIntent", "bannerInfo => ${JsonParser().toJson(bannerInfo)}")
+            logDebug(this, "CallingIntent", "bannerInfo => ${Gson().toJson(bannerInfo)}")
             val actionUrl = bannerInfo.jumpUrl
             if (actionUrl.isNullOrEmpty()) {
                 return

@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.location
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cyderix.dreamcar.R
@@ -13,7 +13,7 @@ class LocationSearchAdapter : BaseSectionQuickAdapter<PoiListItem, BaseViewHolde
   R.layout.galtanor_location_search_item_nolocation,
   R.layout.galtanor_location_search_item,
   null
-), ItemConverter {
+), LoadMoreModule {
 
   override fun convert(holder: BaseViewHolder, item: PoiListItem) {
     item.let {

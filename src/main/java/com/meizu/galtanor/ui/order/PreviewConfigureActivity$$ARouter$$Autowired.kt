@@ -3,14 +3,14 @@ package com.meizu.galtanor.ui.order
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.meizu.myplusbase.net.bean.OrderDetailBean
-import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PreviewConfigureActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
         serializationService =
-            ARouterHolder.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // This cast throws ClassCastException if the injector is given anything other than a
         // PreviewConfigureActivity.
         val target = `object` as PreviewConfigureActivity

@@ -17,7 +17,7 @@ import com.meizu.myplusbase.net.bean.PriceDetailsBean
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.StatusBarHelper as StatusBarUtils
 import app.util2.setThrottledClickListener as onClick
 
@@ -51,7 +51,7 @@ class PreviewConfigureActivity : BaseUiComponentBindingActivity<ActivityPreviewC
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate so the intent is available, and before initContent
         // so orderInfo is set before any view setup reads it.
-        ARouterHolder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         initContent()
         bindClickListeners()
     }

@@ -49,7 +49,7 @@ import app.util.PermissionHelper
 import app.util.navigateTo
 import app.util2.setThrottledClickListener
 import app.ui.host.lifecycleOwner
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import router.ServiceLocator
 
 @Route(path = "/web/common_page")
@@ -111,7 +111,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
         }
         initWebView()
 
-        EventDispatcher.getDefault().post("closeNoNetwork")
+        EventBus.getDefault().post("closeNoNetwork")
     }
 
     private fun initWebView() {

@@ -9,7 +9,7 @@ import com.meizu.myplusbase.net.bean.EnrollPartakeInfo
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StatefulResource
 import app.util2.logDebug
-import com.google.gson.Gson as JsonParser
+import com.google.gson.Gson
 import app.network.ApiClient
 import app.util.enqueueForResult
 import app.util.toLiveData
@@ -60,7 +60,7 @@ class EnrollInfoInputViewModel(application: Application) : BaseViewModel(applica
         // A missing, empty or malformed fieldData gives a null map, so every item shows a null
         // value instead of the parse throwing.
         val submitMap = runCatching {
-            JsonParser().fromJson(partake?.fieldData ?: "", LinkedHashMapTypeToken().type) as LinkedHashMap<String, String>
+            Gson().fromJson(partake?.fieldData ?: "", LinkedHashMapTypeToken().type) as LinkedHashMap<String, String>
         }.getOrNull()
         return mutableListOf<ViewDataWrapper>().apply {
             add(ViewDataWrapper(detailModel?.activityTitle ?: "", 501))

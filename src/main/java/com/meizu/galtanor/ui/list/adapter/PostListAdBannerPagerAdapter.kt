@@ -14,7 +14,7 @@ import com.meizu.myplusbase.utils.loadImage
 import com.meizu.myplusbase.utils.setTextSizeDimen
 import com.cyderix.dreamcar.R
 import app.event2.ServerPathEvent
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Pager adapter for list ad banners; mixAdType picks the layout once, so every recycled view
@@ -179,13 +179,13 @@ class PostListAdBannerPagerAdapter(
         private fun onImageClick(data: PostAdContent, view: View) {
             val link = data.link
             if (link != null) {
-                EventDispatcher.getDefault().postSticky(ServerPathEvent(link, data.clickType))
+                EventBus.getDefault().postSticky(ServerPathEvent(link, data.clickType))
             }
         }
         private fun onMixClick(data: PostAdContent, view: View) {
             val link = data.link
             if (link != null) {
-                EventDispatcher.getDefault().postSticky(ServerPathEvent(link, data.clickType))
+                EventBus.getDefault().postSticky(ServerPathEvent(link, data.clickType))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.meizu.galtanor.ui.common.page.BasePageSupportFragment
 import com.meizu.galtanor.ui.common.post.FollowClickUpdateHelper
@@ -144,13 +144,13 @@ class MemberDynamicFragment : BasePageSupportFragment() {
                 // A 407 item may carry a topic or a circle; any other payload is ignored without
                 // an event.
                 when (val content = (item.data as TimelineItem).item) {
-                    is TopicsItemData -> EventDispatcher.getDefault().post(TopicDetailEvent(content))
-                    is CircleItemData -> EventDispatcher.getDefault().post(CircleClickEvent(content))
+                    is TopicsItemData -> EventBus.getDefault().post(TopicDetailEvent(content))
+                    is CircleItemData -> EventBus.getDefault().post(CircleClickEvent(content))
                 }
             }
             408 -> {
                 val userItem = (item.data as TimelineItem).item as UserItemData
-                EventDispatcher.getDefault().post(MemberDetailEvent(userItem))
+                EventBus.getDefault().post(MemberDetailEvent(userItem))
             }
             406 -> {
                 val memberContent = (item.data as TimelineItem).item as MemberDynamicBlock.PostCommon
@@ -175,7 +175,7 @@ class MemberDynamicFragment : BasePageSupportFragment() {
                         )
                     }
                 } else {
-                    EventDispatcher.getDefault().post(PostDetailEvent(detail.srcId))
+                    EventBus.getDefault().post(PostDetailEvent(detail.srcId))
                 }
             }
         }

@@ -37,7 +37,7 @@ import app.util2.KeyboardUtils
 import app.util2.setGone
 import app.util2.setVisible
 import app.util2.toArrayList
-import com.alibaba.android.arouter.launcher.ARouter as GlobalRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import store.item.model.ViewDataWrapper
 import vote.VoteManageProvider
 
@@ -266,7 +266,7 @@ class EnrollManageActivity : BasePageSupportActivity() {
         setupListeners()
         // Injection has to run before loadDetail(postId) below; until then postId keeps its
         // default of 0.
-        GlobalRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // 更新UI
         activityBinding.fullTipsLayout.showLoading()
         manageViewModel.setPostId(postId)

@@ -7,14 +7,14 @@ import com.meizu.myplusbase.net.bean.CircleItemData
 import com.cyderix.dreamcar.R
 import app.banner.ImageLoader
 import app.banner.PostUtil
-import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Row adapter for circle items, shared by the hot list and the search results so both render the
  * same row layout.
  */
 class CircleHotAdapter : BaseQuickAdapter<CircleItemData, BaseViewHolder>(R.layout.galtanor_item_circle_hot),
-    ItemConverter {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CircleItemData) {
         // The participant figure is posts plus followers, so a circle with 1200 contents and 300

@@ -9,9 +9,9 @@ import com.meizu.myplusbase.net.bean.TopicsItemData
 import com.meizu.myplusbase.utils.dimenPx
 import com.meizu.myplusbase.widgets.ExtendedTextView
 import com.cyderix.dreamcar.R
-import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class TopicSearchAdapter : BaseQuickAdapter<TopicsItemData, BaseViewHolder>(R.layout.galtanor_item_topic_hot), ItemConverter {
+class TopicSearchAdapter : BaseQuickAdapter<TopicsItemData, BaseViewHolder>(R.layout.galtanor_item_topic_hot), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: TopicsItemData) {
         val viewImage = holder.getView<ImageView>(R.id.iv_image)

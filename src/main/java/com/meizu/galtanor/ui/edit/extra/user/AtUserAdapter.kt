@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.edit.extra.user
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import store.item.model.ViewDataWrapper
 import provider.UserItemProvider
@@ -10,7 +10,7 @@ import provider.UserTitleProvider
  * Each row's viewType picks its provider, so 102 and 101 must match the types UserTitleProvider
  * and UserItemProvider declare.
  */
-class AtUserAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(), ItemConverter {
+class AtUserAdapter : BaseProviderMultiAdapter<ViewDataWrapper>(), LoadMoreModule {
     init {
         addItemProvider(UserTitleProvider())
         addItemProvider(UserItemProvider())

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.banner.CarOrderUtils
 import app.banner.PhoneMasker
 import app.banner.observeNonNull
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util2.ClipboardHelper
 import app.util2.setThrottledClickListener
 import app.util2.transparentStatusBar
@@ -40,7 +40,7 @@ class TestDriveOrderDetailActivity :
         super.onCreate(savedInstanceState)
         // Injection must happen before loadData, since loadData reads driveNo; without it the id
         // stays empty.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         loadData()
         initListeners()
     }

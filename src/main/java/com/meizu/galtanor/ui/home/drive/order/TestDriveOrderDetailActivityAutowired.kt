@@ -1,6 +1,6 @@
 package com.meizu.galtanor.ui.home.drive.order
 
-import com.alibaba.android.arouter.launcher.ARouter as ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `TestDriveOrderDetailActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as TestDriveOrderDetailActivity
     // The extra is read only when the intent has extras; otherwise, or when the key is absent,
     // driveNo keeps its current value.
