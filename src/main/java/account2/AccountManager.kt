@@ -33,7 +33,7 @@ object AccountManager {
         }
         // Stored profile is removed outside the lock, so a concurrent getAccount may reload it
         // before removal.
-        MmkvStore.remove2("key_user_profile")
+        MmkvStore.remove("key_user_profile")
     }
 
     fun logout() {

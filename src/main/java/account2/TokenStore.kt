@@ -23,8 +23,8 @@ object TokenStore {
     fun clearToken() {
         cachedToken.set(null)
         CoroutineDispatcher.launchIo {
-            MmkvStore.remove2("login_token")
-            MmkvStore.remove2("token_refresh_time")
+            MmkvStore.remove("login_token")
+            MmkvStore.remove("token_refresh_time")
         }
     }
 

@@ -157,20 +157,20 @@ object OrderCountdown {
             }
             // Only this formatted value reaches the screen; the padded hour2, minute2 and second2
             // strings are not used.
-            val want2 = formatSeconds(want)
+            val timeText = formatSeconds(want)
             // Type 2 selects the lock countdown text; every other type uses the payment text.
             val text = if (type == 2) {
-                context.getString(R.string.surplus_locking_count, want2)
+                context.getString(R.string.surplus_locking_count, timeText)
             } else {
-                context.getString(R.string.surplus_payment_time_count, want2)
+                context.getString(R.string.surplus_payment_time_count, timeText)
             }
             val stringBuilder = SpannableStringBuilder(text)
             // Finds the time inside the localized text so only that part is colored; indexOf gives
             // -1 if the resource does not contain the value, and setSpan then fails.
-            val start = text.indexOf(want2)
+            val start = text.indexOf(timeText)
             stringBuilder.setSpan(
                 ForegroundColorSpan(-0xc3d4), start, start +
-                        want2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = stringBuilder
         }
@@ -210,19 +210,19 @@ object OrderCountdown {
                 second2 = "0$second2"
             }
 
-            val want2 = formatSeconds(want)
+            val timeText = formatSeconds(want)
             val text = if (type == 2) {
-                context.getString(R.string.surplus_locking_count, want2)
+                context.getString(R.string.surplus_locking_count, timeText)
             } else {
-                context.getString(R.string.surplus_payment_time_count, want2)
+                context.getString(R.string.surplus_payment_time_count, timeText)
             }
 
 
             val stringBuilder = SpannableStringBuilder(text)
-            val start = text.indexOf(want2)
+            val start = text.indexOf(timeText)
             stringBuilder.setSpan(
                 ForegroundColorSpan(-0xc3d4), start, start +
-                        want2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = stringBuilder
         }
@@ -264,14 +264,14 @@ object OrderCountdown {
                 second2 = "0$second2"
             }
 
-            val want2 = formatSeconds(want)
+            val timeText = formatSeconds(want)
 
-            val text = context.getString(R.string.payment_time_count, want2)
+            val text = context.getString(R.string.payment_time_count, timeText)
             val stringBuilder = SpannableStringBuilder(text)
-            val start = text.indexOf(want2)
+            val start = text.indexOf(timeText)
             stringBuilder.setSpan(
                 ForegroundColorSpan(-0xc3d4), start, start +
-                        want2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = stringBuilder
         }
@@ -349,14 +349,14 @@ object OrderCountdown {
                 second2 = "0$second2"
             }
 
-            val want2 = formatSeconds(want)
+            val timeText = formatSeconds(want)
 
-            val text = context.getString(R.string.payment_time_count, want2)
+            val text = context.getString(R.string.payment_time_count, timeText)
             val stringBuilder = SpannableStringBuilder(text)
-            val start = text.indexOf(want2)
+            val start = text.indexOf(timeText)
             stringBuilder.setSpan(
                 ForegroundColorSpan(-0x1), start, start +
-                        want2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        timeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = stringBuilder
         }

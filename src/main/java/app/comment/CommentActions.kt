@@ -292,7 +292,7 @@ class CommentActions(
     @MainThread
     private fun deleteComment(comment: CommentData, index: Int, reason: String?) {
         uiComponent.showSnackbar(getStringRes(R.string.deleting))
-        viewModel.deleteComment2(comment, reason).observe(uiComponent.lifecycleOwner) {
+        viewModel.deleteComment(comment, reason).observe(uiComponent.lifecycleOwner) {
             // Dismisses the deleting snackbar before checking the result, so it clears on both
             // success and failure.
             uiComponent.dismiss()
@@ -332,7 +332,7 @@ class CommentActions(
             return
         }
         uiComponent.showSnackbar(getStringRes(R.string.post_sending))
-        viewModel.postComment2(comment, id, isRainbow, replyTarget, uploadPics, atUsers)
+        viewModel.postComment(comment, id, isRainbow, replyTarget, uploadPics, atUsers)
             .observe(uiComponent.lifecycleOwner) {
                 uiComponent.dismiss()
                 val commentData = it.data

@@ -120,7 +120,7 @@ object AppConfigCache {
         return getOrCreateConfig()
     }
 
-    fun getDefaultForum2(): CircleItemData? {
+    fun getDefaultForum(): CircleItemData? {
         return getOrCreateConfig().defaultForum
     }
 
@@ -139,11 +139,11 @@ object AppConfigCache {
         return tagImages
     }
 
-    fun getVideoRequire2(): AppConfigVideoRequire {
+    fun getVideoRequire(): AppConfigVideoRequire {
         return getOrCreateConfig().videoRequire ?: createDefaultVideoRequire()
     }
 
-    fun getPermissions2(): AppConfigUserPermissions {
+    fun getPermissions(): AppConfigUserPermissions {
         return getOrCreateConfig().permissions ?: createDefaultPermissions()
     }
 

@@ -23,7 +23,7 @@ abstract class BaseLayoutItem : LayoutTarget {
         get() = mWidth
     val layoutHeight: Int
         get() = mHeight
-    val bounds2: Rect
+    val layoutBounds: Rect
         get() = mBounds
 
     // GONE contributes no width, while the stored width is kept for when it shows again.
@@ -83,7 +83,7 @@ abstract class BaseLayoutItem : LayoutTarget {
             if (paint == null) {
                 paint = Paint(Paint.ANTI_ALIAS_FLAG)
             }
-            thisRenderer.draw(canvas, bounds2, paint!!)
+            thisRenderer.draw(canvas, layoutBounds, paint!!)
         }
     }
 

@@ -221,14 +221,14 @@ class ImageLoadDrawable(
             val scaleInner = sizeStrategy.width.toFloat() / sizeStrategy.height
             val scaleOuter =  drawable.aspectRatio()
             if (scaleType == ScaleType.FIT_XY){
-                drawable.bounds = bounds2
+                drawable.bounds = layoutBounds
             }else if (scaleType == ScaleType.CENTER_CROP){
                 // 按宽度适配
                 val w:Int
                 val h:Int
                 // When the box is wider than the image, the width fills and the height overflows;
                 // e.g. a 200x100 box with a 1:1 image gives 200x200 and top moves up by 50.
-                // Clipping to bounds2 hides the overflow.
+                // Clipping to layoutBounds hides the overflow.
                 if (scaleInner > scaleOuter){
                     w = sizeStrategy.width
                     h = (w / scaleOuter).toInt()
@@ -237,8 +237,8 @@ class ImageLoadDrawable(
                     h = sizeStrategy.height
                     w = (h * scaleOuter).toInt()
                 }
-                val left = bounds2.left - (w - sizeStrategy.width) / 2
-                val top = bounds2.top - (h - sizeStrategy.height) / 2
+                val left = layoutBounds.left - (w - sizeStrategy.width) / 2
+                val top = layoutBounds.top - (h - sizeStrategy.height) / 2
                 drawable.setBounds(left,top,w + left,h + top)
                 // CENTER_CROP draws outside the item bounds, so a clip path is forced even for
                 // RectClip.
@@ -259,8 +259,8 @@ class ImageLoadDrawable(
                     w = sizeStrategy.width
                     h = (w / scaleOuter).toInt()
                 }
-                val left = bounds2.left - (w - sizeStrategy.width) / 2
-                val top = bounds2.top - (h - sizeStrategy.height) / 2
+                val left = layoutBounds.left - (w - sizeStrategy.width) / 2
+                val top = layoutBounds.top - (h - sizeStrategy.height) / 2
                 drawable.setBounds(left,top,w + left,h + top)
             }
             setWidth(sizeStrategy.width)
@@ -273,7 +273,7 @@ class ImageLoadDrawable(
             // Width follows the image ratio; e.g. height 100 and a 2:1 image give width 200.
             setWidth((layoutHeight * scaleOuter).toInt())
             updateBounds()
-            drawable.bounds = bounds2
+            drawable.bounds = layoutBounds
         }else if (sizeStrategy.height == 0){
             // 固定宽度适配
             val scaleOuter =  drawable.aspectRatio()
@@ -281,11 +281,11 @@ class ImageLoadDrawable(
             // Height follows the image ratio; e.g. width 300 and a 3:2 image give height 200.
             setHeight((layoutWidth / scaleOuter).toInt())
             updateBounds()
-            drawable.bounds = bounds2
+            drawable.bounds = layoutBounds
         }
         // Runs after bounds are final so the clip matches the item's new position and size.
         clipPath?.let {
-            clipShape.applyClip(it, bounds2)
+            clipShape.applyClip(it, layoutBounds)
         }
     }
 
@@ -350,7 +350,7 @@ class ImageLoadDrawable(
                     canvas.drawColor(placeholder)
                 }else if (placeholdDrawableRes != null && getView() != null){
                     // The resource drawable is fetched afresh on every draw with no cached copy.
-                    val drawable = ContextCompat.getDrawable(getView()!!.context, placeholdDrawableRes)?.apply { bounds = bounds2 }
+                    val drawable = ContextCompat.getDrawable(getView()!!.context, placeholdDrawableRes)?.apply { bounds = layoutBounds }
                     drawable?.draw(canvas)
                 }
             }
@@ -359,13 +359,13 @@ class ImageLoadDrawable(
 
     override fun setLayoutPosition(x: Int, y: Int) {
         // Bounds and clip are recomputed only when the position or size actually changes.
-        if (bounds2.left != x || bounds2.top != y || bounds2.width() != layoutWidth || bounds2.height() != layoutHeight){
+        if (layoutBounds.left != x || layoutBounds.top != y || layoutBounds.width() != layoutWidth || layoutBounds.height() != layoutHeight){
             super.setLayoutPosition(x, y)
             drawable?.let {
                 applyScaleBounds(it)
             }?:let {
                 clipPath?.let {
-                    clipShape.applyClip(it, bounds2)
+                    clipShape.applyClip(it, layoutBounds)
                 }
             }
         }

@@ -37,7 +37,7 @@ class SpannableLayoutItem(private val textSize: Float, private val textColor: In
         super.draw(canvas)
         canvas.save()
         // The layout draws from its own origin, so the canvas is moved to this item's top-left.
-        canvas.translate(bounds2.left.toFloat(), bounds2.top.toFloat())
+        canvas.translate(layoutBounds.left.toFloat(), layoutBounds.top.toFloat())
         layoutCache?.layout?.draw(canvas)
         canvas.restore()
     }

@@ -13,7 +13,7 @@ import android.view.View
  * the text inside it.
  */
 class TextLayoutItem(private val textSize: Number, private val textColor: Int, private val typeface: Typeface? = null, private val minSize: ImageSize? = null, padding: Rect = EMPTY_RECT) : BaseLayoutItem() {
-    private val paint2 = TextPaint(Paint.ANTI_ALIAS_FLAG)
+    private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     var text: String? = null
         private set
     private var displayText: String? = null
@@ -24,10 +24,10 @@ class TextLayoutItem(private val textSize: Number, private val textColor: Int, p
     private var dirty = false
 
     init {
-        paint2.textSize = textSize.toFloat()
-        paint2.color = textColor
+        textPaint.textSize = textSize.toFloat()
+        textPaint.color = textColor
         if (null != typeface) {
-            paint2.typeface = typeface
+            textPaint.typeface = typeface
         }
         if (minSize != null && minSize.width > 0 && minSize.height > 0) {
             setWidth(minSize.width)
@@ -43,26 +43,26 @@ class TextLayoutItem(private val textSize: Number, private val textColor: Int, p
             return
         }
         displayText ?: return
-        var textX: Float = bounds2.left.toFloat() + padding.left
+        var textX: Float = layoutBounds.left.toFloat() + padding.left
         // Subtracting ascent, which is negative, moves the baseline down so the glyph tops sit at
         // the top edge.
-        var textY: Float = bounds2.top - paint2.ascent() + padding.top
+        var textY: Float = layoutBounds.top - textPaint.ascent() + padding.top
         if (hasSizeStrategy()) {
             // Centres inside the fixed box, for example width 100 and text 60 adds 20 to x.
             textX += (minSize!!.width - textWidth) / 2f
             textY += (minSize.height - textHeight) / 2f
         }
-        canvas.drawText(displayText!!, textX, textY, paint2)
+        canvas.drawText(displayText!!, textX, textY, textPaint)
     }
 
     override fun updateBounds() {
-        bounds2.right = bounds2.left + layoutWidth
-        bounds2.bottom = bounds2.top + layoutHeight
+        layoutBounds.right = layoutBounds.left + layoutWidth
+        layoutBounds.bottom = layoutBounds.top + layoutHeight
     }
 
     fun measureWidth(): Int {
         return if (visibilityType == View.GONE) 0
-        else paint2.measureText(text ?: "").let {
+        else textPaint.measureText(text ?: "").let {
             // Result is capped at maxWidth, so it never exceeds the last width limit.
             if (it > maxWidth) maxWidth
             else it.toInt()
@@ -83,17 +83,17 @@ class TextLayoutItem(private val textSize: Number, private val textColor: Int, p
             }
         } else {
             text?.run {
-                val textW = paint2.measureText(this)
+                val textW = textPaint.measureText(this)
                 if (textW > maxWidth) {
                     // Text wider than the limit is cut at the end with an ellipsis and measured
                     // again.
-                    displayText = TextUtils.ellipsize(this, paint2, maxWidth.toFloat(), TextUtils.TruncateAt.END).toString()
-                    textWidth = paint2.measureText(displayText ?: "").toInt()
+                    displayText = TextUtils.ellipsize(this, textPaint, maxWidth.toFloat(), TextUtils.TruncateAt.END).toString()
+                    textWidth = textPaint.measureText(displayText ?: "").toInt()
                 } else {
                     displayText = text
                     textWidth = textW.toInt()
                 }
-                textHeight = (paint2.descent() - paint2.ascent()).toInt()
+                textHeight = (textPaint.descent() - textPaint.ascent()).toInt()
                 if (!hasSizeStrategy()) {
                     // Without a fixed box the item wraps the text plus padding.
                     setWidth(textWidth + padding.left + padding.right)
@@ -120,7 +120,7 @@ class TextLayoutItem(private val textSize: Number, private val textColor: Int, p
     }
 
     fun setTextColor(textColor: Int) {
-        paint2.color = textColor
+        textPaint.color = textColor
     }
 
     fun hasSizeStrategy(): Boolean {

@@ -18,7 +18,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<ExoPlayer>(context) {
     private val player = ExoPlayer.Builder(context).build()
     private var started = false
     private var ready = true
-    private var released2 = false
+    private var playerReleased = false
     private var lastUpdateTime = 0L
     /**
      * A value of -1 means no seek target is pending. Any value of 0 or more is a position that the
@@ -33,18 +33,18 @@ class ExoPlayerBackend(context: Context): BasePlayer<ExoPlayer>(context) {
 
     /**
      * super.release always runs. The player is stopped and released at most once, because
-     * released2 is set only after both calls succeed. If either call throws, the flag stays false
+     * playerReleased is set only after both calls succeed. If either call throws, the flag stays false
      * and a later call tries again.
      */
     override fun release() {
         super.release()
-        if (released2) {
+        if (playerReleased) {
             return
         }
         try {
             player.stop()
             player.release()
-            released2 = true
+            playerReleased = true
         }catch (e: Exception) {
             e.printStackTrace()
         }
@@ -68,7 +68,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<ExoPlayer>(context) {
     }
 
     override fun start() {
-        if (released2) {
+        if (playerReleased) {
             return
         }
         try {
@@ -97,7 +97,7 @@ class ExoPlayerBackend(context: Context): BasePlayer<ExoPlayer>(context) {
     }
 
     override fun prepare() {
-        if (released2) return
+        if (playerReleased) return
         try {
             player.stop()
         }catch (e: Exception) {

@@ -23,7 +23,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
     val handler by lazy { Handler(Looper.getMainLooper(), this) };
 
     private val mediaPlayer = MediaPlayer();
-    private var prepared2 = false;
+    private var mediaPrepared = false;
     private var startRequested = false;
     private var surface: Surface? = null;
 
@@ -71,7 +71,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         // A playback request made before preparation finished was only recorded in startRequested.
         // It is carried out here.
         mediaPlayer.setOnPreparedListener {
-            prepared2 = true;
+            mediaPrepared = true;
             if (startRequested) {
                 stop(false);
             }
@@ -87,8 +87,8 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         super.setDataSource(context, uri)
         try {
             // reset returns MediaPlayer to its idle state, where setDataSource is allowed.
-            // prepared2 stays false until onPrepared fires for the new source.
-            prepared2 = false;
+            // mediaPrepared stays false until onPrepared fires for the new source.
+            mediaPrepared = false;
             mediaPlayer.reset();
             mediaPlayer.setDataSource(context, uri);
             mediaPlayer.prepareAsync();
@@ -100,7 +100,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
 
     override fun release() {
         super.release()
-        prepared2 = false;
+        mediaPrepared = false;
         try {
             mediaPlayer.release();
         }catch (e: Exception) {
@@ -113,7 +113,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
 
     override fun start() {
         startRequested = false;
-        if (!prepared2) {
+        if (!mediaPrepared) {
             return
         }
         try {
@@ -129,7 +129,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
 
     override fun stop(reset: Boolean) {
         startRequested = true;
-        if(!prepared2) {
+        if(!mediaPrepared) {
             return
         }
         // 如果有渲染输出，但没有surface，则不播放
@@ -156,7 +156,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
      * onPrepared fires again.
      */
     override fun prepare() {
-        prepared2  = false;
+        mediaPrepared  = false;
         try {
             mediaPlayer.stop();
         }catch (e: Exception) {
@@ -179,7 +179,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         if (!isReleased() && surface.isValid) {
             mediaPlayer.setSurface(surface);
         }
-        if (prepared2 && startRequested) {
+        if (mediaPrepared && startRequested) {
             stop(false);
         }
     }

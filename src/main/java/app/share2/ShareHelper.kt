@@ -80,7 +80,7 @@ class ShareHelper {
                 // Non-null here because the condition above rejected null and empty data.
                 val shareLink = resp.data!!
                 val text = buildShareText(shareLink)
-                ClipboardHelper.copyText(host.getActivity2(), text)
+                ClipboardHelper.copyText(host.getHostActivity(), text)
                 host.showMessageRes(R.string.link_is_copied)
             } else {
                 host.showMessageRes(R.string.get_share_link_failure)
@@ -94,7 +94,7 @@ class ShareHelper {
             if (resp.success && !resp.data.isNullOrEmpty()) {
                 val shareLink = resp.data!!
                 val text = buildShareText(shareLink)
-                ShareTextHelper.shareText(host.getActivity2(), text)
+                ShareTextHelper.shareText(host.getHostActivity(), text)
             } else {
                 host.showMessageRes(R.string.get_share_link_failure)
             }
@@ -108,7 +108,7 @@ class ShareHelper {
                 val shareLink = resp.data!!
                 val text = buildShareText(shareLink)
                 // This is the Weibo target in the share dialog, not a local save.
-                ShareUtils.shareTextToWeibo(host.getActivity2(), text)
+                ShareUtils.shareTextToWeibo(host.getHostActivity(), text)
             } else {
                 host.showMessageRes(R.string.get_share_link_failure)
             }
@@ -129,13 +129,13 @@ class ShareHelper {
             // both are bound.
             topic != null ->
                 ShareUtils
-                    .shareTopic(host.getActivity2(), host.getLifecycleOwner(), topic!!, scene)
+                    .shareTopic(host.getHostActivity(), host.getLifecycleOwner(), topic!!, scene)
                     .observe(host.getLifecycleOwner()) { status ->
                         status.message?.let { host.showToast(it) }
                     }
             circle != null ->
                 ShareUtils
-                    .shareCircle(host.getActivity2(), host.getLifecycleOwner(), circle!!, scene)
+                    .shareCircle(host.getHostActivity(), host.getLifecycleOwner(), circle!!, scene)
                     .observe(host.getLifecycleOwner()) { status ->
                         status.message?.let { host.showToast(it) }
                     }
@@ -153,7 +153,7 @@ class ShareHelper {
         }
 
         val shareItems = ShareUtils.getShareTargets()
-        val dialog = ShareOptionsDialog(component!!.getActivity2(), shareItems)
+        val dialog = ShareOptionsDialog(component!!.getHostActivity(), shareItems)
         dialog.setOnOptionSelectedListener { shareOption ->
             when (shareOption) {
                 ShareOptions.wechat -> shareInScene(WxScene.SCENESESSION)

@@ -18,7 +18,7 @@ object MmkvStore
 
 	fun getDefaultMmkv() = instance
 	
-	fun remove2(key:String) = getDefaultMmkv().remove(key)
+	fun remove(key:String) = getDefaultMmkv().remove(key)
 
 	// Returns null when the key is absent.
 	fun getString(key:String) = getDefaultMmkv().decodeString(key)

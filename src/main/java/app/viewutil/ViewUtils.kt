@@ -9,13 +9,13 @@ import androidx.annotation.LayoutRes
  * Passing attachToRoot = false applies this group's layout params but leaves adding the view to
  * the caller.
  */
-fun ViewGroup.inflate2(@LayoutRes layoutResId: Int): View {
+fun ViewGroup.inflate(@LayoutRes layoutResId: Int): View {
     return LayoutInflater.from(context).inflate(layoutResId, this, false)
 }
 
 /**
- * inflate2 under the object name some callers use.
+ * inflate under the object name some callers use.
  */
 object ViewUtils {
-    fun inflate2(parent: ViewGroup?, @LayoutRes layoutResId: Int): View = requireNotNull(parent).inflate2(layoutResId)
+    fun inflate(parent: ViewGroup?, @LayoutRes layoutResId: Int): View = requireNotNull(parent).inflate(layoutResId)
 }

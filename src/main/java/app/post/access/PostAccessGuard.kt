@@ -28,7 +28,7 @@ object PostAccessGuard {
      * @return forumModerator 为 1 或 2 时返回 true；为 3 或其他取值时返回 false
      */
     fun isModerator(): Boolean {
-        val forumModerator = AppConfigCache.getPermissions2().forumModerator
+        val forumModerator = AppConfigCache.getPermissions().forumModerator
         // Value 3 is checked before 1 and 2; any other value also falls through to false.
         if (forumModerator == 3) {
             // 3：无帖子管理权限
@@ -48,7 +48,7 @@ object PostAccessGuard {
      * - isForumOpen 为 1：forumModerator == 1 直接通过，forumModerator == 2 需命中 forumIdList，其余不通过。
      */
     fun canManagePost(detail: PostDetailData): Boolean {
-        val permissions = AppConfigCache.getPermissions2()
+        val permissions = AppConfigCache.getPermissions()
         val forumModerator = permissions.forumModerator
         // 无管理权限：无论帖子状态如何都不通过
         if (forumModerator == 3) return false
@@ -93,7 +93,7 @@ object PostAccessGuard {
      * 判定用户是否被封禁：封禁时在主线程弹出 [UserBanToast] 并返回 true；未封禁返回 false。
      */
     private suspend fun Activity.checkBanned(): Boolean {
-        val banUser = AppConfigCache.getPermissions2().banUser
+        val banUser = AppConfigCache.getPermissions().banUser
         if (!banUser) return false
         withContext(Dispatchers.Main) {
             UserBanToast.showUserBanToast(this@checkBanned)

@@ -91,7 +91,7 @@ class LoadMoreView(
     override fun getLoadFailView(holder: BaseViewHolder): View =
         holder.getView(R.id.load_more_load_fail_view)
 
-    override fun getRootView(parent: ViewGroup): View = ViewUtils.inflate2(parent, overrideStyledLayout)
+    override fun getRootView(parent: ViewGroup): View = ViewUtils.inflate(parent, overrideStyledLayout)
 
     fun setFooterHeight(layoutHeight: Int) {
         footerHeight = layoutHeight

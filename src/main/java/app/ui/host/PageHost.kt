@@ -13,7 +13,7 @@ interface PageHost {
      * Callers reach the activity, fragment manager and lifecycle only through this host, so UI
      * work can be checked against isAttached first.
      */
-    fun getActivity2(): AppCompatActivity
+    fun getHostActivity(): AppCompatActivity
     fun getHostFragmentManager(): FragmentManager
     fun getLifecycleOwner(): LifecycleOwner
     fun isAttached(): Boolean
@@ -32,10 +32,10 @@ interface PageHost {
 }
 
 /** Fragments already own final getActivity()/getFragmentManager(), so callers reach these as extensions. */
-val PageHost.activity: AppCompatActivity get() = getActivity2()
-val PageHost.activity2: AppCompatActivity get() = getActivity2()
+val PageHost.activity: AppCompatActivity get() = getHostActivity()
+val PageHost.activity2: AppCompatActivity get() = getHostActivity()
 val PageHost.fragmentManager: FragmentManager get() = getHostFragmentManager()
 val PageHost.lifecycleOwner: LifecycleOwner get() = getLifecycleOwner()
-fun PageHost.navigationHost(): AppCompatActivity = getActivity2()
-fun PageHost.host(): AppCompatActivity = getActivity2()
+fun PageHost.navigationHost(): AppCompatActivity = getHostActivity()
+fun PageHost.host(): AppCompatActivity = getHostActivity()
 fun PageHost.dismiss() = dismissLoading()

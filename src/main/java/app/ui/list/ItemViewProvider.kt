@@ -22,10 +22,10 @@ class ItemViewProvider : BaseItemProvider() {
     override fun getFooterView(holder: BaseViewHolder) = holder.getView<View>(R.id.footer)
 
     /**
-     * Parent may be null here and is passed through to ViewUtils.inflate2 unchanged.
+     * Parent may be null here and is passed through to ViewUtils.inflate unchanged.
      */
     override fun createItemView(parent: ViewGroup?): View {
-        return ViewUtils.inflate2(parent, R.layout.item_view)
+        return ViewUtils.inflate(parent, R.layout.item_view)
     }
 
 }

@@ -19,7 +19,7 @@ import app.color.colorOf as getColor
 
 class MemberBannerImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MaskImageView(context, attrs) {
 
-    private var maskPaint2: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var maskPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var gradient: LinearGradient? = null
     private var gradientTop = 0f
     private var gradientBottom = 0f
@@ -61,8 +61,8 @@ class MemberBannerImageView @JvmOverloads constructor(context: Context, attrs: A
      */
     override fun drawMask(canvas: Canvas) {
         if (drawMode == 0) {
-            maskPaint2.shader = gradient
-            canvas.drawRect(0f, 0f, this.width.toFloat(), this.height.toFloat(), maskPaint2)
+            maskPaint.shader = gradient
+            canvas.drawRect(0f, 0f, this.width.toFloat(), this.height.toFloat(), maskPaint)
             super.drawMask(canvas)
         } else {
             backgroundDrawable?.setBounds(0, 0, this.width, this.height)

@@ -22,7 +22,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Uses the application context, so the lookup survives configuration changes without holding
      * an Activity.
      */
-    fun getString2(@StringRes resId: Int): String = getApplication<Application>().getString(resId)
+    fun getString(@StringRes resId: Int): String = getApplication<Application>().getString(resId)
 
     val isCleared:Boolean get() = cleared
 

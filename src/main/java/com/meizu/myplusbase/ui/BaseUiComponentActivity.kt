@@ -67,7 +67,7 @@ abstract class BaseUiComponentActivity : BaseActivity(), PageHost {
         dismissLoading()
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         return this
     }
 

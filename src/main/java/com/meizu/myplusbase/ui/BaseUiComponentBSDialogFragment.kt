@@ -21,9 +21,9 @@ import richtext.span.LoadingDialog
 open class BaseUiComponentBSDialogFragment : BottomSheetDialogFragment(), PageHost {
     
     override fun addResultListener(callback: ResultListener) {
-        // Returns silently when not attached, because getActivity2 would throw.
+        // Returns silently when not attached, because getHostActivity would throw.
         if (context == null) return
-        getActivity2().let {
+        getHostActivity().let {
             if (it is PageHost) {
                 it.addResultListener(callback)
             } else {
@@ -36,7 +36,7 @@ open class BaseUiComponentBSDialogFragment : BottomSheetDialogFragment(), PageHo
 
     override fun removeResultListener(callback: ResultListener) {
         if (context == null) return
-        getActivity2().let {
+        getHostActivity().let {
             if (it is PageHost) {
                 it.removeResultListener(callback)
             } else {
@@ -129,7 +129,7 @@ open class BaseUiComponentBSDialogFragment : BottomSheetDialogFragment(), PageHo
             .commitNowAllowingStateLoss()
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         // The cast throws if the host activity is not an AppCompatActivity.
         return requireActivity() as AppCompatActivity
     }

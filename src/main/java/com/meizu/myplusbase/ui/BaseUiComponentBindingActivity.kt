@@ -85,7 +85,7 @@ abstract class BaseUiComponentBindingActivity<T : ViewBinding> : ViewBindingActi
         dismissLoading()
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         return this
     }
 

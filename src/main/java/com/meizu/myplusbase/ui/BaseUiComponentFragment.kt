@@ -62,9 +62,9 @@ abstract class BaseUiComponentFragment : BaseFragment(), PageHost {
     }
 
     override fun addResultListener(callback: ResultListener) {
-        // Returns silently when detached, since getActivity2 would throw.
+        // Returns silently when detached, since getHostActivity would throw.
         if (context == null) return
-        getActivity2().let {
+        getHostActivity().let {
             if (it is PageHost) {
                 it.addResultListener(callback)
             } else {
@@ -76,7 +76,7 @@ abstract class BaseUiComponentFragment : BaseFragment(), PageHost {
 
     override fun removeResultListener(callback: ResultListener) {
         if (context == null) return
-        getActivity2().let {
+        getHostActivity().let {
             if (it is PageHost) {
                 it.removeResultListener(callback)
             } else {
@@ -129,7 +129,7 @@ abstract class BaseUiComponentFragment : BaseFragment(), PageHost {
         loadingDialog?.close()
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         return requireActivity() as AppCompatActivity
     }
 

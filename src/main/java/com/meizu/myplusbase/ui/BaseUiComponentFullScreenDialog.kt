@@ -52,7 +52,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         // Does nothing while detached. Listeners are kept by the host activity, which must
         // implement PageHost.
         if (context == null) return
-        val activity = getActivity2()
+        val activity = getHostActivity()
         if (activity is PageHost) {
             activity.addResultListener(listener)
         } else {
@@ -66,7 +66,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
 
     override fun removeResultListener(listener: ResultListener) {
         if (context == null) return
-        val activity = getActivity2()
+        val activity = getHostActivity()
         if (activity is PageHost) {
             activity.removeResultListener(listener)
         } else {
@@ -121,7 +121,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         loadingDialog?.dismiss()
     }
 
-    override fun getActivity2(): AppCompatActivity {
+    override fun getHostActivity(): AppCompatActivity {
         // Throws if detached, or if the host is not an AppCompatActivity.
         return requireActivity() as AppCompatActivity
     }

@@ -118,7 +118,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
                     )
                 )
             }
-            val category = AttributeCategory("", getString2(R.string.buying_config_model), list)
+            val category = AttributeCategory("", getString(R.string.buying_config_model), list)
             if (list.isNotEmpty()) state.categories.add(category)
             // The recommended option must be marked before the refresh, because the refresh reads
             // the selected option to pick the SKU stock.
@@ -239,7 +239,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
             skuState,
             op,
             false,
-            getString2(R.string.store_please_choose_spu),
+            getString(R.string.store_please_choose_spu),
             "select_attr"
         )
         return false
@@ -247,7 +247,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
 
     fun defaultSkuStock(): StoreProductSkuStockBean {
         return StoreProductSkuStockBean(
-            getString2(R.string.store_product_shelve),
+            getString(R.string.store_product_shelve),
             0,
             BigDecimal.ZERO,
             BigDecimal.ZERO,

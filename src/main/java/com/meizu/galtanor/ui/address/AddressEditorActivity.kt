@@ -328,9 +328,9 @@ class AddressEditorActivity : BaseUiComponentBindingActivity<GaltanorActivityAdd
         if (address != null) {
             updateRequest.id = address!!.id
             updateRequest.setRequest(addRequest)
-            viewModel.updateAddress2(updateRequest)
+            viewModel.updateAddress(updateRequest)
         } else {
-            viewModel.addAddress2(addRequest)
+            viewModel.addAddress(addRequest)
         }
     }
 

@@ -62,7 +62,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
             })
     }
 
-    fun addAddress2(request: AddressAddRequestBean) {
+    fun addAddress(request: AddressAddRequestBean) {
         operation.value = Resource.Loading()
         ApiClient.addressService.addAddress(request).enqueue(ResultCallback { it: Resource<Any> ->
             operation.value = Resource.HideLoading()
@@ -70,7 +70,7 @@ class AddressViewModel(application: Application) : BaseViewModel(application) {
         })
     }
 
-    fun updateAddress2(request: AddressUpdateRequestBean) {
+    fun updateAddress(request: AddressUpdateRequestBean) {
         operation.value = Resource.Loading()
         ApiClient.addressService.updateAddress(request).enqueue(ResultCallback { it: Resource<Any> ->
             operation.value = Resource.HideLoading()

@@ -245,7 +245,7 @@ class MediaChooseViewModel(application: Application) : AndroidViewModel(applicat
             }
 
             logDebug(this, "ChooseModel", "select videoInfo:$selectImage")
-            val videoRequire = AppConfigCache.getVideoRequire2()
+            val videoRequire = AppConfigCache.getVideoRequire()
             if (selectImage.fileSize < videoRequire.minSize) {
                 val sizeStr = FileUtils.toMegabytes(videoRequire.minSize)
                 ToastHelper.postToast(getStringRes(R.string.media_select_file_size_min_limit, sizeStr))

@@ -113,10 +113,10 @@ class PostEditViewModel(application: Application) :
     }
 
     val capability: AppConfigUserPermissions
-        get() = AppConfigCache.getPermissions2()
+        get() = AppConfigCache.getPermissions()
 
     val defaultCircle: CircleItemData?
-        get() = items.firstOrNull { it.data is CircleItemData }?.data as? CircleItemData ?: AppConfigCache.getDefaultForum2()
+        get() = items.firstOrNull { it.data is CircleItemData }?.data as? CircleItemData ?: AppConfigCache.getDefaultForum()
 
     fun loadRelativeTopics(circleId: Long): LiveData<Resource<List<TopicsItemData>>> {
         return ApiClient.forumService.getRelativeTopics(circleId).toLiveData()

@@ -170,7 +170,7 @@ class MemberDetailActivity :
 
 
     private fun followUser(member: MemberProfileDetail, follow: Boolean, beFollow: Boolean) {
-        followViewModel.followUser2(member, follow, showToast = true, this).observe(this) { result ->
+        followViewModel.followUser(member, follow, showToast = true, this).observe(this) { result ->
             onFollowResult(follow, beFollow, result)
         }
     }

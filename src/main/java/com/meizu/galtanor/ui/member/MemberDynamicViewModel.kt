@@ -149,7 +149,7 @@ class MemberDynamicViewModel(
                 val timeline = TimelineItem(
                     user!!,
                     PostUtil.formatPostTime(detail.createTime ?: System.currentTimeMillis(), serverTime),
-                    getString2(R.string.member_dynamic_action_get_medal),
+                    getString(R.string.member_dynamic_action_get_medal),
                     item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(timeline, 409)
@@ -166,7 +166,7 @@ class MemberDynamicViewModel(
                 val item = TimelineItem(
                     user!!,
                     PostUtil.formatPostTime(itemBlock.detail!!.createTime, serverTime),
-                    getString2(R.string.member_dynamic_action_follow_topic),
+                    getString(R.string.member_dynamic_action_follow_topic),
                     item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(item, 407)
@@ -176,7 +176,7 @@ class MemberDynamicViewModel(
                 val timeline = TimelineItem(
                     user!!,
                     PostUtil.formatPostTime(detail.createTime ?: System.currentTimeMillis(), serverTime),
-                    getString2(R.string.member_dynamic_action_follow_member),
+                    getString(R.string.member_dynamic_action_follow_member),
                     item = itemBlock.detail!!
                 )
                 return ViewDataWrapper.wrap(timeline, 408)

@@ -384,12 +384,12 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
                     // code shows the server message unchanged.
                     when (it.code) {
                         201013 -> listen?.onFailure(
-                            getString2(
+                            getString(
                                 R.string.please_enter_the_correct_idcard,
                             )
                         )
                         201014 -> listen?.onFailure(
-                            getString2(
+                            getString(
                                 R.string.unit_name_tax_number,
                             )
                         )
@@ -449,12 +449,12 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
                     // code.
                     when (it.code) {
                         201013 -> listen?.onFailure(
-                            getString2(
+                            getString(
                                 R.string.please_enter_the_correct_idcard,
                             )
                         )
                         201014 -> listen?.onFailure(
-                            getString2(
+                            getString(
                                 R.string.unit_name_tax_number,
                             )
                         )

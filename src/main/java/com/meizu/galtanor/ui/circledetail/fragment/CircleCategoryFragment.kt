@@ -61,10 +61,10 @@ class CircleCategoryFragment : PostListSupportFragment() {
     override fun createRepository(): HomeFeedView {
         // When no category was passed in the arguments, this falls back to a default category.
         val category = this.category ?: CircleTabCategory("全部")
-        return viewModel2.repositoryFor(category)
+        return circleViewModel.repositoryFor(category)
     }
 
-    private val viewModel2 by activityViewModels<CircleDetailViewModel>()
+    private val circleViewModel by activityViewModels<CircleDetailViewModel>()
 
     override fun setupAdapter(adapter: BaseProviderMultiAdapter<ViewDataWrapper>) {
         super.setupAdapter(adapter)
@@ -89,13 +89,13 @@ class CircleCategoryFragment : PostListSupportFragment() {
             toggleSortPopup()
         }
         childBinding?.tvSortMark?.setOnClickListener {
-            viewModel2.circleData?.forumMarkDetailList?.let { marks ->
+            circleViewModel.circleData?.forumMarkDetailList?.let { marks ->
                 toggleMarkPopup(marks)
             }
         }
         // The mark selector is shown only when the view model reports marks are enabled. Otherwise
         // it is gone and takes no space.
-        if (viewModel2.hasForumMarks()) {
+        if (circleViewModel.hasForumMarks()) {
             childBinding?.tvSortMark?.setVisible()
         } else {
             childBinding?.tvSortMark?.setGone()
@@ -208,7 +208,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
         val markId = if (position == 0) {
             0L
         } else {
-            viewModel2.circleData?.forumMarkDetailList?.getOrNull(position - 1)?.id
+            circleViewModel.circleData?.forumMarkDetailList?.getOrNull(position - 1)?.id
         }
         if (markId == null) {
             return
@@ -220,7 +220,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
         childBinding?.tipsLayout?.postDelayed({
             adapter.setList(mutableListOf())
             adapter.isAnimationFirstOnly = false
-            viewModel2.selectMark(markId)
+            circleViewModel.selectMark(markId)
         }, 300L)
     }
 
@@ -238,7 +238,7 @@ class CircleCategoryFragment : PostListSupportFragment() {
         childBinding?.tipsLayout?.postDelayed({
             adapter.setList(mutableListOf())
             adapter.isAnimationFirstOnly = false
-            viewModel2.selectMode(sortId)
+            circleViewModel.selectMode(sortId)
         }, 300L)
     }
 

@@ -150,7 +150,7 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
     ) {
         // observeForever is never removed here, so every emission of the returned LiveData reaches
         // resultLiveData, including after the owner is gone.
-        viewModel.followCircle2(item, follow, showToast, lifecycleOwner ?: return).observeForever {
+        viewModel.followCircle(item, follow, showToast, lifecycleOwner ?: return).observeForever {
             onCircleFollowResult(position, follow, entrance, it)
         }
     }
@@ -172,7 +172,7 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
         item: UserItemData, follow: Boolean,
         position: Int, showToast: Boolean = true, entrance: String? = null,
     ) {
-        viewModel.followUser2(item, follow, showToast, lifecycleOwner ?: return)
+        viewModel.followUser(item, follow, showToast, lifecycleOwner ?: return)
             .observeForever {
                 onUserFollowResult(position, follow, entrance, it)
             }
@@ -194,7 +194,7 @@ class FollowClickUpdateHelper : LifecycleEventObserver {
         item: TopicsItemData, follow: Boolean,
         position: Int, showToast: Boolean = true, entrance: String? = null,
     ) {
-        viewModel.followTopic2(item, follow, showToast, lifecycleOwner ?: return)
+        viewModel.followTopic(item, follow, showToast, lifecycleOwner ?: return)
             .observeForever {
                 onTopicFollowResult(position, follow, entrance, it)
             }

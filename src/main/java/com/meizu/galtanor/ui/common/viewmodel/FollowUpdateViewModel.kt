@@ -93,7 +93,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
      * callers may observe it too without losing the item update; the observer stops when the owner
      * is destroyed.
      */
-    fun followCircle2(
+    fun followCircle(
         item: CircleItemData,
         follow: Boolean,
         showToast: Boolean,
@@ -113,7 +113,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Users are addressed by uid, while circles and topics use id.
      */
-    fun followUser2(
+    fun followUser(
         item: UserItemData,
         follow: Boolean,
         showToast: Boolean,
@@ -130,7 +130,7 @@ class FollowUpdateViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun followTopic2(
+    fun followTopic(
         item: TopicsItemData,
         follow: Boolean,
         showToast: Boolean,

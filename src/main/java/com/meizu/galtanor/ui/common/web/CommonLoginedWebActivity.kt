@@ -96,7 +96,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
         webView!!.layoutParams = FrameLayout.LayoutParams(-1, -1)
         webView?.setCustomViewInter(this@CommonLoginedWebActivity)
         webView?.setOnWebChangeListener(object : CommonWebView.WebViewListener {
-            override fun onProgressChanged2(newProgress: Int) {
+            override fun onProgressChanged(newProgress: Int) {
                 if (newProgress == 100) {
                     binding.pbWebView.progress = 100
                     binding.root.postDelayed({
@@ -118,7 +118,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
                 return false
             }
 
-            override fun onShowFileChooser2(
+            override fun onShowFileChooser(
                 webView: WebView?,
                 filePathCallback: ValueCallback<Array<Uri?>?>?,
                 fileChooserParams: WebChromeClient.FileChooserParams?
@@ -153,7 +153,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
         binding.flContainer.addView(webView)
     }
 
-    override fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
         //如果view已经存在，则隐藏
         if (customView != null) {
             callback?.onCustomViewHidden()
@@ -168,7 +168,7 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
     }
 
-    override fun onHideCustomView2() {
+    override fun onHideCustomView() {
         if (customView == null) {
             return
         }

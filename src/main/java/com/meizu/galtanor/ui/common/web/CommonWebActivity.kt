@@ -167,7 +167,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
                 return false
             }
 
-            override fun onProgressChanged2(progress: Int) {
+            override fun onProgressChanged(progress: Int) {
                 if (progress == 100) {
                     // hide the progress bar shortly after loading completes
                     binding.pbWebView.progress = progress
@@ -207,7 +207,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
 
             }
 
-            override fun onShowFileChooser2(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+            override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
                 if (this@CommonWebActivity.filePathCallback != null) {
                     this@CommonWebActivity.filePathCallback?.onReceiveValue(null)
                     this@CommonWebActivity.filePathCallback = null
@@ -255,7 +255,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
         return uri
     }
 
-    override fun onShowCustomView2(view: View?, customViewCallback: CustomViewCallback?) {
+    override fun onShowCustomView(view: View?, customViewCallback: CustomViewCallback?) {
         if (customView != null) {
             customViewCallback?.onCustomViewHidden()
             return
@@ -308,7 +308,7 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
         }
     }
 
-    override fun onHideCustomView2() {
+    override fun onHideCustomView() {
         customView ?: return
         binding.rlWebview.setVisible(true)
         binding.root.removeView(customView)

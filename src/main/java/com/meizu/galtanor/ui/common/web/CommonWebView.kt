@@ -161,11 +161,11 @@ class CommonWebView : WebView {
     var mWebChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onHideCustomView() {
             super.onHideCustomView()
-            customViewListener?.onHideCustomView2()
+            customViewListener?.onHideCustomView()
         }
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            webListener?.onProgressChanged2(newProgress)
+            webListener?.onProgressChanged(newProgress)
             super.onProgressChanged(view, newProgress)
             if (newProgress > 95 && this@CommonWebView.needResize) {
                 this@CommonWebView.needResize = !this@CommonWebView.needResize
@@ -185,7 +185,7 @@ class CommonWebView : WebView {
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             super.onShowCustomView(view, callback)
             customViewListener?.let {
-                it.onShowCustomView2(view, callback)
+                it.onShowCustomView(view, callback)
             }
         }
 
@@ -196,7 +196,7 @@ class CommonWebView : WebView {
         ): Boolean {
             webListener?.let {
                 @Suppress("UNCHECKED_CAST")
-                return it.onShowFileChooser2(webView, filePathCallback as ValueCallback<Array<Uri?>?>, fileChooserParams)
+                return it.onShowFileChooser(webView, filePathCallback as ValueCallback<Array<Uri?>?>, fileChooserParams)
             }
             return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
         }
@@ -231,19 +231,19 @@ class CommonWebView : WebView {
         fun onTitleReceived(title: String?)
         fun onUrlOverride(url: String?): Boolean
         fun onWebError(request: WebResourceRequest?, error: WebResourceError?)
-        fun onShowFileChooser2(
+        fun onShowFileChooser(
             webView: WebView?,
             filePathCallback: ValueCallback<Array<Uri?>?>?,
             fileChooserParams: WebChromeClient.FileChooserParams?,
         ): Boolean
 
-        fun onProgressChanged2(newProgress: Int)
+        fun onProgressChanged(newProgress: Int)
         fun onImageClick(imagePath: String?): Boolean
 
     }
 
     interface CustomViewListener {
-        fun onShowCustomView2(view: View?, callback: WebChromeClient.CustomViewCallback?)
-        fun onHideCustomView2()
+        fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?)
+        fun onHideCustomView()
     }
 }

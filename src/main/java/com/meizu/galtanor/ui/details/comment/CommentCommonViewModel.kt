@@ -67,7 +67,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         return postDetail?.let { PostAccessGuard.canManagePost(it) } ?: false
     }
 
-    fun postComment2(
+    fun postComment(
         comment: String,
         postId: String,
         rainbow: Boolean,
@@ -136,7 +136,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
             return MutableLiveData(
                 Resource(
                     success = false,
-                    message = getString2(R.string.tips_no_network)
+                    message = getString(R.string.tips_no_network)
                 )
             )
         }
@@ -182,7 +182,7 @@ class CommentCommonViewModel(application: Application) : BaseViewModel(applicati
         draft = null
     }
 
-    fun deleteComment2(
+    fun deleteComment(
         commentData: CommentData,
         deleteReason: String?
     ): LiveData<Resource<Any>> {

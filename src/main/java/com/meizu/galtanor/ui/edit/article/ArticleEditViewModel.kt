@@ -224,7 +224,7 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
      */
     fun validatePost(title: String?, items: List<EditorBlock>): Resource<Void> {
         if (items.isEmpty()) {
-            return Resource(false, null, 0, getString2(R.string.post_content_empty))
+            return Resource(false, null, 0, getString(R.string.post_content_empty))
         }
         var totalTextLength = 0
         var hasSingleNotEmptyText = false
@@ -242,10 +242,10 @@ class ArticleEditViewModel(application: Application) : BaseViewModel(application
         }
         // 5000 characters is the total across every text paragraph, not a limit per paragraph.
         if (totalTextLength > 5000) {
-            return Resource(false, null, 0, getString2(R.string.post_content_too_more))
+            return Resource(false, null, 0, getString(R.string.post_content_too_more))
         }
         if (!hasSingleNotEmptyText && title.isNullOrBlank()) {
-            return Resource(false, null, 0, getString2(R.string.post_content_empty))
+            return Resource(false, null, 0, getString(R.string.post_content_empty))
         }
         return Resource(true)
     }

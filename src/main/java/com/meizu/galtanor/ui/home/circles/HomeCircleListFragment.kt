@@ -69,7 +69,7 @@ class HomeCircleListFragment : HomeDiscoverTabFragment() {
         return true
     }
 
-    override fun createRepository() = viewModel5.bannerData
+    override fun createRepository() = tabDataViewModel.bannerData
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PageViews {
 

@@ -345,7 +345,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
     }
 
     private fun loadBannerImage(url: String?, imageView: ImageView) {
-        Glide.with(getActivity2())
+        Glide.with(getHostActivity())
             .load(url)
             .error(R.drawable.icon_logo)
             .into(imageView)

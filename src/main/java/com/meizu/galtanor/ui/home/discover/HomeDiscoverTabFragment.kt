@@ -14,14 +14,14 @@ import app.util.StatusBarHelper
  */
 abstract class HomeDiscoverTabFragment : PostListSupportFragment() {
 
-    protected val viewModel5: HomeTabDataViewModel by activityViewModels()
+    protected val tabDataViewModel: HomeTabDataViewModel by activityViewModels()
 
     /**
      * Called when the page becomes the selected one (and on resume); the app runs in night mode,
      * so the discover top bar always takes the white tab style.
      */
     open fun refreshTabState() {
-        viewModel5.notifyTabModeChanged(true)
+        tabDataViewModel.notifyTabModeChanged(true)
     }
 
     /**

@@ -40,7 +40,7 @@ import ui.topicfollow.TopicFollowProvider
 import app.util.FlagValue
 
 /**
- * Follows tab of the discover page. Its feed comes from viewModel5.tabData and it adds follow
+ * Follows tab of the discover page. Its feed comes from tabDataViewModel.tabData and it adds follow
  * buttons for circles, topics and users.
  */
 class HomeFollowsFragment : HomeDiscoverTabFragment() {
@@ -64,7 +64,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
         adapter.addItemProvider(
             FollowInterestItem {
                 // 初始化兴趣关注列表数据
-                viewModel5.tabData.fetchInterestMembers().observe(
+                tabDataViewModel.tabData.fetchInterestMembers().observe(
                     viewLifecycleOwner,
                 ) { resource ->
                     resource?.data?.dispatchTo(adapter)
@@ -118,7 +118,7 @@ class HomeFollowsFragment : HomeDiscoverTabFragment() {
         super.onLoadSuccess(event)
     }
 
-    override fun createRepository(): HomeFeedView = viewModel5.tabData
+    override fun createRepository(): HomeFeedView = tabDataViewModel.tabData
 
     override fun usesPtrLayout(): Boolean = true
 

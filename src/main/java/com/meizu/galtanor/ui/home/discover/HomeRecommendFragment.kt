@@ -20,7 +20,7 @@ import app.util.StatusBarHelper
 import app.util.getApplication
 
 /**
- * Recommend tab. Its feed is viewModel5.repository, with ad preloading and a long-content
+ * Recommend tab. Its feed is tabDataViewModel.repository, with ad preloading and a long-content
  * layout.
  */
 class HomeRecommendFragment : HomeDiscoverTabFragment() {
@@ -52,7 +52,7 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
             interactionHandler.getInstanceId(),
             showVerifyState = FlagValue(false),
             showFollowState = FlagValue(true),
-            viewProvider = viewModel5.sharedState,
+            viewProvider = tabDataViewModel.sharedState,
             lifecycleOwner = WeakReference(viewLifecycleOwner),
             currentUserUid = AccountManager.getUserId(),
             appSignConfig = AppConfigCache.getSignImage(),
@@ -61,7 +61,7 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel5.repository
+        return tabDataViewModel.repository
     }
 
     override fun usesPtrLayout(): Boolean = true
@@ -71,10 +71,10 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val preloadPool = this.viewModel5.sharedState
+        val preloadPool = this.tabDataViewModel.sharedState
         // The post handler is set before the base view is created, so the first loaded posts can
         // already be preloaded. The application context is used when the fragment has no context.
-        this.viewModel5.repository.setInterceptor {
+        this.tabDataViewModel.repository.setInterceptor {
             preloadPool.preload(it, this.context ?: getApplication())
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -84,6 +84,6 @@ class HomeRecommendFragment : HomeDiscoverTabFragment() {
         super.onDestroyView()
         // The handler is cleared after the view is gone. This stops the longer-lived view model
         // from keeping a lambda that captures this fragment.
-        this.viewModel5.repository.setInterceptor(null)
+        this.tabDataViewModel.repository.setInterceptor(null)
     }
 }

@@ -136,7 +136,7 @@ class HomeTestDriveFragment : ViewCachedTabFragment<HomeFragmentTestDriveBinding
                 if (CarOrderUtils.isPhoneNumber(phone)) {
                     // An invalid number does nothing here, with no toast; the countdown starts
                     // only after sendVCode reports success.
-                    viewModel.sendVCode2(OrderSendVCode(AesCrypto.encrypt(phone)))
+                    viewModel.sendVCode(OrderSendVCode(AesCrypto.encrypt(phone)))
                 }
             }
             ivCleanSmsCode.setThrottledClickListener { etVCode.text?.clear() }

@@ -67,7 +67,7 @@ class TestDriveViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 获取验证码
      */
-    fun sendVCode2(request: OrderSendVCode) {
+    fun sendVCode(request: OrderSendVCode) {
         // Each call sets Loading first, so overlapping requests each emit their own Loading,
         // HideLoading and result pair in response order.
         sendVCodeLiveData.value = Resource.Loading()

@@ -38,7 +38,7 @@ class HomeHotTopicFragment : HomeDiscoverTabFragment() {
     }
 
     override fun createRepository(): HomeFeedView {
-        return viewModel5.searchData
+        return tabDataViewModel.searchData
     }
 
     override fun usesPtrLayout(): Boolean {

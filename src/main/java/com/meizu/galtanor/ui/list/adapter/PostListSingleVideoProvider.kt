@@ -54,7 +54,7 @@ class PostListSingleVideoProvider(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Without preloading, every holder is inflated fresh.
         if (!config.preloadSwitchOpen) {
-            return VideoControllerViewHolder(ViewUtils.inflate2(parent, layoutId), config.hostUniqueId)
+            return VideoControllerViewHolder(ViewUtils.inflate(parent, layoutId), config.hostUniqueId)
         }
 
         val contentView = config.viewProvider?.createView(parent.context, layoutId)
@@ -65,7 +65,7 @@ class PostListSingleVideoProvider(
             VideoControllerViewHolder(contentView, config.hostUniqueId)
         } else {
             logDebug("PostContent", "create new view for type:${viewType}")
-            VideoControllerViewHolder(ViewUtils.inflate2(parent, layoutId), config.hostUniqueId)
+            VideoControllerViewHolder(ViewUtils.inflate(parent, layoutId), config.hostUniqueId)
         }
     }
 

@@ -116,7 +116,7 @@ class MemberCommentHistoryViewModel(app: Application) : PagingViewModel<BaseItem
             // Parsing post content and applying sticker spans run off the main thread; the
             // callback is posted back to main, as its MainThread annotation requires.
             ThreadUtil.runInBackgroundDelayed(Runnable {
-                val action = getString2(R.string.member_dynamic_action_post_comment)
+                val action = getString(R.string.member_dynamic_action_post_comment)
                 // Post times are formatted against the server timestamp when the response has one,
                 // so relative times match server time rather than the device clock.
                 val time = resource.timestamp ?: System.currentTimeMillis()

@@ -173,8 +173,8 @@ class PostManageDialog : BaseUiComponentBSDialogFragment() {
     private fun observeViewModel() {
         // Observing with viewLifecycleOwner stops callbacks once binding is nulled in
         // onDestroyView.
-        viewModel.getPostStatus2().observe(viewLifecycleOwner, ::handleStatusResult)
-        viewModel.getMarkInfoOnCircle2().observe(viewLifecycleOwner, ::handleMarkResult)
+        viewModel.getPostStatus().observe(viewLifecycleOwner, ::handleStatusResult)
+        viewModel.getMarkInfoOnCircle().observe(viewLifecycleOwner, ::handleMarkResult)
     }
 
 

@@ -91,12 +91,12 @@ class PostManagerViewModel(application: Application) : BaseViewModel(application
     /**
      * Uses the circleId set by setIds; before that it is 0.
      */
-    fun getMarkInfoOnCircle2(): LiveData<Resource<CircleMarkInfo>> {
+    fun getMarkInfoOnCircle(): LiveData<Resource<CircleMarkInfo>> {
         return ApiClient.forumService.getMarkInfoOnCircle(circleId)
             .toLiveData()
     }
 
-    fun getPostStatus2(): LiveData<Resource<PostManageStatus>> {
+    fun getPostStatus(): LiveData<Resource<PostManageStatus>> {
         return ApiClient.forumService.getPostStatus(postId)
             .toLiveData()
     }

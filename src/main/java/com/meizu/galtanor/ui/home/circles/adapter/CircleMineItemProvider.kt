@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.getStringRes
 import app.util2.setGone
 import app.util2.setVisible
-import app.viewutil.inflate2
+import app.viewutil.inflate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meizu.myplusbase.net.bean.CircleActionItem
@@ -255,7 +255,7 @@ class CircleMineItemProvider : BaseItemProvider<ViewDataWrapper>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             // This returns the custom holder so its views are looked up once per holder, not on
             // every bind.
-            return ChildViewHolder(parent.inflate2(R.layout.galtanor_item_home_circle_mine_item))
+            return ChildViewHolder(parent.inflate(R.layout.galtanor_item_home_circle_mine_item))
         }
 
         class ChildViewHolder(view: View) : BaseViewHolder(view) {
