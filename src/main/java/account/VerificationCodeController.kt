@@ -57,38 +57,38 @@ class VerificationCodeController(mActivity: Activity) {
         captchaConfig?.setOffsetY(abs(0.0).toInt())
         captchaConfig?.setOffsetX(0)
         captchaConfig?.setCallback(object : CaptchaCallback() {
-            override fun onDialogReady(p0: String?) {
-                Logger.debug(TAG, "onDialogReady, duration: $p0")
+            override fun onDialogReady(duration: String?) {
+                Logger.debug(TAG, "onDialogReady, duration: $duration")
             }
 
-            override fun onReceiveCaptchaCode(p0: Int) {
-                Logger.debug(TAG, "onReceiveCaptchaCode, code: $p0")
+            override fun onReceiveCaptchaCode(code: Int) {
+                Logger.debug(TAG, "onReceiveCaptchaCode, code: $code")
             }
 
-            override fun onStatistics(p0: String?) {
-                Logger.debug(TAG, "onStatistics, result: $p0")
+            override fun onStatistics(result: String?) {
+                Logger.debug(TAG, "onStatistics, result: $result")
             }
 
-            override fun onClosed(p0: Int) {
-                Logger.debug(TAG, "onClosed, num: $p0")
+            override fun onClosed(num: Int) {
+                Logger.debug(TAG, "onClosed, num: $num")
             }
 
-            override fun onSuccess(p0: String?) {
-                Logger.debug(TAG, "onSuccess, result: $p0")
+            override fun onSuccess(result: String?) {
+                Logger.debug(TAG, "onSuccess, result: $result")
             }
 
-            override fun onFailed(p0: CaptchaError?) {
-                Logger.error(TAG, "onFailed, errorBean: $p0")
+            override fun onFailed(captchaError: CaptchaError?) {
+                Logger.error(TAG, "onFailed, errorBean: $captchaError")
                 CoroutineUtils.launch {
                     // A null error is reported as a network error so the listener always gets a
                     // code and a message.
-                    if (p0 == null) {
+                    if (captchaError == null) {
                         listener?.onError(
                             ErrorCodes.networkError.first.toString(),
                             ErrorCodes.networkError.second,
                         )
                     } else {
-                        listener?.onError(p0.errorCode, p0.message)
+                        listener?.onError(captchaError.errorCode, captchaError.message)
                     }
                 }
             }
@@ -107,20 +107,20 @@ class VerificationCodeController(mActivity: Activity) {
                 dialog?.show()
             }
 
-            override fun onDialogResult(p0: String?) {
-                Logger.debug(TAG, "onDialogResult, result: $p0")
+            override fun onDialogResult(result: String?) {
+                Logger.debug(TAG, "onDialogResult, result: $result")
                 dialog?.dismissLoading()
                 CoroutineUtils.launch {
                     // An empty dialog result is treated as success with three empty strings, the
                     // same way code 130001 is handled below.
-                    if (p0.isNullOrEmpty()) {
-                        Logger.warn(TAG, "onDialogResult complete, result: $p0")
+                    if (result.isNullOrEmpty()) {
+                        Logger.warn(TAG, "onDialogResult complete, result: $result")
                         listener?.onVerified("", "", "")
                         return@launch
                     }
 
                     try {
-                        val jsonObject = JSONObject(p0)
+                        val jsonObject = JSONObject(result)
                         val challenge = jsonObject.optString("geetest_challenge")
                         val validate = jsonObject.optString("geetest_validate")
                         val secCode = jsonObject.optString("geetest_seccode")

@@ -91,11 +91,11 @@ class SpannableLayoutItem(private val textSize: Float, private val textColor: In
     fun setSpansVisible(visible: Boolean) {
         spans?.forEach {
             if (visible) {
-                getView()?.let { it1 -> it.addView(it1) }
+                getView()?.let { child -> it.addView(child) }
                 it.setVisible2(true)
             } else {
                 it.setVisible2(false)
-                getView()?.let { it1 -> it.removeView(it1) }
+                getView()?.let { child -> it.removeView(child) }
             }
         }
     }

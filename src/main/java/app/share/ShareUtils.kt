@@ -106,7 +106,7 @@ object ShareUtils {
             if (it.success && !it.data.isNullOrEmpty()) {
                 val title = getStringRes(R.string.member_share_title, member.nickname.orEmpty())
                 val shareContent = ShareContent.LinkShareContent(
-                    if (member.avatar?.let { it1 -> isPlainHttpUrl(it1) } ?: true) R.mipmap.ic_launcher else member.avatar!!,
+                    if (member.avatar?.let { avatarUrl -> isPlainHttpUrl(avatarUrl) } ?: true) R.mipmap.ic_launcher else member.avatar!!,
                     "@" + title,
                     "",
                     appendTimestamp(it.data),

@@ -31,15 +31,15 @@ class SpanCountWatcher(private val items: List<ViewDataWrapper>) : TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
      * The whole list is recounted after every edit, and the listener fires only when the total
      * changes.
      */
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         val count = countSpans()
         if (count != lastCount) {
             lastCount = count

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.facade.Postcard
  * for every string.
  */
 internal class OrderAmountParamsInitializer(private val activity: OrderDetailActivity) : Function1<Postcard, Unit> {
-    override fun invoke(p0: Postcard) {
-        p0.withString("amount", activity.orderDetail?.realPay)
-        p0.withString("orderSn", activity.orderDetail?.orderSn)
-        p0.withString("priceText", activity.orderDetail?.priceText)
-        p0.withString("seriesName", activity.orderDetail?.seriesName)
-        p0.withString("modelName", activity.orderDetail?.modelName)
-        p0.withString("modelUrl", activity.orderDetail?.modelUrl)
+    override fun invoke(postcard: Postcard) {
+        postcard.withString("amount", activity.orderDetail?.realPay)
+        postcard.withString("orderSn", activity.orderDetail?.orderSn)
+        postcard.withString("priceText", activity.orderDetail?.priceText)
+        postcard.withString("seriesName", activity.orderDetail?.seriesName)
+        postcard.withString("modelName", activity.orderDetail?.modelName)
+        postcard.withString("modelUrl", activity.orderDetail?.modelUrl)
         // Type 2 is also sent by OrderBriefParamsInitializer.
-        p0.withInt("type", 2)
+        postcard.withInt("type", 2)
     }
 }

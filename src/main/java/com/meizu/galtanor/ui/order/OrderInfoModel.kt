@@ -149,8 +149,8 @@ class OrderInfoModel(application: Application) : BaseViewModel(application) {
                     orderList = it.data?.orderQueryListDTO
                     // 901 is the view type given to every wrapped item; it has to match the type
                     // the list adapter registers for order rows.
-                    val feedItems = it.data?.orderQueryListDTO?.let { it1 ->
-                        ViewDataMapper.wrapList(it1, 901)
+                    val feedItems = it.data?.orderQueryListDTO?.let { orders ->
+                        ViewDataMapper.wrapList(orders, 901)
                     } ?: ArrayList()
                     mutableState.setValue(FeedResult.ItemsSuccess(feedItems))
                 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
  */
 internal class OrderInfoPostcardInit(private val activity: OrderDetailActivity) : Function1<Postcard, Unit> {
 
-    override fun invoke(p0: Postcard) {
-        p0.withSerializable("orderInfo", activity.orderDetail)
+    override fun invoke(postcard: Postcard) {
+        postcard.withSerializable("orderInfo", activity.orderDetail)
     }
 }

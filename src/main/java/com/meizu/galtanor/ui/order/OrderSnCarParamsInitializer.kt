@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.Postcard
  * built.
  */
 internal class OrderSnCarParamsInitializer(private val orderSn: String) : Function1<Postcard, Unit> {
-    override fun invoke(p0: Postcard) {
-        p0.withString("orderSn", orderSn)
-        p0.withString("carModelCode", RuntimeConfig.config.firstValue)
-        p0.withString("carSeriesCode", RuntimeConfig.config.secondValue)
+    override fun invoke(postcard: Postcard) {
+        postcard.withString("orderSn", orderSn)
+        postcard.withString("carModelCode", RuntimeConfig.config.firstValue)
+        postcard.withString("carSeriesCode", RuntimeConfig.config.secondValue)
     }
 }

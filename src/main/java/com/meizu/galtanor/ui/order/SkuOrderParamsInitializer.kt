@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.Postcard
  */
 internal class SkuOrderParamsInitializer(private val activity: OrderDetailActivity) : Function1<Postcard, Unit> {
 
-    override fun invoke(p0: Postcard) {
-        p0.withString("skuId", activity.skuId)
-        p0.withString("orderSn", activity.orderSn)
+    override fun invoke(postcard: Postcard) {
+        postcard.withString("skuId", activity.skuId)
+        postcard.withString("orderSn", activity.orderSn)
     }
 }

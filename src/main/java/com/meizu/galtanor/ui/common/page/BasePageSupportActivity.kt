@@ -90,7 +90,7 @@ abstract class BasePageSupportActivity : BaseUiComponentActivity() {
             // For this one error code the server message is shown as-is, and nothing is shown if
             // it is null; any other code gets a generic toast.
             if (it.resource.code == 1100000604) {
-                it.resource.message?.let { it1 -> showToast(it1) }
+                it.resource.message?.let { message -> showToast(message) }
             } else {
                 showToast("刷新失败")
             }

@@ -134,7 +134,7 @@ abstract class BasePageSupportFragment : BaseLazyLoadFragment() {
     open fun onRefreshFailed(it: PagingState.Error) {
         if (it.refresh) {
             if (it.resource.code == 1100000604) {
-                it.resource.message?.let { it1 -> showToast(it1) }
+                it.resource.message?.let { message -> showToast(message) }
             } else {
                 showToast("刷新失败")
             }

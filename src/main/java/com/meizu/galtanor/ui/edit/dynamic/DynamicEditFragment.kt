@@ -335,7 +335,7 @@ class DynamicEditFragment : BasePostEditFragment(), ResultListener, TopicsAndUse
                     val bindPhoneDialog = MemberBindPhoneDialog()
                     bindPhoneDialog.show(childFragmentManager)
                 }else {
-                    it.message?.let { it1 -> showToast(it1) }
+                    it.message?.let { message -> showToast(message) }
                 }
             }
         }
