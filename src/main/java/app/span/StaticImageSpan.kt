@@ -49,14 +49,14 @@ class StaticImageSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        val fm2 = paint.getFontMetricsInt()
+        val fontMetrics = paint.getFontMetricsInt()
         var expanded: Int
         val ih = imgBounds.height()
         fm?.let {
             when (alignment) {
                 0 -> {
-                    val ta = fm2.descent
-                    val ba = fm2.ascent
+                    val ta = fontMetrics.descent
+                    val ba = fontMetrics.ascent
                     val ica = ih - (ta - ba)
                     // For example, ascent -20, descent 5 and image height 45 give expanded = -30,
                     // which centres the image on the text height.
@@ -65,14 +65,14 @@ class StaticImageSpan(
                     it.descent = it.ascent + ih + drawableMargin.bottom
                 }
                 1 -> {
-                    val ta = fm2.descent
+                    val ta = fontMetrics.descent
                     // This reduces to -ih minus both margins with descent 0, which places the
                     // image fully above the baseline.
                     it.ascent = ta - ih - ta - drawableMargin.top - drawableMargin.bottom
                     it.descent = 0
                 }
                 2 -> {
-                    val ta = fm2.descent
+                    val ta = fontMetrics.descent
                     it.ascent = ta - ih - drawableMargin.top - drawableMargin.bottom
                     it.descent = ta
                 }
@@ -97,27 +97,27 @@ class StaticImageSpan(
         paint: Paint
     ) {
         canvas.save()
-        val text2 = paint.getFontMetricsInt()
-        var top2: Int
+        val fontMetrics = paint.getFontMetricsInt()
+        var drawTop: Int
         when (alignment) {
             0 -> {
-                val ta = text2.descent
-                val ba = text2.ascent
+                val ta = fontMetrics.descent
+                val ba = fontMetrics.ascent
                 // Alignment 0 centres around the text's middle, (2y + ascent + descent) / 2, less
                 // half of imgBounds.bottom and half the margin height.
-                top2 = (y * 2 + ba + ta) / 2 - imgBounds.bottom / 2 - drawableMargin.height() / 2
+                drawTop = (y * 2 + ba + ta) / 2 - imgBounds.bottom / 2 - drawableMargin.height() / 2
             }
             1 -> {
-                top2 = top - drawableMargin.bottom
+                drawTop = top - drawableMargin.bottom
             }
             2 -> {
-                top2 = top - drawableMargin.bottom + drawableMargin.top
+                drawTop = top - drawableMargin.bottom + drawableMargin.top
             }
             else -> {
-                top2 = top - drawableMargin.bottom + drawableMargin.top
+                drawTop = top - drawableMargin.bottom + drawableMargin.top
             }
         }
-        canvas.translate(x + drawableMargin.left, top2.toFloat())
+        canvas.translate(x + drawableMargin.left, drawTop.toFloat())
         drawable?.draw(canvas)
         canvas.restore()
     }

@@ -113,13 +113,13 @@ class StickerSpan(
     ): Int {
         // Measurement uses the paint's own metrics, not the incoming fm, so a repeat call gives
         // the same result.
-        val fm2 = paint.getFontMetricsInt()
+        val fontMetrics = paint.getFontMetricsInt()
         val ih = imgBounds.height()
         if (fm != null) {
             val when_ = alignment
             if (when_ == 0) {
-                val ta = fm2.descent
-                val ba = fm2.ascent
+                val ta = fontMetrics.descent
+                val ba = fontMetrics.ascent
                 // Alignment 0 centres the image on the text. For example, ascent -20, descent 5
                 // and height 45 give ica = 20 and ascent -30, so the extra 20 is split evenly
                 // above and below.
@@ -128,13 +128,13 @@ class StickerSpan(
                 fm.ascent = expanded - drawableMargin.top
                 fm.descent = fm.ascent + ih + drawableMargin.bottom
             } else if (when_ == 1) {
-                val ta2 = fm2.descent
+                val ta2 = fontMetrics.descent
                 // The descent terms cancel, so ascent = -ih - top - bottom margins while descent
                 // is 0, and the whole image sits above the baseline.
                 fm.ascent = (ta2 - ih) - ta2 - drawableMargin.top - drawableMargin.bottom
                 fm.descent = 0
             } else if (when_ == 2) {
-                val ta3 = fm2.descent
+                val ta3 = fontMetrics.descent
                 fm.ascent = (ta3 - ih) - drawableMargin.top - drawableMargin.bottom
                 fm.descent = ta3
             }
@@ -162,11 +162,11 @@ class StickerSpan(
     ) {
         val transY: Int
         canvas.save()
-        val text2 = paint.getFontMetricsInt()
+        val fontMetrics = paint.getFontMetricsInt()
         val when_ = alignment
         if (when_ == 0) {
-            val ta = text2.descent
-            val ba = text2.ascent
+            val ta = fontMetrics.descent
+            val ba = fontMetrics.ascent
             // (2y + ascent + descent) / 2 is the vertical centre of the text, and half the image
             // and half the margin height are subtracted from it.
             transY = ((y * 2) + ba + ta) / 2 - (imgBounds.bottom / 2) - (drawableMargin.height() / 2)
