@@ -25,7 +25,7 @@ import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.ReturnOrderExpressRequestBean
 import com.meizu.myplusbase.net.bean.ReturnOrderRequestBean
 import com.cyderix.dreamcar.R
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
                 // Success needs both a successful response and a data flag of exactly true; a null
                 // or false flag shows the server message.
                 if (it.success && it.data == true) {
-                    CoroutineDispatchers.notifyOrderChanged()
+                    OrderRefreshEvents.notifyOrderChanged()
                 } else {
                     eventLiveData.value = UiEvent.ShowToast(it.message ?: getStringRes(R.string.unknow_error))
                 }
@@ -78,7 +78,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
             ).enqueueDataResult {
                 eventLiveData.value = UiEvent.HideLoadingEvent
                 if (it.success && it.data == true) {
-                    CoroutineDispatchers.notifyOrderChanged()
+                    OrderRefreshEvents.notifyOrderChanged()
                     // Without showSuccessTip the order list is still refreshed, but the screen
                     // stays open and no toast is shown.
                     if (showSuccessTip) {
@@ -154,7 +154,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
             ).enqueueDataResult {
                 eventLiveData.value = UiEvent.HideLoadingEvent
                 if (it.success && it.data == true) {
-                    CoroutineDispatchers.notifyOrderChanged()
+                    OrderRefreshEvents.notifyOrderChanged()
                 } else {
                     eventLiveData.value = UiEvent.ShowToast(it.message ?: getStringRes(R.string.unknow_error))
                 }
@@ -168,7 +168,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
             .enqueueDataResult {
                 eventLiveData.value = UiEvent.HideLoadingEvent
                 if (it.success && it.data == true) {
-                    CoroutineDispatchers.notifyOrderChanged()
+                    OrderRefreshEvents.notifyOrderChanged()
                 } else {
                     eventLiveData.value = UiEvent.ShowToast(it.message ?: getStringRes(R.string.unknow_error))
                 }
@@ -185,7 +185,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
                 // Unlike the other actions, only the success flag is checked here, and a failure
                 // prefers the server's reason over its message.
                 if (it.success) {
-                    CoroutineDispatchers.notifyOrderChanged()
+                    OrderRefreshEvents.notifyOrderChanged()
                 } else {
                     eventLiveData.value = UiEvent.ShowToast(it.data?.reason ?: it.message ?: getStringRes(R.string.unknow_error))
                 }
@@ -218,7 +218,7 @@ class StoreOrderActionViewModel(application: Application) : BaseViewModel(applic
                 // these values.
                 eventLiveData.value = UiEvent.JumpToRefundDetail(res.data?.refundSn)
                 eventLiveData.value = UiEvent.CloseEvent
-                CoroutineDispatchers.notifyOrderChanged()
+                OrderRefreshEvents.notifyOrderChanged()
             } else {
                 eventLiveData.value = UiEvent.ShowToast(res.data?.reason ?: res.message ?: getStringRes(R.string.unknow_error))
             }

@@ -29,7 +29,7 @@ import app.util2.setGone
 import app.util2.setThrottledClickListener
 import app.util2.setVisible
 import router.ServiceLocator
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -112,7 +112,7 @@ class StoreOrderDetailActivity : BaseUiComponentBindingActivity<StoreActivityOrd
 
         // Each refresh event reloads the detail, so changes made elsewhere, such as paying or
         // cancelling, show up when the user returns.
-        CoroutineDispatchers.refreshEvents().launchCollect(lifecycleScope) {
+        OrderRefreshEvents.refreshEvents().launchCollect(lifecycleScope) {
             detailViewModel.loadOrderDetail(orderSn!!)
         }
 

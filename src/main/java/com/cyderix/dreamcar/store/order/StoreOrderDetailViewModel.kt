@@ -9,7 +9,7 @@ import app.network.ApiClient
 import com.meizu.myplusbase.common.BaseViewModel
 import com.meizu.myplusbase.net.bean.Resource
 import com.meizu.myplusbase.net.bean.StoreOrderBean
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -68,7 +68,7 @@ class StoreOrderDetailViewModel(application: Application) : BaseViewModel(applic
             // The end callback and final "00秒" run only when the countdown finishes; a cancelled
             // job never reaches here.
             withContext(Dispatchers.Main) {
-                CoroutineDispatchers.onCountdownEnd()
+                OrderRefreshEvents.onCountdownEnd()
                 countdownLiveData.value = "00秒"
             }
         }

@@ -16,7 +16,7 @@ import com.meizu.myplusbase.utils.dimenPx as dimenToPx
 import com.meizu.myplusbase.utils.dp as dpToPx
 import com.cyderix.dreamcar.R
 import com.cyderix.dreamcar.store.order.StoreOrderActionViewModel.UiEvent
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import home.feed.HomeFeedView
 import app.storeorder.StoreOrderItemProvider
 import store.StoreOrderPager
@@ -93,7 +93,7 @@ class StoreOrderListFragment : BasePageSupportFragment() {
     override fun observeEvents() {
         super.observeEvents()
         // Each connectivity emission forces a fresh reload of the page.
-        CoroutineDispatchers.connectivityFlow().launchCollect(lifecycleScope) {
+        OrderRefreshEvents.refreshFlow().launchCollect(lifecycleScope) {
             viewModel.repository.refresh(true)
         }
         actionViewModel.events.observe(getLifecycleOwner()) {

@@ -33,7 +33,7 @@ import imagepreview.ImagePreviewLauncher
 import router.ServiceLocator
 import store.item.model.ViewDataWrapper
 import app.storeorder.ReturnDetailPhotoItemProvider
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -112,7 +112,7 @@ class StoreOrderReturnDetailActivity : BaseUiComponentBindingActivity<StoreActiv
 
         // External refresh events reload the detail, so changes made elsewhere appear while this
         // page stays open.
-        CoroutineDispatchers.refreshFlow().launchCollect(lifecycleScope) {
+        OrderRefreshEvents.refreshFlow().launchCollect(lifecycleScope) {
             returnDetailViewModel.loadRefundDetail(refundSn!!)
         }
 

@@ -10,7 +10,7 @@ import com.meizu.myplusbase.net.bean.OrderInfo4Pay
 import com.meizu.myplusbase.net.bean.StorePaymentPageFrom
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.cyderix.dreamcar.R
-import app.event.CoroutineDispatchers
+import app.event.OrderRefreshEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiClient
@@ -40,7 +40,7 @@ class StorePaymentActivity : BaseUiComponentBindingActivity<StoreActivityPayment
             ApiClient.storeOrderService.pay(orderInfo4Pay!!).enqueueForResult {
                 if (it.success) {
                     ToastUtils.showShort(R.string.store_pay_success)
-                    CoroutineDispatchers.notifyPaymentSuccess()
+                    OrderRefreshEvents.notifyPaymentSuccess()
                 } else {
                     ToastUtils.showShort(R.string.store_pay_failed)
                 }

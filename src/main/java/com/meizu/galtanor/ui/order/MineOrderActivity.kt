@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.OrderCountdown
 import app.banner.launchCollect
-import app.event.CoroutineDispatchers as OrderRefreshEvent
+import app.event.OrderRefreshEvents
 import app.storeorder.StoreOrderItemProvider
 import app.util.navigateFromActivity
 import app.util.registerEventBus
@@ -166,7 +166,7 @@ class MineOrderActivity : BaseUiComponentBindingActivity<ActivityMineOrderBindin
         }
         // A refresh broadcast and a pull refresh both reload with the flag set to true, the same
         // as a manual refresh.
-        OrderRefreshEvent.refreshFlow().launchCollect(lifecycleScope) {
+        OrderRefreshEvents.refreshFlow().launchCollect(lifecycleScope) {
             viewModel.loadOrders(true)
         }
         // The first load starts only after every collector is attached, so the adapter and refresh

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Tells the open order pages that an order changed (paid, cancelled, returned, a countdown ran
  * out) so they load it again. Only collectors attached at the time of a change hear it.
  */
-object CoroutineDispatchers {
+object OrderRefreshEvents {
 
     private val refreshes = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
 
@@ -23,6 +23,4 @@ object CoroutineDispatchers {
     fun refreshFlow(): Flow<Unit> = refreshes.asSharedFlow()
 
     fun refreshEvents(): Flow<Unit> = refreshFlow()
-
-    fun connectivityFlow(): Flow<Unit> = refreshFlow()
 }
