@@ -140,23 +140,6 @@ object OrderCountdown {
             // Whole seconds remaining; CountDownTimer ticks are not exact, so 59999 ms shows as 59
             // s.
             val want = millisUntilFinished / 1000
-            val hour = want / (60 * 60)
-            val minute = want % (60 * 60) / 60
-            val second = want % 60
-            var hour2 = hour.toString()
-            var minute2 = minute.toString()
-            var second2 = second.toString()
-            if (hour < 10) {
-                hour2 = "0$hour2"
-            }
-            if (minute < 10) {
-                minute2 = "0$minute2"
-            }
-            if (second < 10) {
-                second2 = "0$second2"
-            }
-            // Only this formatted value reaches the screen; the padded hour2, minute2 and second2
-            // strings are not used.
             val timeText = formatSeconds(want)
             // Type 2 selects the lock countdown text; every other type uses the payment text.
             val text = if (type == 2) {
@@ -192,23 +175,6 @@ object OrderCountdown {
 
         override fun onTick(millisUntilFinished: Long) {
             val want = millisUntilFinished / 1000
-            val hour = want / (60 * 60)
-            val minute = want % (60 * 60) / 60
-            val second = want % 60
-
-            var hour2 = hour.toString()
-            var minute2 = minute.toString()
-            var second2 = second.toString()
-
-            if (hour < 10) {
-                hour2 = "0$hour2"
-            }
-            if (minute < 10) {
-                minute2 = "0$minute2"
-            }
-            if (second < 10) {
-                second2 = "0$second2"
-            }
 
             val timeText = formatSeconds(want)
             val text = if (type == 2) {
@@ -246,23 +212,6 @@ object OrderCountdown {
 
         override fun onTick(millisUntilFinished: Long) {
             val want = millisUntilFinished / 1000
-            val hour = want / (60 * 60)
-            val minute = want % (60 * 60) / 60
-            val second = want % 60
-
-            var hour2 = hour.toString()
-            var minute2 = minute.toString()
-            var second2 = second.toString()
-
-            if (hour < 10) {
-                hour2 = "0$hour2"
-            }
-            if (minute < 10) {
-                minute2 = "0$minute2"
-            }
-            if (second < 10) {
-                second2 = "0$second2"
-            }
 
             val timeText = formatSeconds(want)
 
@@ -295,23 +244,6 @@ object OrderCountdown {
 
         override fun onTick(millisUntilFinished: Long) {
             val want = millisUntilFinished / 1000
-            val hour = want / (60 * 60)
-            val minute = want % (60 * 60) / 60
-            val second = want % 60
-
-            var hour2 = hour.toString()
-            var minute2 = minute.toString()
-            var second2 = second.toString()
-
-            if (hour < 10) {
-                hour2 = "0$hour2"
-            }
-            if (minute < 10) {
-                minute2 = "0$minute2"
-            }
-            if (second < 10) {
-                second2 = "0$second2"
-            }
         }
 
     }
@@ -331,23 +263,6 @@ object OrderCountdown {
 
         override fun onTick(millisUntilFinished: Long) {
             val want = millisUntilFinished / 1000
-            val hour = want / (60 * 60)
-            val minute = want % (60 * 60) / 60
-            val second = want % 60
-
-            var hour2 = hour.toString()
-            var minute2 = minute.toString()
-            var second2 = second.toString()
-
-            if (hour < 10) {
-                hour2 = "0$hour2"
-            }
-            if (minute < 10) {
-                minute2 = "0$minute2"
-            }
-            if (second < 10) {
-                second2 = "0$second2"
-            }
 
             val timeText = formatSeconds(want)
 

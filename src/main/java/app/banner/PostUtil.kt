@@ -572,10 +572,7 @@ object PostUtil {
     fun isOverdue(time1: Long, time2: Long): Boolean {
         val currentTime = normalizeTime(time1)
         val endTime = normalizeTime(time2)
-        if (currentTime > endTime) {
-            return true
-        }
-        return false
+        return currentTime > endTime
     }
 
     fun formatElapsedTime(compareTime: Long, currentTime: Long): String {

@@ -125,8 +125,7 @@ object AppConfigCache {
     }
 
     fun getSignImage(): AppConfigSignImage {
-        val data = getOrCreateConfig().config ?: return createDefaultSignImage()
-        return data
+        return getOrCreateConfig().config ?: createDefaultSignImage()
     }
 
     fun getTagImages(): MutableMap<Long, String> {
