@@ -14,9 +14,9 @@ import com.meizu.myplusbase.net.bean.StoreProductItem
 
 class EditPostCallback(private val component: PageHost, private val detail: PostDetailData, private val autoJump: Boolean, private val onSuccess: ((PostDetailData, List<StoreProductItem>?) -> Unit)?) : (Resource<List<StoreProductItem>>) -> Unit{
     override fun invoke(storeProducts: Resource<List<StoreProductItem>>) {
-        // The callback returns with nothing done when isAttached is true, and in that case the
+        // The callback returns with nothing done when isPageGone is true, and in that case the
         // progress started by prepareEdit is not hidden.
-        if (component.isAttached()) {
+        if (component.isPageGone()) {
             return
         }
         if (!storeProducts.success) {

@@ -75,8 +75,8 @@ class CommentActions(
         // This observer is bound to the page's lifecycle owner and is removed when that owner is
         // destroyed. Each call to this method adds one more observer.
         viewModel.observeEvents(entrance).observe(uiComponent.lifecycleOwner, Observer {
-            // Events are ignored while `isAttached` is true.
-            if (uiComponent.isAttached()) {
+            // Events are ignored while `isPageGone` is true.
+            if (uiComponent.isPageGone()) {
                 return@Observer
             }
             if (it is CommentEvent.SendCommentEvent) {

@@ -73,9 +73,9 @@ class SharePresenter(
 
     fun copyLink() {
         val host = component.get() ?: return
-        // Every share path returns early when isAttached is true, so nothing is requested in that
+        // Every share path returns early when isPageGone is true, so nothing is requested in that
         // state.
-        if (host.isAttached()) return
+        if (host.isPageGone()) return
         requestShareLink(true, CopyLinkCallback(host))
     }
 
@@ -98,7 +98,7 @@ class SharePresenter(
 
     fun shareToScene(targetScene: WxScene) {
         val host = component.get() ?: return
-        if (host.isAttached()) return
+        if (host.isPageGone()) return
         ShareUtils.sharePost(
             host.activity2,
             host.lifecycleOwner,
@@ -127,7 +127,7 @@ class SharePresenter(
 
     fun requestShareLink(useForLink: Boolean, complete: (String) -> Unit) {
         val host = component.get() ?: return
-        if (host.isAttached()) return
+        if (host.isPageGone()) return
         ApiClient.forumService.getShareLink(
             detailData.detailId,
             if (detailData.isContentDraft == 1) 6 else 1

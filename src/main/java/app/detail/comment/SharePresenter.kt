@@ -77,7 +77,7 @@ class SharePresenter {
         component?.let {
             // Stops only when the host is not attached and the login gate asks to sign in;
             // otherwise the request goes ahead.
-            if (!it.isAttached() && LoginGate.requireLoginThen(it.activity)) {
+            if (!it.isPageGone() && LoginGate.requireLoginThen(it.activity)) {
                 return
             }
         }
@@ -272,7 +272,7 @@ class SharePresenter {
 
     private fun report() {
         component?.let {
-            if (!it.isAttached() && LoginGate.requireLoginThen(it.activity)) {
+            if (!it.isPageGone() && LoginGate.requireLoginThen(it.activity)) {
                 return
             }
         }

@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner
 interface PageHost {
     /**
      * Callers reach the activity, fragment manager and lifecycle only through this host, so UI
-     * work can be checked against isAttached first.
+     * work can be checked against isPageGone first.
      */
     fun getHostActivity(): AppCompatActivity
     fun getHostFragmentManager(): FragmentManager
     fun getLifecycleOwner(): LifecycleOwner
-    fun isAttached(): Boolean
+    fun isPageGone(): Boolean
     fun showToast(msg: String)
     fun showMessageRes(@StringRes resId: Int)
     fun showSnackbar(msg: String)

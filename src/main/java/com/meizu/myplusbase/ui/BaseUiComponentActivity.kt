@@ -71,8 +71,8 @@ abstract class BaseUiComponentActivity : BaseActivity(), PageHost {
         return this
     }
 
-    override fun isAttached(): Boolean {
-        // Despite its name, this returns true when the activity is finishing or destroyed.
+    override fun isPageGone(): Boolean {
+        // This returns true when the activity is finishing or destroyed.
         return isFinishing || isDestroyed || lifecycle.currentState == Lifecycle.State.DESTROYED
     }
 

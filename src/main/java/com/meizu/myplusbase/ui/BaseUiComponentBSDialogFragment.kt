@@ -94,7 +94,7 @@ open class BaseUiComponentBSDialogFragment : BottomSheetDialogFragment(), PageHo
         loadingDialog?.close()
     }
 
-    override fun isAttached(): Boolean {
+    override fun isPageGone(): Boolean {
         // Reading viewLifecycleOwner throws when there is no view, and that is treated as a null
         // state.
         val lifecycleState = kotlin.runCatching {

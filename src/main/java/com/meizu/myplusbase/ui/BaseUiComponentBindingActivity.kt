@@ -89,7 +89,7 @@ abstract class BaseUiComponentBindingActivity<T : ViewBinding> : ViewBindingActi
         return this
     }
 
-    override fun isAttached(): Boolean {
+    override fun isPageGone(): Boolean {
         // Returns true when finishing or destroyed, not when the activity is usable.
         return isFinishing || isDestroyed || lifecycle.currentState == Lifecycle.State.DESTROYED
     }

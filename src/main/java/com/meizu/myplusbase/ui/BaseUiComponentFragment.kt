@@ -133,7 +133,7 @@ abstract class BaseUiComponentFragment : BaseFragment(), PageHost {
         return requireActivity() as AppCompatActivity
     }
 
-    override fun isAttached(): Boolean {
+    override fun isPageGone(): Boolean {
         // viewLifecycleOwner throws when there is no view, and that case maps to null.
         val lifecycleState = kotlin.runCatching {
             viewLifecycleOwner.lifecycle.currentState

@@ -108,7 +108,7 @@ abstract class BaseUiComponentFullScreenDialog : FullScreenTransDialogFragment()
         }
     }
 
-    override fun isAttached(): Boolean {
+    override fun isPageGone(): Boolean {
         // getViewLifecycleOwner() throws while the view is absent
         val state = runCatching { viewLifecycleOwner.lifecycle.currentState }.getOrNull()
         // Counts the page as gone when it is detached, has no view, or its view lifecycle has

@@ -483,7 +483,7 @@ class MediaChooseActivity : BaseUiComponentBindingActivity<GaltanorActivityMedia
         dismiss()
         // The result is dropped once the screen is closing, so nothing is delivered to a finished
         // activity.
-        if (isAttached() || this.isFinishing) return
+        if (isPageGone() || this.isFinishing) return
         if (!resource.success) {
             resource.message?.let {
                 showToast(it)

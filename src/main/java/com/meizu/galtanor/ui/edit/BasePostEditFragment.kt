@@ -95,7 +95,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
         get() = isStickerPanelShown()
 
     private fun isStickerPanelShown(): Boolean {
-        if (isAttached()) return false
+        if (isPageGone()) return false
         // Looked up in the parent manager because the panel is added there, not in this fragment's
         // children.
         val fragment = parentFragmentManager.findFragmentByTag("StickerPanelFragment")
@@ -103,7 +103,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     }
 
     fun showStickerPanel() {
-        if (isAttached()) return
+        if (isPageGone()) return
 
         val rootView = activity?.findViewById<View>(R.id.cl_post_edit_root)
         val stickerFragment = parentFragmentManager
@@ -141,7 +141,7 @@ abstract class BasePostEditFragment : BaseUiComponentFragment() {
     }
 
     fun hideStickerPanel() {
-        if (isAttached()) return
+        if (isPageGone()) return
         val stickerFragment = parentFragmentManager
             .findFragmentByTag("StickerPanelFragment") ?: return
 

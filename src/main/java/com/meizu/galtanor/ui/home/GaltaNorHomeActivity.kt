@@ -367,7 +367,7 @@ class GaltaNorHomeActivity : BaseUiComponentBindingActivity<GaltanorActivityHome
         // 检查更新
         UpdateManager.checkUpdate(this) { code, updateInfo: UpdateInfo ->
             // 在回调中处理更新信息
-            if (code == 0 && updateInfo.mExistsUpdate && !isAttached()) {
+            if (code == 0 && updateInfo.mExistsUpdate && !isPageGone()) {
                 // 在 UI 线程显示更新对话框
                 binding.root.post {
                     UpdateManager.showUpdateDialog(this@GaltaNorHomeActivity, updateInfo)

@@ -216,7 +216,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         // When the page is attached, the click is ignored. The same guard recurs in the other
         // handlers below.
         val page = this.provider?.pageView ?: return
-        if (page.isAttached()) {
+        if (page.isPageGone()) {
             return
         }
 
@@ -279,7 +279,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     fun onCheckDeleteReason(event: DeleteReasonEvent) {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
 
         val request = ApiClient.forumService.getPostDeleteReason(event.postId)
         request.enqueueForResult { result ->
@@ -321,7 +321,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     fun onClickDraftDelete(event: DraftDeleteEvent) {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
 
         ConfirmDialogBuilder.create()
             .setSubtitleRes(R.string.post_draft_delete_tips_content)
@@ -346,7 +346,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     fun onClickDraftEdit(event: DraftEditEvent) {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
         // The delegate page loads the draft's editable form and opens the matching editor.
         page.activity2.navigateFromActivity("/edit/post_delegate_page") {
             withString("post_id", event.draft.detailId)
@@ -362,7 +362,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         }
 
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
 
         // normalizeToMillis converts the stored schedule before formatting, which is fixed to
         // Locale.CHINA as "yyyy.MM.dd HH:mm".
@@ -384,7 +384,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     fun onClickPostShare(event: PostShareEvent) {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
 
         // The collect entry shown depends on the current collected flag, so toggling through the
         // share sheet offers the opposite action next time.
@@ -425,7 +425,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     fun onClickVoteConfirm(event: VoteConfirmEvent) {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
-        if (page == null || page.isAttached()) return
+        if (page == null || page.isPageGone()) return
         if (LoginGate.requireLoginThen(page.activity2)) {
             return
         }
