@@ -27,7 +27,7 @@ class StoreProductState : ResourceHolder() {
      * Starts at 1 so a product with no unit count set still counts as one.
      */
     var unitCount = 1
-    var isOnSale = false
+    var isSoldOut = false
 
     var brand: String? = null
     var reviewCount: Int = 0

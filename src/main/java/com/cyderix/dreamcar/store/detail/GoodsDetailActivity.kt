@@ -229,13 +229,13 @@ class GoodsDetailActivity : BasePageSupportActivity(),GoodsDetailHost {
 
     private fun updateBuyButton(state:StoreProductState){
         // A reviewCount of 0 or 99 disables the button and shows the subtitle, or the shelve text
-        // when the subtitle is null; the on-sale and points checks are skipped then.
+        // when the subtitle is null; the sold-out and points checks are skipped then.
         if(state.reviewCount==0||state.reviewCount==99){
             goodsBinding.btnGoodsDetailBuyNow.isEnabled=false
             goodsBinding.btnGoodsDetailBuyNow.text=state.subtitle?:getString(R.string.store_product_shelve)
         }else{
             //需要再判断是否已经登录，没登录就是可以下单
-            if (state.isOnSale) {
+            if (state.isSoldOut) {
                 goodsBinding.btnGoodsDetailBuyNow.isEnabled=false
                 goodsBinding.btnGoodsDetailBuyNow.text=state.subtitle
             }else if(AccountManager.isLoggedIn()&& state.stock>getViewModel().accountPoints){

@@ -152,7 +152,7 @@ open class GoodsDetailVM(application: Application) : BaseViewModel(application) 
             // placeholder with zero prices and stock.
             val si = goodsDetail?.skuStockMap?.get(selectedSpecId) ?: defaultSkuStock()
             originalPrice = si.originPrice.orZero()
-            isOnSale = !si.stock
+            isSoldOut = !si.stock
             reviewCount = si.skuStatus
             price = si.price.orZero()
             unitCount = si.exchangePoint

@@ -254,7 +254,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
 
     private fun updateButton(state: StoreProductState) {
         when {
-            // These reviewCount values are checked before isOnSale, so they take priority and fall
+            // These reviewCount values are checked before isSoldOut, so they take priority and fall
             // back to a string resource when subtitle is null.
             state.reviewCount == 0 || state.reviewCount == 99 -> {
                 binding?.btnSelectSpuExchange?.isEnabled = false
@@ -262,7 +262,7 @@ class StoreProductPackageSelectDialog : BaseBottomSheetDialogFragment(), GoodsDe
                     state.subtitle ?: getString(R.string.store_product_shelve)
             }
 
-            state.isOnSale -> {
+            state.isSoldOut -> {
                 binding?.btnSelectSpuExchange?.isEnabled = false
                 binding?.btnSelectSpuExchange?.text = state.subtitle
             }
