@@ -6,7 +6,7 @@ import app.util.toLiveData
 import app.util2.toArrayList
 import app.network.ApiClient
 import app.ui.host.PageHost
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.ui.host.lifecycleOwner
 import com.meizu.myplusbase.net.bean.PostDetailData
 import com.meizu.myplusbase.net.bean.Resource
@@ -48,7 +48,7 @@ class EditPostCallback(private val component: PageHost, private val detail: Post
                     // it in article mode.
                     val type = if ((detail.format ?: 0) == 1) "dynamic"
                     else "article"
-                    component.activity2.navigateTo("/edit/post_page") {
+                    component.hostActivity.navigateTo("/edit/post_page") {
                         withBundle("extra", Bundle().apply {
                             putString("edit_type", type)
                             storeProducts.data?.let {

@@ -10,7 +10,7 @@ import app.share.ShareUtils
 import app.share3.ShareTextHelper
 import app.share3.WxScene
 import app.ui.host.PageHost
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.ui.host.lifecycleOwner
 import app.util.getStringRes
 import app.util.toLiveData
@@ -29,7 +29,7 @@ class SharePresenter(
 ) {
 
     fun toggleCollect(collect: Boolean, callback: () -> Unit) {
-        val activity = component.get()?.activity2 ?: return
+        val activity = component.get()?.hostActivity ?: return
         val owner = component.get()?.lifecycleOwner ?: return
         if (!AccountManager.isLoggedIn()) {
             LoginGate.requireLoginThen(activity)
@@ -100,7 +100,7 @@ class SharePresenter(
         val host = component.get() ?: return
         if (host.isPageGone()) return
         ShareUtils.sharePost(
-            host.activity2,
+            host.hostActivity,
             host.lifecycleOwner,
             detailData,
             targetScene
@@ -112,7 +112,7 @@ class SharePresenter(
     fun shareLinkContent() {
         requestShareLink(false) {
             component.get()?.let { host ->
-                ShareUtils.shareTextToWeibo(host.activity2, it)
+                ShareUtils.shareTextToWeibo(host.hostActivity, it)
             }
         }
     }
@@ -120,7 +120,7 @@ class SharePresenter(
     fun shareTextContent() {
         requestShareLink(false) {
             component.get()?.let { host ->
-                ShareTextHelper.shareText(host.activity2, it)
+                ShareTextHelper.shareText(host.hostActivity, it)
             }
         }
     }
@@ -150,7 +150,7 @@ class SharePresenter(
     private class CopyLinkCallback(private val component: PageHost) : (String) -> Unit {
 
         override fun invoke(content: String) {
-            ClipboardHelper.copyText(component.activity2, content)
+            ClipboardHelper.copyText(component.hostActivity, content)
             component.showMessageRes(R.string.link_is_copied)
         }
     }

@@ -3,7 +3,7 @@ package ui.edit
 import android.content.Intent
 import app.banner.PostUtil
 import app.ui.host.PageHost
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.ui.host.fragmentManager
 import app.util.getStringRes
 import app.util.navigateForResult
@@ -71,7 +71,7 @@ internal class PostEditActions {
                     return
                 }
                 viewModel.loadingState.value = true
-                uiComponent.activity2.navigateForResult("/edit/select_user", REQUEST_CODE_SELECT_USER)
+                uiComponent.hostActivity.navigateForResult("/edit/select_user", REQUEST_CODE_SELECT_USER)
             }
             BarItem.AddTopic -> {
                 val count = viewModel.provider?.getTopics()?.size ?: 0
@@ -80,7 +80,7 @@ internal class PostEditActions {
                     return
                 }
                 viewModel.loadingState.value = true
-                uiComponent.activity2.navigateForResult("/edit/select_topic", REQUEST_CODE_SELECT_TOPIC)
+                uiComponent.hostActivity.navigateForResult("/edit/select_topic", REQUEST_CODE_SELECT_TOPIC)
             }
             BarItem.Location -> {
                 viewModel.loadingState.value = true
@@ -105,8 +105,8 @@ internal class PostEditActions {
                 dialog.setFunctionSelectCallback { (uiComponent as PostEditActivity).onChangeEditType(it) }
                 dialog.showInManager(uiComponent.fragmentManager)
             }
-            BarItem.Vote -> PageRouter.openVoteCreate(uiComponent.activity2, CODE_REQUEST_VOTE_CREATE)
-            BarItem.Enroll -> PageRouter.openEnrollCreate(uiComponent.activity2, CODE_REQUEST_ENROLL_CREATE)
+            BarItem.Vote -> PageRouter.openVoteCreate(uiComponent.hostActivity, CODE_REQUEST_VOTE_CREATE)
+            BarItem.Enroll -> PageRouter.openEnrollCreate(uiComponent.hostActivity, CODE_REQUEST_ENROLL_CREATE)
             else -> { }
         }
     }
@@ -118,7 +118,7 @@ internal class PostEditActions {
         when {
             statusItem.data is CircleItemData -> {
                 viewModel.loadingState.value = true
-                uiComponent.activity2.navigateForResult("/edit/select_circle", REQUEST_CODE_SELECT_CIRCLE)
+                uiComponent.hostActivity.navigateForResult("/edit/select_circle", REQUEST_CODE_SELECT_CIRCLE)
             }
             statusItem.data is PoiItem -> {
                 viewModel.loadingState.value = true
@@ -130,7 +130,7 @@ internal class PostEditActions {
                 // 如果数量已达上限 则不可点击
                 if ((statusItem.data as TopicQuota).availableCount <= 0) return
                 viewModel.loadingState.value = true
-                uiComponent.activity2.navigateForResult("/edit/select_topic", REQUEST_CODE_SELECT_TOPIC)
+                uiComponent.hostActivity.navigateForResult("/edit/select_topic", REQUEST_CODE_SELECT_TOPIC)
             }
         }
     }
@@ -139,7 +139,7 @@ internal class PostEditActions {
      * 打开位置选择页面
      */
     private fun openLocationPicker(uiComponent: PageHost) {
-        uiComponent.activity2.navigateForResult("/edit/select_location", REQUEST_CODE_SELECT_LOCATION)
+        uiComponent.hostActivity.navigateForResult("/edit/select_location", REQUEST_CODE_SELECT_LOCATION)
     }
 
     /**

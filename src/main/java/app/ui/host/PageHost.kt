@@ -33,7 +33,7 @@ interface PageHost {
 
 /** Fragments already own final getActivity()/getFragmentManager(), so callers reach these as extensions. */
 val PageHost.activity: AppCompatActivity get() = getHostActivity()
-val PageHost.activity2: AppCompatActivity get() = getHostActivity()
+val PageHost.hostActivity: AppCompatActivity get() = getHostActivity()
 val PageHost.fragmentManager: FragmentManager get() = getHostFragmentManager()
 val PageHost.lifecycleOwner: LifecycleOwner get() = getLifecycleOwner()
 fun PageHost.navigationHost(): AppCompatActivity = getHostActivity()

@@ -25,7 +25,7 @@ import app.event2.UserFollowEvent
 import app.event2.VoteSelectionEvent as VoteConfirmEvent
 import org.greenrobot.eventbus.Subscribe
 import app.ui.host.PageHost
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.ui.host.fragmentManager
 import app.ui.host.dismiss
 import java.lang.ref.WeakReference
@@ -162,7 +162,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     }
 
     private fun toggleCollect(post: PostDetailData, position: Int) {
-        if (provider?.let { PostAccessGuard.isPostBlocked(it.pageView.activity2, post) } == false) {
+        if (provider?.let { PostAccessGuard.isPostBlocked(it.pageView.hostActivity, post) } == false) {
             return
         }
 
@@ -209,7 +209,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     }
 
     private fun toggleFollow(user: UserItemData, position: Int) {
-        if (provider?.let { LoginGate.requireLoginThen(it.pageView.activity2) } == true) {
+        if (provider?.let { LoginGate.requireLoginThen(it.pageView.hostActivity) } == true) {
             return
         }
 
@@ -240,7 +240,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
     }
 
     private fun toggleLike(post: PostDetailData, position: Int) {
-        if (provider?.let { PostAccessGuard.isPostHidden(it.pageView.activity2, post) } == false) {
+        if (provider?.let { PostAccessGuard.isPostHidden(it.pageView.hostActivity, post) } == false) {
             return
         }
 
@@ -283,7 +283,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
 
         val request = ApiClient.forumService.getPostDeleteReason(event.postId)
         request.enqueueForResult { result ->
-            val localActivity = provider?.pageView?.activity2 ?: return@enqueueForResult
+            val localActivity = provider?.pageView?.hostActivity ?: return@enqueueForResult
             val localBean = result.data
             if (result.success && localBean != null) {
                 // createTime is rendered as "yyyy-MM-dd HH:mm:ss" in the subtitle. An empty reason
@@ -339,7 +339,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
                     provider?.postEvent(AdapterChange.ItemRemoved(event.position, true))
                 }
             }
-            .show(page.activity2)
+            .show(page.hostActivity)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -348,7 +348,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         val page = this.provider?.pageView
         if (page == null || page.isPageGone()) return
         // The delegate page loads the draft's editable form and opens the matching editor.
-        page.activity2.navigateFromActivity("/edit/post_delegate_page") {
+        page.hostActivity.navigateFromActivity("/edit/post_delegate_page") {
             withString("post_id", event.draft.detailId)
         }
     }
@@ -371,7 +371,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         ConfirmDialogBuilder.create()
             .setSubtitle(getStringRes(R.string.post_draft_schedule_detail, formattedTime))
             .setHintRes(R.string.i_already_know)
-            .show(page.activity2)
+            .show(page.hostActivity)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -395,7 +395,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
             options.add(ShareOptions.collect)
         }
 
-        val dialog = ShareOptionsDialog(page.activity2, options)
+        val dialog = ShareOptionsDialog(page.hostActivity, options)
         // The page is held weakly, so a pending share action does not keep the page alive.
         val presenter = SharePresenter(WeakReference(page), event.post)
         dialog.setOnOptionSelectedListener { option ->
@@ -426,7 +426,7 @@ class PostListInteractionHandler : LifecycleEventObserver {
         if (event.ownerId != getInstanceId()) return
         val page = this.provider?.pageView
         if (page == null || page.isPageGone()) return
-        if (LoginGate.requireLoginThen(page.activity2)) {
+        if (LoginGate.requireLoginThen(page.hostActivity)) {
             return
         }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapter.event.AdapterChange
 import app.ui.host.PageHost
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.util.navigateTo
 import com.meizu.galtanor.entity.MediaItem
 import store.item.model.ViewDataWrapper
@@ -97,7 +97,7 @@ class MediaItemViewModel(application: Application) : AndroidViewModel(applicatio
         val remaining = getRemainingSlots()
         // Nothing is opened when the grid is full, so the picker is never asked for zero photos.
         if (remaining <= 0) return
-        uiComponent.activity2.navigateTo(MEDIA_SELECT, REQ_MEDIA_ADD) {
+        uiComponent.hostActivity.navigateTo(MEDIA_SELECT, REQ_MEDIA_ADD) {
             withString(
                 "choose_mode",
                 "image"

@@ -41,7 +41,7 @@ import app.banner.RuntimeConfig
 import app.banner.SkuFeatureFormatter
 import app.banner.launchCollect
 import app.ui.DensityUtils
-import app.ui.host.activity2
+import app.ui.host.hostActivity
 import app.util.navigateFromFragment
 import app.util.registerEventBus
 import app.util.unregisterEventBus
@@ -245,7 +245,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     override fun onLazyLoad() {}
 
     private fun initCarList() {
-        binding?.recyclerBuyingCar?.layoutManager = LinearLayoutManager(activity2)
+        binding?.recyclerBuyingCar?.layoutManager = LinearLayoutManager(hostActivity)
         val list = ArrayList<CarTabSrcData>()
         val bannerList = CarOrderUtils.getBannerSourceList(BannerPosition.SMALL_ORDER_HOME_LIST.value)
         Log.e("bannerList::", Gson().toJson(bannerList))
@@ -313,7 +313,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
     /** 点击"更多"按钮弹出修改/删除 popupWindow */
     private fun onMoreClick(view: View) {
         DensityUtils.showAnchoredPopup(
-            activity2,
+            hostActivity,
             binding?.inCarTab?.imgMore,
             60
         )
@@ -694,7 +694,7 @@ class HomeBuyingCarFragment : ViewCachedTabFragment<FragmentBuyingCarBinding>() 
                 tvWorldFirst.setInvisible()
                 tvContent.setInvisible()
                 imgLogo.setVisible()
-                Glide.with(activity2).asBitmap()
+                Glide.with(hostActivity).asBitmap()
                     .load(bannerInfoBean.imageUrl).into(imgLogo)
             } else {
                 tvBuyingCarTitle.setVisible()
