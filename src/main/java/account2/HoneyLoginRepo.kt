@@ -26,7 +26,7 @@ import com.elmelin.account.data.UserBaseInfoData
 import com.meizu.myplusbase.net.bean.UserItemData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * AccountService backed by HoneyAccountManager. Results from the SDK callbacks are turned into
@@ -87,11 +87,11 @@ object HoneyLoginRepo : AccountService {
                 override fun onSuccess(token: String?) {
                     // An empty or malformed token is reported as a login failure, not passed on.
                     if (token.isNullOrEmpty()) {
-                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(AppStrings.loginFailed)))
                         return
                     }
                     if (!checkToken(token)) {
-                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(AppStrings.loginFailed)))
                         return
                     }
                     continuation.resumeCancellable(TokenResponse(ClientType.HONEY.type, token))
@@ -110,14 +110,14 @@ object HoneyLoginRepo : AccountService {
                     }
                     job?.invokeOnCompletion { cause ->
                         if (cause != null && continuation.isActive) {
-                            continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
+                            continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(AppStrings.loginFailed)))
                         }
                     }
                     // The activity is not a LifecycleOwner, so no page can open. SDK state is
                     // reset and the call fails at once, so the caller is not left waiting.
                     if (job == null) {
                         prepare()
-                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(StringRes2.loginFailed)))
+                        continuation.resumeCancellable(ErrorResponse(errorMsg = getStringRes(AppStrings.loginFailed)))
                     }
                 }
             })
@@ -182,7 +182,7 @@ object HoneyLoginRepo : AccountService {
             )
             activity.startActivity(intent)
         } catch (e: ClassNotFoundException) {
-            Toast.makeText(activity, StringRes2.bindUnavailable, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, AppStrings.bindUnavailable, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -27,7 +27,7 @@ import com.meizu.myplusbase.net.bean.UserItemData
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 object MzAccountManager : AccountService {
 
@@ -86,7 +86,7 @@ object MzAccountManager : AccountService {
         } catch (e: ActivityNotFoundException) {
             // Reached when the account app is not installed or cannot handle the explicit
             // component.
-            Toast.makeText(activity, StringRes2.accountAppMissing, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, AppStrings.accountAppMissing, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -125,7 +125,7 @@ object MzAccountManager : AccountService {
             AppLogger.debug(TAG, "Get Token Success")
             // A reported success with a null or empty token is treated as a failed login.
             if (token.isNullOrEmpty()) {
-                continuation.safeResume(ErrorResponse(errorMsg = StringRes2.loginFailed.getStringRes()))
+                continuation.safeResume(ErrorResponse(errorMsg = AppStrings.loginFailed.getStringRes()))
             } else {
                 continuation.safeResume(TokenResponse(ClientType.FLYME.type, token))
             }
@@ -138,7 +138,7 @@ object MzAccountManager : AccountService {
             if (code == 4) {
                 continuation.safeResume(EmptyResponse())
             } else {
-                continuation.safeResume(ErrorResponse(errorMsg = StringRes2.loginFailed.getStringRes()))
+                continuation.safeResume(ErrorResponse(errorMsg = AppStrings.loginFailed.getStringRes()))
             }
         }
 

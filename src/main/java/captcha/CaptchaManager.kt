@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.dispatch.CoroutineUtils
 import java.lang.ref.WeakReference
 import app.net.NetworkUtils
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * Single shared state: each bind call replaces the view, context, listener and handler of any
@@ -34,7 +34,7 @@ object CaptchaManager: View.OnClickListener {
         override fun onVerified(challenge: String, validate: String, secCode: String) {
             val appContext = appContext ?: return
             if (!NetworkUtils.isNetworkAvailable(appContext)) {
-                callback?.onMessage(appContext.getString(StringRes2.network_unavailable))
+                callback?.onMessage(appContext.getString(AppStrings.network_unavailable))
                 return
             }
             //点击埋点
@@ -106,7 +106,7 @@ object CaptchaManager: View.OnClickListener {
     override fun onClick(v: View?) {
         val ctx = appContext ?: return
         if (!NetworkUtils.isNetworkAvailable(ctx)) {
-            callback?.onMessage(ctx.getString(StringRes2.network_unavailable))
+            callback?.onMessage(ctx.getString(AppStrings.network_unavailable))
             return
         }
 

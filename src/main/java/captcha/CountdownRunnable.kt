@@ -1,6 +1,6 @@
 package captcha
 
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * One tick of the wait before another code can be asked for: the bound code text shows the seconds
@@ -12,13 +12,13 @@ class CountdownRunnable : Runnable {
         val textView = CaptchaManager.vCodeTextRef?.get() ?: return
         if (CaptchaManager.countdownSeconds > 0) {
             textView.isEnabled = false
-            textView.text = textView.context.getString(StringRes2.captcha_resend_countdown, CaptchaManager.countdownSeconds)
+            textView.text = textView.context.getString(AppStrings.captcha_resend_countdown, CaptchaManager.countdownSeconds)
             CaptchaManager.countdownSeconds--
             CaptchaManager.mainHandler?.postDelayed(this, 1000)
         } else {
             CaptchaManager.countdownSeconds = 60
             textView.isEnabled = true
-            textView.setText(StringRes2.captcha_resend)
+            textView.setText(AppStrings.captcha_resend)
         }
     }
 }

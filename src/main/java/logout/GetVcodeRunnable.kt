@@ -1,6 +1,6 @@
 package logout
 
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * One tick of the wait before the cancel dialog can ask for another code: the code text shows the
@@ -11,12 +11,12 @@ class GetVcodeRunnable(private val verifier: LogoutVerifier) : Runnable {
     override fun run() {
         val text = verifier.getVcode
         if (verifier.countdownSeconds > 0) {
-            text.text = text.context.getString(StringRes2.captcha_resend_countdown, verifier.countdownSeconds)
+            text.text = text.context.getString(AppStrings.captcha_resend_countdown, verifier.countdownSeconds)
             verifier.countdownSeconds--
             verifier.handler.postDelayed(this, 1000)
         } else {
             verifier.countdownSeconds = 60
-            text.setText(StringRes2.get_verification_code)
+            text.setText(AppStrings.get_verification_code)
             verifier.canGetVcode = true
         }
     }

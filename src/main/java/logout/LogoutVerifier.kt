@@ -30,7 +30,7 @@ import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.color as ColorIds
 import com.cyderix.dreamcar.R.layout as LayoutIds
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util.StatusBarHelper
 
 class LogoutVerifier(val activity: Activity) : View.OnClickListener {
@@ -64,7 +64,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
                     "url",
                     "https://res.example/resources/web/account/#/ForgetPwd"
                 )
-                intent.putExtra("title", activity.resources.getString(StringRes2.forget_password))
+                intent.putExtra("title", activity.resources.getString(AppStrings.forget_password))
                 // Request code 3 identifies the result from the forgot-password web page.
                 activity.startActivityForResult(intent, 3)
             }
@@ -130,10 +130,10 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
         logoutByVcode.setOnClickListener(this)
         logoutByPassword.setOnClickListener(this)
 
-        val cancelText: String? = activity.resources.getString(StringRes2.cancel)
+        val cancelText: String? = activity.resources.getString(AppStrings.cancel)
         val cancel = View.OnClickListener { dialog?.dismiss() }
         val yes = View.OnClickListener { verifyLogout() }
-        val okText: String? = activity.resources.getString(StringRes2.ok)
+        val okText: String? = activity.resources.getString(AppStrings.ok)
         dialog = DialogFactory.create(activity, s, inflate, cancelText, okText, cancel, yes)
 
         dialog?.let {
@@ -170,7 +170,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
                 phone!!.substring(0, 3) + "****" + phone.substring(phone.length - 4, phone.length)
             }
         }
-        val format = String.format(activity.resources.getString(StringRes2.send_vcode_to), str)
+        val format = String.format(activity.resources.getString(AppStrings.send_vcode_to), str)
         sendVcodeTo.setText(format)
         // The OK button exists only inside the dialog built by DialogFactory, so this must run
         // after the dialog is created. The !! throws if that layout has no bt_dialog_ok.
@@ -239,7 +239,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
         // With no network, the error shows inline and no request is launched. The dialog stays
         // open so the user can retry.
         if (!NetworkUtils.isNetworkAvailable(AccountHelper.mApplication)) {
-            val text = AccountHelper.mApplication.getString(StringRes2.not_network)
+            val text = AccountHelper.mApplication.getString(AppStrings.not_network)
             showError(text)
         } else {
             if (passwordMode) {
@@ -260,7 +260,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
         vcodeEdit.inputType = InputType.TYPE_CLASS_TEXT
         vcodeEdit.filters = arrayOf(InputFilter.LengthFilter(Int.MAX_VALUE))
         vcodeEdit.setText(null as CharSequence?)
-        vcodeEdit.hint = activity.resources.getString(StringRes2.password_hint)
+        vcodeEdit.hint = activity.resources.getString(AppStrings.password_hint)
         forgetPassword.visibility = View.VISIBLE
         sendVcodeTo.visibility = View.GONE
         getVcode.visibility = View.GONE
@@ -274,7 +274,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
         vcodeEdit.inputType = InputType.TYPE_CLASS_NUMBER
         vcodeEdit.filters = arrayOf(InputFilter.LengthFilter(6))
         vcodeEdit.setText(null as CharSequence?)
-        vcodeEdit.hint = activity.application.resources.getText(StringRes2.vcode_hint)
+        vcodeEdit.hint = activity.application.resources.getText(AppStrings.vcode_hint)
         errorText.visibility = View.GONE
         rectangle.visibility = View.GONE
         seePwd.visibility = View.GONE
@@ -329,7 +329,7 @@ class LogoutVerifier(val activity: Activity) : View.OnClickListener {
             return
         }
         val str = if (s.isNullOrEmpty()) {
-            activity.application.getString(StringRes2.logout_verify_title)
+            activity.application.getString(AppStrings.logout_verify_title)
         } else {
             s
         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.AccountHomepageActivity
 import account.SelfModifyPasswordTask
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 internal class ChangePwdVisibilityUpdater(private val activity: AccountHomepageActivity) {
 
@@ -18,7 +18,7 @@ internal class ChangePwdVisibilityUpdater(private val activity: AccountHomepageA
             activity.mTvChangePwd.visibility = View.INVISIBLE
         } else {
             activity.mTvChangePwd.visibility = View.VISIBLE
-            activity.mTvChangePwd.text = activity.resources.getString(StringRes2.changePwdText)
+            activity.mTvChangePwd.text = activity.resources.getString(AppStrings.changePwdText)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dispatch.CoroutineUtils
 import com.elmelin.account.view.AccountHomepageActivity
 import account.RealNameInfoTask
 import com.cyderix.dreamcar.R.color as ColorIds
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 internal class NameVerifiedUpdater(private val activity: AccountHomepageActivity) {
 
@@ -17,7 +17,7 @@ internal class NameVerifiedUpdater(private val activity: AccountHomepageActivity
         // shows the view without setting text or color.
         if (nameInfo.code == 200 && !nameInfo.idNumber.isNullOrEmpty()) {
             activity.mTvNameVerified.visibility = View.VISIBLE
-            activity.mTvNameVerified.text = activity.application.getString(StringRes2.nameVerified)
+            activity.mTvNameVerified.text = activity.application.getString(AppStrings.nameVerified)
             activity.mTvNameVerified.setTextColor(activity.resources.getColor(ColorIds.verifiedText))
         } else {
             activity.mTvNameVerified.visibility = View.VISIBLE

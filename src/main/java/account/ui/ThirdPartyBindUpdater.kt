@@ -6,7 +6,7 @@ import com.elmelin.account.view.BindThirdPartyActivity
 import account.ThirdAccountInfoTask
 import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.color as ColorIds
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 internal class ThirdPartyBindUpdater(private val activity: BindThirdPartyActivity) {
 
@@ -23,7 +23,7 @@ internal class ThirdPartyBindUpdater(private val activity: BindThirdPartyActivit
             activity.mArrow.setImageResource(AppResources.boundArrow)
             val boundColor = ColorIds.boundText
             activity.mUserName.setTextColor(activity.resources.getColor(boundColor))
-            activity.mIsBindWeChat.setText(StringRes2.weChatBound)
+            activity.mIsBindWeChat.setText(AppStrings.weChatBound)
             activity.mIsBindWeChat.setTextColor(activity.resources.getColor(boundColor))
         } else {
             // Every non-200 result, failures included, shows the bound state through

@@ -3,7 +3,7 @@ package app.network2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ActivityUtils
 import account2.AccountManager
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util.navigateTo
 import app.util2.AppLogger
 import okhttp3.Interceptor
@@ -36,7 +36,7 @@ class TokenInterceptor : Interceptor {
     fun logoutToHome() {
         AppLogger.info("TokenIllegalInterceptor", "token illegal, now logout2Home")
 
-        ToastUtils.showShort(StringRes2.tokenIllegal)
+        ToastUtils.showShort(AppStrings.tokenIllegal)
 
         val activity = ActivityUtils.getTopActivity()
         navigateTo(activity, "/main/home") {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.elmelin.account.view.WebActivity
 import com.elmelin.account.wxapi.WXEntryActivity
-import com.cyderix.dreamcar.R.string as StringRes
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util2.AppLogger as Logger
 
 private const val TAG = "WXEntryActivity"
@@ -27,7 +27,7 @@ private const val TAG = "WXEntryActivity"
     } else if (result.first == 110001) {
         val mIntent = Intent(activity, WebActivity::class.java)
         mIntent.putExtra("url", "https://static.example/account/web/outgoing/#/BindPhone")
-        mIntent.putExtra("title", activity.resources.getString(StringRes.bind_phone_title))
+        mIntent.putExtra("title", activity.resources.getString(AppStrings.bind_phone_title))
         activity.startActivityForResult(mIntent, 4)
     } else {
         val code = result.first

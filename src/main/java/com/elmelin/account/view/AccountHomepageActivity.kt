@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.dispatch.CoroutineUtils
 import com.cyderix.dreamcar.R.id as ResourceId
 import com.cyderix.dreamcar.R.layout as LayoutIds
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * The account's home page: avatar, nickname, account and bound phone, the real-name state and the
@@ -30,7 +30,7 @@ class AccountHomepageActivity : BaseCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_account_homepage)
-        setTitle(StringRes2.account_home_title)
+        setTitle(AppStrings.account_home_title)
         mIvAvatar = findViewById(ResourceId.iv_avatar)
         mTvNickName = findViewById(ResourceId.tv_nickname)
         mTvAccount = findViewById(ResourceId.tv_account)

@@ -18,7 +18,7 @@ import app.dispatch.CoroutineUtils
 import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.layout as LayoutIds
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.text.EditTextUtils
 import account.LoginBridge
 import com.elmelin.account.view.helper.PressAnimLayout
@@ -46,7 +46,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarStyle(this, false)
         setContentView(LayoutIds.activity_password_login)
-        setupViews(StringRes2.password_login_title)
+        setupViews(AppStrings.password_login_title)
         phoneInput = findViewById(ResourceId.et_phone)
         phoneInput.addTextChangedListener(phoneWatcher)
         phoneInput.onFocusChangeListener = phoneFocusListener
@@ -83,7 +83,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         if (hasFocus) {
             phoneInput.hint = null
         } else {
-            phoneInput.setHint(StringRes2.phone_hint)
+            phoneInput.setHint(AppStrings.phone_hint)
         }
         // Re-validating on focus change keeps the background in step with focus (focused or
         // normal), unless the number is in error.
@@ -107,7 +107,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         if (hasFocus) {
             passwordInput.hint = null
         } else {
-            passwordInput.setHint(getString(StringRes2.password_hint))
+            passwordInput.setHint(getString(AppStrings.password_hint))
         }
     }
 
@@ -143,7 +143,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
             phoneInput.background = getDrawable(
                     if (phoneInput.hasFocus()) AppResources.bg_edit_focused else AppResources.bg_edit_normal)
         } else {
-            phoneErrorView.text = resources.getString(StringRes2.phone_number_error)
+            phoneErrorView.text = resources.getString(AppStrings.phone_number_error)
             phoneInput.background = getDrawable(AppResources.bg_edit_error)
         }
     }
@@ -213,7 +213,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
                 val intent = Intent(this, WebActivity::class.java)
                 val forgetPasswordUrl: String = "https://res.example/resources/web/account-outgoing/#/ForgetPwd"
                 intent.putExtra("url", forgetPasswordUrl)
-                intent.putExtra("title", resources.getString(StringRes2.forget_password))
+                intent.putExtra("title", resources.getString(AppStrings.forget_password))
                 startActivityForResult(intent, 3)
             }
             v.id == ResourceId.btn_login -> {
@@ -277,7 +277,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         val context = applicationContext
         // The offline message is shown under the password field and no request is made.
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            showPasswordError(getString(StringRes2.network_unavailable))
+            showPasswordError(getString(AppStrings.network_unavailable))
             return
         }
         EventLogger.logEvent("click_pwd_login", logTag, null)
@@ -289,7 +289,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
         phoneInput.setEnabled(false)
         passwordInput.setEnabled(false)
         loginLayout.setEnabled(false)
-        loginButton.setText(StringRes2.logging_in)
+        loginButton.setText(AppStrings.logging_in)
         CoroutineUtils.launch {
             // result.first is a status code. result.second holds the access token on 200,
             // otherwise the error message shown to the user.
@@ -297,7 +297,7 @@ class PasswordLoginActivity : BaseLoginActivity() {
             phoneInput.isEnabled = true
             passwordInput.isEnabled = true
             loginLayout.isEnabled = true
-            loginButton.setText(StringRes2.login)
+            loginButton.setText(AppStrings.login)
             if (403007 == result.first) {
                 // The account has to pass phone validation first
                 ValidatePhoneActivity.start(this@PasswordLoginActivity, userName, password, result.second)

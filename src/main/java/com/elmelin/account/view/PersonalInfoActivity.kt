@@ -12,7 +12,7 @@ import dialog.AppAlertDialog
 import logout.DialogFactory
 import com.cyderix.dreamcar.R.id as ResourceId
 import com.cyderix.dreamcar.R.layout as LayoutIds
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 
 /**
  * The account's personal info: the nickname, which a dialog changes (NickNameUpdater).
@@ -26,7 +26,7 @@ class PersonalInfoActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_personal_info)
-        setTitle(StringRes2.personal_info_title)
+        setTitle(AppStrings.personal_info_title)
         mTvName = findViewById(ResourceId.tv_name)
         mTvName.text = UserInfoHolder.userInfo?.nickname
         mTvName.setOnClickListener { showNickNameDialog() }
@@ -38,8 +38,8 @@ class PersonalInfoActivity : BaseCompatActivity() {
         mTvErrorMsg = view.findViewById(ResourceId.tv_error_msg)
         mEdNickNameLay.setText(mTvName.text)
         dialog = DialogFactory.create(
-            this, getString(StringRes2.personal_info_title), view,
-            getString(StringRes2.cancel), getString(StringRes2.ok),
+            this, getString(AppStrings.personal_info_title), view,
+            getString(AppStrings.cancel), getString(AppStrings.ok),
             View.OnClickListener { dialog?.dismiss() },
             View.OnClickListener {
                 val nickName = mEdNickNameLay.text.toString().trim()

@@ -10,7 +10,7 @@ import captcha.CountdownRunnable
 import app.dispatch.CoroutineUtils
 import app.net.NetworkUtils
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util2.EventLogger
 import verify.ResendCodeTask
 
@@ -22,7 +22,7 @@ class VerificationCodeConfirmActivity : LoginVerificationActivity() {
   private var phoneNumber = ""
 
   override fun onPrepareView() {
-    mTvTitle.setText(StringRes2.verification_code_title)
+    mTvTitle.setText(AppStrings.verification_code_title)
     val phone = intent.getStringExtra("phone")
     val challenge = intent.getStringExtra("challenge")
     val validate = intent.getStringExtra("validate")
@@ -55,13 +55,13 @@ class VerificationCodeConfirmActivity : LoginVerificationActivity() {
         }
       }
 
-      mTvValidatePhoneHint.text = getString(StringRes2.validate_phone_hint, maskedPhone)
+      mTvValidatePhoneHint.text = getString(AppStrings.validate_phone_hint, maskedPhone)
       // 获取验证码并验证
       CaptchaManager.bind(this, mTvSendLoginCode, this, false, "200")
       val context = CaptchaManager.appContext
       if (context != null) {
         if (!NetworkUtils.isNetworkConnected(context)) {
-          CaptchaManager.callback?.onMessage(context.getString(StringRes2.network_unavailable))
+          CaptchaManager.callback?.onMessage(context.getString(AppStrings.network_unavailable))
         } else {
           EventLogger.log("click_get_vcode", "CaptchaManager", null)
           // The countdown is posted only once the network check passes, so an offline tap does not

@@ -22,7 +22,7 @@ import app.net.NetworkUtils
 import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.layout as LayoutIds
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.util2.EventLogger
 import app.util2.AppLogger as Logger
 
@@ -43,7 +43,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(LayoutIds.activity_verification_code_login)
-    setupViews(StringRes2.verification_code_login)
+    setupViews(AppStrings.verification_code_login)
     etPhone = findViewById(ResourceId.et_phone)
     etPhone.addTextChangedListener(phoneTextWatcher)
     etPhone.onFocusChangeListener = focusChangeListener
@@ -89,7 +89,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
     }
     // Offline errors are shown in the phone error line, and no captcha request is started.
     if (!NetworkUtils.isNetworkConnected(applicationContext)) {
-      tvPhoneErrorMsg.text = getString(StringRes2.network_unavailable)
+      tvPhoneErrorMsg.text = getString(AppStrings.network_unavailable)
       return
     }
     EventLogger.log("click_get_vcode", logTag, null)
@@ -139,7 +139,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
     if (hasFocus) {
       etPhone.hint = null
     } else {
-      etPhone.setHint(StringRes2.phone_hint)
+      etPhone.setHint(AppStrings.phone_hint)
     }
     // Leaving or entering the field re-runs validation so the background switches between the
     // focused, normal and error styles.
@@ -189,7 +189,7 @@ class VerificationCodeLoginActivity : BaseLoginActivity() {
       tvPhoneErrorMsg.text = null
       bgRes = if (etPhone.hasFocus()) AppResources.phone_input_focused else AppResources.phone_input_normal
     } else {
-      tvPhoneErrorMsg.text = resources.getString(StringRes2.phone_format_error)
+      tvPhoneErrorMsg.text = resources.getString(AppStrings.phone_format_error)
       bgRes = AppResources.phone_input_error
     }
     etPhone.background = getDrawable(bgRes)

@@ -20,7 +20,7 @@ import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.color as ColorIds
 import com.cyderix.dreamcar.R.layout as LayoutIds
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.net.NetworkUtils
 
 /**
@@ -121,7 +121,7 @@ class VerifiedActivity : BaseCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         StatusBarHelper.applyStatusBarMode(this, false)
         setContentView(LayoutIds.activity_verified)
-        setTitle(StringRes2.verified_title)
+        setTitle(AppStrings.verified_title)
         idCardErrMsg = findViewById<TextView>(ResourceId.tv_idcard_err_msg)
         submitButton = findViewById<Button>(ResourceId.btn_submit)
         idCardInput = findViewById<EditText>(ResourceId.et_id_card)
@@ -181,15 +181,15 @@ class VerifiedActivity : BaseCompatActivity(), View.OnClickListener {
     private fun createNoNetworkDialog(context: Context, dialogInterface: DialogInterface): AlertDialog {
         return AlertDialog.Builder(context)
             .setMessage(
-                context.resources.getString(StringRes2.no_network_message)
+                context.resources.getString(AppStrings.no_network_message)
             )
             .setPositiveButton(
-                context.resources.getString(StringRes2.go_to_settings)
+                context.resources.getString(AppStrings.go_to_settings)
             ) { dialog, id ->
                 openWifiSettings(context, dialogInterface, dialog, id)
             }
             .setNegativeButton(
-                StringRes2.close,
+                AppStrings.close,
                 DialogInterface.OnClickListener(::onNegativeClick)
             )
             .create()

@@ -18,7 +18,7 @@ import app.dispatch.CoroutineUtils
 import com.cyderix.dreamcar.R.drawable as AppResources
 import com.cyderix.dreamcar.R.layout as LayoutIds
 import com.cyderix.dreamcar.R.id as ResourceId
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import app.net.NetworkUtils
 
 /**
@@ -35,7 +35,7 @@ class VerifiedSuccessActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_verified_success)
-        setTitle(StringRes2.verified_title)
+        setTitle(AppStrings.verified_title)
         avatarView = findViewById<ImageView>(ResourceId.iv_user_avatar)
         userNameView = findViewById<TextView>(ResourceId.tv_user_name)
         userIdCardView = findViewById<TextView>(ResourceId.tv_user_idcard)
@@ -131,15 +131,15 @@ class VerifiedSuccessActivity : BaseCompatActivity() {
     fun createNoNetworkDialog(context: Context, dialogInterface: DialogInterface): AlertDialog {
         return AlertDialog.Builder(context)
             .setMessage(
-                context.resources.getString(StringRes2.no_network_message)
+                context.resources.getString(AppStrings.no_network_message)
             )
             .setPositiveButton(
-                context.resources.getString(StringRes2.go_to_settings)
+                context.resources.getString(AppStrings.go_to_settings)
             ) { dialog, id ->
                 openWifiSettings(context, dialogInterface, dialog, id)
             }
             .setNegativeButton(
-                StringRes2.close,
+                AppStrings.close,
                 DialogInterface.OnClickListener(::onNegativeClick)
             )
             .create()

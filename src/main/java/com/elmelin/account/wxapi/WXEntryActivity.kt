@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.cyderix.dreamcar.R.style as ResourceStyle
-import com.cyderix.dreamcar.R.string as StringRes2
+import com.cyderix.dreamcar.R.string as AppStrings
 import logout.LoadingDialog
 import app.util2.AppLogger as Logger
 
@@ -33,7 +33,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadingDialog = LoadingDialog(this, ResourceStyle.loadingDialog).apply {
-            message = getString(StringRes2.loadingMessage)
+            message = getString(AppStrings.loadingMessage)
             setup()
             this.setCancelable(true)
         }
