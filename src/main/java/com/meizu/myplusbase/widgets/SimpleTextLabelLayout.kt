@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
-import app.color.AttrStyleables
+import com.cyderix.dreamcar.R
 import richtext.span.LabelLayout
 
 /**
@@ -40,19 +40,19 @@ class SimpleTextLabelLayout @JvmOverloads constructor(
      */
     init {
         setLabelAdapter(this)
-        val typeArray = context.obtainStyledAttributes(attrs, AttrStyleables.m0)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleTextLabelLayout)
         horizontalMargin =
-            typeArray.getDimensionPixelOffset(AttrStyleables.q0, 0)
-        verticalMargin = typeArray.getDimensionPixelOffset(AttrStyleables.x0, 0)
-        labelHeight = typeArray.getDimensionPixelOffset(AttrStyleables.p0, 0)
-        cornerRadius = typeArray.getDimension(AttrStyleables.t0, 0f)
-        paddingStart = typeArray.getDimensionPixelOffset(AttrStyleables.r0, 0)
-        paddingEnd = typeArray.getDimensionPixelOffset(AttrStyleables.s0, 0)
-        textSize = typeArray.getDimension(AttrStyleables.w0, 0f)
-        borderColor = typeArray.getColor(AttrStyleables.n0, 0)
-        textColor = typeArray.getColor(AttrStyleables.v0, 0)
-        borderStyle = typeArray.getInt(AttrStyleables.o0, 0)
-        borderWidth = typeArray.getDimension(AttrStyleables.u0, 0f)
+            typeArray.getDimensionPixelOffset(R.styleable.SimpleTextLabelLayout_labelHorizontalMargin, 0)
+        verticalMargin = typeArray.getDimensionPixelOffset(R.styleable.SimpleTextLabelLayout_labelVerticalMargin, 0)
+        labelHeight = typeArray.getDimensionPixelOffset(R.styleable.SimpleTextLabelLayout_labelHeight, 0)
+        cornerRadius = typeArray.getDimension(R.styleable.SimpleTextLabelLayout_labelCornerRadius, 0f)
+        paddingStart = typeArray.getDimensionPixelOffset(R.styleable.SimpleTextLabelLayout_labelPaddingStart, 0)
+        paddingEnd = typeArray.getDimensionPixelOffset(R.styleable.SimpleTextLabelLayout_labelPaddingEnd, 0)
+        textSize = typeArray.getDimension(R.styleable.SimpleTextLabelLayout_labelTextSize, 0f)
+        borderColor = typeArray.getColor(R.styleable.SimpleTextLabelLayout_labelBorderColor, 0)
+        textColor = typeArray.getColor(R.styleable.SimpleTextLabelLayout_labelTextColor, 0)
+        borderStyle = typeArray.getInt(R.styleable.SimpleTextLabelLayout_labelBorderStyle, 0)
+        borderWidth = typeArray.getDimension(R.styleable.SimpleTextLabelLayout_labelBorderWidth, 0f)
         typeArray.recycle()
 
         //1为描边，0为填充

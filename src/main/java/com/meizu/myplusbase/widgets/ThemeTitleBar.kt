@@ -8,10 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.color.AttrStyleables
-import app.color.DrawableIds
-import app.color.LayoutIds
-import app.color.ViewIds
+import com.cyderix.dreamcar.R
 
 /**
  * 通用的主题标题栏
@@ -20,21 +17,21 @@ class ThemeTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     private var iconClickCallback: (() -> Unit)? = null
 
     init {
-        inflate(context, LayoutIds.c, this)
+        inflate(context, R.layout.widget_theme_title_bar, this)
 
         // Attributes must be read after inflation so the views found below exist.
-        val styledAttrs = context.obtainStyledAttributes(attrs, AttrStyleables.z0)
-        val titleText = styledAttrs.getString(AttrStyleables.C0)
-        val iconDrawable = styledAttrs.getDrawable(AttrStyleables.A0)
-        val iconSize = styledAttrs.getDimensionPixelSize(AttrStyleables.B0, 0)
-        val statusbarColor = styledAttrs.getBoolean(AttrStyleables.D0, false)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ThemeTitleBar)
+        val titleText = styledAttrs.getString(R.styleable.ThemeTitleBar_titleBarTitle)
+        val iconDrawable = styledAttrs.getDrawable(R.styleable.ThemeTitleBar_titleBarIcon)
+        val iconSize = styledAttrs.getDimensionPixelSize(R.styleable.ThemeTitleBar_titleBarIconPadding, 0)
+        val transparentStatusBar = styledAttrs.getBoolean(R.styleable.ThemeTitleBar_titleBarTransparentStatusBar, false)
 
-        val titleView = findViewById<TextView>(ViewIds.n)
-        val iconView = findViewById<ImageView>(ViewIds.a)
+        val titleView = findViewById<TextView>(R.id.widget_title)
+        val iconView = findViewById<ImageView>(R.id.widget_icon)
         // When set, the status bar area view is made transparent so the background behind it shows
         // through.
-        if (statusbarColor) {
-            findViewById<View>(ViewIds.f).setBackgroundColor(Color.TRANSPARENT)
+        if (transparentStatusBar) {
+            findViewById<View>(R.id.widget_status_bar).setBackgroundColor(Color.TRANSPARENT)
         }
 
         if (!titleText.isNullOrEmpty()) {
@@ -45,7 +42,7 @@ class ThemeTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
             iconView.setImageDrawable(iconDrawable)
         } else {
             // Without a custom icon, a default drawable is used.
-            iconView.setImageResource(DrawableIds.c)
+            iconView.setImageResource(R.drawable.widget_title_bar_back)
         }
 
         // The size is applied as padding on every side of the icon, not as its dimensions.
@@ -63,11 +60,11 @@ class ThemeTitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setTitle(@StringRes title: Int) {
-        findViewById<TextView>(ViewIds.n).setText(title)
+        findViewById<TextView>(R.id.widget_title).setText(title)
     }
 
     fun setTitle(title: CharSequence?) {
-        findViewById<TextView>(ViewIds.n).text = title
+        findViewById<TextView>(R.id.widget_title).text = title
     }
 
     fun setBarBackgroundColor(color: Int) {
