@@ -243,7 +243,6 @@ object OrderCountdown {
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            val want = millisUntilFinished / 1000
         }
 
     }
