@@ -69,10 +69,9 @@ class MentionTest {
         assertTrue(stored!!.get("content").asString.contains("@好友$tag"))
     }
 
-    @Test
-    fun keywordComposedByTheKeyboardPicksTheMention() {
+    /** A reader who follows a friend opens the comment editor on a new post; gives the page, the post and the friend. */
+    private fun editorOfReaderFollowingFriend(tag: Long): Triple<android.app.Activity, Long, Long> {
         CommunityScreens.clearTapGuardOfEarlierTests()
-        val tag = System.nanoTime()
         val friend = DetailScreens.signInNewUser("好友$tag")
         DetailScreens.signInNewUser("读者$tag")
         DetailScreens.call("POST", "/galtanor-qing/u/member/follow?uid=$friend", JsonObject())
@@ -81,6 +80,24 @@ class MentionTest {
         DetailScreens.waitLoaded(detail)
         CommunityScreens.tap(detail, detail.findViewById(R.id.tv_say_something))
         waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar)?.isShown == true }
+        return Triple(detail, postId, friend)
+    }
+
+    /** Taps the friend in the @ picker once it lists them. */
+    private fun pickFriend(detail: android.app.Activity, tag: Long) {
+        var picker: RecyclerView? = null
+        waitUntil("the picker listing the friend") {
+            picker = detail.findViewById(R.id.rv_members)
+            picker?.let { it.isShown && DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
+        }
+        CommunityScreens.pastTapGuard()
+        CommunityScreens.tap(detail, picker!!.layoutManager!!.findViewByPosition(0)!!)
+    }
+
+    @Test
+    fun keywordComposedByTheKeyboardPicksTheMention() {
+        val tag = System.nanoTime()
+        val (detail, postId, friend) = editorOfReaderFollowingFriend(tag)
 
         // After "@" the keyboard composes the name, growing its composing word as the user types.
         val edit = detail.findViewById<EditText>(R.id.et_edit_bar)
@@ -89,13 +106,7 @@ class MentionTest {
         keyboard.setComposingText("好友", 1)
         keyboard.setComposingText("好友$tag", 1)
         keyboard.finishComposingText()
-        var picker: RecyclerView? = null
-        waitUntil("the picker listing the friend") {
-            picker = detail.findViewById(R.id.rv_members)
-            picker?.let { it.isShown && DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
-        }
-        CommunityScreens.pastTapGuard()
-        CommunityScreens.tap(detail, picker!!.layoutManager!!.findViewByPosition(0)!!)
+        pickFriend(detail, tag)
         waitUntil("the mention in the text") { edit.text.toString().contains("@好友$tag") }
         CommunityScreens.pastTapGuard()
         CommunityScreens.tap(detail, detail.findViewById(R.id.tv_post_comment))
@@ -113,26 +124,13 @@ class MentionTest {
     /** Deleting a selection that ends where a mention ends removes the mention and keeps the text after it. */
     @Test
     fun deletingTheEndOfAMentionKeepsTheTextAfterIt() {
-        CommunityScreens.clearTapGuardOfEarlierTests()
         val tag = System.nanoTime()
-        val friend = DetailScreens.signInNewUser("好友$tag")
-        DetailScreens.signInNewUser("读者$tag")
-        DetailScreens.call("POST", "/galtanor-qing/u/member/follow?uid=$friend", JsonObject())
-        val detail = DetailScreens.openPost(DetailScreens.publishPost("标题$tag", "正文$tag")).get()
-        DetailScreens.waitLoaded(detail)
-        CommunityScreens.tap(detail, detail.findViewById(R.id.tv_say_something))
-        waitUntil("the comment editor") { detail.findViewById<EditText>(R.id.et_edit_bar)?.isShown == true }
+        val (detail) = editorOfReaderFollowingFriend(tag)
         val edit = detail.findViewById<EditText>(R.id.et_edit_bar)
         edit.setText("你好")
         edit.setSelection(edit.length())
         edit.text.insert(edit.length(), "@")
-        var picker: RecyclerView? = null
-        waitUntil("the picker listing the friend") {
-            picker = detail.findViewById(R.id.rv_members)
-            picker?.let { it.isShown && DetailScreens.texts(it).any { t -> t.contains("好友$tag") } } == true
-        }
-        CommunityScreens.pastTapGuard()
-        CommunityScreens.tap(detail, picker!!.layoutManager!!.findViewByPosition(0)!!)
+        pickFriend(detail, tag)
         waitUntil("the mention in the text") { edit.text.toString().contains("好友$tag") }
 
         val span = edit.text.getSpans(0, edit.length(), MentionSpan::class.java).single()
