@@ -264,7 +264,7 @@ abstract class BaseGridImageView @JvmOverloads constructor(
                 // A non-positive width would divide by zero or give a negative row and column
                 // below.
                 if (itemWidth <= 0) {
-                    return super.onTouchEvent(event)
+                    return super.onTouchEvent(event).also { if (!it) detectHandler.removeMessages(1000) }
                 }
                 val itemHeight = itemWidth / gridRatio
                 // Converts the touch point into a column and row for the adapter, e.g. x 250 with
@@ -279,6 +279,9 @@ abstract class BaseGridImageView @JvmOverloads constructor(
                 if (pressedIndex >= 0) {
                     return true
                 }
+                // A DOWN left unconsumed gets no UP or CANCEL, so its long press must not stay
+                // pending.
+                return super.onTouchEvent(event).also { if (!it) detectHandler.removeMessages(1000) }
             }
 
             MotionEvent.ACTION_UP -> {
