@@ -56,7 +56,7 @@ class PostDetailAdapter(
 
         addItemProvider(SpanStringRenderer(weakRefLifecycleOwner))
         addItemProvider(SpaceRenderer())
-        // The same instance is kept in videoHelper so that pauseAllVideos can reach the views it
+        // The same instance is kept in videoHelper, whose recycleAll can release the views it
         // created.
         addItemProvider(videoHelper)
 
@@ -95,7 +95,7 @@ class PostDetailAdapter(
     }
 
     fun pauseAllVideos() {
-        videoHelper.recycleAll()
+        exoPlayerManager.pausePlayback()
     }
 
 
