@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.edit
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,6 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import richtext.span.LoadingDialog
 import route.PageRouter
 
 /** A circle and a topic attached through their select screens, and the post stored with both. */
@@ -85,5 +89,17 @@ class AttachPickerTest {
         assertEquals(circleNamed("摄影").get("id").asLong, post.get("forumId").asLong)
         val topicId = rows("topics") { it.get("title").asString == "充电攻略" }.first().get("id").asLong
         assertTrue(post.getAsJsonArray("topicIds").any { it.asLong == topicId })
+    }
+
+    @Test
+    fun creatingANewTopicShowsTheLoadingDialogWhileItIsSent() {
+        signInNewUser()
+        val topics = open(TopicSelectActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TopicSelectActivity::class.java))
+        topics.findViewById<EditText>(R.id.et_search).setText("雪地试驾")
+        val results = topics.findViewById<ViewGroup>(R.id.rv_search_result)
+        waitUntil("the create entry") { rowWith(results, "雪地试驾") != null }
+        pastTapGuard()
+        rowWith(results, "雪地试驾")!!.performClick()
+        assertTrue(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 }

@@ -83,7 +83,7 @@ class TopicSelectActivity : BaseUiComponentBindingActivity<GaltanorActivityTopic
         // The pending-creation state (code 1) never closes the screen. The next result for the
         // same topic does.
         if (viewModel.isCreatingTopic(resource)) {
-            hideProgress()
+            showProgress()
         } else {
             if (!resource.success) {
                 dismiss()
