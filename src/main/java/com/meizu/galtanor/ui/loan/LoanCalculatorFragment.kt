@@ -270,8 +270,8 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
         // Plan lists that arrive after a plan is already chosen, such as on returning to this
         // screen, do not reset the user's selection.
         if (viewModel.isPlanSelected()) return
-        // first() throws on an empty list, so callers must pass at least one plan.
-        var plan = planList.first()
+        // An empty list, as for a car with no plans, leaves the grids empty.
+        var plan = planList.firstOrNull() ?: return
         planAdapter.setNewData(planList.toMutableList())
         planAdapter.setSelectedPlan(plan)
         applyPlan(plan)

@@ -168,6 +168,26 @@ class ConfirmOrderActivityTest {
     }
 
     @Test
+    fun aCarWithNoLoanPlansOpensTheCalculatorEmpty() {
+        val screen = open(OrderScreens.depositOrder(skuId))
+        val plans = OrderScreens.data.list("loanPlans")
+        val kept = plans.toList()
+        plans.clear()
+        try {
+            screen.findViewById<TextView>(R.id.tv_by_stages).performClick()
+            var calculator: com.meizu.galtanor.ui.loan.LoanCalculatorDialog? = null
+            waitUntil("the loan calculator") {
+                calculator = screen.supportFragmentManager.fragments.filterIsInstance<com.meizu.galtanor.ui.loan.LoanCalculatorDialog>().firstOrNull()
+                calculator?.view != null
+            }
+            OrderScreens.settle()
+            assertEquals(0, calculator!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_plan).adapter!!.itemCount)
+        } finally {
+            plans.addAll(kept)
+        }
+    }
+
+    @Test
     fun aCompanyOwnerGetsTheCompanyFieldsInPlaceOfThePersonalOnesAndIsStored() {
         val orderSn = OrderScreens.depositOrder(skuId)
         val screen = open(orderSn)
