@@ -252,9 +252,15 @@ class LoanCalculatorFragment : BaseUiComponentFragment() {
 
 
     private fun loadInitialPlans() {
-        // With a plan already chosen, the view model's LiveData restores the screen, so no reload
-        // is needed.
+        // With a plan already chosen, the grids are filled again from the view model's plans and
+        // choice, and its LiveData restores the rest of the screen, so no reload is needed.
         if (viewModel.isPlanSelected()) {
+            viewModel.loanInfoLiveData.value?.let { info ->
+                planAdapter.setNewData(viewModel.loanPlans.toMutableList())
+                planAdapter.setSelectedPlan(info.loanPlan)
+                termAdapter.setNewData(info.loanPlan.periodList.toMutableList())
+                termAdapter.setSelectedPeriod(info.loanPeriod)
+            }
             return
         }
         // Cached plans are reused; only an empty cache triggers a network load.

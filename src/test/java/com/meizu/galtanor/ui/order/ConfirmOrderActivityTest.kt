@@ -168,6 +168,24 @@ class ConfirmOrderActivityTest {
     }
 
     @Test
+    fun theLoanCalculatorOpenedAgainStillOffersItsTerms() {
+        val screen = open(OrderScreens.depositOrder(skuId))
+        screen.findViewById<TextView>(R.id.tv_by_stages).performClick()
+        var calculator: com.meizu.galtanor.ui.loan.LoanCalculatorDialog? = null
+        waitUntil("the loan calculator") {
+            calculator = screen.supportFragmentManager.fragments.filterIsInstance<com.meizu.galtanor.ui.loan.LoanCalculatorDialog>().firstOrNull()
+            calculator?.view?.findViewById<TextView>(R.id.tv_report_plan)?.text?.toString() == "梦想金融"
+        }
+        calculator!!.requireView().findViewById<android.view.View>(R.id.iv_close).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+
+        screen.findViewById<TextView>(R.id.tv_by_stages).performClick()
+        waitUntil("the loan calculator again") { calculator!!.view?.findViewById<TextView>(R.id.tv_report_plan)?.text?.toString() == "梦想金融" }
+        tapRow(calculator!!.requireView().findViewById(R.id.rv_term), "60期")
+        waitUntil("the 60-month term on the order") { screen.findViewById<TextView>(R.id.tv_number_periods).text.toString() == "60期" }
+    }
+
+    @Test
     fun aCarWithNoLoanPlansOpensTheCalculatorEmpty() {
         val screen = open(OrderScreens.depositOrder(skuId))
         val plans = OrderScreens.data.list("loanPlans")
