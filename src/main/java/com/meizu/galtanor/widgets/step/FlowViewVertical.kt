@@ -167,8 +167,8 @@ class FlowViewVertical @JvmOverloads constructor(
     }
 
     /**
-     * Only invalidate is called, so lineTop and lineBottom keep their values from the last measure
-     * pass.
+     * A new step count changes the height and lineBottom, so the view is measured again before it
+     * is drawn.
      */
     fun setData(progress: Int, maxStep: Int, titles: Array<String>? = null, times: Array<String>? = null) {
         this.progress = progress
@@ -176,6 +176,7 @@ class FlowViewVertical @JvmOverloads constructor(
         this.titles = titles
         this.times = times
 
+        requestLayout()
         invalidate()
     }
 
