@@ -49,6 +49,18 @@ class HomeDiscoverTest {
         }
     }
 
+    /** A link to the follows tab (bottom_bar 1, top_bar 3) that comes while another bottom tab shows opens it. */
+    @Test
+    fun aLinkToTheFollowsTabOpensItFromAnotherBottomTab() {
+        val home = openDiscover()
+        waitUntil("the discover pager") { home.supportFragmentManager.fragments.any { it is HomeFollowsFragment } }
+        CommunityScreens.tap(home, home.findViewById(com.cyderix.dreamcar.R.id.ll_tab_buying))
+        waitUntil("the buying tab") { home.supportFragmentManager.findFragmentByTag("discover")!!.isDetached }
+        val link = android.content.Intent(home, home.javaClass).putExtra("bottom_bar", 1).putExtra("top_bar", 3)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, link)
+        waitUntil("the follows tab") { home.findViewById<androidx.viewpager.widget.ViewPager>(com.cyderix.dreamcar.R.id.vp_container).currentItem == 2 }
+    }
+
     /** A user who follows nobody is offered members to follow on the follows tab (the newest first). */
     @Test
     fun followsTabOffersMembersToSomeoneWhoFollowsNobody() {

@@ -159,7 +159,7 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
             }
         })
 
-        homeViewModel.getTabIndexData().observe(viewLifecycleOwner) { index ->
+        homeViewModel.getTabIndexData().observe(this) { index ->
             binding.vpContainer.setCurrentItem(index, false)
         }
 
