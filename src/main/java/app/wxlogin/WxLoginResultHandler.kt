@@ -20,6 +20,7 @@ private const val TAG = "WXEntryActivity"
         val message = result.second
         // Only a 200 result is broadcast, carrying the code and message as extras.
         val intent = Intent("com.elmelin.account.action.wechat.login.complete")
+        intent.setPackage(activity.packageName)
         intent.putExtra("code", code)
         intent.putExtra("message", message)
         activity.sendBroadcast(intent)

@@ -142,6 +142,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     // Only 200 is treated as success; every other code shows msg as a toast.
                     if (code == 200) {
                         sendBroadcast(Intent("com.elmelin.account.action.wechat.login.complete").apply {
+                            setPackage(packageName)
                             putExtra("code", code)
                             putExtra("message", msg)
                         })

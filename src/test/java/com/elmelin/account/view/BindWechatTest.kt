@@ -72,7 +72,7 @@ class BindWechatTest {
     }
 
     /** What WeChat sends back for an auth request: the SDK's response bundle with its checksum. */
-    private fun wechatReply(code: String, state: String): Intent {
+    fun wechatReply(code: String, state: String): Intent {
         val extras = Bundle()
         SendAuth.Resp().apply {
             this.code = code

@@ -13,6 +13,7 @@ import backend.AccountArea
 import backend.StandInBackend
 import captcha.CaptchaDialog
 import com.cyderix.dreamcar.R
+import com.elmelin.account.wxapi.WXEntryActivity
 import com.google.gson.JsonObject
 import com.meizu.galtanor.ui.home.GaltaNorHomeActivity
 import org.junit.Assert.assertEquals
@@ -164,6 +165,22 @@ class LoginTest {
         codeScreen.finish()
         passwordScreen.finish()
         deliverResult(home, gate, passwordScreen)
+    }
+
+    @Test
+    fun wechatLoginTellsOnlyThisApp() {
+        val uid = data.addUser("136" + (10000000..99999999).random(), "wx123456", "微信登录")
+        val code = "wx" + uid + "login"
+        data.add("wechatBindings", JsonObject().apply { addProperty("uid", uid); addProperty("code", code); addProperty("nickName", "微信用户") })
+        val (home, gate) = openMineTab()
+        val screen = Robolectric.buildActivity(PasswordLoginActivity::class.java, gate).setup().get()
+        // WeChat answers the auth request by opening WXEntryActivity.
+        Robolectric.buildActivity(WXEntryActivity::class.java, BindWechatTest().wechatReply(code, "state_wx_login")).setup()
+        waitFor { screen.isFinishing }
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "com.elmelin.account.action.wechat.login.complete" }
+        deliverResult(home, gate, screen)
+        waitFor { AccountManager.getUserId() == uid }
+        assertEquals(screen.packageName, sent.`package`)
     }
 
     /** Opens the home screen and taps the mine tab; its login gate opens the sign-in page. */
