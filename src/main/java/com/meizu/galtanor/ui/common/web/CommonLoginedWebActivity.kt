@@ -27,6 +27,8 @@ import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.setVisible as setVisibleFlag
 import kotlinx.coroutines.launch
 import account.login.LoginGate
+import app.network.ApiClient
+import app.route2.UrlWhitelist
 import router.ServiceLocator
 import app.util2.setThrottledClickListener
 import app.ui.host.lifecycleOwner
@@ -83,7 +85,11 @@ class CommonLoginedWebActivity : BaseUiComponentBindingActivity<GaltanorActivity
                 binding.tipsLayout.showText("登录失败，请联系管理员")
             } else {
                 if (loadUrl.endsWith("flyme_token=")) {
-                    webView?.loadUrl("$loadUrl$token")
+                    // The token goes only to the gateway or a host on the white list.
+                    UrlWhitelist.loadWhiteLinksAndCheck(loadUrl) { listed ->
+                        val trusted = listed || loadUrl.startsWith("${ApiClient.baseUrl}/")
+                        webView?.loadUrl(if (trusted) "$loadUrl$token" else loadUrl)
+                    }
                 } else {
                     webView?.loadUrl(loadUrl)
                 }

@@ -102,6 +102,15 @@ class WebPagesTest {
     }
 
     @Test
+    fun signedInPageOnUnlistedHostGetsNoToken() {
+        SignIn.asDemoUser()
+        val page = "https://elsewhere.test/pages/mine?need_token=true&flyme_token="
+        val web = Robolectric.buildActivity(CommonLoginedWebActivity::class.java, homeRoutes(page)).setup().get()
+        idleUntil { loaded(web) != null }
+        assertEquals(page, loaded(web))
+    }
+
+    @Test
     fun signedInPageAsksForLoginWhenSignedOut() {
         // As after the privacy consent at start: the account SDK is set up.
         SdkInitHelper.initSdk(RuntimeEnvironment.getApplication())
