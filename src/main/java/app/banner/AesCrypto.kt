@@ -57,7 +57,7 @@ object AesCrypto {
     @SuppressLint("GetInstance")
     fun encryptEcb(src: String): String {
         val bytesToEncrypt = src.toByteArray(StandardCharsets.UTF_8)
-        val secretKey = keyBase64.toByteArray(StandardCharsets.UTF_8)
+        val secretKey = decodeBase64(keyBase64)
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(secretKey, "AES"))
         val encryptedBytes = cipher.doFinal(bytesToEncrypt)
