@@ -112,6 +112,7 @@ class VerificationCodeConfirmActivity : LoginVerificationActivity() {
    */
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
+    setIntent(intent)
     // 再次进入本页重新初始化
     onPrepareView()
   }
