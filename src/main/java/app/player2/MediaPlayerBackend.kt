@@ -73,7 +73,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         mediaPlayer.setOnPreparedListener {
             mediaPrepared = true;
             if (startRequested) {
-                stop(false);
+                start();
             }
 
             // 当视频加载完成后通知
@@ -111,13 +111,16 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         handler.removeMessages(MSG);
     }
 
-    override fun start() {
+    override fun stop(reset: Boolean) {
         startRequested = false;
         if (!mediaPrepared) {
             return
         }
         try {
             mediaPlayer.pause();
+            if (reset) {
+                mediaPlayer.seekTo(0);
+            }
             getListenerList().forEach {
                 it.onPlayStateChanged(false)
             }
@@ -127,7 +130,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         handler.removeMessages(MSG);
     }
 
-    override fun stop(reset: Boolean) {
+    override fun start() {
         startRequested = true;
         if(!mediaPrepared) {
             return
@@ -138,9 +141,6 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
         }
         try {
             mediaPlayer.start();
-            if (reset) {
-                mediaPlayer.seekTo(0);
-            }
             // Removing before sending keeps a single polling loop, even when playback is requested
             // several times.
             handler.removeMessages(MSG);
@@ -180,7 +180,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
             mediaPlayer.setSurface(surface);
         }
         if (mediaPrepared && startRequested) {
-            stop(false);
+            start();
         }
     }
 
