@@ -78,7 +78,7 @@ class MediaPlayerBackend(context: Context): BasePlayer<MediaPlayer>(context), Ha
 
             // 当视频加载完成后通知
             getListenerList().forEach {
-                it.onCompletion();
+                it.onStart();
             }
         }
     }
