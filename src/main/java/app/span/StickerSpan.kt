@@ -39,8 +39,8 @@ class StickerSpan(
         // An exception while clearing is ignored, but the finally block still drops the drawable
         // and request, so the next draw loads again.
         try {
-            request?.clear()
             releaseDrawable()
+            request?.clear()
         } catch (e: Exception) {
         } finally {
             drawable = null
