@@ -89,6 +89,7 @@ class MediaCardView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT
             )
         )
+        setWillNotDraw(false)
         focusPaint.color = ContextCompat.getColor(context, R.color.my_plus_theme_color)
         focusPaint.style = Paint.Style.STROKE
         focusPaint.strokeWidth = focusStrokeWidth

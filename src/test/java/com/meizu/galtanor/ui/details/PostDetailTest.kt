@@ -1,5 +1,7 @@
 package com.meizu.galtanor.ui.details
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.text.Spanned
 import android.view.MotionEvent
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Reading a post: its title, body and comments from the backend; the links and product cards in its text. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +117,28 @@ class PostDetailTest {
         DetailScreens.pastTapGuard()
         list.layoutManager!!.findViewByPosition(cardRow)!!.performClick()
         assertEquals(goodsId.toInt(), DetailScreens.waitForStart(detail, GoodsDetailActivity::class.java).getIntExtra("goods_id", -1))
+    }
+
+    @Test
+    fun articleVideoWithoutAFileShowsItIsUnavailable() {
+        val tag = System.nanoTime()
+        DetailScreens.signInNewUser("作者$tag")
+        // Written as the article editor writes it: text, then a video the backend holds no file for.
+        val content = BlockGenerator().apply { addText("正文$tag"); addVideo("", 1280, 720) }.generateToJson()
+        DetailScreens.call("POST", "/galtanor-qing/u/content/auth/create/v4", JsonObject().apply {
+            addProperty("title", "标题$tag"); addProperty("content", content); addProperty("format", 2)
+        })
+        val postId = DetailScreens.data.list("posts").last { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == "标题$tag" }.get("id").asLong
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_details)
+        list.scrollToPosition((list.adapter as PostDetailAdapter).data.indexOfFirst { it.viewType == 158 })
+        DetailScreens.pastTapGuard()
+
+        // The list as drawn: the video card says the video is unavailable.
+        val canvas = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        list.draw(canvas)
+        val drawn = shadowOf(canvas).let { c -> (0 until c.textHistoryCount).map { c.getDrawnTextEvent(it).text } }
+        assertTrue(drawn.contains(detail.getString(R.string.video_state_unknown)))
     }
 }
