@@ -89,7 +89,6 @@ class MediaCardView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT
             )
         )
-        setWillNotDraw(false)
         focusPaint.color = ContextCompat.getColor(context, R.color.my_plus_theme_color)
         focusPaint.style = Paint.Style.STROKE
         focusPaint.strokeWidth = focusStrokeWidth
@@ -191,7 +190,7 @@ class MediaCardView @JvmOverloads constructor(
         mediaItem: MediaItem, richConfig: EditorConfig
     ) {
         // Local items always count as playable; a remote item shows video only when its path is
-        // non-empty, otherwise onDraw draws the verify state instead.
+        // non-empty, otherwise dispatchDraw draws the verify state instead.
         showVideo = if (!mediaItem.isRemote) true else mediaItem.path.isNotEmpty()
         this.mediaItem = mediaItem
         cornerRadius = richConfig.imageRoundCorners
@@ -225,14 +224,14 @@ class MediaCardView @JvmOverloads constructor(
      * Draw order matters: black background, then children through super, then the mask over the
      * video frame, then duration and focus ring on top.
      */
-    override fun onDraw(canvas: Canvas) {
+    override fun dispatchDraw(canvas: Canvas) {
         // 绘制黑色背景
         backgroundPaint.color = Color.BLACK
         canvas.drawRoundRect(0f, paddingTop.toFloat(), width.toFloat(), height.toFloat() - paddingBottom, cornerRadius, cornerRadius, backgroundPaint)
 
-        // FrameLayout normally skips onDraw unless it is marked to draw; this override relies on
-        // being called.
-        super.onDraw(canvas)
+        // The children (the player and its cover) are drawn here, between the background and the
+        // mask.
+        super.dispatchDraw(canvas)
 
         // 绘制半透明黑色遮罩(在视频画面之上)
         if (showVideo) {
@@ -290,7 +289,7 @@ class MediaCardView @JvmOverloads constructor(
     }
 
     /**
-     * Invalidate so onDraw adds or removes the focus ring drawn when hasFocus() is true.
+     * Invalidate so dispatchDraw adds or removes the focus ring drawn when hasFocus() is true.
      */
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
