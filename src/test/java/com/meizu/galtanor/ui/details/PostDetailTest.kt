@@ -83,12 +83,7 @@ class PostDetailTest {
         val goodsId = synchronized(DetailScreens.data) { DetailScreens.data.list("storeGoods").first().get("id").asString }
         // Written as the article editor writes it: text with a link, then a product card.
         val content = BlockGenerator().apply { addText("正文$tag "); addUrlLink("链接$tag", url); addStoreProduct(goodsId, goodsId) }.generateToJson()
-        DetailScreens.call("POST", "/galtanor-qing/u/content/auth/create/v4", JsonObject().apply {
-            addProperty("title", "标题$tag"); addProperty("content", content); addProperty("format", 2)
-        })
-        val postId = DetailScreens.data.list("posts").last { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == "标题$tag" }.get("id").asLong
-        val detail = DetailScreens.openPost(postId).get()
-        DetailScreens.waitLoaded(detail)
+        val detail = openArticle(tag, content)
         val list = detail.findViewById<RecyclerView>(R.id.rv_details)
         val rows = (list.adapter as PostDetailAdapter).data
 
@@ -125,12 +120,7 @@ class PostDetailTest {
         DetailScreens.signInNewUser("作者$tag")
         // Written as the article editor writes it: text, then a video the backend holds no file for.
         val content = BlockGenerator().apply { addText("正文$tag"); addVideo("", 1280, 720) }.generateToJson()
-        DetailScreens.call("POST", "/galtanor-qing/u/content/auth/create/v4", JsonObject().apply {
-            addProperty("title", "标题$tag"); addProperty("content", content); addProperty("format", 2)
-        })
-        val postId = DetailScreens.data.list("posts").last { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == "标题$tag" }.get("id").asLong
-        val detail = DetailScreens.openPost(postId).get()
-        DetailScreens.waitLoaded(detail)
+        val detail = openArticle(tag, content)
         val list = detail.findViewById<RecyclerView>(R.id.rv_details)
         list.scrollToPosition((list.adapter as PostDetailAdapter).data.indexOfFirst { it.viewType == 158 })
         DetailScreens.pastTapGuard()
@@ -140,5 +130,16 @@ class PostDetailTest {
         list.draw(canvas)
         val drawn = shadowOf(canvas).let { c -> (0 until c.textHistoryCount).map { c.getDrawnTextEvent(it).text } }
         assertTrue(drawn.contains(detail.getString(R.string.video_state_unknown)))
+    }
+
+    /** Publishes an article titled 标题<tag> with the content and opens its detail. */
+    private fun openArticle(tag: Long, content: String): PostDetailActivity {
+        DetailScreens.call("POST", "/galtanor-qing/u/content/auth/create/v4", JsonObject().apply {
+            addProperty("title", "标题$tag"); addProperty("content", content); addProperty("format", 2)
+        })
+        val postId = DetailScreens.data.list("posts").last { it.get("title")?.takeUnless { t -> t.isJsonNull }?.asString == "标题$tag" }.get("id").asLong
+        val detail = DetailScreens.openPost(postId).get()
+        DetailScreens.waitLoaded(detail)
+        return detail
     }
 }
