@@ -444,9 +444,9 @@ class VoteOptionChooseCardView @JvmOverloads constructor(
         if (detailModel.phaseState == "not_vote") {
             if (isCustomInteract) {
                 if (detailModel.multiple == 1) {
-                    itemBinding.childRoot.setSingleChoiceStyle()
-                } else {
                     itemBinding.childRoot.setMultiChoiceStyle()
+                } else {
+                    itemBinding.childRoot.setSingleChoiceStyle()
                 }
             } else {
                 itemBinding.childRoot.setEmptyStyle() // 仅展示文本

@@ -13,6 +13,7 @@ import com.meizu.galtanor.ui.details.DetailScreens.viewWithText
 import com.meizu.galtanor.ui.details.DetailScreens.waitUntil
 import com.meizu.galtanor.ui.details.adapter.PostDetailAdapter
 import com.meizu.galtanor.ui.edit.vote.model.VoteDetailModel
+import com.meizu.galtanor.widgets.VoteOptionChooseChildRoot
 import com.meizu.myplusbase.net.bean.PostVoteCreateRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +49,8 @@ class PostVoteTest {
         for (n in 1..2) {
             DetailScreens.signInNewUser("读者$n$tag")
             card = openVoteCard(postId)
+            // Before voting, the options of this single-choice vote carry the single-choice mark.
+            assertEquals(VoteOptionChooseChildRoot.SingleChoiceDrawableProvider::class.java, choiceMark(card, "露营"))
             (viewWithText(card, "露营")!!.parent.parent as View).performClick()
             pastTapGuard()
             card.findViewById<View>(R.id.tv_vote_confirm).performClick()
@@ -95,6 +98,11 @@ class PostVoteTest {
         pastTapGuard()
         return list.layoutManager!!.findViewByPosition(row)!!.findViewById(R.id.vote_card)
     }
+
+    /** The kind of mark that an option's row draws for choosing it. */
+    private fun choiceMark(card: View, option: String): Class<*> =
+        VoteOptionChooseChildRoot::class.java.getDeclaredField("drawableProvider").apply { isAccessible = true }
+            .get(viewWithText(card, option)!!.parent.parent)!!.javaClass
 
     private fun count(card: View, option: String) =
         (viewWithText(card, option)!!.parent as View).findViewById<TextView>(R.id.tv_vote_count).text.toString()
