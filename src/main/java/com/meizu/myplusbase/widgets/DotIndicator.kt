@@ -61,9 +61,12 @@ class DotIndicator @JvmOverloads constructor(
 
     fun attachToViewPager(viewPager: ViewPager, dotCount: Int) {
         setDotCount(dotCount)
-        // Removing first keeps repeated calls from registering this listener twice.
+        pager = viewPager
+        // Removing first keeps repeated calls from registering these listeners twice.
         viewPager.removeOnPageChangeListener(this)
         viewPager.addOnPageChangeListener(this)
+        viewPager.removeOnAdapterChangeListener(this)
+        viewPager.addOnAdapterChangeListener(this)
     }
 
     /**
@@ -91,9 +94,9 @@ class DotIndicator @JvmOverloads constructor(
             // Unregistering first avoids a double registration; the catch swallows the exception
             // the adapter throws when the observer was not registered yet.
             adapter.unregisterDataSetObserver(observer)
-            adapter.registerDataSetObserver(observer)
         } catch (ignored: Exception) {
         }
+        adapter.registerDataSetObserver(observer)
     }
 
     override fun onAdapterChanged(
@@ -114,12 +117,11 @@ class DotIndicator @JvmOverloads constructor(
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     /**
-     * Positions past the last dot wrap around, e.g. position 7 with 3 dots selects dot 1; dotCount
-     * is at least 1 here, since with 0 every position takes this branch and the modulo would
-     * throw.
+     * Positions past the last dot wrap around, e.g. position 7 with 3 dots selects dot 1; with no
+     * dots the position goes to setSelectIndex, which leaves no dot selected.
      */
     override fun onPageSelected(position: Int) {
-        if (position > dotCount - 1) {
+        if (dotCount > 0 && position > dotCount - 1) {
             setSelectIndex(position % dotCount)
         } else {
             setSelectIndex(position)
