@@ -234,7 +234,7 @@ class WebActivity : BaseCompatActivity() {
                 if (200 == result.first) {
                     // 登录成功
                     resultIntent = Intent()
-                    resultIntent.putExtra("access_token", message)
+                    resultIntent.putExtra("access_token", result.second as String?)
                 }
                 finishWithResult(resultIntent)
             }
