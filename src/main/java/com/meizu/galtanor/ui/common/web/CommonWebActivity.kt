@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.ContextMenu
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -30,6 +31,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.meizu.galtanor.databinding.GaltanorActivityCommonWebviewBinding
@@ -37,6 +39,7 @@ import com.meizu.galtanor.ui.common.preview.ImageSaveViewModel
 import com.meizu.myplusbase.ui.BaseUiComponentBindingActivity
 import com.meizu.myplusbase.utils.setVisible
 import com.cyderix.dreamcar.R
+import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.jvm.JvmField
@@ -394,6 +397,14 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
         }
     }
 
+    private fun launchCamera() {
+        cameraImageUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(externalCacheDir ?: cacheDir, "${System.nanoTime()}.jpg"))
+        val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
+        ResultLauncher.launchActivityForResult(this, captureIntent) { result: ActivityResult ->
+            this@CommonWebActivity.onResultReceived(this@CommonWebActivity.fileRequestCode, result.resultCode, result.data)
+        }
+    }
+
     private class ChooserCancelListener internal constructor(activity: CommonWebActivity) : DialogInterface.OnCancelListener {
         private val activityRef = WeakReference(activity)
         override fun onCancel(dialogInterface: DialogInterface) {
@@ -410,7 +421,8 @@ class CommonWebActivity : BaseUiComponentBindingActivity<GaltanorActivityCommonW
 
         override fun onClick(dialog: DialogInterface, which: Int) {
             if (activityRef.get() == null) return
-            activityRef.get()?.launchContentPicker(type)
+            // Item 1 is the camera, offered only in select_file_and_camera.
+            if (which == 1) activityRef.get()?.launchCamera() else activityRef.get()?.launchContentPicker(type)
 
         }
     }

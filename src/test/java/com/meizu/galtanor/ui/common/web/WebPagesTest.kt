@@ -5,9 +5,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
@@ -27,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
 import testsupport.SignIn
 
 /** In-app web pages: the common page, the signed-in page with the token, and the link confirm. */
@@ -172,5 +181,46 @@ class WebPagesTest {
         assertTrue("the page closes", web.isFinishing)
         assertNull("no login is asked for", shadowOf(web).nextStartedActivity)
         controller.pause().stop().destroy()
+    }
+
+    /** A page's picker for images or videos offers the camera beside the files; tapping it takes a photo for the page. */
+    @Test
+    fun filePickerCameraItemTakesAPhotoForThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebActivity::class.java)
+            .putExtra("load_url", StandInBackend.shared().baseUrl + "/pages/about")
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+        idleUntil { loaded(web) != null }
+        val view = webView(web.window.decorView) as CommonWebView
+        var given: List<Uri?>? = null
+        // A file input accepting images and videos, as the web view hands it to its chrome client.
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*", "video/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        assertTrue(view.mWebChromeClient.onShowFileChooser(view, ValueCallback<Array<Uri>> { given = it?.toList() }, params))
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = ShadowAlertDialog.getLatestAlertDialog()
+        val camera = chooser.listView.getChildAt(1) as TextView
+        assertEquals("Take a photo", camera.text.toString())
+        val at = IntArray(2).also { camera.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            chooser.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + camera.width / 2f, at[1] + camera.height / 2f, 0))
+        }
+        // The list takes a tap once the pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val capture = shadowOf(web).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        assertNotNull(photo)
+        shadowOf(web).receiveResult(capture, Activity.RESULT_OK, null)
+        assertEquals(listOf(photo), given)
     }
 }
