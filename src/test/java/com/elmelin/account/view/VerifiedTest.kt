@@ -1,5 +1,6 @@
 package com.elmelin.account.view
 
+import account.LoginState
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -89,7 +90,8 @@ class VerifiedTest {
         val accountHome = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(AccountHomepageActivity::class.java.name, accountHome.component?.className)
         val page = Robolectric.buildActivity(AccountHomepageActivity::class.java, accountHome).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page has read the member's real-name state before its row is tapped.
+        waitFor { LoginState.realNameInfo != null }
         page.findViewById<View>(R.id.tv_name_verified).performClick()
         val form = shadowOf(page).nextStartedActivity
         assertEquals(VerifiedActivity::class.java.name, form.component?.className)
