@@ -1,5 +1,6 @@
 package com.meizu.galtanor.ui.community
 
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.StandInBackend
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -12,6 +13,7 @@ import com.meizu.galtanor.ui.community.CommunityScreens.texts
 import com.meizu.galtanor.ui.community.CommunityScreens.waitUntil
 import com.meizu.galtanor.ui.home.discover.HomeFollowsFragment
 import com.meizu.galtanor.ui.home.discover.HomeSendOptionDialog
+import com.meizu.myplusbase.widgets.tablayout.GoogleTabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -59,6 +61,22 @@ class HomeDiscoverTest {
         val link = android.content.Intent(home, home.javaClass).putExtra("bottom_bar", 1).putExtra("top_bar", 3)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, link)
         waitUntil("the follows tab") { home.findViewById<androidx.viewpager.widget.ViewPager>(com.cyderix.dreamcar.R.id.vp_container).currentItem == 2 }
+    }
+
+    /** The arrow beside the square tab shows while that tab is chosen, stays when it is tapped again, and goes with it. */
+    @Test
+    fun theSquareTabsArrowShowsOnlyOnThatTab() {
+        val home = openDiscover()
+        val tabs = home.findViewById<GoogleTabLayout>(com.cyderix.dreamcar.R.id.tab_layout)
+        // The arrow is the one picture put over the tabs.
+        fun arrow() = home.findViewById<android.view.ViewGroup>(com.cyderix.dreamcar.R.id.view_fade_bg).children
+            .filterIsInstance<android.widget.ImageView>().firstOrNull()
+        waitUntil("the square tab's arrow is placed") { arrow() != null }
+        for ((tab, shown) in listOf(1 to true, 1 to true, 0 to false)) {
+            CommunityScreens.pastTapGuard()
+            CommunityScreens.tap(home, tabs.getTabAt(tab)!!.view)
+            waitUntil("the arrow ${if (shown) "shows" else "is gone"} after a tap on tab $tab") { arrow()!!.isShown == shown }
+        }
     }
 
     /** A user who follows nobody is offered members to follow on the follows tab (the newest first). */

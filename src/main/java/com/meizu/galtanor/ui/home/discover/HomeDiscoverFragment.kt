@@ -135,10 +135,15 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
                 }
             }
 
-            // Switching away from the square tab while it is scrolled down toggles its sub-tabs
-            // and the arrow instead of refreshing, and returns early so no refresh runs for that
-            // tab.
             override fun onTabUnselected(tab: GoogleTabLayout.Tab?) {
+                if (tab?.position == 1) {
+                    arrowIcon?.setGone()
+                }
+            }
+
+            // Tapping the square tab again while it is scrolled down toggles its sub-tabs and the
+            // arrow instead of refreshing, and returns early so no refresh runs for that tab.
+            override fun onTabReselected(tab: GoogleTabLayout.Tab?) {
                 val index = tab?.position ?: return
                 if (index == -1) return
                 if (index == 1 && findSquareFragment()?.isAtTop() == false) {
@@ -146,16 +151,10 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
                     arrowIcon?.let { rotateArrow(it, !arrowExpanded) }
                     return
                 }
-                // Rapid tab switches within one second skip the refresh, so repeated taps do not
-                // reload a page several times.
+                // Rapid taps within one second skip the refresh, so repeated taps do not reload a
+                // page several times.
                 if (ViewUtil.isFastClick(1000L)) return
                 refreshTabPage(index)
-            }
-
-            override fun onTabReselected(tab: GoogleTabLayout.Tab?) {
-                if (tab?.position == 1) {
-                    arrowIcon?.setGone()
-                }
             }
         })
 
