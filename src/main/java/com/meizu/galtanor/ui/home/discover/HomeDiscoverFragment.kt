@@ -3,6 +3,7 @@ package com.meizu.galtanor.ui.home.discover
 import account2.AccountManager
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -281,8 +282,8 @@ class HomeDiscoverFragment : ViewCachedTabFragment<GaltanorActivityHomeDiscoverB
     private fun applyTheme(whiteTheme: Boolean) {
         val binding = this.binding ?: return
         binding.tabLayout.setTextColors(
-            resources.getColor(R.color.white_60),
-            resources.getColor(R.color.white_90))
+            if (whiteTheme) resources.getColor(R.color.white_60) else 0x99000000.toInt(),
+            if (whiteTheme) resources.getColor(R.color.white_90) else Color.BLACK)
         activity?.let {
             ViewUtil.setStatusBarLightStyle(it, !whiteTheme)
         }
